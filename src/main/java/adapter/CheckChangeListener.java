@@ -1,0 +1,30 @@
+package adapter;
+
+import android.widget.CompoundButton;
+
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final DownloadAdapter adapter;
+
+    public final int position;
+
+    public CheckChangeListener(DownloadAdapter downloadAdapter, int i) {
+        this.adapter = downloadAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        DownloadAdapter downloadAdapter = this.adapter;
+        int i = this.position;
+        xa.l_2.f(downloadAdapter, "this$0");
+
+        // Forwards the new checked state together with the position bound at bind time. No entry
+        // is looked up here.
+        if (isChecked) {
+            downloadAdapter.listener.onItemChecked(i);
+        } else {
+            downloadAdapter.listener.onItemUnchecked(i);
+        }
+    }
+}

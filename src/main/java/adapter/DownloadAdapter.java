@@ -1,0 +1,279 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.finished.actions.DownloadActionListener;
+import ads.NativeAdLoader;
+import callbacks.ItemMenuListener;
+import app.core.AdConstants;
+import listeners.ItemSelectListener;
+import video.master.downloader.R;
+import video.master.downloader.room.downloads.DownloadDB;
+import video.master.downloader.utlis.UtilFunction;
+
+/**
+ * Adapter for Downloaded Items
+ */
+public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * items and dataList refer to one list, which is also the caller's list. Placeholder rows
+     * added in the constructor therefore show up through all three.
+     */
+    public final Context context;
+    public final ItemMenuListener listener;
+    public final boolean temporary;
+    public final ItemSelectListener actionListener;
+    public final DownloadActionListener adListener;
+    public final String screenName;
+    public final String adId;
+    public final int adInterval;
+    public final List<DownloadDB> items;
+    public String selectionMode;
+    public ArrayList<DownloadDB> dataList;
+
+    public DownloadAdapter(Context context, List<DownloadDB> list, ItemMenuListener itemMenuListener, ItemSelectListener itemSelectionListener, DownloadActionListener downloadActionListener, boolean temporary, String screenName, String adId, String adType, int adInterval) {
+        xa.l_2.f(context, "context");
+        xa.l_2.f(list, "list");
+        xa.l_2.f(itemMenuListener, "listner");
+        xa.l_2.f(itemSelectionListener, "listner2");
+        xa.l_2.f(downloadActionListener, "listener3");
+        xa.l_2.f(screenName, "screenName");
+        xa.l_2.f(adId, "adId");
+        xa.l_2.f(adType, "adType");
+        this.context = context;
+        this.items = list;
+        this.listener = itemMenuListener;
+        this.actionListener = itemSelectionListener;
+        this.adListener = downloadActionListener;
+        this.temporary = temporary;
+        this.screenName = screenName;
+        this.adId = adId;
+        this.adInterval = adInterval;
+        this.selectionMode = "default";
+        this.dataList = new ArrayList();
+        // The list passed in must be an ArrayList, or this cast throws ClassCastException.
+        this.dataList = (ArrayList<DownloadDB>) list;
+        UtilFunction.Companion companion = UtilFunction.companion;
+        AdConstants adConstants = AdConstants.INSTANCE;
+        // A showListValue of 1 selects interval placement. Otherwise, a staticCount other than -1
+        // places a single placeholder.
+        int showListValue = companion.getShowListValue(screenName, AdConstants.AD_KEY);
+        int staticCount = companion.getStaticCount(screenName, AdConstants.AD_KEY);
+        // Empty entries act as placeholders for native ad rows
+        if (showListValue == 1) {
+            int size = this.dataList.size();
+            int i2 = 1;
+            // The loop runs i2 from 1 to the original size while the list grows. With 5 items and
+            // adInterval 2, placeholders go in at index 2 and then at index 4, giving 7 rows. An
+            // adInterval of 0 or an empty list adds nothing.
+            if (1 <= size) {
+                while (true) {
+                    int i3 = i2 + 1;
+                    if (this.adInterval != 0 && i2 % this.adInterval == 0 && i2 < this.dataList.size()) {
+                        this.dataList.add(i2, new DownloadDB("", "", "", "", false, "", "", "", "", (long) 0, (long) 0, (long) 0, (long) 0, 0, (long) 0, 0));
+                    }
+                    if (i2 != size) {
+                        i2 = i3;
+                    } else {
+                        return;
+                    }
+                }
+            }
+        } else if (staticCount != -1 && this.dataList.size() >= staticCount) {
+            // Requires at least staticCount entries. When the size equals staticCount, the
+            // placeholder is appended at the end.
+            this.dataList.add(staticCount, new DownloadDB("", "", "", "", false, "", "", "", "", (long) 0, (long) 0, (long) 0, (long) 0, 0, (long) 0, 0));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Keeps each holder out of the reuse pool. AdViewHolder starts its ad load in its
+        // constructor.
+        holder.setIsRecyclable(false);
+        // Ad rows get no binding; only item rows are filled in.
+        if (holder instanceof ItemViewHolder) {
+            ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+            // items is dataList, so i matches the index that getItemViewType used.
+            itemViewHolder.titleText.setText(this.items.get(i).getTitle());
+            ImageView menu = itemViewHolder.menuButton;
+            menu.setOnClickListener(new MenuClickListener(this, i));
+            String filePath;
+            // In temporary mode, all three file-type branches build the same path from the
+            // directory and the result of fb.l_2.u on the title.
+            if (this.temporary) {
+                if (fb.p_2.x(this.items.get(i).getFileType(), "video", false)) {
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + fb.l_2.u(this.items.get(i).getTitle(), ".temp", "");
+                } else if (fb.p_2.x(this.items.get(i).getFileType(), "audio", false)) {
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + fb.l_2.u(this.items.get(i).getTitle(), ".temp", "");
+                } else {
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + fb.l_2.u(this.items.get(i).getTitle(), ".temp", "");
+                }
+            } else if (fb.p_2.x(this.items.get(i).getFileType(), "video", false)) {
+                // The extension is appended only when the fb.l_2.o check on the title is false.
+                filePath = fb.l_2.o(this.items.get(i).getTitle(), ".mp4", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp4";
+            } else if (fb.p_2.x(this.items.get(i).getFileType(), "audio", false)) {
+                filePath = fb.l_2.o(this.items.get(i).getTitle(), ".mp3", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp3";
+            } else {
+                if (fb.l_2.o(this.items.get(i).getTitle(), ".jpg", false) || fb.l_2.o(this.items.get(i).getTitle(), ".webp", false) || fb.l_2.o(this.items.get(i).getTitle(), ".jpeg", false)) {
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle();
+                } else {
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".jpg";
+                }
+            }
+            File file = new File(filePath);
+            if (file.exists()) {
+                // The (int) cast keeps only the low 32 bits of the file length, so files of 2 GiB
+                // or more pass a wrapped value.
+                itemViewHolder.sizeText.setText(UtilFunction.companion.formatFileSize((int) file.length()));
+            } else {
+                itemViewHolder.sizeText.setText(" ");
+            }
+            if (!fb.p_2.x(this.items.get(i).getFileType(), "video", false)) {
+                if (fb.p_2.x(this.items.get(i).getFileType(), "audio", false)) {
+                    // Audio rows show a padded drawable, 24 px on each side, instead of loading
+                    // the file.
+                    itemViewHolder.thumbnail.setPadding(24, 24, 24, 24);
+                    itemViewHolder.thumbnail.setImageResource(R.drawable.img_audio_wave);
+                } else {
+                    if (!fb.p_2.x(this.items.get(i).getFileType(), "image", false)) {
+                        fb.p_2.z(this.items.get(i).getFileType(), "binary");
+                    }
+                    Glide.with(this.context).load(filePath).into(itemViewHolder.thumbnail);
+                }
+            } else {
+                Glide.with(this.context).load(filePath).into(itemViewHolder.thumbnail);
+            }
+            // The strings "true" and "false" push a checked state to the listener. "default", set
+            // in the constructor, leaves it untouched.
+            if (xa.l_2.a(this.selectionMode, "true")) {
+                this.listener.setChecked(true, this.items.get(i));
+            } else if (xa.l_2.a(this.selectionMode, "false")) {
+                this.listener.setChecked(false, this.items.get(i));
+            }
+            itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, i));
+            // A click on the whole row goes to onItemDelete.
+            holder.itemView.setOnClickListener(new DeleteClickListener(this, i));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.dataList.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // An entry with both url and title empty is shown as an ad row (type 1). Constructor
+        // placeholders always match this, and so would a real entry with both fields empty.
+        return (this.dataList.get(i).getUrl().length() == 0 && this.dataList.get(i).getTitle().length() == 0) ? 1 : 2;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
+        xa.l_2.f(viewGroup, "parent");
+        // Only type 1 gets the ad layout; every other type gets the item layout.
+        if (i == 1) {
+            View view = LayoutInflater.from(this.context).inflate(R.layout.item_adtype_small, viewGroup, false);
+            xa.l_2.e(view, "from(context).inflate(R.\u2026ype_small, parent, false)");
+            viewHolder = new AdViewHolder(view);
+        } else {
+            View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_add_to_private_list_layout, viewGroup, false);
+            xa.l_2.e(inflate, "from(context)\n          \u2026st_layout, parent, false)");
+            viewHolder = new ItemViewHolder(inflate);
+        }
+        return viewHolder;
+    }
+
+
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleText;
+
+        public TextView sizeText;
+
+        public RoundedImageView thumbnail;
+
+        public ImageView menuButton;
+
+        public CheckBox checkBox;
+
+        public ItemViewHolder(View view) {
+            super(view);
+
+            View findViewById = view.findViewById(R.id.tvTitle);
+
+            xa.l_2.e(findViewById, "itemView.findViewById(R.id.tvTitle)");
+
+            this.titleText = (TextView) findViewById;
+
+            View findViewById2 = view.findViewById(R.id.tvSize);
+
+            xa.l_2.e(findViewById2, "itemView.findViewById(R.id.tvSize)");
+
+            this.sizeText = (TextView) findViewById2;
+
+            View findViewById3 = view.findViewById(R.id.ivThumb);
+
+            xa.l_2.e(findViewById3, "itemView.findViewById(R.id.ivThumb)");
+
+            this.thumbnail = (RoundedImageView) findViewById3;
+
+            View findViewById4 = view.findViewById(R.id.checkBox);
+
+            xa.l_2.e(findViewById4, "itemView.findViewById(R.id.checkBox)");
+
+            this.checkBox = (CheckBox) findViewById4;
+
+            View findViewById5 = view.findViewById(R.id.ivMenu);
+
+            xa.l_2.e(findViewById5, "itemView.findViewById(R.id.ivMenu)");
+
+            this.menuButton = (ImageView) findViewById5;
+        }
+
+    }
+
+    public final class AdViewHolder extends RecyclerView.ViewHolder {
+
+        public LinearLayout adContainer;
+
+        public AdViewHolder(View view) {
+            super(view);
+
+            View findViewById = view.findViewById(R.id.native_ad_container);
+
+            xa.l_2.e(findViewById, "itemView.findViewById(R.id.native_ad_container)");
+
+            this.adContainer = (LinearLayout) findViewById;
+            boolean hasAdId = true;
+            // No ad is requested when adId is empty. The loader object is not kept after it is
+            // created.
+            if (DownloadAdapter.this.adId.length() <= 0)
+                hasAdId = false;
+
+            if (hasAdId) {
+                new NativeAdLoader(DownloadAdapter.this.context, this.adContainer, "small_template", DownloadAdapter.this.screenName);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,118 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+import listeners.DownloadActionHandler;
+import video.master.downloader.R;
+import video.master.downloader.room.downloads.DownloadDB;
+import video.master.downloader.viewmodel.DownloadViewModel;
+
+public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<DownloadDB> items;
+    public final Context context;
+    public final DownloadActionHandler listener;
+
+    /**
+     * The fragment and viewModel are only checked and are never stored. The context is used both
+     * for inflating and for Glide.
+     */
+    public DownloadListAdapter(Context context, Fragment fragment, DownloadViewModel viewModel, DownloadActionHandler listner) {
+        xa.l_2.f(fragment, "fragment");
+        xa.l_2.f(listner, "listner");
+        this.context = context;
+        this.listener = listner;
+        // The list starts as la.t_2.j. getItemCount reads whatever list is later assigned to this
+        // public field.
+        items = la.t_2.j;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+        xa.l_2.f(parent, "parent");
+        // Every row uses the same progress layout, whatever itemType is passed in.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_list_layout, parent, false);
+        xa.l_2.e(inflate, "from(context).inflate(R.\u2026st_layout, parent, false)");
+        return new ProgressViewHolder(inflate);
+    }
+
+    public final class ProgressViewHolder extends RecyclerView.ViewHolder {
+        public RoundedImageView thumbnail;
+        public TextView titleText;
+        public ImageView cancelButton;
+        public TextView progressText;
+        public ProgressBar progressBar;
+        public ImageView webButton;
+        public ImageView statusIcon;
+        public TextView statusText;
+
+        /**
+         * Each of these ids must exist in item_progress_list_layout with the view type it is cast
+         * to.
+         */
+        public ProgressViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.ivThumb);
+            xa.l_2.e(findViewById, "itemView.findViewById(R.id.ivThumb)");
+            this.thumbnail = (RoundedImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tvTitle);
+            xa.l_2.e(findViewById2, "itemView.findViewById(R.id.tvTitle)");
+            this.titleText = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.ivCancel);
+            xa.l_2.e(findViewById3, "itemView.findViewById(R.id.ivCancel)");
+            this.cancelButton = (ImageView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.tvProgress);
+            xa.l_2.e(findViewById4, "itemView.findViewById(R.id.tvProgress)");
+            this.progressText = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.linearProgressIndicator);
+            xa.l_2.e(findViewById5, "itemView.findViewById(R.\u2026.linearProgressIndicator)");
+            this.progressBar = (ProgressBar) findViewById5;
+            View findViewById6 = view.findViewById(R.id.ivWeb);
+            xa.l_2.e(findViewById6, "itemView.findViewById(R.id.ivWeb)");
+            this.webButton = (ImageView) findViewById6;
+            View findViewById7 = view.findViewById(R.id.ivStatus);
+            xa.l_2.e(findViewById7, "itemView.findViewById(R.id.ivStatus)");
+            this.statusIcon = (ImageView) findViewById7;
+            View findViewById8 = view.findViewById(R.id.tvStatus);
+            xa.l_2.e(findViewById8, "itemView.findViewById(R.id.tvStatus)");
+            this.statusText = (TextView) findViewById8;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because onCreateViewHolder only ever creates ProgressViewHolder.
+        ProgressViewHolder holder1 = (ProgressViewHolder) holder;
+        Glide.with(context).load(items.get(position).getUrl()).into(holder1.thumbnail);
+        holder1.titleText.setText(items.get(position).getTitle());
+        holder1.statusText.setText(items.get(position).getStatus());
+        // The progress value is treated as a percentage out of 100. A value of 42 fills the bar to
+        // 42 and shows "42 %".
+        holder1.progressBar.setMax(100);
+        holder1.progressBar.setProgress(items.get(position).getCurrentProgress());
+        holder1.progressText.setText(items.get(position).getCurrentProgress() + " %");
+
+        // These listeners capture the position at bind time, not the item itself.
+        holder1.cancelButton.setOnClickListener(new CancelClickListener(this, position));
+        holder1.statusIcon.setOnClickListener(new ActionClickListener2(this, position));
+        holder1.webButton.setOnClickListener(new OpenWebClickListener(this, position));
+    }
+}

@@ -1,0 +1,82 @@
+package adapter;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+
+import utils.FileUtils;
+import video.master.downloader.model.WhatsappStatusModel;
+
+/**
+ * Saves one status file into the status folder, choosing the copy path by Android version.
+ */
+public final class SaveStatusClickListener implements View.OnClickListener {
+    public final WhatsappStatusAdapter owner;
+    public final WhatsappStatusModel fileItem;
+
+    @Override
+    public final void onClick(View it) {
+        WhatsappStatusAdapter adapter = this.owner;
+        WhatsappStatusModel item = this.fileItem;
+        Context context = adapter.context;
+        // Makes sure the folder from the "downloadPath/whatsappStatus" preference exists; mkdirs
+        // also creates any missing parents.
+        File fileold = new File(context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath/whatsappStatus", "DNF"));
+        if (!fileold.exists()) {
+            fileold.mkdirs();
+        }
+
+        // Newer Android versions copy the status through its content uri in the background
+        if (Build.VERSION.SDK_INT > 29) {
+            try {
+                String uriString = item.getUri().toString();
+                // Both branches start the same task and differ only in the file extension; the
+                // name is stamped with the current milliseconds.
+                if (fb.l_2.o(uriString, ".mp4", false)) {
+                    // fileName lives on the adapter because SaveFileTask reads it both in the
+                    // background and in onPostExecute, so it must be set before execute.
+                    adapter.fileName = "status_Saver_" + System.currentTimeMillis() + ".mp4";
+                    adapter.new SaveFileTask().execute(new String[]{item.getUri().toString()});
+                } else {
+                    adapter.fileName = "status_Saver_" + System.currentTimeMillis() + ".png";
+                    adapter.new SaveFileTask().execute(new String[]{item.getUri().toString()});
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            String sourcePath = item.getPath();
+            String date = sourcePath.substring(fb.p_2.H(sourcePath, "/", 6) + 1);
+            File sourceFile = new File(sourcePath);
+            File filenew = new File(adapter.saveDir);
+
+            try {
+                FileUtils.copyFile(sourceFile, filenew);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // Drops the first 12 characters of that name and throws if it has fewer.
+            String newName = date.substring(12);
+            File filenewm = new File(adapter.saveDir + newName);
+            String uriString = item.getUri().toString();
+            String mm = fb.l_2.o(uriString, ".mp4", false) ? "video/*" : "image/*";
+            MediaScannerConnection.scanFile(adapter.context, new String[]{filenewm.getAbsolutePath()}, new String[]{mm}, new MediaScanListener());
+            File copiedFile = new File(adapter.saveDir, date);
+            copiedFile.renameTo(new File(adapter.saveDir, newName));
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(adapter.context, adapter.saveDir + newName, 1).show();
+        }
+
+    }
+
+    public SaveStatusClickListener(WhatsappStatusAdapter owner, WhatsappStatusModel fileItem) {
+        this.owner = owner;
+        this.fileItem = fileItem;
+    }
+}

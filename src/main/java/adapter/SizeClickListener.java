@@ -1,0 +1,43 @@
+package adapter;
+
+import android.view.View;
+
+import sizes.SizeItem;
+
+/**
+ * Single selection: clears every item's flag, sets the clicked one, then redraws.
+ */
+public final class SizeClickListener implements View.OnClickListener {
+    public final SizeListAdapter owner;
+    public final int position;
+
+    @Override
+    public final void onClick(View it) {
+        SizeListAdapter adapter = this.owner;
+        int selectedPosition = this.position;
+
+        for (SizeItem item : adapter.sizes) {
+            // Null slots are allowed in the list and are skipped.
+            if (item == null) {
+                continue;
+            }
+            item.selected = false;
+        }
+
+        SizeItem selectedItem = adapter.sizes.get(selectedPosition);
+        if (selectedItem != null) {
+            selectedItem.selected = true;
+        }
+
+        // The listener is told before the redraw, using the position from bind time.
+        adapter.listener.onSizeSelected(selectedPosition);
+        // A full refresh is needed because the previously selected row must lose its highlight
+        // too.
+        adapter.notifyDataSetChanged();
+    }
+
+    public SizeClickListener(SizeListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+}

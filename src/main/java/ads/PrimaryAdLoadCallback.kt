@@ -1,0 +1,28 @@
+package ads
+
+import android.app.Activity
+import app.core.AdConstants
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import video.master.downloader.utlis.AppConfigNew
+import video.master.downloader.utlis.UtilFunction
+
+/**
+ * Used only as the fallback after the second unit fails, so it ends the chain. A failure clears
+ * interstitialShown so a later constructor may load again.
+ */
+internal class PrimaryAdLoadCallback(private val activity: Activity, private val adManager: InterstitialAdManager) :
+    InterstitialAdLoadCallback() {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        AppConfigNew.setCurrentLink(AdConstants.PRIMARY_AD_TYPE)
+        AppConfigNew.interstitialAd = interstitialAd
+        AppConfigNew.interstitialShown = false
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        AppConfigNew.interstitialAd = null
+        AppConfigNew.interstitialShown = false
+        UtilFunction.reportAdShown(activity, AdConstants.PRIMARY_AD_TYPE, AdConstants.INTERSTITIAL, adManager.screenName, AdConstants.AD_FAILED_TO_LOAD)
+    }
+}

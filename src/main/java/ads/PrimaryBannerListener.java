@@ -1,0 +1,98 @@
+package ads;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import android.view.ViewGroup;
+
+import app.core.AdConstants;
+
+import video.master.downloader.utlis.UtilFunction;
+
+import xa.l_2;
+
+/**
+ * Listener for the banner loaded from secondaryBannerId; its events are reported under
+ * SECONDARY_AD_TYPE, and a failure retries once with the primary unit.
+ */
+public final class PrimaryBannerListener extends AdListener {
+    private final BannerAdLoader owner;
+    private final String screenName;
+
+    public PrimaryBannerListener(BannerAdLoader owner, String screenName) {
+        this.owner = owner;
+        this.screenName = screenName;
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+        l_2.f(adError, "adError");
+        UtilFunction.Companion companion = UtilFunction.companion;
+        Context context = owner.context;
+        l_2.c(context);
+        // Reported first, so the failure is logged even when primaryBannerId is empty or "DNF" and
+        // no retry follows.
+        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
+
+        BannerAdLoader loader = this.owner;
+        String screenName = this.screenName;
+
+        // Fall back to the primary banner unit
+        if (loader.primaryBannerId.length() > 0 && !l_2.a(loader.primaryBannerId, "DNF")) {
+            Context context2 = loader.context;
+            l_2.c(context2);
+            // The new view replaces the loader's adView reference and is added to the container.
+            loader.adView = new AdView(context2);
+            BaseAdView baseAdView = loader.adView;
+            if (baseAdView != null) {
+                baseAdView.setAdUnitId(loader.primaryBannerId);
+            }
+            BaseAdView baseAdView2 = loader.adView;
+            if (baseAdView2 != null) {
+                baseAdView2.setAdSize(AdSize.FULL_BANNER);
+            }
+            ViewGroup viewGroup = loader.container;
+            if (viewGroup != null) {
+                viewGroup.addView(loader.adView);
+            }
+            AdRequest adRequest = new AdRequest.Builder().build();
+            l_2.e(adRequest, "Builder().build()");
+
+            BaseAdView baseAdView3 = loader.adView;
+            l_2.c(baseAdView3);
+            // The retry gets PrimaryBannerTrackingListener, which only reports, so a second
+            // failure ends the chain. It is set before loadAd so no callback is missed.
+            baseAdView3.setAdListener(new PrimaryBannerTrackingListener(loader, screenName));
+            BaseAdView baseAdView4 = loader.adView;
+            if (baseAdView4 != null) {
+                baseAdView4.loadAd(adRequest);
+            }
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        UtilFunction.Companion companion = UtilFunction.companion;
+        Context context = owner.context;
+        l_2.c(context);
+        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
+    }
+
+    @Override
+    public void onAdClosed() {
+
+    }
+
+    @Override
+    public void onAdOpened() {
+
+    }
+}

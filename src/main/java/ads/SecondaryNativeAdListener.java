@@ -1,0 +1,31 @@
+package ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.core.AdConstants;
+
+import video.master.downloader.utlis.AppConfigNew;
+
+import xa.l_2;
+
+public final class SecondaryNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+    private final NativeAdLoader owner;
+    private final String adsFormat;
+    private final String screenName;
+
+    public SecondaryNativeAdListener(NativeAdLoader owner, String adsFormat, String screenName) {
+        this.owner = owner;
+        this.adsFormat = adsFormat;
+        this.screenName = screenName;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+        l_2.f(unifiedNativeAd, "unifiedNativeAd");
+        // placement and the shared nativeAd are set before showNativeAd runs with the fallback
+        // unit id. The static field keeps only the latest ad.
+        owner.placement = AdConstants.SECONDARY_AD_TYPE;
+        AppConfigNew.nativeAd = unifiedNativeAd;
+        owner.showNativeAd(adsFormat, screenName, owner.fallbackAdUnitId);
+    }
+}

@@ -1,0 +1,134 @@
+package app.actionmode;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.c_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Forwards menu events and mode lifecycle to the ActionModeCallback and mirrors title and subtitle
+ * on the context view.
+ */
+public final class ActionModeImpl extends ActionMode2 implements MenuBuilder.Callback {
+    public Context context;
+    public ActionBarContextView contextView;
+    public ActionModeCallback callback;
+    public MenuBuilder menu;
+    public boolean finished;
+    public WeakReference<View> customViewRef;
+
+    public ActionModeImpl(Context context, ActionBarContextView contextView, ActionModeCallback callback) {
+        this.context = context;
+        this.contextView = contextView;
+        this.callback = callback;
+        MenuBuilder menu = new MenuBuilder(contextView.getContext());
+        menu.l = 1;
+        this.menu = menu;
+        menu.e = this;
+    }
+
+    @Override
+    public final View getCustomView() {
+        return customViewRef != null ? customViewRef.get() : null;
+    }
+
+    @Override
+    public final Menu getMenu() {
+        return menu;
+    }
+
+    @Override
+    public final MenuInflater getMenuInflater() {
+        return new ActionMenuInflater(contextView.getContext());
+    }
+
+    @Override
+    public final CharSequence getSubtitle() {
+        return contextView.getSubtitle();
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        return contextView.getTitle();
+    }
+
+    @Override
+    public final void invalidate() {
+        // Asks the callback to prepare the menu again on every call.
+        callback.onPrepareActionMode(this, menu);
+    }
+
+    @Override
+    public final boolean isTitleOptional() {
+        return contextView.B;
+    }
+
+    @Override
+    public final void setCustomView(View view) {
+        contextView.setCustomView(view);
+        // Held weakly so the mode does not keep the view alive. getCustomView() can return null
+        // later.
+        customViewRef = view != null ? new WeakReference<>(view) : null;
+    }
+
+    @Override
+    public final void setSubtitle(int resId) {
+        // Resolves through the mode's context, not the context view's.
+        String subtitle = context.getString(resId);
+        contextView.setSubtitle(subtitle);
+    }
+
+    @Override
+    public final void setSubtitle(CharSequence subtitle) {
+        contextView.setSubtitle(subtitle);
+    }
+
+    @Override
+    public final void setTitle(int resId) {
+        String title = context.getString(resId);
+        contextView.setTitle(title);
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        contextView.setTitle(title);
+    }
+
+    @Override
+    public final void setTitleOptional(boolean titleOptional) {
+        this.titleOptional = titleOptional;
+        contextView.setTitleOptional(titleOptional);
+    }
+
+    @Override
+    public final void finish() {
+        // Guards against a second call, so onDestroyActionMode runs at most once.
+        if (finished) {
+            return;
+        }
+        finished = true;
+
+        callback.onDestroyActionMode(this);
+    }
+
+    @Override
+    public final boolean a(MenuBuilder menu, MenuItem item) {
+        return callback.onActionItemClicked(this, item);
+    }
+
+    @Override
+    public final void b(MenuBuilder menu) {
+        // Re-prepares the menu, then calls o() on the popup only when one exists.
+        invalidate();
+        c_2 popup = contextView.m;
+        if (popup != null)
+            popup.o();
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import api.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import video.master.downloader.model.CreateUserResponse;
+import video.master.downloader.model.UserDataModel;
+import video.master.downloader.utlis.AppConfigNew;
+
+public final class CreateUserCallback implements Callback<CreateUserResponse> {
+    public final AppConfigNew config;
+    public final String country;
+
+    public CreateUserCallback(AppConfigNew appConfigNew, String str) {
+        this.config = appConfigNew;
+        this.country = str;
+    }
+
+    @Override
+    public final void onFailure(Call<CreateUserResponse> call, Throwable th) {
+        // On failure, no preference is written.
+        call.cancel();
+    }
+
+    @Override
+    public final void onResponse(Call<CreateUserResponse> call, Response<CreateUserResponse> response) {
+        CreateUserResponse createUserResponse = response.body();
+        // userID is stored even when the body is null, and isRegistered is set whatever the
+        // response status.
+        this.config.getPref().putString("userID", createUserResponse != null ? createUserResponse.getData() : null);
+        this.config.getPref().putBoolean("isRegistered", true);
+        // The token held under fcmTokenTemp is copied to userFCMToken.
+        this.config.getPref().putString("userFCMToken", this.config.getPref().getString("fcmTokenTemp"));
+        this.config.getPref().putString("userCountry", this.country);
+        AppConfigNew appConfigNew = this.config;
+        // userID is read back from preferences rather than from the response, then passed to
+        // getUserData.
+        String valueOf = String.valueOf(appConfigNew.getPref().getString("userID"));
+        ApiService apiService = appConfigNew.apiService;
+        Call<UserDataModel> userCall = apiService.getUserData(valueOf);
+        if (userCall != null) {
+            userCall.enqueue(new UserDataCallback(appConfigNew));
+        }
+    }
+}

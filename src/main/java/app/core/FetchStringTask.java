@@ -1,0 +1,50 @@
+package app.core;
+
+import android.os.AsyncTask;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+public final class FetchStringTask extends AsyncTask<Void, Void, String> {
+    public final wa.l_2<String, ka.l_2> callback;
+    public final String url;
+
+    public FetchStringTask(String str, wa.l_2<? super String, ka.l_2> function1) {
+        super();
+        this.url = str;
+        this.callback = (wa.l_2<String, ka.l_2>) function1;
+    }
+
+    @Override
+    public final String doInBackground(Void[] voidArr) {
+        String str = null;
+        // An empty url cancels the task. A cancelled AsyncTask skips onPostExecute, so the
+        // callback never runs.
+        if (this.url.length() > 0) {
+            OkHttpClient client = new OkHttpClient();
+            Request request = new Request.Builder().url(this.url).build();
+            try {
+                ResponseBody responseBody = client.newCall(request).execute().body();
+                if (responseBody != null) {
+                    str = responseBody.string();
+                }
+            } catch (IOException e) {
+                // IO errors are printed, and the callback then receives null.
+                e.printStackTrace();
+            }
+        } else {
+            cancel(true);
+        }
+        return str;
+    }
+
+    @Override
+    public final void onPostExecute(String str) {
+        super.onPostExecute(str);
+        // Runs on the main thread with the body, or with null.
+        this.callback.invoke(str);
+    }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.util.ArrayList;
+
+import la.n_2;
+import video.master.downloader.model.GetHomeModel;
+import video.master.downloader.utlis.AppConfig;
+import xa.z_2;
+
+/** Adds a home item to the shared list once its image has loaded, then re-sorts the list by priority. */
+public final class HomeImageTarget extends CustomTarget<Bitmap> {
+    public final AppConfig config;
+    public final z_2 loaded;
+    public final GetHomeModel model;
+
+    /**
+     * Nothing is released here, and the bitmap stays referenced from the model.
+     */
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    public HomeImageTarget(GetHomeModel getHomeModel, z_2 intRef, AppConfig appConfig) {
+        this.model = getHomeModel;
+        this.loaded = intRef;
+        this.config = appConfig;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        this.model.setBmp_image(bitmap);
+        // Items arrive in load order, so only the sort that follows puts them back in priority
+        // order.
+        this.loaded.j++;
+        GetHomeModel getHomeModel = this.model;
+        ArrayList arrayList = AppConfig.homeModels;
+        // When homeModels is null, the item is dropped even though its bitmap has already been
+        // set.
+        if (arrayList != null) {
+            arrayList.add(getHomeModel);
+        }
+        ArrayList arrayList2 = AppConfig.homeModels;
+        if (arrayList2 != null) {
+            n_2.k(arrayList2, new HomePriorityComparator());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import video.master.downloader.room.downloads.DownloadDB;
+import video.master.downloader.utlis.DownloadService;
+import xa.l_2;
+
+/** Drops the given file from the pending downloads and stops the service once none are left. */
+public final class RemoveDownloadJob implements Runnable {
+    public final String fileName;
+    public final DownloadService service;
+
+    public RemoveDownloadJob(String str, DownloadService downloadService) {
+        this.fileName = str;
+        this.service = downloadService;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.fileName;
+        DownloadService downloadService = this.service;
+        // Every matching entry is removed through the iterator, which keeps the loop valid while
+        // it removes.
+        Iterator<DownloadDB> it = DownloadService.downloadList.iterator();
+        while (it.hasNext()) {
+            if (l_2.a(it.next().getFileName(), str)) {
+                it.remove();
+            }
+        }
+        ArrayList arrayList = DownloadService.downloadList;
+        // The service stops when the list is empty, whether or not this job removed anything.
+        if (arrayList == null || arrayList.isEmpty()) {
+            downloadService.stopSelf();
+        }
+    }
+}

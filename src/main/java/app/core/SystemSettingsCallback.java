@@ -1,0 +1,81 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import runnables.DelayedConfigTask;
+import video.master.downloader.model.AllSettings;
+import video.master.downloader.model.AllSystemSettingResponse;
+import video.master.downloader.model.GetSystemSettings;
+import video.master.downloader.utlis.AppConfigNew;
+
+public final class SystemSettingsCallback implements Callback<AllSystemSettingResponse> {
+    public final AppConfigNew config;
+
+    public SystemSettingsCallback(AppConfigNew appConfigNew) {
+        this.config = appConfigNew;
+    }
+
+    @Override
+    public final void onFailure(Call<AllSystemSettingResponse> call, Throwable th) {
+        call.cancel();
+    }
+
+    @Override
+    public final void onResponse(Call<AllSystemSettingResponse> call, Response<AllSystemSettingResponse> response) {
+        AllSystemSettingResponse allSystemSettingResponse = response.body();
+        AllSettings allSettings = null;
+        if (allSystemSettingResponse != null) {
+            allSettings = allSystemSettingResponse.getData();
+        }
+        // The data is first stored as JSON, then read back and parsed. The stored string is the
+        // source of the settings.
+        String json = new Gson().toJson((Object) allSettings);
+        this.config.getPref().putString("response_string", json);
+        AppConfigNew appConfigNew = this.config;
+        try {
+            JsonParser jsonParser = new JsonParser();
+            Preferences preferences = appConfigNew.getPref();
+            // A null body serialises to JSON null. getAsJsonObject then throws, and the catch
+            // skips the settings, the delayed task and both loads.
+            JsonObject asJsonObject = jsonParser.parse((String) preferences.getString("response_string")).getAsJsonObject();
+            Type type = new SystemSettingsTypeToken().getType();
+            // If system_settings is missing, fromJson returns null. isEmpty then throws and is
+            // caught the same way.
+            ArrayList<GetSystemSettings> arrayList = (ArrayList<GetSystemSettings>) new Gson().fromJson(asJsonObject.getAsJsonArray("system_settings"), type);
+            boolean isEmpty = arrayList.isEmpty();
+            if (!isEmpty) {
+                // Keep only the settings that are switched on.
+                for (GetSystemSettings getSystemSettings : arrayList) {
+                    Integer isEnable = getSystemSettings.isEnable();
+                    // Only an isEnable of exactly 1 counts. Entries are appended, so a repeated
+                    // response adds duplicates.
+                    if (isEnable != null && isEnable.intValue() == 1) {
+                        ArrayList<GetSystemSettings> arrayList2 = AppConfigNew.systemSettings;
+                        if (arrayList2 != null) {
+                            arrayList2.add(getSystemSettings);
+                        }
+                    }
+                }
+            }
+            // Posted to the main thread, where it runs 1500 ms later.
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedConfigTask(appConfigNew, 3), 1500);
+            // Scripts and home models load only when parsing got this far without throwing.
+            appConfigNew.loadScripts();
+            appConfigNew.loadHomeModels();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.dashboard.observers;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import listeners.DownloadListener;
+
+import sheets.PrivateFileMenuSheet;
+
+import databinding.FragmentNativeBinding;
+
+import video.master.downloader.dashboardui.tab.TabFragment;
+
+import ads.InterstitialAdManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener for two fragments. Kind 0 expects a TabFragment and any other kind a
+ * PrivateFileMenuSheet. A mismatched fragment makes the cast throw.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+    public final int kind;
+
+    public ActionClickListener(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                TabFragment tabFragment = (TabFragment) this.fragment;
+                TabFragment.Companion companion = TabFragment.CompanionObject;
+                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
+
+                // The view is made unclickable while the timer runs. A missing binding skips that
+                // step, but the timer still starts.
+                TabFragment.ViewEnableTimer viewEnableTimer = new TabFragment.ViewEnableTimer(tabFragment);
+                FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+                View view2 = fragmentNativeBinding != null ? fragmentNativeBinding.clickableView : null;
+                if (view2 != null) {
+                    view2.setClickable(false);
+                }
+                viewEnableTimer.start();
+
+                // Nothing is downloaded when the value is null or empty. The value is read again
+                // for the download itself.
+                String d = tabFragment.hlsUrl.d();
+                if (d != null && d.length() > 0) {
+                    // An unset activity throws instead of skipping the download.
+                    Activity activity = tabFragment.fragmentActivity;
+                    if (activity == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentActivity");
+                        throw null;
+                    }
+                    InterstitialAdManager adsManager = tabFragment.getAdsManager();
+                    DownloadListener downloadListner = tabFragment.getDownloadListner();
+                    tabFragment.isAdded();
+                    new TabFragment.JsInterface(tabFragment, activity, adsManager, downloadListner)
+                            .startDownload(String.valueOf(tabFragment.hlsUrl.d()));
+                }
+                return;
+            default:
+                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) this.fragment;
+                PrivateFileMenuSheet.Companion companion2 = PrivateFileMenuSheet.Companion;
+                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
+
+                // The listener gets the action before the sheet is dismissed.
+                privateFileMenuSheet.listener.onAction("Download_Location", privateFileMenuSheet.download);
+                privateFileMenuSheet.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.dashboard.observers;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.dashboardui.tab.TabMainFragment;
+import video.master.downloader.room.tablist.TabListDB;
+
+import xa.l_2;
+import xa.z_2;
+
+public final class AddTabRunnable implements Runnable {
+
+    public final TabListDB data;
+    public final TabMainFragment fragment;
+    public final z_2 tabID;
+
+    public AddTabRunnable(TabListDB paramTabListDB, TabMainFragment paramTabMainFragment, z_2 paramIntRef){
+        data = paramTabListDB;
+        fragment = paramTabMainFragment;
+        tabID = paramIntRef;
+    }
+
+    @Override
+    public final void run(){
+
+        final TabListDB data = this.data;
+        final TabMainFragment fragment = this.fragment;
+        final z_2 tabID = this.tabID;
+
+        TabMainFragment.Companion companion = TabMainFragment.Companion;
+
+        l_2.f(data, "$data");
+        l_2.f(fragment, "this$0");
+        l_2.f(tabID, "$tabID");
+
+        final MainActivity2.Companion accessor = MainActivity2.accessor;
+
+        TabListDB tabData;
+        // With no stored tabs, data is used directly. Otherwise the stored tab whose id equals
+        // tabID.j is preferred.
+        if (!MainActivity2.tabList.isEmpty()){
+
+            final Iterator<TabListDB> tabIter = MainActivity2.tabList.iterator();
+
+            // Look up the stored tab with the requested id
+            for(;;){
+
+                if (!tabIter.hasNext()){
+                    tabData = null;
+                    break;
+                }
+
+                final TabListDB it = tabIter.next();
+                Integer id = it.getId();
+
+                // Rows with a null id never match.
+                if (id != null && id.intValue() == tabID.j) {
+                    tabData = it;
+                    break;
+                }
+            }
+        } else {
+            tabData = data;
+        }
+
+        // When no stored row has the id, data is opened instead, so a TabFragment is always built.
+        TabListDB tabToOpen = tabData != null ? tabData : data;
+
+        Objects.requireNonNull(TabFragment.CompanionObject);
+        TabFragment tabFragment = new TabFragment(tabToOpen, fragment);
+
+        // The new fragment is appended, so it always lands at the end of the pager list.
+        fragment.tabFragments.add(tabFragment);
+
+        final y2.a_2 viewPagerAdapter = fragment.pagerAdapter;
+        if (viewPagerAdapter != null) {
+            viewPagerAdapter.g();
+        }
+        
+        // The index is read after the append, so it points at the new tab. With 4 fragments the
+        // new one is at index 3.
+        int lastIndex = fragment.tabFragments.size() - 1;
+
+        TabMainFragment.Companion.getViewPager().y(lastIndex);
+    
+    }
+    
+}

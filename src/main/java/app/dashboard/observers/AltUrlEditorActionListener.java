@@ -1,0 +1,51 @@
+package app.dashboard.observers;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import databinding.FragmentNativeBinding;
+
+import video.master.downloader.dashboardui.tab.TabFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On go, search or done, navigates to the alternate URL field's text and hides the keyboard.
+ */
+public final class AltUrlEditorActionListener implements TextView.OnEditorActionListener {
+    public final TabFragment tabFragment;
+
+    public AltUrlEditorActionListener(TabFragment tabFragment) {
+        this.tabFragment = tabFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        TabFragment tabFragment = this.tabFragment;
+        TabFragment.Companion companion = TabFragment.CompanionObject;
+        Intrinsics.checkNotNullParameter(tabFragment, "this$0");
+        boolean z = false;
+        // Go, search and done actions
+        if (i == 2 || i == 3 || i == 6) {
+            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+            Intrinsics.checkNotNull(fragmentNativeBinding);
+            // The text passes through fb.p_2.U and normalizeUrl. An empty field is not filtered
+            // out here.
+            String trim = fb.p_2.U(fragmentNativeBinding.altUrlEditText.getText().toString()).toString();
+            tabFragment.goToSearch(tabFragment.normalizeUrl(trim));
+
+            // The keyboard is hidden after navigation starts.
+            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
+            if (inputMethodManager != null) {
+                FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
+                Intrinsics.checkNotNull(fragmentNativeBinding2);
+                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding2.altUrlEditText.getWindowToken(), 0);
+            }
+            // True consumes the action. Other action codes return false, so the default handling
+            // runs.
+            z = true;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,77 @@
+package app.dashboard.observers;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapter.HomePagerAdapter;
+
+import databinding.FragmentNativeBinding;
+
+import video.master.downloader.dashboardui.tab.TabFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Refreshes the first-page arrow and the page dots from the index read from the layout manager.
+ */
+public final class DotIndicatorUpdater implements Runnable {
+    public final HomePagerAdapter adapter;
+    public final TabFragment tabFragment;
+
+    public DotIndicatorUpdater(TabFragment tabFragment, HomePagerAdapter adapter) {
+        this.tabFragment = tabFragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        Integer num;
+        TabFragment tabFragment = this.tabFragment;
+        HomePagerAdapter adapter = this.adapter;
+        TabFragment.Companion companion = TabFragment.CompanionObject;
+        Intrinsics.checkNotNullParameter(tabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter2");
+
+        // With no layout manager the index is null. The arrow is then hidden and the dots are left
+        // unchanged.
+        LinearLayoutManager linearLayoutManager = tabFragment.layoutManager;
+        if (linearLayoutManager != null) {
+            num = Integer.valueOf(linearLayoutManager.Y0());
+        } else {
+            num = null;
+        }
+
+        // The arrow is only shown on the first page
+        if (num == null || num.intValue() != 0) {
+            // Each binding access throws if the view is gone. 8 is View.GONE and 0 is
+            // View.VISIBLE.
+            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+            Intrinsics.checkNotNull(fragmentNativeBinding);
+            fragmentNativeBinding.arrowView.setVisibility(8);
+        } else {
+            FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
+            Intrinsics.checkNotNull(fragmentNativeBinding2);
+            fragmentNativeBinding2.arrowView.setVisibility(0);
+        }
+
+        if (num != null) {
+            int intValue = num.intValue();
+            FragmentNativeBinding fragmentNativeBinding3 = tabFragment.binding;
+            Intrinsics.checkNotNull(fragmentNativeBinding3);
+            LinearLayout linearLayout = fragmentNativeBinding3.dotLayout;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "_binding!!.dotLayout");
+
+            // An unset activity throws the uninitialized-property exception instead of skipping
+            // the dots.
+            Activity activity = tabFragment.fragmentActivity;
+            if (activity != null) {
+                adapter.addDotIndicators(linearLayout, intValue, activity);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentActivity");
+                throw null;
+            }
+        }
+    }
+}

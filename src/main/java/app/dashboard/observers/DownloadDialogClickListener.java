@@ -1,0 +1,31 @@
+package app.dashboard.observers;
+
+import android.content.DialogInterface;
+
+import video.master.downloader.dashboardui.tab.TabFragment.JsInterface;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button handler that starts the download flow for the stored URL.
+ */
+public final class DownloadDialogClickListener implements DialogInterface.OnClickListener {
+    public final JsInterface dialog;
+    public final String url;
+
+    public DownloadDialogClickListener(JsInterface jsInterface, String str) {
+        this.dialog = jsInterface;
+        this.url = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        JsInterface jsInterface = this.dialog;
+        String str = this.url;
+        Intrinsics.checkNotNullParameter(jsInterface, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$url");
+        // Posted to the activity's UI thread. runOnUiThread runs it at once if the click already
+        // arrived on that thread.
+        jsInterface.activity.runOnUiThread(new UrlDownloadTask(str, jsInterface));
+    }
+}

@@ -1,0 +1,72 @@
+package app.dashboard.observers;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import databinding.SearchBarBinding;
+
+import java.util.List;
+
+import sheets.TabMenuSheet;
+
+import video.master.downloader.dashboardui.tab.TabFragment;
+
+import xa.l_2;
+
+/**
+ * kind picks the branch and fixes owner's required type. 0 needs a TabFragment, any other value a
+ * TabMenuSheet. A mismatch fails with ClassCastException on the first emission.
+ */
+public final class MultiObserver implements androidx.lifecycle.r_2 {
+    public final int kind;
+    public final Fragment owner;
+
+    public MultiObserver(Fragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void b(Object t) {
+        switch (kind) {
+            case 0: {
+                final TabFragment fragment = (TabFragment) owner;
+                final Boolean it = (Boolean) t;
+                TabFragment.Companion companion = TabFragment.CompanionObject;
+                l_2.f(fragment, "this$0");
+                l_2.e(it, "it");
+                SearchBarBinding searchBinding = fragment.binding;
+                // true resumes the tab's WebView and false pauses it. A null binding or WebView
+                // skips the call silently.
+                if (it) {
+                    if (searchBinding != null) {
+                        final WebView webView = searchBinding.webView;
+                        if (webView != null) {
+                            webView.onResume();
+                        }
+                    }
+                    return;
+                }
+                if (searchBinding != null) {
+                    final WebView webView2 = searchBinding.webView;
+                    if (webView2 != null) {
+                        webView2.onPause();
+                    }
+                }
+                return;
+            }
+            default: {
+                final TabMenuSheet owner2 = (TabMenuSheet) owner;
+                final List list = (List) t;
+                final int defaultValue = TabMenuSheet.DEFAULT_VALUE;
+                l_2.f(owner2, "this$0");
+                l_2.e(list, "it");
+                // The sheet keeps a reference to the emitted list itself.
+                owner2.tabs = list;
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.dashboard.observers;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.karumi.dexter.Dexter;
+
+import databinding.FragmentNativeBinding;
+
+import sheets.AskPermissionsSheet;
+import sheets.TabMenuSheet;
+
+import video.master.downloader.dashboardui.tab.TabFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener for two fragments. Kind 0 expects a TabFragment and opens its tab menu. Any other
+ * kind expects an AskPermissionsSheet and requests permissions.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+    public final int kind;
+
+    public PermissionClickListener(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                TabFragment tabFragment = (TabFragment) this.fragment;
+                TabFragment.Companion companion = TabFragment.CompanionObject;
+                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
+
+                // The timer starts before the menu button is made unclickable. The binding must be
+                // non-null here.
+                new TabFragment.ButtonEnableTimer(tabFragment).start();
+                FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+                Intrinsics.checkNotNull(fragmentNativeBinding);
+                fragmentNativeBinding.menuButton.setClickable(false);
+                // The menu opens only while the fragment is added and a tab listener is set.
+                // Otherwise the click only disables the button.
+                if (tabFragment.isAdded() && tabFragment.isAdded()) {
+                    TabListCallback tabListCallback = tabFragment.tabListener;
+                    DialogFragment tabMenuSheet = tabListCallback != null ? new TabMenuSheet(tabFragment, tabListCallback) : null;
+                    if (tabMenuSheet != null) {
+                        // The sheet is shown under the tag "fragment1".
+                        tabMenuSheet.show(tabFragment.requireActivity().o(), "fragment1");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                AskPermissionsSheet askPermissionsSheet = (AskPermissionsSheet) this.fragment;
+                AskPermissionsSheet.Companion companion2 = AskPermissionsSheet.Companion;
+                Intrinsics.checkNotNullParameter(askPermissionsSheet, "this$0");
+                // The sheet is dismissed before the request, so the listener passed to Dexter
+                // handles the answer.
+                askPermissionsSheet.dismiss();
+                // Android 13 and later also need the media and notification permissions
+                if (Build.VERSION.SDK_INT > 32) {
+                    // The base set plus media read and notification permissions, with its own
+                    // result listener.
+                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new AskPermissionsSheet.PermissionsListener()).check();
+                    return;
+                } else {
+                    // Before Android 13, only camera, audio, storage and location permissions are
+                    // requested.
+                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new AskPermissionsSheet.PermissionsListenerAlt()).check();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.dashboard.observers;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.Iterator;
+
+import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.dashboardui.tab.TabMainFragment;
+import video.master.downloader.dashboardui.tab.TabMainFragment.PageChangeListener;
+import video.master.downloader.room.tablist.TabListDB;
+
+import xa.l_2;
+
+public final class ScrollToUrlRunnable implements Runnable {
+    public final TabMainFragment fragment;
+
+    public ScrollToUrlRunnable(TabMainFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+
+        TabMainFragment fragment = this.fragment;
+
+        TabMainFragment.Companion companionObject = TabMainFragment.Companion;
+
+        l_2.f(fragment, "this$0");
+
+        // Set on every run, before any selection and before the listener is attached.
+        companionObject.getViewPager().setOffscreenPageLimit(70);
+
+        // A non-empty "url" extra keeps the current page; otherwise select the tab matching tabListDb
+        selectTab: {
+            if (fragment.getActivity() != null) {
+                Activity activity = fragment.getActivity();
+                Intent intent = null;
+                if (activity != null) {
+                    intent = activity.getIntent();
+                }
+
+                if (intent != null) {
+                    Activity activity1 = fragment.getActivity();
+                    l_2.c(activity1);
+                    if (activity1.getIntent().hasExtra("url")) {
+                        Activity activity2 = fragment.getActivity();
+                        l_2.c(activity2);
+                        String stringExtra = activity2.getIntent().getStringExtra("url");
+                        // hasExtra alone does not guarantee a String value, so the result is
+                        // passed to l_2.c before length() is read.
+                        l_2.c(stringExtra);
+
+                        if (stringExtra.length() > 0) {
+                            break selectTab;
+                        }
+                    }
+                }
+            }
+
+            // position counts fragments passed so far, so on a match it is that fragment's index.
+            // Matching needs both url and date to agree with tabListDb. A fragment or tabListDb
+            // without an item compares null values.
+            Iterator<TabFragment> iterator = fragment.tabFragments.iterator();
+            int position = 0;
+            while (true) {
+                if (iterator.hasNext()) {
+                    TabFragment tab = iterator.next();
+                    TabListDB tabItem = tab.getTabItem();
+                    String tabUrl = null;
+                    if (tabItem != null) {
+                        tabUrl = tabItem.getUrl();
+                    }
+
+                    TabListDB tabDb = fragment.tabListDb;
+                    String url = null;
+                    if (tabDb != null) {
+                        url = tabDb.getUrl();
+                    }
+
+                    boolean result = false;
+                    if (l_2.a(tabUrl, url)) {
+                        TabListDB tabItem1 = tab.getTabItem();
+                        String tabDate = null;
+                        if (tabItem1 != null) {
+                            tabDate = tabItem1.getDate();
+                        }
+
+                        TabListDB tabDb1 = fragment.tabListDb;
+                        String date = null;
+                        if (tabDb1 != null) {
+                            date = tabDb1.getDate();
+                        }
+
+                        result = l_2.a(tabDate, date);
+                    }
+
+                    if (!result) {
+                        position += 1;
+                        continue;
+                    }
+                } else {
+                    // Reached only when every fragment was passed without a match.
+                    position = -1;
+                }
+
+                companionObject.getViewPager().y(position);
+                break;
+            }
+        }
+
+        // Attached on every path, after any selection made above.
+        companionObject.getViewPager().b(new PageChangeListener());
+    }
+}

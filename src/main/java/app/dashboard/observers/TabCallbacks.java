@@ -1,0 +1,41 @@
+package app.dashboard.observers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.b_2;
+
+import video.master.downloader.room.tablist.TabListDB;
+
+import xa.l_2;
+
+public final class TabCallbacks implements TabListFragment.TabItemClickListener {
+    public final TabListFragment host;
+
+    public TabCallbacks(TabListFragment paramTabListFragment) {
+        host = paramTabListFragment;
+    }
+
+    /**
+     * The listener hears of the change before host is handed to a new transaction.
+     * requireActivity() throws if host is detached.
+     */
+    @Override
+    public final void onTabClicked(int index, TabListDB tabData) {
+        l_2.f(tabData, "tabData");
+        host.tabListener.onTabChanged(index, tabData);
+        final androidx.fragment.app.i0_2 fragmentManager = host.requireActivity().o();
+        androidx.fragment.app.b_2 transaction = new b_2(fragmentManager);
+        transaction.l(host);
+        transaction.c();
+    }
+
+    @Override
+    public final void onTabDeleted(int index, TabListDB tabData) {
+        l_2.f(tabData, "tabData");
+        host.tabListener.onTabRemoved(tabData);
+        // Posted to the main looper 200 ms after the listener is told of the removal, not run
+        // inline.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.t_2(host, 3), 200L);
+    }
+}

@@ -1,0 +1,84 @@
+package app.dashboard.observers;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import m0.b_2;
+
+import video.master.downloader.R;
+import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.dashboardui.tab.TabMainFragment;
+import video.master.downloader.room.tablist.TabListDB;
+
+import xa.l_2;
+
+public final class TabInitObserver implements androidx.lifecycle.r_2 {
+
+    public final TabMainFragment fragment;
+
+    public TabInitObserver(TabMainFragment paramTabMainFragment){
+        fragment = paramTabMainFragment;
+    }
+
+    @Override
+    public final void b(Object t){
+        TabMainFragment fragment = this.fragment;
+        List it = (List)t;
+        TabMainFragment.Companion companion = TabMainFragment.Companion;
+        l_2.f(fragment, "this$0");
+        MainActivity2.Companion accessor = MainActivity2.accessor;
+        l_2.e(it, "it");
+        // The shared tab list is replaced before the empty check, so it reflects the stored rows
+        // even when a default tab is then added.
+        MainActivity2.tabList = it;
+
+        // With no saved tabs, open a "Home" tab
+        if (it.isEmpty()) {
+            Locale locale = Locale.US;
+            // Locale.US keeps the digits ASCII on any device locale. Other code matches tabs by
+            // this date string, so it acts as the tab's key.
+            String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", locale).format(new Date());
+            l_2.e(date, "formatter.format(now)");
+
+            Context context = fragment.requireContext();
+            Object lock = j0.a_2.a;
+            Drawable drawable = j0.a_2.c_2.b(context, R.drawable.ic_web_blue);
+
+            Bitmap bitmap = null;
+            if (drawable != null) {
+                bitmap = b_2.a(drawable);
+            }
+
+            // With no drawable or bitmap the stream stays empty, and the tab gets a zero-length
+            // icon array. PNG is lossless, so the quality value 100 is ignored.
+            final ByteArrayOutputStream stream3 = new ByteArrayOutputStream();
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream3);
+            }
+
+            byte[] iconBytes = stream3.toByteArray();
+
+            // Recycled only after compress has written the pixels into the stream.
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+
+            l_2.e(iconBytes, "byteArray");
+            TabListDB tabItem = new TabListDB("", "Home", date, "open", iconBytes, null, 32, null);
+            fragment.addNewTab(tabItem);
+
+            y2.a_2 pagerAdapter = fragment.pagerAdapter;
+            if (pagerAdapter != null) {
+                pagerAdapter.g();
+            }
+        }
+    }
+    
+}

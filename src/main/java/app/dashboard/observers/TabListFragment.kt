@@ -1,0 +1,236 @@
+package app.dashboard.observers
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Bundle
+import android.content.res.Resources
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AdConstants
+import app.core.Preferences
+import ads.AdDismissListener
+import ads.InterstitialAdManager
+import adapter.TabListAdapter
+import app.handlers.ActionClickListener
+import app.handlers.ActionClickListener2
+import app.handlers.OptionClickListener
+import app.handlers.SelectionClickListener
+import databinding.TabListBinding
+import databinding.TabToolbarBinding
+import video.master.downloader.R
+import video.master.downloader.room.tablist.TabListDB
+import video.master.downloader.utlis.UtilFunction
+import video.master.downloader.viewmodel.TabListViewModel
+import java.io.ByteArrayOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Side panel listing tabs. As AdDismissListener, it opens a new Home tab once the interstitial
+ * closes.
+ */
+class TabListFragment(private val tabListner: TabListener) : DialogFragment(), AdDismissListener {
+    private var homeUrl: String = ""
+    private var searchEngine: String = "google"
+
+    private var _binding: TabListBinding? = null
+    /**
+     * Throws NullPointerException if read before onCreateView has assigned _binding.
+     */
+    private val binding get() = _binding!!
+    private lateinit var vm: TabListViewModel
+    private lateinit var adapter: TabListAdapter
+    private lateinit var tabItemListener: TabCallbacks
+    private lateinit var adManager: InterstitialAdManager
+    private lateinit var pref: Preferences
+
+    override fun onAdDismissed() {
+        // requireContext and requireActivity throw when detached, so a dismissal after detach does
+        // nothing.
+        if (isAdded) {
+            val timestamp =
+                SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date())
+
+            var bitmap: Bitmap? = null
+
+            // If the drawable lookup returns null, bitmap stays null and the tab is stored with a
+            // zero-length icon array.
+            j0.a_2.c_2.b(requireContext(), R.drawable.ic_web_blue)?.let {
+                bitmap = m0.b_2.a(it)
+            }
+
+            val byteArrayOutputStream = ByteArrayOutputStream()
+
+            // PNG is lossless, so Android ignores the quality value of 100.
+            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+
+            val byteArray = byteArrayOutputStream.toByteArray()
+            // Safe to recycle here because the compressed bytes are already in the stream.
+            bitmap?.recycle()
+
+            val tab =
+                TabListDB("", "Home", timestamp, "open", byteArray)
+            tabListner.onTabSelected(tab)
+            // commit() only schedules the removal; the fragment is removed later, not on return.
+            requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Inflate layout
+        val view = inflater.inflate(R.layout.fragment_tab_list, container, false)
+        // Id of the view whose lookup failed, used in the error message
+        var missingId = R.id.include3
+        // Views are looked up in order. The first missing one throws NullPointerException naming
+        // its ID. Toolbar children are tracked separately in missingToolbarId.
+        val includeTabToolbarBinding = gb.d_2.c(view, R.id.include3) as View?
+        if (includeTabToolbarBinding != null) {
+            var missingToolbarId = R.id.ivBack
+            val ivBack = gb.d_2.c(includeTabToolbarBinding, R.id.ivBack) as ImageView?
+            if (ivBack != null) {
+                missingToolbarId = R.id.ivMenu
+                val ivMenu = gb.d_2.c(includeTabToolbarBinding, R.id.ivMenu) as ImageView?
+                if (ivMenu != null) {
+                    missingToolbarId = R.id.ivNewTab
+                    val ivNewTab = gb.d_2.c(includeTabToolbarBinding, R.id.ivNewTab) as ImageView?
+                    if (ivNewTab != null) {
+                        missingToolbarId = R.id.tvNewTab
+                        val tvNewTab = gb.d_2.c(includeTabToolbarBinding, R.id.tvNewTab) as TextView?
+                        if (tvNewTab != null) {
+                            // ivNewTab and tvNewTab only have to exist; the toolbar binding
+                            // receives just ivBack and ivMenu.
+                            val tabToolbarBinding = TabToolbarBinding(ivBack, ivMenu)
+
+                            missingId = R.id.ivHome
+                            val ivHome = gb.d_2.c(view, R.id.ivHome) as ImageView?
+                            if (ivHome != null) {
+                                missingId = R.id.ivNewtab
+                                val ivNewtab = gb.d_2.c(view, R.id.ivNewtab) as ImageView?
+                                if (ivNewtab != null) {
+                                    missingId = R.id.rcTabList
+                                    val rcTabList = gb.d_2.c(view, R.id.rcTabList) as RecyclerView?
+                                    if (rcTabList != null) {
+                                        // The layout root must be a ConstraintLayout or this cast
+                                        // throws.
+                                        _binding = TabListBinding(
+                                            view as ConstraintLayout, tabToolbarBinding, ivHome, ivNewtab, rcTabList
+                                        )
+
+                                        // Initialize ViewModel
+                                        vm = ViewModelProvider(this)[TabListViewModel::class.java]
+                                        vm.tabList.observe(this, ActivityListObserver)
+                                        return binding.root
+                                    }
+                                }
+                            }
+                            // Reached when ivHome, ivNewtab or rcTabList is missing; missingId
+                            // holds the one that failed.
+                            throw NullPointerException(
+                                "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                            )
+                        }
+                    }
+                }
+            }
+            throw NullPointerException(
+                "Missing required view with ID: " +
+                        includeTabToolbarBinding.resources.getResourceName(missingToolbarId)
+            )
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // context!! throws if the fragment is not attached.
+        pref = Preferences(context!!)
+        binding.rcTabList.layoutManager = LinearLayoutManager(
+            context, LinearLayoutManager.VERTICAL, false
+        )
+        tabItemListener = TabCallbacks(this)
+        adapter = TabListAdapter(
+            context!!, tabItemListener
+        )
+        adapter.refresh()
+        binding.rcTabList.adapter = adapter
+        homeUrl =
+            UtilFunction.getButtonSettingValue(AdConstants.SETTINGS_SCREEN_KEY, AdConstants.SETTINGS_SECTION_KEY, AdConstants.SETTINGS_BUTTON_KEY)
+        searchEngine = UtilFunction.getButtonAdType(AdConstants.SETTINGS_SCREEN_KEY, AdConstants.SETTINGS_SECTION_KEY, AdConstants.SETTINGS_BUTTON_KEY)
+
+        // An empty home URL builds the ad manager without the stored unit IDs or screen key.
+        adManager = if (homeUrl.isNotEmpty()) {
+            val backPosUnitId = pref[AdConstants.BACK_POS_UNIT_ID_KEY].toString()
+            val backNegUnitId = pref[AdConstants.BACK_NEG_UNIT_ID_KEY].toString()
+            InterstitialAdManager(
+                requireActivity(), this, backPosUnitId, backNegUnitId, AdConstants.SETTINGS_SCREEN_KEY
+            )
+        } else {
+            InterstitialAdManager(requireActivity(), this)
+        }
+
+        // Hidden, though a click listener is still attached below.
+        binding.toolbar.ivMenu.visibility = View.GONE
+        binding.toolbar.ivBack.setOnClickListener(ActionClickListener(this, 1))
+        binding.ivHome.setOnClickListener(SelectionClickListener(this, 1))
+        binding.ivNewtab.setOnClickListener(ActionClickListener2(this, 1))
+        binding.toolbar.ivMenu.setOnClickListener(OptionClickListener(this, 1))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // System metrics give the full display size, independent of this dialog's window.
+        val device = Resources.getSystem().displayMetrics
+        val dimension = Rect(0, 0, device.widthPixels, device.heightPixels)
+        // The panel is 85% of the screen width, for example 0.85 × 1080 px = 918 px.
+        val y: Float = (85f / 100) * dimension.width()
+
+        dialog?.window?.apply {
+            // Anchored to the leading top corner with full height, so it behaves as a side drawer.
+            setGravity(Gravity.START or Gravity.TOP)
+            setLayout(y.toInt(), WindowManager.LayoutParams.MATCH_PARENT)
+            attributes?.windowAnimations = R.style.DialogAnimation
+            setBackgroundDrawableResource(android.R.color.transparent)
+            // The area outside the panel is dimmed to 40%.
+            setDimAmount(0.4f)
+            decorView.setPadding(0, 0, 0, 0)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    interface TabItemClickListner {
+        fun onTabClicked(position: Int, selectedItem: TabListDB)
+        fun onTabDeleted(position: Int, selectedItem: TabListDB)
+    }
+}

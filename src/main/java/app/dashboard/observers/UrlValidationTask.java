@@ -1,0 +1,47 @@
+package app.dashboard.observers;
+
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import video.master.downloader.dashboardui.tab.TabFragment.JsInterface;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends a URL to the HLS path or the direct download path, or rejects it as invalid.
+ */
+public final class UrlValidationTask implements Runnable {
+    public final JsInterface dialog;
+    public final String url;
+
+    public UrlValidationTask(String str, JsInterface jsInterface) {
+        this.url = str;
+        this.dialog = jsInterface;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.url;
+        JsInterface jsInterface = this.dialog;
+        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(jsInterface, "this$0");
+
+        // A URL failing either check gets a long toast, and the progress dialog is closed.
+        if (!fb.p_2.x(str, "blob", false) && URLUtil.isValidUrl(str)) {
+            // HLS streams are handled separately from direct media files
+            if (fb.p_2.x(str, ".m3u8", true) || fb.p_2.x(str, ".hls", true)) {
+                jsInterface.fetchDownloadInfo(str);
+            } else {
+                // Any other valid URL goes through permission handling with the pending download
+                // list.
+                jsInterface.requestPermissionsAndDownload(str, jsInterface.pendingDownloads);
+            }
+        } else {
+            Toast.makeText(jsInterface.activity, "This URL is not valid. Please try another media.", 1).show();
+            jsInterface.getProgressDialog();
+            if (jsInterface.getProgressDialog().isShowing()) {
+                jsInterface.getProgressDialog().dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.finished.actions;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import video.master.downloader.R;
+import video.master.downloader.dashboardui.finished.FinishedFragment;
+import video.master.downloader.room.downloads.DownloadDB;
+
+public final class ClipboardCopyListener implements DialogInterface.OnClickListener {
+    public final FinishedFragment fragment;
+    public final DownloadDB data;
+
+    public ClipboardCopyListener(FinishedFragment fragment, DownloadDB downloadDB) {
+        this.fragment = fragment;
+        this.data = downloadDB;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
+        ClipboardManager clipboardManager = (ClipboardManager) fragment.requireActivity().getSystemService("clipboard");
+        // The copied text is the full path, with directory and file name joined by "/": "dir" and
+        // "a.mp4" give "dir/a.mp4".
+        ClipData clipData = ClipData.newPlainText("content", data.getDownload_directoryPath() + "/" + data.getFileName());
+        if (clipboardManager != null) {
+            clipboardManager.setPrimaryClip(clipData);
+        }
+        // The toast shows even when no clipboard manager was found.
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,68 @@
+package app.finished.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import hb.f_2;
+import hb.h0_2;
+import hb.s0_2;
+
+import java.io.File;
+
+import video.master.downloader.dashboardui.finished.FinishedFragment;
+import video.master.downloader.room.downloads.DownloadDB;
+
+import app.handlers.ResultToastRunnable;
+
+/**
+ * Click handler for the delete dialog. It removes the file and its download record, then closes
+ * the dialog.
+ */
+public final class DeleteFileClickListener implements View.OnClickListener {
+
+    public final FinishedFragment fragment;
+    public final Dialog dialog;
+    public final DownloadDB item;
+
+    void handleDelete(Fragment fragment, DownloadDB data, Dialog dialog, View view) {
+        String str;
+        xa.l_2.f(data, "$data");
+        xa.l_2.f(fragment, "this$0");
+        xa.l_2.f(dialog, "$dialog");
+        // The path is built one of three ways: the directory path alone, the directory plus file
+        // name, or the directory plus file name plus ".mp4".
+        if (fb.p_2.x(data.getDownload_directoryPath(), ".mp4", false)) {
+            str = data.getDownload_directoryPath();
+        } else if (fb.l_2.o(data.getFileName(), ".mp4", false)) {
+            str = data.getDownload_directoryPath() + '/' + data.getFileName();
+        } else {
+            str = data.getDownload_directoryPath() + '/' + data.getFileName() + ".mp4";
+        }
+        File file = new File(str);
+        if (file.exists()) {
+            // If delete() fails, the record is kept and no toast is shown.
+            if (file.delete()) {
+                f_2.b(h0_2.a(s0_2.c), null, new DeleteDownloadAction(data, null), 3);
+                fragment.requireActivity().runOnUiThread(new ResultToastRunnable(fragment, 1));
+            }
+        } else {
+            // A file that is not found still has its record removed, with no toast.
+            f_2.b(h0_2.a(s0_2.c), null, new DeleteDownloadFallbackAction(data, null), 3);
+        }
+        // This runs on every branch, including a failed delete.
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        handleDelete(this.fragment, this.item, this.dialog, view);
+    }
+
+    public DeleteFileClickListener(DownloadDB item, FinishedFragment fragment, Dialog dialog) {
+        this.item = item;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+}

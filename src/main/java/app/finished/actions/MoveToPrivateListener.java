@@ -1,0 +1,33 @@
+package app.finished.actions;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import hb.h0_2;
+import hb.s0_2;
+
+import video.master.downloader.R;
+import video.master.downloader.dashboardui.finished.FinishedFragment;
+import video.master.downloader.room.downloads.DownloadDB;
+
+public final class MoveToPrivateListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final DownloadDB tempItem;
+    public final FinishedFragment fragment;
+
+    public MoveToPrivateListener(FinishedFragment finishedFragment, Dialog dialog, DownloadDB downloadDB) {
+        this.fragment = finishedFragment;
+        this.dialog = dialog;
+        this.tempItem = downloadDB;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // MoveToPrivateTask receives the item and fragment. No result is checked here, so the
+        // toast and dismiss follow whatever the task does.
+        hb.f_2.b(h0_2.a(s0_2.c), null, new MoveToPrivateTask(tempItem, fragment, null), 3);
+        Toast.makeText(fragment.requireActivity(), fragment.requireContext().getString(R.string.moved_to_private), Toast.LENGTH_LONG).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves every delete dialog's cancel button.
+     */
+    public static final CancelClickListener INSTANCE = new CancelClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int noValue = HistoryFragment.NO_VALUE;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,194 @@
+package app.gallery;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import ads.NativeAdLoader;
+
+import app.core.AdConstants;
+import app.core.Preferences;
+
+import adapter.FileListAdapter;
+
+import listener.FileClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import video.master.downloader.R;
+import video.master.downloader.activity.GalleryActivity;
+import video.master.downloader.databinding.FragmentHistoryBinding;
+import video.master.downloader.utlis.UtilFunction;
+
+import xa.Intrinsics;
+
+/**
+ * Lists the files in the whatsappStatus folder under the saved download path. It acts as
+ * FileClickListener so the adapter can ask for the delete dialog.
+ */
+public final class HistoryFragment extends Fragment implements FileClickListener {
+    public static final int NO_VALUE = 0;
+    public FragmentHistoryBinding binding;
+    public FileListAdapter adapter;
+    public ArrayList<File> files;
+    public Preferences pref;
+    /**
+     * Both start empty, so if no setting is found the length checks below fail and no ad is
+     * loaded.
+     */
+    public String smallAdTemplate = "";
+    public String mediumAdTemplate = "";
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = (FragmentHistoryBinding) androidx.databinding.e_2.a(null, inflater.inflate(R.layout.fragment_history, container, false), R.layout.fragment_history);
+        Intrinsics.checkNotNull(binding);
+        View root = binding.c;
+        Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
+
+        UtilFunction.Companion companion = UtilFunction.Companion;
+
+        String key = AdConstants.MEDIUM_NATIVE_KEY;
+        String section = AdConstants.NATIVE_AD_SECTION;
+
+        smallAdTemplate = companion.getSettingValue(section, key);
+        companion.getAdType(section, key);
+
+        String key2 = AdConstants.SMALL_NATIVE_KEY;
+        mediumAdTemplate = companion.getSettingValue(section, key2);
+        companion.getAdType(section, key2);
+
+        // At most one ad is loaded. The first non-empty setting wins, and the medium template is
+        // tried before the small one.
+        if (smallAdTemplate.length() > 0) {
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            FragmentHistoryBinding fragmentHistoryBinding = binding;
+            Intrinsics.checkNotNull(fragmentHistoryBinding);
+            LinearLayout nativeAdContainer = fragmentHistoryBinding.nativeAdContainer;
+            Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding!!.nativeAdContainer");
+            new NativeAdLoader(context, nativeAdContainer, "medium_template", section);
+        } else if (mediumAdTemplate.length() > 0) {
+            Context context2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            FragmentHistoryBinding fragmentHistoryBinding = binding;
+            Intrinsics.checkNotNull(fragmentHistoryBinding);
+            LinearLayout nativeAdContainer = fragmentHistoryBinding.nativeAdContainer;
+            Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding!!.nativeAdContainer");
+            new NativeAdLoader(context2, nativeAdContainer, "small_template", section);
+        }
+
+
+        FragmentHistoryBinding fragmentHistoryBinding = this.binding;
+        Intrinsics.checkNotNull(fragmentHistoryBinding);
+
+        fragmentHistoryBinding.swipeRefresh.setOnRefreshListener(new HistoryRefreshListener(this));
+
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // pref is only set here, so loadFiles must not run before the view is created. onResume
+        // comes after onCreateView in the fragment lifecycle.
+        this.pref = new Preferences(context);
+        return root;
+    }
+
+    @Override
+    public final void showDeleteDialog(File file) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
+        builder.setTitle(this.getString(R.string.delete)).setMessage(this.getString(R.string.are_you_sure)).setPositiveButton(this.getString(R.string.delete), new DeleteConfirmListener(file, this)).setNegativeButton(this.getString(R.string.cancel), CancelClickListener.INSTANCE);
+        AlertDialog alertDialog = builder.create();
+        // The listener keeps a reference to the dialog so it can recolour the buttons once they
+        // exist.
+        alertDialog.setOnShowListener(new ButtonColorListener(alertDialog, this));
+        alertDialog.show();
+    }
+
+    @Override
+    public final void onAttach(Context _context) {
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        super.onAttach(_context);
+        GalleryActivity glActivity = (GalleryActivity) _context;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+            Bundle arguments = this.getArguments();
+            Intrinsics.checkNotNull(arguments);
+            String string = arguments.getString("m");
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        GalleryActivity glActivity = (GalleryActivity) this.getActivity();
+        this.loadFiles();
+    }
+
+    /**
+     * Rebuilds the list from scratch and installs a new adapter on every call, so repeated calls
+     * never duplicate entries.
+     */
+    public final void loadFiles() {
+        this.files = new ArrayList();
+        Preferences pref = this.pref;
+        Intrinsics.checkNotNull(pref);
+        File whatsFile = new File(pref.getStr("downloadPath") + "/whatsappStatus");
+        // The folder must exist and be readable, since listFiles returns null otherwise and the
+        // check below requires an array.
+        File[] listedList = whatsFile.listFiles();
+        Intrinsics.checkNotNullExpressionValue(listedList, "File(pref!!.getStr(Varia…TSAPP_STATUS).listFiles()");
+        boolean isEmpty;
+        if (listedList.length == 0) {
+            isEmpty = true;
+        } else {
+            isEmpty = false;
+        }
+
+        // isEmpty ^ true is !isEmpty, so this branch runs when the folder is empty. It shows the
+        // no-result text and hides the list.
+        if (!(isEmpty ^ true)) {
+            FragmentHistoryBinding fragmentHistoryBinding = this.binding;
+            Intrinsics.checkNotNull(fragmentHistoryBinding);
+            fragmentHistoryBinding.noResultText.setVisibility(View.VISIBLE);
+            FragmentHistoryBinding fragmentHistoryBinding6 = this.binding;
+            Intrinsics.checkNotNull(fragmentHistoryBinding6);
+            fragmentHistoryBinding6.swipeRefresh.setVisibility(View.GONE);
+        } else {
+            File[] entries = listedList;
+            int count = listedList.length;
+
+            // Entries keep listFiles order, which File does not guarantee to be sorted.
+            for(int index = 0; index < count; ++index) {
+                File file = entries[index];
+                ArrayList<File> fileList = this.files;
+                Intrinsics.checkNotNull(fileList);
+                fileList.add(file);
+            }
+
+            Context context = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            ArrayList<File> currentFiles = this.files;
+            this.adapter = new FileListAdapter(context, currentFiles, this);
+            FragmentHistoryBinding listBinding = this.binding;
+            Intrinsics.checkNotNull(listBinding);
+            listBinding.fileList.setAdapter(this.adapter);
+            this.registerForContextMenu(listBinding.fileList);
+            listBinding.noResultText.setVisibility(View.GONE);
+            listBinding.swipeRefresh.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.gallery;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import video.master.downloader.databinding.FragmentHistoryBinding;
+
+import xa.Intrinsics;
+
+public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final HistoryFragment fragment;
+
+    public HistoryRefreshListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        HistoryFragment fragment = this.fragment;
+        int noValue = HistoryFragment.NO_VALUE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // loadFiles runs synchronously, so the indicator can be stopped straight after it. Without
+        // setRefreshing(false) the spinner would keep turning.
+        fragment.loadFiles();
+        FragmentHistoryBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.swipeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.gallery;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import video.master.downloader.databinding.FragmentWhatsappImageBinding;
+
+import xa.Intrinsics;
+
+public final class StatusImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WhatsappImageFragment owner;
+
+    public StatusImageRefreshListener(WhatsappImageFragment whatsappImageFragment) {
+        this.owner = whatsappImageFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        WhatsappImageFragment whatsappImageFragment = this.owner;
+        WhatsappImageFragment.ImageFragmentFactory imageFragmentFactory = WhatsappImageFragment.FACTORY;
+        Intrinsics.checkNotNullParameter(whatsappImageFragment, "this$0");
+        // loadImages only appends, so clearing first keeps a refresh from adding a second copy of
+        // every entry.
+        whatsappImageFragment.images.clear();
+        whatsappImageFragment.loadImages();
+        FragmentWhatsappImageBinding binding = whatsappImageFragment.binding;
+        SwipeRefreshLayout swipeRefreshLayout = null;
+        // When the binding is gone the spinner is simply left alone instead of throwing.
+        if (binding != null) {
+            swipeRefreshLayout = binding.swipeRefresh;
+        }
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.gallery;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import video.master.downloader.databinding.FragmentWhatsappImageBinding;
+
+import xa.Intrinsics;
+
+public final class StatusVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final StatusVideoFragment owner;
+
+    public StatusVideoRefreshListener(StatusVideoFragment statusVideoFragment) {
+        this.owner = statusVideoFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        StatusVideoFragment.VideoFragmentFactory videoFragmentfactory = StatusVideoFragment.FACTORY;
+        StatusVideoFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Empties the owner's images before reloading them. The spinner is stopped only when the
+        // binding exists, so a refresh with no binding leaves it untouched instead of throwing.
+        fragment.images.clear();
+        fragment.loadImages();
+        FragmentWhatsappImageBinding binding = fragment.binding;
+        SwipeRefreshLayout swipeRefreshLayout = null;
+        if (binding != null) {
+            swipeRefreshLayout = binding.swipeRefresh;
+        }
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.gallery;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import adapter.WhatsappStatusAdapter;
+
+import listener.StatusActionListener;
+
+import video.master.downloader.R;
+import video.master.downloader.databinding.FragmentWhatsappImageBinding;
+import video.master.downloader.model.WhatsappStatusModel;
+
+import xa.Intrinsics;
+
+/**
+ * Shows image statuses from the URI list that ImageFragmentFactory puts into the arguments.
+ */
+public final class WhatsappImageFragment extends Fragment implements StatusActionListener {
+    public static final ImageFragmentFactory FACTORY = new ImageFragmentFactory();
+    public FragmentWhatsappImageBinding binding;
+    public final ArrayList<WhatsappStatusModel> images = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        binding = (FragmentWhatsappImageBinding) androidx.databinding.e_2.a(null, inflater.inflate(R.layout.fragment_whatsapp_image, container, false), R.layout.fragment_whatsapp_image);
+        // The first load runs before the refresh listener is attached. images starts empty, so
+        // nothing is duplicated here.
+        loadImages();
+        FragmentWhatsappImageBinding fragmentWhatsappImageBinding = binding;
+        if (fragmentWhatsappImageBinding != null) {
+            SwipeRefreshLayout swipeRefresh = fragmentWhatsappImageBinding.swipeRefresh;
+            if (swipeRefresh != null) {
+                swipeRefresh.setOnRefreshListener(new StatusImageRefreshListener(this));
+            }
+        }
+        ViewDataBinding viewDataBinding = binding;
+        return viewDataBinding != null ? viewDataBinding.c : null;
+    }
+
+    /**
+     * Appends to images without clearing, so callers must clear first. It does nothing below API
+     * 30 or without a "fileArrayList" argument.
+     */
+    public final void loadImages() {
+        ArrayList arrayList = null;
+
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arrayList = arguments.getParcelableArrayList("fileArrayList");
+        }
+
+        if (Build.VERSION.SDK_INT > 29 && arrayList != null) {
+            try {
+                ArrayList<Uri> uri = arrayList;
+                int index = 0;
+                for (Uri filePath : uri) {
+
+                    String uriString = filePath.toString();
+                    Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+
+                    if (fb.l_2.o(uriString, ".png", false) || fb.l_2.o(uriString, ".jpg", false)) {
+                        // index counts every URI, not just matches, so titles can skip numbers.
+                        // For example, with a non-image at position 2 the images are titled
+                        // "WhatsStatus: 1" and "WhatsStatus: 3".
+                        String title = "WhatsStatus: " + (index + 1);
+
+                        String description = new File(filePath.toString()).getAbsolutePath();
+                        WhatsappStatusModel whatsappStatusModel = new WhatsappStatusModel(title, filePath, description, new File(filePath.toString()).getName());
+                        this.images.add(whatsappStatusModel);
+                    }
+                    index++;
+                }
+
+                if (!this.images.isEmpty()) {
+                    View noResultText = null;
+                    FragmentWhatsappImageBinding bindingL = binding;
+                    if (bindingL != null) {
+                        noResultText = bindingL.noResultText;
+                    }
+                    if (noResultText != null) {
+                        // 8 is View.GONE and 0 is View.VISIBLE, so the no-result text shows only
+                        // when no entry was collected.
+                        noResultText.setVisibility(8);
+                    }
+                } else {
+                    View noResultText = null;
+                    FragmentWhatsappImageBinding bindingL = binding;
+                    if (bindingL != null) {
+                        noResultText = bindingL.noResultText;
+                    }
+                    if (noResultText != null) {
+                        noResultText.setVisibility(0);
+                    }
+                }
+
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                // A new adapter is created on each load over the shared images list.
+                WhatsappStatusAdapter whatsAdapter = new WhatsappStatusAdapter(context, this.images, this);
+
+                FragmentWhatsappImageBinding bindingI = binding;
+                RecyclerView fileListImage = null;
+                if (bindingI != null) {
+                    fileListImage = bindingI.fileList;
+                }
+                if (fileListImage != null) {
+                    fileListImage.setAdapter(whatsAdapter);
+                }
+
+            } catch (Exception mException) {
+                mException.printStackTrace();
+            }
+        }
+    }
+
+    public static final class ImageFragmentFactory {
+        /**
+         * The list travels in the arguments Bundle so it survives the framework recreating the
+         * fragment through the no-argument constructor.
+         */
+        public final WhatsappImageFragment create(ArrayList<Uri> fileArrayList) {
+            Intrinsics.checkNotNullParameter(fileArrayList, "fileArrayList");
+            WhatsappImageFragment whatsappImageFragment = new WhatsappImageFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("fileArrayList", fileArrayList);
+            whatsappImageFragment.setArguments(bundle);
+            return whatsappImageFragment;
+        }
+    }
+
+}

@@ -1,0 +1,196 @@
+package app.gallery;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import adapter.WhatsappStatusAdapter;
+import listener.WhatsappRefreshListener;
+import runtime.Intrinsics;
+import text.StringExtensionsKt;
+import video.master.downloader.R;
+import video.master.downloader.databinding.FragmentWhatsappImageBinding;
+import video.master.downloader.model.WhatsappStatusModel;
+
+/**
+ * Lists status video files for the variant chosen by the "type" argument and shows them in the
+ * list, or shows the empty-result text.
+ */
+public final class WhatsappStatusFragment extends Fragment {
+    public static final Factory FACTORY = new Factory();
+    public FragmentWhatsappImageBinding binding;
+    public File[] statusFiles = new File[0];
+    public ArrayList<WhatsappStatusModel> statuses = new ArrayList<>();
+
+    public final void loadStatuses() {
+        String path1;
+        Bundle arguments = getArguments();
+
+        // Only "whatsapp", compared case-insensitively, picks the first branch. Any other value, a
+        // missing key or no arguments at all falls through to the Business paths.
+        if (StringExtensionsKt.equalsIgnoreCase(arguments != null ? arguments.getString("type") : null, "whatsapp", true)) {
+            path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+            // From API 29 on, the status folder under Android/media replaces the older top-level
+            // folder.
+            if (Build.VERSION.SDK_INT >= 29) {
+                path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+            }
+            // listFiles() gives null when the folder is missing or unreadable. The loop below then
+            // throws on length, the catch absorbs it, and nothing is added.
+            statusFiles = new File(path1).listFiles();
+        } else {
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses";
+            if (Build.VERSION.SDK_INT >= 29) {
+                path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
+            }
+            File directory = new File(path);
+            // The Business branch retries the older top-level folder only when the API 29+ folder
+            // cannot be listed. The result can still be null.
+            if (directory.listFiles() == null) {
+                // Fall back to the legacy status location
+                path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses";
+                statusFiles = new File(path).listFiles();
+            } else {
+                statusFiles = directory.listFiles();
+            }
+        }
+
+        try {
+            int length = statusFiles.length;
+            for (int index = 0; index < length; index++) {
+                File imageFile = statusFiles[index];
+                String imageUri = Uri.fromFile(imageFile).toString();
+                Intrinsics.checkNotNullExpressionValue(imageUri, "fromFile(file).toString()");
+                // Only URIs ending in ".mp4" are kept. Every other file is skipped.
+                if (StringExtensionsKt.endsWith(imageUri, ".mp4", false)) {
+
+                    // The label numbers the position among all listed files, not among kept ones.
+                    // For example, the third file gives "WhatsStatus: 3" even if the first two
+                    // were skipped.
+                    String thumbnailName = "WhatsStatus: " + (index + 1);
+                    Uri imageUriData = Uri.fromFile(imageFile);
+                    String filePath = statusFiles[index].getAbsolutePath();
+                    String fileName = imageFile.getName();
+                    statuses.add(
+                            new WhatsappStatusModel(
+                                    thumbnailName,
+                                    imageUriData, filePath, fileName
+                            )
+                    );
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            int length = statusFiles.length;
+            for (int index = 0; index < length; index++) {
+                File imageFile = statusFiles[index];
+
+
+                String imageUri = Uri.fromFile(imageFile).toString();
+                Intrinsics.checkNotNullExpressionValue(imageUri, "fromFile(file).toString()");
+                if (StringExtensionsKt.endsWith(imageUri, ".mp4", false)) {
+
+                    // Same selection as above, labelled with a "WhatsStatusB: " prefix.
+                    String thumbnailName = "WhatsStatusB: " + (index + 1);
+                    Uri imageUriData = Uri.fromFile(imageFile);
+                    String filePath = statusFiles[index].getAbsolutePath();
+                    String fileName = imageFile.getName();
+
+                    statuses.add(
+                            new WhatsappStatusModel(
+                                    thumbnailName,
+                                    imageUriData, filePath, fileName
+                            )
+                    );
+
+                }
+            }
+
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // The binding is null-checked because this method can run without an inflated layout.
+        if (!statuses.isEmpty()) {
+            FragmentWhatsappImageBinding fragmentWhatsappImageBinding = binding;
+            View view = null;
+            if (fragmentWhatsappImageBinding != null) {
+                view = fragmentWhatsappImageBinding.noResultText;
+            }
+            if (view != null) {
+                view.setVisibility(View.GONE);
+            }
+        } else {
+            FragmentWhatsappImageBinding fragmentWhatsappImageBinding = binding;
+            View	view = null;
+            if (fragmentWhatsappImageBinding != null) {
+                view = fragmentWhatsappImageBinding.noResultText;
+            }
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
+            }
+        }
+        FragmentActivity activity = getActivity();
+        // Throws when the fragment is not attached to an activity.
+        Intrinsics.checkNotNull(activity);
+        ArrayList<WhatsappStatusModel> arrayList = statuses;
+        // A new adapter is built on every call over the same statuses list.
+        WhatsappStatusAdapter recyclerViewAdapter = new WhatsappStatusAdapter(activity, arrayList);
+        FragmentWhatsappImageBinding binding1 = binding;
+        RecyclerView recyclerView = null;
+        if (binding1 != null) {
+            recyclerView = binding1.fileList;
+        }
+        if (recyclerView != null) {
+            recyclerView.setAdapter(recyclerViewAdapter);
+        }
+
+    }
+
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View root = layoutInflater.inflate(R.layout.fragment_whatsapp_image, viewGroup, false);
+        // The binding must be set before loadStatuses(), which reads its views.
+        binding = (FragmentWhatsappImageBinding) DataBindingUtil.a(null, root, R.layout.fragment_whatsapp_image);
+        loadStatuses();
+        FragmentWhatsappImageBinding fragmentWhatsappImageBinding = binding;
+        SwipeRefreshLayout swipeRefreshLayout = fragmentWhatsappImageBinding == null ? null : fragmentWhatsappImageBinding.swipeRefresh;
+        if (swipeRefreshLayout != null) {
+            // Pull-to-refresh hands this fragment to the listener.
+            swipeRefreshLayout.setOnRefreshListener(new WhatsappRefreshListener(this));
+        }
+        FragmentWhatsappImageBinding fragmentWhatsappImageBinding2 = binding;
+        return fragmentWhatsappImageBinding2 == null ? null : fragmentWhatsappImageBinding2.c;
+    }
+
+    public static final class Factory {
+        /**
+         * The "type" key must match what loadStatuses() reads.
+         */
+        public final WhatsappImageFragment newInstance(String type) {
+            WhatsappImageFragment whatsappImageFragment = new WhatsappImageFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("type", type);
+            whatsappImageFragment.setArguments(bundle);
+            return whatsappImageFragment;
+        }
+    }
+}

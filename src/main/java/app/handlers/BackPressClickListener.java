@@ -1,0 +1,50 @@
+package app.handlers;
+
+import android.view.View;
+
+import sheets.TabMenuSheet;
+import video.master.downloader.activity.ImagePreviewActivity;
+import video.master.downloader.activity.WhatsappBusinessActivity;
+import xa.l_2;
+
+/**
+ * The kind value picks the target: 0 is the image preview, 1 is the business activity, and any
+ * other value is a tab menu sheet. The target must match its kind, or the cast throws.
+ */
+public final class BackPressClickListener implements android.view.View.OnClickListener {
+    private final int kind;
+    private final Object target;
+
+    public BackPressClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ImagePreviewActivity activity = (ImagePreviewActivity) target;
+                int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
+                l_2.f(activity, "this$0");
+                activity.getOnBackPressedDispatcher().c();
+                break;
+            }
+            case 1: {
+                WhatsappBusinessActivity whatsappActivity = (WhatsappBusinessActivity) target;
+                int defaultValue = WhatsappBusinessActivity.DEFAULT_VALUE;
+                l_2.f(whatsappActivity, "this$0");
+                whatsappActivity.getOnBackPressedDispatcher().c();
+                break;
+            }
+            default: {
+                TabMenuSheet sheet = (TabMenuSheet) target;
+                int defaultValue = TabMenuSheet.DEFAULT_VALUE;
+                l_2.f(sheet, "this$0");
+                // The tab listener is told to confirm before the sheet is dismissed.
+                sheet.tabListener.onConfirm();
+                sheet.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import video.master.downloader.activity.ImagePreviewActivity;
+import xa.l_2;
+
+public final class ControlsTouchListener implements android.view.View.OnTouchListener {
+    private final ImagePreviewActivity activity;
+
+    public ControlsTouchListener(ImagePreviewActivity imagePreviewActivity) {
+        this.activity = imagePreviewActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ImagePreviewActivity activity = this.activity;
+        int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
+        l_2.f(activity, "this$0");
+        activity.getBinding().controls.setVisibility(0);
+        // The pending hide is removed before reposting, so only one hide stays queued.
+        activity.controlsHandler.removeCallbacks(activity.hideControlsRunnable);
+        activity.controlsHandler.postDelayed(activity.hideControlsRunnable, activity.hideControlsDelay);
+        // Returning false leaves the touch unconsumed, so the view's own handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import video.master.downloader.R;
+import video.master.downloader.activity.VisibleDownloadedFileListActivity;
+import video.master.downloader.room.downloads.DownloadDB;
+
+/**
+ * Copies a downloaded file's full path. Which button was pressed is ignored.
+ */
+public final class CopyPathDialogListener implements DialogInterface.OnClickListener {
+    public final VisibleDownloadedFileListActivity activity;
+    public final DownloadDB data;
+
+    public CopyPathDialogListener(VisibleDownloadedFileListActivity visibleDownloadedFileListActivity, DownloadDB downloadDB) {
+        this.activity = visibleDownloadedFileListActivity;
+        this.data = downloadDB;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        VisibleDownloadedFileListActivity activity = this.activity;
+        DownloadDB data = this.data;
+        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.downloadList;
+        xa.l_2.f(activity, "this$0");
+        xa.l_2.f(data, "$data");
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        // The path is the directory, '/', then the file name: "/sdcard/Download" and "a.mp4" give
+        // "/sdcard/Download/a.mp4". A directory ending in '/' would produce a double slash.
+        ClipData newPlainText = ClipData.newPlainText("content", data.getDownload_directoryPath() + '/' + data.getFileName());
+        if (clipboardManager != null) {
+            clipboardManager.setPrimaryClip(newPlainText);
+        }
+        // The toast is shown even when no clipboard service was found and nothing was copied.
+        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), 1).show();
+    }
+}

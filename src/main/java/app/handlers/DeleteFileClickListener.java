@@ -1,0 +1,61 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.io.File;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import video.master.downloader.activity.VisibleDownloadedFileListActivity;
+import video.master.downloader.room.downloads.DownloadDB;
+
+/**
+ * Deletes a download's file after confirmation, then removes its record; the dialog is closed
+ * either way.
+ */
+public final class DeleteFileClickListener implements View.OnClickListener {
+    public final DownloadDB data;
+    public final VisibleDownloadedFileListActivity activity;
+    public final Dialog dialog;
+
+    public DeleteFileClickListener(DownloadDB downloadDB, VisibleDownloadedFileListActivity visibleDownloadedFileListActivity, Dialog dialog) {
+        this.data = downloadDB;
+        this.activity = visibleDownloadedFileListActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadDB downloadDB = this.data;
+        VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = this.activity;
+        Dialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(downloadDB, "$data");
+        Intrinsics.checkNotNullParameter(visibleDownloadedFileListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        // The stored path may already name the file; otherwise append the file name and, if missing, ".mp4".
+        String filePath = StringsKt.contains(downloadDB.getDownload_directoryPath(), ".mp4", false) ? downloadDB.getDownload_directoryPath() : StringsKt.endsWith(downloadDB.getFileName(), ".mp4", false) ? downloadDB.getDownload_directoryPath() + '/' + downloadDB.getFileName() : downloadDB.getDownload_directoryPath() + '/' + downloadDB.getFileName() + ".mp4";
+        if (filePath == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("filePath");
+            throw null;
+        }
+        File file = new File(filePath);
+        // With the file present, the record coroutine runs only if delete() returns true. With no
+        // file, a different coroutine handles the record.
+        if (file.exists()) {
+            if (file.delete()) {
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteContinuation(visibleDownloadedFileListActivity, downloadDB, null));
+                visibleDownloadedFileListActivity.runOnUiThread(new i2.v_2(visibleDownloadedFileListActivity, 2));
+            }
+        } else {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteConfirmContinuation(visibleDownloadedFileListActivity, downloadDB, null));
+        }
+        // The dialog is dismissed on every path, including a failed delete.
+        dialog.dismiss();
+    }
+}

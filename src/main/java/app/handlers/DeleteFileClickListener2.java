@@ -1,0 +1,71 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.io.File;
+
+import tasks.DelayedRunnable;
+import video.master.downloader.activity.PrivateFileListActivity;
+import video.master.downloader.room.downloads.DownloadDB;
+import xa.Intrinsics;
+
+public final class DeleteFileClickListener2 implements View.OnClickListener {
+    public final DownloadDB data;
+    public final PrivateFileListActivity activity;
+    public final Dialog dialog;
+
+    public DeleteFileClickListener2(DownloadDB data, PrivateFileListActivity activity, Dialog dialog) {
+        this.data = data;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadDB data = this.data;
+        PrivateFileListActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        String directoryPath = data.getDownload_directoryPath();
+        String suffix = ".mp4";
+        String filePath;
+        // Builds the video file path, adding the file name and ".mp4" where they are missing.
+        if (fb.p_2.x(directoryPath, ".mp4", false)) {
+            filePath = data.getDownload_directoryPath();
+        } else {
+            StringBuilder builder;
+            // For example, directory "/d" and a name "clip" that fails this check give
+            // "/d/clip.mp4". A name that passes is used as it is.
+            if (fb.l_2.o(data.getFileName(), ".mp4", false)) {
+                builder = new StringBuilder();
+                builder.append(data.getDownload_directoryPath());
+                builder.append('/');
+                suffix = data.getFileName();
+            } else {
+                builder = new StringBuilder();
+                builder.append(data.getDownload_directoryPath());
+                builder.append('/');
+                builder.append(data.getFileName());
+            }
+            filePath = builder.append(suffix).toString();
+        }
+        if (filePath == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("filePath");
+            throw null;
+        }
+        File file = new File(filePath);
+        // Only a successful delete starts the deleted-file coroutine and the UI runnable, and a
+        // failed delete just closes the dialog. A missing file starts the missing-file coroutine
+        // instead.
+        if (file.exists()) {
+            if (file.delete()) {
+                hb.f_2.b(hb.h0_2.a(hb.s0_2.c), null, new FileDeletedCoroutine(activity, data, null), 3);
+                activity.runOnUiThread(new DelayedRunnable(activity, 1));
+            }
+        } else {
+            hb.f_2.b(hb.h0_2.a(hb.s0_2.c), null, new FileMissingCoroutine(activity, data, null), 3);
+        }
+        // The dialog is dismissed on every path, whether or not anything was deleted.
+        dialog.dismiss();
+    }
+}

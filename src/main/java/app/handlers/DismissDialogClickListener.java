@@ -1,0 +1,26 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import video.master.downloader.activity.PrivateFileListActivity;
+import xa.l_2;
+
+/**
+ * Closes the dialog passed in at construction. Each instance only ever closes that one dialog.
+ */
+public final class DismissDialogClickListener implements android.view.View.OnClickListener {
+    private final Dialog dialog;
+
+    public DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        int defaultValue = PrivateFileListActivity.DEFAULT_VALUE;
+        l_2.f(dialog, "$dialog");
+        dialog.dismiss();
+    }
+}

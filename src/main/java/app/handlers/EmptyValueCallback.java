@@ -1,0 +1,18 @@
+package app.handlers;
+
+import android.webkit.ValueCallback;
+
+import video.master.downloader.activity.SettingActivity;
+
+/**
+ * A callback that ignores the value it receives.
+ */
+public final class EmptyValueCallback implements ValueCallback {
+    public static final EmptyValueCallback instance = new EmptyValueCallback();
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        Boolean value = (Boolean) obj;
+        int flag = SettingActivity.FLAG_NONE;
+    }
+}

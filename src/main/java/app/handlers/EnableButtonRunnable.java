@@ -1,0 +1,59 @@
+package app.handlers;
+
+import video.master.downloader.activity.IntroSliderActivity;
+import video.master.downloader.dashboardui.tab.TabFragment;
+import databinding.IntroSliderBinding;
+import databinding.SearchBarBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Re-enables a button after a delay. Type 0 expects an IntroSliderActivity (next button), posted
+ * by NavigationClickListener; other types expect a TabFragment (search action button).
+ */
+public final class EnableButtonRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public EnableButtonRunnable(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                IntroSliderActivity introSliderActivity = (IntroSliderActivity) this.target;
+                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
+                IntroSliderBinding binding = introSliderActivity.binding;
+                // A null binding at run time throws as an uninitialized "binding" property instead
+                // of being skipped.
+                if (binding != null) {
+                    binding.nextButton.setEnabled(true);
+                    IntroSliderBinding binding2 = introSliderActivity.binding;
+                    if (binding2 != null) {
+                        binding2.nextButton.setClickable(true);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            default:
+                TabFragment tabFragment = (TabFragment) this.target;
+                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
+                SearchBarBinding searchBarBinding = tabFragment.binding;
+                // If the fragment's binding is null when this runs, checkNotNull throws
+                // NullPointerException.
+                Intrinsics.checkNotNull(searchBarBinding);
+                searchBarBinding.actionButton.setEnabled(true);
+                SearchBarBinding searchBarBinding2 = tabFragment.binding;
+                Intrinsics.checkNotNull(searchBarBinding2);
+                searchBarBinding2.actionButton.setClickable(true);
+                return;
+        }
+    }
+}

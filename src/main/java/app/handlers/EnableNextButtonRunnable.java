@@ -1,0 +1,36 @@
+package app.handlers;
+
+import databinding.IntroSliderBinding;
+import kotlin.jvm.internal.Intrinsics;
+import video.master.downloader.activity.IntroSliderActivity;
+
+/**
+ * Turns the intro screen's secondaryButton back on; a null binding throws instead of skipping.
+ */
+public final class EnableNextButtonRunnable implements Runnable {
+    public final IntroSliderActivity activity;
+
+    public EnableNextButtonRunnable(IntroSliderActivity introSliderActivity) {
+        this.activity = introSliderActivity;
+    }
+
+    @Override
+    public final void run() {
+        IntroSliderActivity introSliderActivity = this.activity;
+        Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
+        IntroSliderBinding binding = introSliderActivity.binding;
+        if (binding != null) {
+            binding.secondaryButton.setEnabled(true);
+            IntroSliderBinding binding2 = introSliderActivity.binding;
+            if (binding2 != null) {
+                binding2.secondaryButton.setClickable(true);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

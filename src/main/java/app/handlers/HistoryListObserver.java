@@ -1,0 +1,189 @@
+package app.handlers;
+
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.HistoryListAdapter;
+import ads.NativeAdLoader;
+import bindings.ActivityHistoryListBinding;
+import app.core.AdConstants;
+import video.master.downloader.activity.HistoryListActivity;
+import video.master.downloader.room.history.HistoryDB;
+import video.master.downloader.utlis.UtilFunction;
+
+/**
+ * On each emission this refills the adapter, inserts ad placeholders, picks a native ad container
+ * and starts a list update coroutine.
+ */
+public final class HistoryListObserver implements androidx.lifecycle.r_2 {
+    public final HistoryListActivity activity;
+
+    public HistoryListObserver(HistoryListActivity historyListActivity) {
+        this.activity = historyListActivity;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        int inRange;
+        boolean hasMediumAd;
+        boolean hasSmallAd;
+        HistoryListActivity historyActivity = this.activity;
+        List it = (List) obj;
+        int clinit = HistoryListActivity.$r8$clinit;
+        xa.l_2.f(historyActivity, "this$0");
+        xa.l_2.e(it, "it");
+        // listHistory, the adapter's list and it are the same object. Placeholders inserted below
+        // therefore appear in all three, and the later size checks count them. A list that is not
+        // an ArrayList throws ClassCastException.
+        historyActivity.listHistory = it;
+        HistoryListAdapter historyListAdapter = historyActivity.adapter;
+        if (historyListAdapter != null) {
+            historyListAdapter.histories = (ArrayList) it;
+            UtilFunction.Companion companion = UtilFunction.companion;
+            AdConstants adConstants = AdConstants.INSTANCE;
+            String str = AdConstants.historyScreen;
+            String str2 = AdConstants.adTypeNative;
+            int showListValue = companion.getShowListValue(str, str2);
+            int staticCount = companion.getStaticCount(str, str2);
+            // Insert empty placeholder entries at the positions where ads are shown
+            if (historyListAdapter.histories.size() > 0) {
+                // showListValue 1 repeats a placeholder every itemLimit positions. Otherwise a
+                // single placeholder goes at staticCount, when it is not -1 and the list holds at
+                // least that many entries.
+                if (showListValue == 1) {
+                    int size = historyListAdapter.histories.size();
+                    if (1 <= size) {
+                        // Positions run from 1 to the original size while inserts shift later
+                        // items. Example: itemLimit 3 and 7 entries insert at 3 (size 8), then at
+                        // 6 (size 9). An itemLimit of 0 inserts nothing.
+                        int position = 1;
+                        while (true) {
+                            int itemLimit = historyListAdapter.itemLimit;
+                            if (itemLimit != 0 && position % itemLimit == 0 && position < historyListAdapter.histories.size()) {
+                                ArrayList<HistoryDB> arrayList = historyListAdapter.histories;
+                                String date = arrayList.get(position).getDate();
+                                byte[] bArr = new byte[0];
+                                // A placeholder has empty strings and an empty icon, and takes the
+                                // date of the entry it is inserted before.
+                                arrayList.add(position, new HistoryDB("", "", date, bArr, null, 16, null));
+                            }
+                            if (position == size) {
+                                break;
+                            } else {
+                                position++;
+                            }
+                        }
+                    }
+                } else if (!(staticCount == -1) && historyListAdapter.histories.size() >= staticCount) {
+                    ArrayList<HistoryDB> arrayList2 = historyListAdapter.histories;
+                    String date2 = arrayList2.get(historyListAdapter.itemSpacing).getDate();
+                    byte[] bArr2 = new byte[0];
+                    // A staticCount equal to the size appends the placeholder at the end.
+                    arrayList2.add(staticCount, new HistoryDB("", "", date2, bArr2, null, 16, null));
+                }
+            }
+            historyListAdapter.d();
+            // For an empty list, the small container is hidden and the medium container is shown.
+            // A medium ad is loaded into it only when a medium ad id is set.
+            if (it.size() == 0) {
+                ActivityHistoryListBinding binding = historyActivity.binding;
+                if (binding != null) {
+                    binding.nativeAdContainer2.setVisibility(8);
+                    ActivityHistoryListBinding binding2 = historyActivity.binding;
+                    if (binding2 != null) {
+                        binding2.nativeAdContainer.setVisibility(0);
+                        if (historyActivity.mediumNativeAdId.length() > 0) {
+                            hasMediumAd = true;
+                        } else {
+                            hasMediumAd = false;
+                        }
+                        if (hasMediumAd) {
+                            ActivityHistoryListBinding binding3 = historyActivity.binding;
+                            if (binding3 != null) {
+                                LinearLayout linearLayout = binding3.nativeAdContainer;
+                                xa.l_2.e(linearLayout, "binding.nativeAdContainer");
+                                AdConstants adConstants2 = AdConstants.INSTANCE;
+                                new NativeAdLoader(historyActivity, linearLayout, "medium_template", AdConstants.historyScreen);
+                            } else {
+                                xa.l_2.o("binding");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        xa.l_2.o("binding");
+                        throw null;
+                    }
+                } else {
+                    xa.l_2.o("binding");
+                    throw null;
+                }
+            } else {
+                int size2 = it.size();
+                // Lists of 1 to 5 entries, placeholders included, show the small template in the
+                // second container. Lists of 6 or more hide both containers.
+                if (1 <= size2 && size2 < 6) {
+                    inRange = 1;
+                } else {
+                    inRange = 0;
+                }
+                if (inRange != 0) {
+                    ActivityHistoryListBinding binding4 = historyActivity.binding;
+                    if (binding4 != null) {
+                        binding4.nativeAdContainer2.setVisibility(0);
+                        ActivityHistoryListBinding binding5 = historyActivity.binding;
+                        if (binding5 != null) {
+                            binding5.nativeAdContainer.setVisibility(8);
+                            if (historyActivity.smallNativeAdId.length() > 0) {
+                                hasSmallAd = true;
+                            } else {
+                                hasSmallAd = false;
+                            }
+                            if (hasSmallAd) {
+                                ActivityHistoryListBinding binding6 = historyActivity.binding;
+                                if (binding6 != null) {
+                                    LinearLayout linearLayout2 = binding6.nativeAdContainer2;
+                                    xa.l_2.e(linearLayout2, "binding.nativeAdContainer2");
+                                    AdConstants adConstants3 = AdConstants.INSTANCE;
+                                    new NativeAdLoader(historyActivity, linearLayout2, "small_template", AdConstants.historyScreen);
+                                } else {
+                                    xa.l_2.o("binding");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            xa.l_2.o("binding");
+                            throw null;
+                        }
+                    } else {
+                        xa.l_2.o("binding");
+                        throw null;
+                    }
+                } else {
+                    ActivityHistoryListBinding binding7 = historyActivity.binding;
+                    if (binding7 != null) {
+                        binding7.nativeAdContainer2.setVisibility(8);
+                        ActivityHistoryListBinding binding8 = historyActivity.binding;
+                        if (binding8 != null) {
+                            binding8.nativeAdContainer.setVisibility(8);
+                        } else {
+                            xa.l_2.o("binding");
+                            throw null;
+                        }
+                    } else {
+                        xa.l_2.o("binding");
+                        throw null;
+                    }
+                }
+            }
+            hb.s0_2 dispatchers = hb.s0_2.a;
+            // The coroutine starts on every emission, including an empty list.
+            hb.f_2.b(hb.h0_2.a(mb.o_2.a), null, new HistoryListActivity.ListUpdateCoroutine(historyActivity, null), 3);
+            return;
+        }
+        // The adapter must exist before the first emission.
+        xa.l_2.o("adapter");
+        throw null;
+    }
+}

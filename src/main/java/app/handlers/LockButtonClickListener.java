@@ -1,0 +1,58 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.AdConstants;
+import ads.InterstitialAdManager;
+import video.master.downloader.activity.PrivateFileListActivity;
+import video.master.downloader.utlis.UtilFunction;
+import xa.l_2;
+
+public final class LockButtonClickListener implements android.view.View.OnClickListener {
+    private final PrivateFileListActivity activity;
+    private final TextView lockButton;
+    private final Dialog dialog;
+
+    public LockButtonClickListener(PrivateFileListActivity activity, TextView textView, Dialog dialog) {
+        this.activity = activity;
+        this.lockButton = textView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PrivateFileListActivity activity = this.activity;
+        TextView lockButton = this.lockButton;
+        Dialog dialog = this.dialog;
+        int defaultValue = PrivateFileListActivity.DEFAULT_VALUE;
+        l_2.f(activity, "this$0");
+        l_2.f(lockButton, "$btnLock");
+        l_2.f(dialog, "$dialog");
+        // This is set before the ad is requested, so the value is already in place for anything
+        // that reads it later.
+        activity.pendingAction = "unlock";
+        // The button is disabled to block repeat taps. The runnable posted 1500 ms later is given
+        // this same button.
+        lockButton.setEnabled(false);
+        lockButton.setClickable(false);
+        activity.handler.postDelayed(new UnlockButtonRunnable(lockButton), 1500L);
+        UtilFunction.Companion companion = UtilFunction.Companion;
+        String adSection = AdConstants.PREMIUM_AD_SECTION;
+        String adStringsKey = AdConstants.JSON_KEY_FOR_PREMIUM_AD_STRINGS;
+        String unlockAdKey = AdConstants.PRIVATE_FOLDER_TO_UNLOCK_AD_KEY;
+        String buttonAdType = companion.getButtonAdType(adSection, adStringsKey, unlockAdKey);
+        activity.buttonAdType = buttonAdType;
+        InterstitialAdManager interstitialAdManager = activity.adsManager;
+        // With no ads manager the click ends in an exception. By then the pending action and the
+        // disabled button have already been applied, and the dialog stays open.
+        if (interstitialAdManager == null) {
+            l_2.o("adsManager");
+            throw null;
+        }
+        interstitialAdManager.showInterstitialAd(buttonAdType, adSection, activity.adListener, unlockAdKey);
+        // The dialog closes only after the ad has been requested.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.handlers;
+
+import java.util.List;
+
+import androidx.lifecycle.r_2;
+
+import video.master.downloader.activity.MainActivity2;
+import xa.Intrinsics;
+
+/**
+ * Stores each emitted list in the static MainActivity2.tabList; a null emission fails the not-null
+ * check.
+ */
+public final class MainListObserver implements r_2 {
+    public static final MainListObserver INSTANCE = new MainListObserver();
+
+    @Override
+    public final void b(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        MainActivity2.tabList = list;
+    }
+}

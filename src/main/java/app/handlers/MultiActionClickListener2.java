@@ -1,0 +1,111 @@
+package app.handlers;
+
+import android.text.Editable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import ads.InterstitialAdManager;
+import bindings.ActivityHistoryListBinding;
+import bindings.SearchBarBinding;
+import app.core.AdConstants;
+import sheets.HistorySheet;
+import video.master.downloader.activity.HistoryListActivity;
+import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.utlis.UtilFunction;
+
+/**
+ * One listener class shared by three screens. The int given at construction selects the branch,
+ * and params must be of the type that branch casts to, or the cast throws ClassCastException.
+ */
+public final class MultiActionClickListener2 implements View.OnClickListener {
+    public final int getParams;
+    public final Object params;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0 is the history clear button, 1 is the tab search submit, and any other value is the
+        // history sheet's copy action.
+        switch (this.getParams) {
+            case 0:
+                HistoryListActivity activity = (HistoryListActivity) this.params;
+                int clinit = HistoryListActivity.$r8$clinit;
+                xa.l_2.f(activity, "this$0");
+                // The marker is set before showAd is called, so it is already in place when the ad
+                // listener runs.
+                activity.pendingAction = "clearHistory";
+                ActivityHistoryListBinding binding = activity.binding;
+                if (binding != null) {
+                    // The button is disabled and made unclickable before the ad is requested, so
+                    // repeated taps cannot start several ads. A runnable is posted to run 1500 ms
+                    // later.
+                    binding.clearHistoryButton.setEnabled(false);
+                    ActivityHistoryListBinding binding2 = activity.binding;
+                    if (binding2 != null) {
+                        binding2.clearHistoryButton.setClickable(false);
+                        activity.handler.postDelayed(new e6.t_2(activity, 1), 1500L);
+                        UtilFunction.Companion companion = UtilFunction.companion;
+                        AdConstants adConstants = AdConstants.INSTANCE;
+                        String str = AdConstants.historyScreen;
+                        String adType = AdConstants.adTypeInterstitial;
+                        String str2 = AdConstants.historyInterstitialKey;
+                        String adUnitId = companion.getAdUnitId(str, adType, str2);
+                        // The ad unit id is looked up on every click, and the same id is both
+                        // stored on the activity and passed to showAd.
+                        activity.interstitialAdId = adUnitId;
+                        InterstitialAdManager interstitialAdManager = activity.adsManager;
+                        if (interstitialAdManager != null) {
+                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str2);
+                            return;
+                        } else {
+                            // This is reached only when adsManager was never set, and the
+                            // following throw ends the click.
+                            xa.l_2.o("adsManager");
+                            throw null;
+                        }
+                    }
+                    xa.l_2.o("binding");
+                    throw null;
+                }
+                xa.l_2.o("binding");
+                throw null;
+            case 1:
+                TabFragment fragment = (TabFragment) this.params;
+                TabFragment.Companion companion2 = TabFragment.CompanionObject;
+                xa.l_2.f(fragment, "this$0");
+                SearchBarBinding searchBarBinding = fragment.binding;
+                xa.l_2.c(searchBarBinding);
+                Editable text = searchBarBinding.searchLayout.searchInput.getText();
+                // Only a null Editable skips loading. Empty text is still passed to buildUrl and
+                // loaded.
+                if (text != null) {
+                    String query = text.toString();
+                    if (query != null) {
+                        fragment.loadUrl(fragment.buildUrl(query));
+                    }
+                }
+                // The keyboard is hidden whether or not a URL was loaded.
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireContext()
+                        .getSystemService("input_method");
+                if (inputMethodManager != null) {
+                    SearchBarBinding searchBarBinding2 = fragment.binding;
+                    xa.l_2.c(searchBarBinding2);
+                    inputMethodManager.hideSoftInputFromWindow(searchBarBinding2.searchLayout.searchInput.getWindowToken(), 0);
+                    return;
+                }
+                return;
+            default:
+                HistorySheet sheet = (HistorySheet) this.params;
+                HistorySheet.Companion companion3 = HistorySheet.Companion;
+                xa.l_2.f(sheet, "this$0");
+                // Reports "copy" together with the sheet's type, then dismisses the sheet.
+                sheet.listener.onAction("copy", sheet.sheetType);
+                sheet.dismiss();
+                return;
+        }
+    }
+
+    public MultiActionClickListener2(Object obj, int i) {
+        this.getParams = i;
+        this.params = obj;
+    }
+}

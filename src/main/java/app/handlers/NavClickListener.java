@@ -1,0 +1,39 @@
+package app.handlers;
+
+import android.view.View;
+
+import sheets.TabMenuSheet2;
+import video.master.downloader.activity.PrivateFileListActivity;
+
+/**
+ * Branch 0 makes the private files screen's button act as back. Any other value opens the
+ * "History" entry of the tab menu sheet.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final int getParams;
+    public final Object params;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.getParams) {
+            case 0:
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
+                int clinit = PrivateFileListActivity.$r8$clinit;
+                xa.l_2.f(activity, "this$0");
+                activity.getOnBackPressedDispatcher().c();
+                return;
+            default:
+                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
+                int flag = TabMenuSheet2.DEFAULT_FLAG;
+                xa.l_2.f(sheet, "this$0");
+                // The menu key is matched as the exact string "History".
+                sheet.onMenuClick("History");
+                return;
+        }
+    }
+
+    public NavClickListener(Object obj, int i) {
+        this.getParams = i;
+        this.params = obj;
+    }
+}

@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import video.master.downloader.activity.PrivateFolderActivity;
+
+// Closes the private folder screen.
+public final class PrivateFolderBackClickListener implements View.OnClickListener {
+    public final PrivateFolderActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PrivateFolderActivity privateFolderActivity = this.activity;
+        int flag = PrivateFolderActivity.defaultFlag;
+        // Throws if the listener was built with a null activity. Otherwise it only finishes the
+        // screen.
+        Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");
+        privateFolderActivity.finish();
+    }
+
+    public PrivateFolderBackClickListener(PrivateFolderActivity privateFolderActivity) {
+        activity = privateFolderActivity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import video.master.downloader.R;
+import video.master.downloader.activity.ActivityUpgradePlan;
+import video.master.downloader.activity.PrivateFolderActivity;
+import video.master.downloader.dashboardui.finished.FinishedFragment;
+
+// Click listener shared by two screens; kind selects which one it serves.
+public final class PrivateFolderOrDismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                PrivateFolderActivity privateFolderActivity = (PrivateFolderActivity) owner;
+                int flag = PrivateFolderActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");
+                privateFolderActivity.startActivity(new Intent(privateFolderActivity, ActivityUpgradePlan.class));
+                // Must follow startActivity so the slide-up animation applies to this launch.
+                privateFolderActivity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+                return;
+            }
+            default: {
+                Dialog dialog = (Dialog) owner;
+                int fragmentFlag = FinishedFragment.defaultFlag;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    public PrivateFolderOrDismissClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,56 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import video.master.downloader.activity.PrivateFileListActivity;
+import video.master.downloader.room.downloads.DownloadDB;
+
+/**
+ * Renames the stored file on disk to the entered name, updates the record on the IO dispatcher,
+ * and then closes the dialog.
+ */
+public final class RenameFileClickListener implements View.OnClickListener {
+    public final DownloadDB data;
+    public final EditText tvSubTitle;
+    public final PrivateFileListActivity activity;
+
+    public RenameFileClickListener(DownloadDB downloadDB, EditText editText, PrivateFileListActivity privateFileListActivity) {
+        this.data = downloadDB;
+        this.tvSubTitle = editText;
+        this.activity = privateFileListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadDB downloadDB = this.data;
+        EditText editText = this.tvSubTitle;
+        PrivateFileListActivity privateFileListActivity = this.activity;
+        Intrinsics.checkNotNullParameter(downloadDB, "$data");
+        Intrinsics.checkNotNullParameter(editText, "$tvSubTitle");
+        Intrinsics.checkNotNullParameter(privateFileListActivity, "this$0");
+        // Paths are built as directory + "/" + name. For example "/d" and "a.mp4" give "/d/a.mp4".
+        File file = new File(downloadDB.getDownload_directoryPath() + "/" + downloadDB.getTitle());
+        // Only surrounding whitespace is trimmed and no extension is added, so the typed text
+        // becomes the whole file name.
+        File file2 = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.trim(editText.getText().toString()).toString());
+        // The boolean from renameTo is not checked; the coroutine below runs in either case.
+        file.renameTo(file2);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameFileCoroutine(privateFileListActivity, file, file2, null));
+        Dialog dialog = privateFileListActivity.dialog;
+        // The dialog field may be null, and then nothing is dismissed.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import video.master.downloader.activity.ImagePreviewActivity;
+import xa.l_2;
+
+/**
+ * The third constructor argument is never stored.
+ */
+public final class ShareImageClickListener implements android.view.View.OnClickListener {
+    private final ImagePreviewActivity activity;
+    private final String url;
+
+    public ShareImageClickListener(ImagePreviewActivity activity, String url, String ignored) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = activity;
+        String path = url;
+        int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
+        l_2.f(context, "this$0");
+        Object marker = null;
+        // Shares only when the url is non-null, non-empty and not the literal text "null".
+        // Otherwise the tap does nothing.
+        boolean nonEmpty = false;
+        if (path != null) {
+            if (path.length() > 0) {
+                nonEmpty = true;
+            }
+            if (nonEmpty) {
+                marker = "";
+            }
+        }
+        if (!(marker == null || l_2.a(path, "null"))) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+            intent.setType("image/*");
+            // A chooser with a null title is started, so the user picks the app that receives the
+            // image.
+            Intent createChooser = Intent.createChooser(intent, null);
+            context.startActivity(createChooser);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import j0.AppResources;
+import m0.BitmapUtils;
+import video.master.downloader.R;
+import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.dashboardui.tab.TabMainFragment;
+import video.master.downloader.room.tablist.TabListDB;
+import xa.Intrinsics;
+
+/**
+ * Click listener that opens the url in a new "Home" tab with the web icon as its preview.
+ */
+public final class ShareScreenshotClickListener implements View.OnClickListener {
+    public final MainActivity2 activity;
+    public final String url;
+
+    public ShareScreenshotClickListener(MainActivity2 mainActivity2, String str) {
+        this.activity = mainActivity2;
+        this.url = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity2 mainActivity = this.activity;
+        String url1 = this.url;
+        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(url1, "$url");
+        if (mainActivity.isAlive()) {
+            Dialog dialog = mainActivity.progressDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            Date date = new Date();
+            String format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(date);
+            Intrinsics.checkNotNullExpressionValue(format, "formatter.format(now)");
+            
+            Bitmap bitmap = null;
+            Object lock = AppResources.LOCK;
+            Drawable drawableValue = AppResources.DrawableCache.getDrawable(mainActivity, R.drawable.ic_web_blue);
+            if (drawableValue != null) {
+                bitmap = BitmapUtils.toBitmap(drawableValue);
+            }
+            
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            }
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+            
+            Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
+            TabListDB listDB = new TabListDB(this.url, "Home", format, "open", byteArray, null, 32, null);
+            
+            TabMainFragment.Companion companion = TabMainFragment.Companion;
+            companion.getTabEventListener();
+            companion.getTabEventListener().onTabSelected(listDB);
+        }
+    }
+}

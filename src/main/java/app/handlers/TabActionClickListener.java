@@ -1,0 +1,78 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import bindings.SearchBarBinding;
+import fb.p_2;
+import sheets.HistorySheet;
+import sheets.TabMenuSheet2;
+import video.master.downloader.activity.VisibleDownloadedFileListActivity;
+import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.room.downloads.DownloadDB;
+import video.master.downloader.room.tablist.TabListDB;
+import xa.l_2;
+
+/**
+ * Handles three actions chosen by kind: 0 closes a dialog, 1 opens the tab menu sheet, any other
+ * value sends "newTab" to a history sheet. The target must be the type its kind expects, or the
+ * cast throws ClassCastException.
+ */
+public final class TabActionClickListener implements android.view.View.OnClickListener {
+    private final int kind;
+    private final Object target;
+
+    public TabActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Dialog dialog = (Dialog) target;
+                ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
+                l_2.f(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                TabFragment fragment = (TabFragment) target;
+                TabFragment.Companion companion = TabFragment.Companion;
+                l_2.f(fragment, "this$0");
+                TabListDB tabItem = fragment.tabItem;
+                // The sheet opens only when a tab item with a non-null title exists and the
+                // fragment is added. Otherwise the tap does nothing.
+                if (tabItem != null) {
+                    String title = tabItem.getTitle();
+                    if (title != null && fragment.isAdded()) {
+                        // These keys are plain string literals, so the sheet that reads them must
+                        // spell them the same way. The icon may be null.
+                        Bundle bundle = new Bundle();
+                        SearchBarBinding searchBarBinding = fragment.binding;
+                        l_2.c(searchBarBinding);
+                        bundle.putString("stringURL", p_2.U(searchBarBinding.addressBar.urlInput.getText().toString()).toString());
+                        bundle.putString("title", title);
+                        bundle.putByteArray("icon", fragment.byteArray);
+                        TabMenuSheet2 menuSheet = new TabMenuSheet2(fragment, fragment);
+                        menuSheet.setArguments(bundle);
+                        menuSheet.show(fragment.requireActivity().o(), "fragment1");
+                    }
+                }
+                break;
+            }
+            default: {
+                HistorySheet sheet = (HistorySheet) target;
+                HistorySheet.Companion companion = HistorySheet.Companion;
+                l_2.f(sheet, "this$0");
+                // The listener hears the action before the sheet closes.
+                sheet.listener.onMenuAction("newTab", sheet.sheetType);
+                sheet.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import kotlin.jvm.internal.Intrinsics;
+import video.master.downloader.activity.VisibleDownloadedFileListActivity;
+
+/**
+ * Shows a toast asking the user to unlock the media first.
+ */
+public final class UnlockMediaToastRunnable implements Runnable {
+    public final VisibleDownloadedFileListActivity activity;
+
+    public UnlockMediaToastRunnable(VisibleDownloadedFileListActivity visibleDownloadedFileListActivity) {
+        this.activity = visibleDownloadedFileListActivity;
+    }
+
+    @Override
+    public final void run() {
+        VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = this.activity;
+        Intrinsics.checkNotNullParameter(visibleDownloadedFileListActivity, "this$0");
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(visibleDownloadedFileListActivity, "You need to Unlock the Media to play.", 0).show();
+    }
+}

@@ -1,0 +1,44 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import video.master.downloader.activity.MainActivity2;
+import xa.Intrinsics;
+
+public final class UnreadCountObserver implements androidx.lifecycle.r_2 {
+    public final MainActivity2 activity;
+
+    public UnreadCountObserver(MainActivity2 mainActivity2) {
+        this.activity = mainActivity2;
+    }
+
+    @Override
+    public final void b(Object o) {
+        MainActivity2 mainActivity = this.activity;
+        Integer num = (Integer) o;
+        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
+        if (num.intValue() > 0) {
+            View view2 = mainActivity.emptyText;
+            if (view2 != null) {
+                view2.setVisibility(View.VISIBLE);
+            }
+            TextView textView = mainActivity.emptyText;
+            if (textView == null) {
+                return;
+            }
+            if (num.intValue() > 99) {
+                textView.setText("99+");
+            } else {
+                textView.setText("" + num);
+            }
+        } else {
+            View view3 = mainActivity.emptyText;
+            if (view3 != null) {
+                view3.setVisibility(View.GONE);
+            }
+        }
+    }
+}

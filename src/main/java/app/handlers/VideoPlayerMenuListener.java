@@ -1,0 +1,78 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.support.v4.media.b_2;
+import android.text.format.Formatter;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import java.io.File;
+
+import video.master.downloader.R;
+import video.master.downloader.activity.VideoPlayerActivity;
+
+/**
+ * Popup menu handler for the player. "send" shares the video and "properties" shows a details
+ * dialog. It always returns true, so every item counts as handled.
+ */
+public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final VideoPlayerActivity activity;
+
+    public VideoPlayerMenuListener(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        VideoPlayerActivity activity = this.activity;
+        int itemId = menuItem.getItemId();
+        if (itemId != R.id.properties) {
+            if (itemId == R.id.send) {
+                Uri uri = Uri.parse(activity.videoPath);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                activity.startActivity(Intent.createChooser(intent, "Share Video via"));
+            }
+        } else {
+            String duration = activity.videoDuration;
+            // A null or empty duration counts as 0, and a non-numeric string throws
+            // NumberFormatException. The value is cut to a whole long before formatting.
+            double durationValue = duration != null && !duration.isEmpty() ? Double.parseDouble(activity.videoDuration) : 0.0;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Properties");
+            File videoFile = activity.videoFile;
+            // The dialog appears only if the file exists; otherwise properties does nothing.
+            if (videoFile != null && videoFile.exists()) {
+                String fileLine = b_2.a("File: ").append(activity.videoFile.getName()).toString();
+                String videoPath = activity.videoPath;
+                // videoPath must contain '/'. With none, lastIndexOf gives -1 and substring
+                // throws.
+                int lastIndexOf = videoPath.lastIndexOf("/");
+                String pathLine = b_2.a("Path: ").append(videoPath.substring(0, lastIndexOf)).toString();
+                String sizeLine = b_2.a("Size: ").append(Formatter.formatFileSize(activity, activity.videoFile.length()))
+                        .toString();
+                String lengthLine = b_2.a("Length: ").append(b3.e_2.d(Long.valueOf((long) durationValue)))
+                        .toString();
+                String name = activity.videoFile.getName();
+                // Format is the text after the last '.', so "clip.mp4" gives "mp4", and a name
+                // with no dot gives the whole name.
+                String formatLine = m.f_2.a("Format: ", name.substring(name.lastIndexOf(".") + 1));
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(activity.videoPath);
+                // Keys 19 and 18 are MediaMetadataRetriever's video height and width, so the line
+                // reads width x height.
+                String height = retriever.extractMetadata(19);
+                String resolutionLine = androidx.fragment.app.p0_2.a("Resolution: ", retriever.extractMetadata(18), "x", height);
+                builder.setMessage(n7.k0_2.a(fileLine, "\n\n", pathLine, "\n\n", sizeLine).append("\n\n").append(lengthLine).append("\n\n")
+                        .append(formatLine).append("\n\n").append(resolutionLine).toString());
+                builder.setPositiveButton("OK", VideoDialogDismissListener.INSTANCE);
+                builder.show();
+            }
+        }
+        return true;
+    }
+}

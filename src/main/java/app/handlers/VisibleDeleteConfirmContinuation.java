@@ -1,0 +1,39 @@
+package app.handlers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import video.master.downloader.activity.VisibleDownloadedFileListActivity;
+import video.master.downloader.room.downloads.DownloadDB;
+
+@DebugMetadata(c = "video.master.downloader.activity.VisibleDownloadedFileListActivity$deleteDialog$2$3", f = "VisibleDownloadedFileListActivity.kt", l = {}, m = "invokeSuspend")
+public final class VisibleDeleteConfirmContinuation extends SuspendLambda implements Function2 {
+    public final VisibleDownloadedFileListActivity activity;
+    public final DownloadDB db;
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new VisibleDeleteConfirmContinuation(activity, db, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((VisibleDeleteConfirmContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        hb.n1_2.g(result);
+        activity.getDownloadViewModel().delete(db);
+        return Unit.INSTANCE;
+    }
+
+    public VisibleDeleteConfirmContinuation(VisibleDownloadedFileListActivity visibleDownloadedFileListActivity, DownloadDB downloadDB, Continuation continuation) {
+        super(2, continuation);
+        activity = visibleDownloadedFileListActivity;
+        db = downloadDB;
+    }
+}

@@ -1,0 +1,18 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import video.master.downloader.activity.WhatsappBusinessActivity;
+import xa.Intrinsics;
+
+public final class WhatsappBusinessDialogDismissListener implements DialogInterface.OnClickListener {
+
+    public static final WhatsappBusinessDialogDismissListener instance = new WhatsappBusinessDialogDismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int initMarker = WhatsappBusinessActivity.INIT_MARKER;
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import video.master.downloader.activity.WhatsappBusinessActivity;
+
+/**
+ * Forwards the click to WhatsappBusinessActivity.onDialogClick with the activity and dialog
+ * captured at construction.
+ */
+public final class WhatsappDialogClickListener2 implements View.OnClickListener {
+    public final WhatsappBusinessActivity activity;
+    public final Dialog dialog;
+
+    public WhatsappDialogClickListener2(WhatsappBusinessActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WhatsappBusinessActivity.onDialogClick(this.activity, this.dialog);
+    }
+}

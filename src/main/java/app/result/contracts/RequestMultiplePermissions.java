@@ -1,0 +1,100 @@
+package app.result.contracts;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import ka.h_2;
+
+import la.i_2;
+import la.m_2;
+import la.u_2;
+import la.z_2;
+
+import xa.l_2;
+
+public final class RequestMultiplePermissions  extends ActivityResultContract<String[], Map<String, Boolean>>  {
+
+    @Override
+    public Intent createIntent(Context context, String[] inputArray) {
+        l_2.f(context, "context");
+        l_2.f(inputArray, "input");
+        // parseResult reads the permission names back from this same extra key.
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", inputArray);
+        l_2.e(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return intent;
+    }
+
+
+    @Override
+    public Map parseResult(int result, Intent intent) {
+        // Any result code other than -1 (RESULT_OK), or missing data, yields u_2.j instead of a
+        // built map.
+        if (result != -1 || intent == null) {
+            return u_2.j;
+        }
+        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        if (intArrayExtra == null || stringArrayExtra == null) {
+            return u_2.j;
+        }
+        ArrayList granted = new ArrayList(intArrayExtra.length);
+        for (int i : intArrayExtra) {
+            // A grant code of 0 counts as granted; every other value maps to false.
+            granted.add(Boolean.valueOf(i == 0));
+        }
+        List permissions = i_2.i(stringArrayExtra);
+        Iterator permissionIterator = permissions.iterator();
+        Iterator grantIterator = granted.iterator();
+        ArrayList pairs = new ArrayList(Math.min(m_2.i(permissions), m_2.i(granted)));
+        // Pairing stops at the shorter array. For example, 3 names with 2 codes give 2 entries,
+        // and the third name is dropped.
+        while (permissionIterator.hasNext() && grantIterator.hasNext()) {
+            pairs.add(new h_2(permissionIterator.next(), grantIterator.next()));
+        }
+        return z_2.i(pairs);
+    }
+
+    @Override
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, String[] input) {
+        l_2.f(context, "context");
+        l_2.f(input, "input");
+        boolean allGranted = true;
+        // An empty request is answered at once with u_2.j, so no launch is needed.
+        if (input.length == 0) {
+            return new ActivityResultContract.SynchronousResult(u_2.j);
+        }
+        int length = input.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                break;
+            } else if (!(j0.a_2.a(context, input[i]) == 0)) {
+                allGranted = false;
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (!allGranted) {
+            return null;
+        }
+        int capacity = o0.a_2.c(input.length);
+        // The initial capacity never drops below 16.
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        Map linkedHashMap = new LinkedHashMap(capacity);
+        // Every permission was granted, so each name maps to TRUE in input order; a repeated name
+        // keeps a single entry.
+        for (String permission : input) {
+            linkedHashMap.put(permission, Boolean.TRUE);
+        }
+        return new ActivityResultContract.SynchronousResult(linkedHashMap);
+    }
+}

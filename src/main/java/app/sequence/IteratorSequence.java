@@ -1,0 +1,17 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+public final class IteratorSequence implements Sequence<Object> {
+    public final Iterator iterator;
+
+    public IteratorSequence(Iterator iterator) {
+        this.iterator = iterator;
+    }
+
+    @Override
+    public final Iterator<Object> iterator() {
+        // Hands out the same iterator every time, so elements can be read only once.
+        return iterator;
+    }
+}

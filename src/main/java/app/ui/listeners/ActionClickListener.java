@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+import runtime.Intrinsics;
+
+import sheets.PrivateFileMenuSheet;
+
+/**
+ * The id picks the action. 0 expects a SearchView target and any other value a
+ * PrivateFileMenuSheet. A mismatched target throws ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int id;
+
+    public final Object target;
+
+    public ActionClickListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.id) {
+            case 0:
+                SearchView searchView = (SearchView) obj;
+                searchView.s.setText("");
+                searchView.j();
+                return;
+            default:
+                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
+                PrivateFileMenuSheet.Companion companion = PrivateFileMenuSheet.companion;
+                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
+                // The listener is told about the action before the sheet is dismissed.
+                privateFileMenuSheet.listener.onAction("GoToWebSite", privateFileMenuSheet.download);
+                privateFileMenuSheet.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.search.SearchView;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import bindings.SearchBarBinding;
+
+import resources.AppResources;
+
+import runtime.Intrinsics;
+
+import video.master.downloader.dashboardui.tab.TabFragment;
+
+import viewsupport.InsetsController;
+import viewsupport.ViewHelper;
+
+/**
+ * The id picks the action. 0 expects a SearchView, 1 a FirebaseInstallations, and any other value
+ * a TabFragment.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int id;
+
+    public final Object target;
+
+    public ActionRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object obj = this.target;
+        switch (this.id) {
+            case 0:
+                SearchView searchView = (SearchView) obj;
+                // Focus leaves the input before the keyboard is hidden. When C is null, no other
+                // view takes focus.
+                searchView.s.clearFocus();
+                View view = searchView.C;
+                if (view != null) {
+                    view.requestFocus();
+                }
+                View inputView = searchView.s;
+                if (searchView.I) {
+                    InsetsController controller = ViewHelper.getInsetsController(inputView);
+                    if (controller != null) {
+                        controller.impl.hideKeyboard();
+                        return;
+                    }
+                }
+                Object lock = AppResources.LOCK;
+                // Otherwise the soft input for the input's window is hidden. A missing service is
+                // ignored.
+                InputMethodManager inputMethodManager = AppResources.ColorLoader.getSystemService(inputView.getContext(), InputMethodManager.class);
+                if (inputMethodManager != null) {
+                    inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
+                    return;
+                }
+                return;
+            case 1:
+                FirebaseInstallations.b((FirebaseInstallations) obj);
+                return;
+            default:
+                TabFragment tabFragment = (TabFragment) obj;
+                TabFragment.Companion companion = TabFragment.CompanionObject;
+                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
+                SearchBarBinding searchBarBinding = tabFragment.binding;
+                // binding must still be non-null when this runs, or checkNotNull throws.
+                Intrinsics.checkNotNull(searchBarBinding);
+                searchBarBinding.button.setEnabled(true);
+                SearchBarBinding searchBarBinding2 = tabFragment.binding;
+                Intrinsics.checkNotNull(searchBarBinding2);
+                searchBarBinding2.button.setClickable(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+import runtime.Intrinsics;
+
+import video.master.downloader.activity.ImagePreviewActivity;
+
+/**
+ * Id 0 expects a SearchView and any other value an ImagePreviewActivity. Both branches return
+ * false, so the touch is never consumed and still reaches the view's own handling.
+ */
+public final class ActionTouchListener implements View.OnTouchListener {
+    public final int id;
+
+    public final Object target;
+
+    public ActionTouchListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Object obj = this.target;
+        switch (this.id) {
+            case 0:
+                int searchViewInit = SearchView.M;
+                SearchView searchView = (SearchView) obj;
+                if (searchView.h()) {
+                    searchView.f();
+                    return false;
+                }
+                return false;
+            default:
+                int activityInit = ImagePreviewActivity.CLASS_INIT;
+                ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) obj;
+                Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
+                imagePreviewActivity.binding().controls.setVisibility(0);
+                // Removing the pending hide first restarts the timer, so the controls stay visible
+                // for a full hideDelay after the latest touch.
+                imagePreviewActivity.handler.removeCallbacks(imagePreviewActivity.hideRunnable);
+                imagePreviewActivity.handler.postDelayed(imagePreviewActivity.hideRunnable, imagePreviewActivity.hideDelay);
+                return false;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+import bindings.IntroSliderBinding;
+
+import app.core.AdConstants;
+
+import app.handlers.EnableNextButtonRunnable;
+
+import runtime.Intrinsics;
+
+import sheets.PrivateFileMenuSheet;
+
+import video.master.downloader.activity.IntroSliderActivity;
+
+import video.master.downloader.utlis.UtilFunction;
+
+/**
+ * The id picks the action. 0 expects a SearchView, 1 an IntroSliderActivity, and any other value a
+ * PrivateFileMenuSheet.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final int id;
+
+    public final Object target;
+
+    public RenameClickListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.id) {
+            case 0:
+                int searchViewInit = SearchView.M;
+                ((SearchView) obj).l();
+                return;
+            case 1:
+                IntroSliderActivity introSliderActivity = (IntroSliderActivity) obj;
+                int activityInit = IntroSliderActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
+                // Page 0 sets nextAction to "finish", and any later page sets "openMain".
+                introSliderActivity.nextAction = introSliderActivity.currentPage != 0 ? "openMain" : "finish";
+                IntroSliderBinding binding = introSliderActivity.binding;
+                // binding must be set before a click, otherwise this throws and the button is left
+                // unchanged.
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The button is disabled and made unclickable to block repeat taps until
+                // EnableNextButtonRunnable runs 1500 ms later.
+                binding.nextButton.setEnabled(false);
+                IntroSliderBinding binding2 = introSliderActivity.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding2.nextButton.setClickable(false);
+                introSliderActivity.handler.postDelayed(new EnableNextButtonRunnable(introSliderActivity), 1500L);
+                UtilFunction.Companion utilCompanion = UtilFunction.companion;
+                AdConstants adConstants = AdConstants.INSTANCE;
+                String screen = AdConstants.AD_SCREEN_INTRO;
+                String defaultType = AdConstants.AD_TYPE_DEFAULT;
+                String tag = AdConstants.AD_TAG_INTRO;
+                // The ad type is resolved first, so the stored adType and showAd use the same
+                // value.
+                introSliderActivity.adType = utilCompanion.getButtonAdType(screen, defaultType, tag);
+                introSliderActivity.adManager().showAd(introSliderActivity.adType, screen, introSliderActivity.adContainer, tag);
+                return;
+            default:
+                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
+                PrivateFileMenuSheet.Companion companion = PrivateFileMenuSheet.companion;
+                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
+                privateFileMenuSheet.listener.onAction("Rename", privateFileMenuSheet.download);
+                privateFileMenuSheet.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,260 @@
+package player.controls;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Rational;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j6.q0_2;
+import j6.u2_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import playback.IconItem;
+import playback.PlaybackOptionsDialog;
+import playback.TrackPickerDialog;
+
+import video.master.downloader.R;
+
+import app.handlers.AdCallbackAdapter;
+import app.handlers.PlaybackSpeedListener;
+import app.handlers.VideoPlayerCallback;
+
+/**
+ * Adapter for the player's icon bar. Clicks act directly on the callback's activity: its item
+ * list, its flags and its views.
+ */
+public final class IconAdapter extends RecyclerView.e_2 {
+    public Context context;
+    public ArrayList<IconItem> items;
+    public ItemClickListener listener;
+
+    public final class IconViewHolder extends RecyclerView.b0_2 {
+        public ImageView icon;
+        public TextView title;
+
+        public IconViewHolder(View itemView, final ItemClickListener listener) {
+            super(itemView);
+            icon = (ImageView) itemView.findViewById(R.id.playback_icon);
+            title = (TextView) itemView.findViewById(R.id.icon_title);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null) {
+                        // Clicks are ignored when the position is -1.
+                        int position = IconViewHolder.this.e();
+                        if (position != -1) {
+                            // Throws ClassCastException if the listener is not a
+                            // VideoPlayerCallback.
+                            VideoPlayerCallback callback = (VideoPlayerCallback) listener;
+                            Objects.requireNonNull(callback);
+                            // Positions index the list order built here. The first five entries
+                            // are arrow, Night, Popup, Equalizer and Rotate. The expanded bar then
+                            // adds Mute, Volume, Brightness, Speed and Subtitle as 5 to 9.
+                            if (position==0){
+
+                                // Collapsing rebuilds the short five-item bar with a blank-titled
+                                // arrow at index 0.
+                                if (callback.activity.isFullscreen) {
+                                    callback.activity.items.clear();
+                                    callback.activity.items.add(new IconItem(R.drawable.ic_right, ""));
+                                    callback.activity.items.add(new IconItem(R.drawable.ic_night_mode, "Night"));
+                                    callback.activity.items.add(new IconItem(R.drawable.ic_pip_mode, "Popup"));
+                                    callback.activity.items.add(new IconItem(R.drawable.ic_equalizer, "Equalizer"));
+                                    callback.activity.items.add(new IconItem(R.drawable.ic_rotate, "Rotate"));
+
+                                    callback.activity.iconAdapter.d();
+                                    callback.activity.isFullscreen = false;
+                                } else {
+                                    // The extra five items are added only when the list holds
+                                    // exactly five, so repeated toggles never duplicate them.
+                                    if (callback.activity.items.size() == 5) {
+                                        callback.activity.items.add(new IconItem(R.drawable.ic_volume_off, "Mute"));
+                                        callback.activity.items.add(new IconItem(R.drawable.ic_volume, "Volume"));
+                                        callback.activity.items.add(new IconItem(R.drawable.ic_brightness, "Brightness"));
+                                        callback.activity.items.add(new IconItem(R.drawable.ic_speed, "Speed"));
+                                        callback.activity.items.add(new IconItem(R.drawable.ic_subtitle, "Subtitle"));
+                                    }
+                                    // Index 0 switches to the left arrow to mark the expanded
+                                    // state.
+                                    callback.activity.items.set(position, new IconItem(R.drawable.ic_left, ""));
+                                    callback.activity.iconAdapter.d();
+                                    callback.activity.isFullscreen = true;
+
+                                }
+                            }if (position==1){
+                                // night mode
+                                if (callback.activity.isLandscape){
+
+                                    callback.activity.nightModeView.setVisibility(View.GONE);
+                                    callback.activity.items.set(position, new IconItem(R.drawable.ic_night_mode, "Night"));
+                                    callback.activity.iconAdapter.d();
+                                    callback.activity.isLandscape = false;
+
+                                }else{
+                                    callback.activity.nightModeView.setVisibility(View.VISIBLE);
+                                    callback.activity.items.set(position, new IconItem(R.drawable.ic_night_mode, "Day"));
+                                    callback.activity.iconAdapter.d();
+                                    callback.activity.isLandscape = true;
+
+                                }
+
+                            }if (position ==2){
+                                //Popup Mode
+                                Rational rational = new Rational(16,9);
+                                callback.activity.pipParamsBuilder.setAspectRatio(rational);
+                                callback.activity.enterPictureInPictureMode(callback.activity.pipParamsBuilder.build());
+                            }
+                            if (position == 3){
+
+                                // The frame is only ever made visible here, never hidden again.
+                                if (callback.activity.equalizerFrame.getVisibility() == View.GONE){
+                                    callback.activity.equalizerFrame.setVisibility(View.VISIBLE);
+                                }
+                                u2_2 player = callback.activity.player;
+
+                                player.i0();
+                                q0_2 exoPlayer = player.b;
+                                exoPlayer.D0();
+                                // The audio session id reaches the equalizer fragment through its
+                                // arguments bundle under "audio_session_id".
+                                int audioSession = exoPlayer.X;
+
+                                int colorPrimary = Color.parseColor("#1A78F2");
+                                // The static colour is set before the fragment is created.
+                                com.bullhead.equalizer.a_2.B = colorPrimary;
+
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("audio_session_id", audioSession);
+                                Fragment fragment = new com.bullhead.equalizer.a_2();
+                                fragment.setArguments(bundle);
+
+                                i0_2 fm = callback.activity.o();
+                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fm);
+                                transaction.d(R.id.eqFrame, fragment, null, 2);
+                                transaction.c();
+
+                                callback.activity.iconAdapter.d();
+
+                            }if (position == 4){
+                                //rotate
+                                if (callback.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
+                                    callback.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                                    callback.activity.iconAdapter.d();
+                                }else if (callback.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+                                    callback.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                                    callback.activity.iconAdapter.d();
+                                }
+                            }if (position==5){
+                                //Mute
+                                if (callback.activity.isPaused){
+                                    callback.activity.player.l0(1f);
+                                    callback.activity.items.set(position,new IconItem(R.drawable.ic_volume_off,"Mute"));
+                                    callback.activity.iconAdapter.d();
+                                    callback.activity.isPaused = false;
+                                }else {
+                                    callback.activity.player.l0(0f);
+                                    callback.activity.items.set(position,new IconItem(R.drawable.ic_volume,"unMute"));
+                                    callback.activity.iconAdapter.d();
+                                    callback.activity.isPaused = true;
+
+                                }
+
+                            }
+                            if (position==6){
+
+                                new TrackPickerDialog().show(callback.activity.o(),"dialog");
+                                callback.activity.iconAdapter.d();
+                            }
+                            if (position==7){
+                                new PlaybackOptionsDialog().show(callback.activity.o(),"dialog");
+                                callback.activity.iconAdapter.d();
+                            }
+
+                            if (position==8){
+                                //playback Speed
+
+                                final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(callback.activity);
+                                builder.setTitle("Select PLayback Speed")
+                                        .a.f = "OK";
+
+                                builder.a.g = null;
+
+                                // The order of these labels fixes the index the speed listener
+                                // receives.
+                                String[] items = {"0.5x", "1x Normal Speed", "1.25x", "1.5x", "2x"};
+                                PlaybackSpeedListener listener= new PlaybackSpeedListener(callback);
+
+
+                                builder.a.k = items;
+                                builder.a.m = listener;
+                                builder.a.p = -1;
+                                builder.a.o = true;
+                                builder.create().show();
+
+
+                            }if (position==9){
+
+                                // The helper is configured and attached to the dialog before
+                                // show() is called.
+                                callback.activity.subtitleHelper.d=new String[]{".srt"};
+                                callback.activity.subtitleHelper.a=new File("/storage/emulated/0");
+                                callback.activity.subtitleDialog.o=callback.activity.subtitleHelper;
+                                callback.activity.subtitleDialog.r=new q4.a_2(callback.activity.subtitleDialog.o);
+                                callback.activity.subtitleDialog.show();
+                                callback.activity.subtitleDialog.p=new AdCallbackAdapter(callback);
+
+                            }
+
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void f(RecyclerView.b0_2 holder, int position) {
+        ((IconViewHolder) holder).icon.setImageResource(items.get(position).iconRes);
+        ((IconViewHolder) holder).title.setText(items.get(position).title);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.b0_2 g(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view = LayoutInflater.from(context).inflate(R.layout.icons_layout, viewGroup, false);
+        return new IconViewHolder(view, listener);
+    }
+
+    /**
+     * The list is kept by reference, not copied.
+     */
+    public IconAdapter(ArrayList<IconItem> item, Context context) {
+        this.items =item;
+        this.context=context;
+    }
+
+    /**
+     * Declares no methods. The click handler casts every listener to VideoPlayerCallback.
+     */
+    public interface ItemClickListener{}
+
+}

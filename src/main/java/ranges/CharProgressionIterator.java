@@ -1,0 +1,71 @@
+package ranges;
+
+import java.util.NoSuchElementException;
+
+import la.k_2;
+
+import xa.l_2;
+
+/*
+ * A CharProgressionIterator is an iterator over a progression of char values.
+ */
+public final class CharProgressionIterator extends k_2 {
+
+    /*
+     * The final element of the iteration
+     */
+    public final int finalElement;
+
+
+    /*
+     * The step of the iteration
+     */
+    public final int step;
+
+
+    /*
+     * Whether there are more elements in the iteration
+     */
+    public boolean hasNext;
+
+    /*
+     * The next element of the iteration
+     */
+    public int next;
+
+    public CharProgressionIterator(final char first,
+                                   final char last,
+                                   final int step
+    ) {
+        this.step = step;
+        this.finalElement = last;
+        if (this.step > 0) {
+            this.hasNext = l_2.h(first, last) <= 0;
+        } else {
+            this.hasNext = l_2.h(first, last) >= 0;
+        }
+        // When empty, next starts at last, so the first call to b() finds value equal to
+        // finalElement with hasNext false and throws NoSuchElementException.
+        this.next = this.hasNext ? first : (int) last;
+    }
+
+
+    @Override
+    public char b() {
+        int value = this.next;
+        // The end is detected only by equality, so last must be reachable from first in whole
+        // steps; 'a'..'c' with step 1 yields a, b, c.
+        if (value == this.finalElement) {
+            if (!this.hasNext) throw new NoSuchElementException();
+            this.hasNext = false;
+        } else {
+            this.next += this.step;
+        }
+        return (char) value;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasNext;
+    }
+}

@@ -1,0 +1,111 @@
+package sheets;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.facebook.internal.e1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.Objects;
+
+import ads.BannerAdLoader;
+import ads.NativeAdLoader;
+import app.core.AdConstants;
+import app.handlers.DialogClickListener2;
+import app.handlers.MultiActionClickListener2;
+import app.handlers.TabActionClickListener;
+import app.handlers.TabResetClickListener;
+import listeners.HistoryClickListener;
+import video.master.downloader.R;
+import video.master.downloader.utlis.UtilFunction;
+import video.master.downloader.viewmodel.HistoryViewModel;
+
+/**
+ * History entry action sheet. It checks optional arguments but keeps none of their values.
+ */
+public final class HistorySheet extends BottomSheetDialogFragment {
+    public static final Companion Companion = new Companion();
+    public final HistoryClickListener listener;
+    public String adId = "";
+    public String bannerAdId = "";
+    public final int sheetType;
+
+    public HistorySheet(HistoryClickListener historyClickListener, int sheetType) {
+        this.listener = historyClickListener;
+        this.sheetType = sheetType;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        View newTab = view.findViewById(R.id.tvNewTab);
+        TextView tvNewTab = (TextView) newTab;
+        View share = view.findViewById(R.id.tvShare);
+        TextView tvShare = (TextView) share;
+        View copyLink = view.findViewById(R.id.tvCopyLink);
+        TextView tvCopyLink = (TextView) copyLink;
+        View delete = view.findViewById(R.id.tvDelete);
+        TextView tvDelete = (TextView) delete;
+        // tvBatchDelete must exist along with the four single-entry actions, or setting its
+        // listener throws NullPointerException.
+        View batchDelete = view.findViewById(R.id.tvBatchDelete);
+        TextView tvBatchDelete = (TextView) batchDelete;
+        UtilFunction.Companion companion = UtilFunction.companion;
+        String placement = AdConstants.HISTORY_SHEET;
+        AdConstants adConstants = AdConstants.INSTANCE;
+        String bannerKey = AdConstants.BANNER_AD;
+        this.adId = companion.getSettingValue(placement, bannerKey);
+        companion.getAdType(placement, bannerKey);
+        String nativeKey = AdConstants.NATIVE_AD;
+        this.bannerAdId = companion.getSettingValue(placement, nativeKey);
+        companion.getAdType(placement, nativeKey);
+        // The native setting (bannerAdId) wins over the banner setting (adId); neither loads when
+        // both are empty.
+        if (this.bannerAdId.length() > 0) {
+            Context context = requireContext();
+            View adContainer = view.findViewById(R.id.adView);
+            new NativeAdLoader(context, (LinearLayout) adContainer, "small_template", placement);
+        } else if (this.adId.length() > 0) {
+            Context context = requireContext();
+            View adContainer = view.findViewById(R.id.adView);
+            new BannerAdLoader(context, (LinearLayout) adContainer, placement);
+        }
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+        viewModelProvider.get(HistoryViewModel.class);
+        // getArguments returns null when no arguments were set, so every check below guards
+        // against that first.
+        Bundle arguments = getArguments();
+        // A present stringURL key with a null value throws here. Null icon and title values are
+        // skipped instead.
+        if (arguments != null && arguments.containsKey("stringURL")) {
+            Objects.requireNonNull(arguments.getString("stringURL"));
+        }
+        // The value is already checked non-null, so this requireNonNull cannot throw.
+        if (arguments != null && arguments.containsKey("icon") && arguments.getByteArray("icon") != null) {
+            Objects.requireNonNull(arguments.getByteArray("icon"));
+        }
+        if (arguments != null && arguments.containsKey("title") && arguments.getString("title") != null) {
+            Objects.requireNonNull(arguments.getString("title"));
+        }
+        tvNewTab.setOnClickListener(new TabActionClickListener(this, 2));
+        tvShare.setOnClickListener(new TabResetClickListener(this, 2));
+        tvCopyLink.setOnClickListener(new MultiActionClickListener2(this, 2));
+        tvDelete.setOnClickListener(new DialogClickListener2(this, 3));
+        tvBatchDelete.setOnClickListener(new e1_2(this, 2));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.bottom_sheet_history_drover, viewGroup, false);
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,37 @@
+package sheets;
+
+import android.view.View;
+import android.widget.EditText;
+
+import ads.InterstitialAdManager;
+import app.core.AdConstants;
+
+public final class InputConfirmClickListener implements View.OnClickListener {
+   public final FeedbackSheet sheet;
+
+   @Override
+   public void onClick(View view) {
+      FeedbackSheet feedbackSheet = this.sheet;
+      FeedbackSheet.Companion companion = FeedbackSheet.companion;
+      xa.l_2.f(feedbackSheet, "this$0");
+      EditText input = feedbackSheet.feedbackInput;
+      xa.l_2.c(input);
+      // details is written from the input before the interstitial is requested.
+      feedbackSheet.details = fb.p_2.U(input.getText().toString()).toString();
+      InterstitialAdManager adsManager = feedbackSheet.adsManager;
+      // Throws if the sheet never built its adsManager.
+      if (adsManager == null) {
+         xa.l_2.o("adsManager");
+         throw null;
+      }
+
+      String storedEngine = feedbackSheet.storedEngine;
+      AdConstants constants = AdConstants.INSTANCE;
+      // Passes storedEngine and defaultEngine with the feedback action and settings keys.
+      adsManager.showInterstitialAd(storedEngine, AdConstants.FEEDBACK_ACTION, feedbackSheet.defaultEngine, AdConstants.FEEDBACK_SETTINGS);
+   }
+
+   public InputConfirmClickListener(FeedbackSheet sheet) {
+      this.sheet = sheet;
+   }
+}

@@ -1,0 +1,101 @@
+package sheets
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import sb.b_2
+import java.io.IOException
+import video.master.downloader.utlis.UtilFunction
+
+/**
+ * Runs a blocking OkHttp call on the caller's thread and returns null on an IOException or a
+ * non-2xx status. On success it updates the sheet's views, then returns the response.
+ */
+suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response? {
+
+    val client = OkHttpClient()
+    val request = Request.Builder().url(url).build()
+
+    val response = try {
+        client.newCall(request).execute()
+    } catch (e: IOException) {
+        return null
+    }
+    if (response.isSuccessful) {
+        // contentLength() is -1 when the server sends no length, and both values are null when
+        // there is no body.
+        var sizeOfFile = response.body?.contentLength()
+        val type = response.body?.contentType()
+        // The view changes below must run on the main thread, so they switch to Dispatchers.Main.
+        withContext(Dispatchers.Main) {
+            sheet.sizeView?.visibility = View.GONE
+            sheet.mainLayout!!.visibility = View.VISIBLE
+            sheet.animationLayout!!.visibility = View.GONE
+
+            // Stop the loading animation and strip its spans from the text
+            val spanAnimator = sheet.textSpanAnimator!!
+            spanAnimator.a.forEach { it?.c() }
+            val tv = spanAnimator.b.get()
+
+            tv?.let {
+                val text = it.text
+                if (text is Spanned) {
+                    // The text is rebuilt from plain text, which drops every span. All spans
+                    // except b_2 ones are then copied back with their original ranges and flags.
+                    val ssb = SpannableStringBuilder(text.toString())
+                    val spans = text.getSpans(0, text.length, Any::class.java)
+                    for (span in spans) {
+                        if (span !is b_2) {
+                            ssb.setSpan(
+                                span,
+                                text.getSpanStart(span),
+                                text.getSpanEnd(span),
+                                text.getSpanFlags(span)
+                            )
+                        }
+                    }
+                    it.text = ssb
+                }
+            }
+            // Stream URLs get no size display. As in the other branches, the name is the referer
+            // with spaces turned into underscores.
+            if (url.contains(".m3u8") || url.contains(".ts") || url.contains(".hls")) {
+                val id = sheet.vm.tabRepository.getCurrentTabId("open")
+                sheet.vm.tabRepository.getTabTitleById("open", id)
+                sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
+            } else if (url.contains(".mp3&special=")) {
+                sheet.sizeView?.visibility = View.VISIBLE
+                sheet.fileType = "audio"
+                sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
+                sheet.sizeView?.text = if (sizeOfFile != null) {
+                    UtilFunction.formatSize(sizeOfFile.toInt())
+                } else {
+                    null
+                }
+            } else {
+                sheet.sizeView?.visibility = View.VISIBLE
+                // This keeps only the top-level MIME type, e.g. "video" for "video/mp4". Without a
+                // content type it is the string "null".
+                val itemType = type?.type.toString()
+
+                sheet.fileType = itemType
+                sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
+                sheet.sizeView?.text =
+                    if (sizeOfFile != null) UtilFunction.formatSize(sizeOfFile.toInt()) else null
+            }
+
+        }
+        // Closing releases the connection, so callers can rely only on the status and headers, not
+        // the body.
+        response.close()
+        return response
+    } else {
+        response.close()
+        return null
+    }
+}

@@ -1,0 +1,87 @@
+package sheets;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ads.BannerAdLoader;
+import ads.NativeAdLoader;
+import app.core.AdConstants;
+import app.handlers.NavigationClickListener;
+
+import video.master.downloader.R;
+import video.master.downloader.utlis.UtilFunction;
+
+/**
+ * Bottom sheet with select and modify-PIN buttons plus an optional ad configured under
+ * MODIFY_PIN_SETTINGS.
+ */
+public final class ModifyPinSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+   public TextView selectButton;
+   public TextView modifyPinButton;
+   public static final ModifyPinSheet.Companion companion = new ModifyPinSheet.Companion();
+   public String adKeyOne;
+   public String adKeyTwo;
+
+   /**
+    * Both keys start empty, meaning no ad, until onViewCreated reads the settings.
+    */
+   public ModifyPinSheet() {
+      this.adKeyOne = "";
+      this.adKeyTwo = "";
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      xa.l_2.f(inflater, "inflater");
+      return inflater.inflate(R.layout.bottom_sheet_modify_pin, group, false);
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle bundle) {
+      xa.l_2.f(view, "view");
+      super.onViewCreated(view, bundle);
+      this.selectButton = (TextView)view.findViewById(R.id.tvSelect);
+      this.modifyPinButton = (TextView)view.findViewById(R.id.tvModifyPIN);
+      UtilFunction.Companion utils = UtilFunction.companion;
+      String settingsKey = AdConstants.MODIFY_PIN_SETTINGS;
+      String adKind = AdConstants.BANNER_AD;
+      this.adKeyOne = utils.getSettingValue(settingsKey, adKind);
+      UtilFunction.companion.getAdType(settingsKey, adKind);
+      utils = UtilFunction.companion;
+      adKind = AdConstants.NATIVE_AD;
+      this.adKeyTwo = utils.getSettingValue(settingsKey, adKind);
+      UtilFunction.companion.getAdType(settingsKey, adKind);
+      Context context;
+      // Native wins when both kinds are configured. An empty value turns that kind off, and with
+      // both empty adView is left unfilled.
+      if (this.adKeyTwo.length() > 0) {
+         context = this.requireContext();
+         xa.l_2.e(context, "requireContext()");
+         View adView = view.findViewById(R.id.adView);
+         xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+         new NativeAdLoader(context, (LinearLayout)adView, "small_template", settingsKey);
+      } else if (this.adKeyOne.length() > 0) {
+         context = this.requireContext();
+         xa.l_2.e(context, "requireContext()");
+         View bannerView = view.findViewById(R.id.adView);
+         xa.l_2.e(bannerView, "view.findViewById<LinearLayout>(R.id.adView)");
+         new BannerAdLoader(context, (LinearLayout)bannerView, settingsKey);
+      }
+
+      TextView button = this.selectButton;
+      xa.l_2.c(button);
+      // One shared instance is enough because the listener holds no state.
+      button.setOnClickListener(EmptyClickListener.INSTANCE);
+      button = this.modifyPinButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(new NavigationClickListener(this, 1));
+   }
+
+   public static final class Companion {
+   }
+}

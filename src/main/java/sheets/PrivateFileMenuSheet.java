@@ -1,0 +1,125 @@
+package sheets;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.finished.actions.DownloadActionListener;
+import ads.BannerAdLoader;
+import ads.NativeAdLoader;
+import app.core.AdConstants;
+import dashboard.DownloadLocationClickListener;
+import app.handlers.FinishOrDeleteClickListener;
+import listeners.ActionClickListener;
+import app.ui.listeners.RenameClickListener;
+
+import video.master.downloader.R;
+import video.master.downloader.room.downloads.DownloadDB;
+import video.master.downloader.utlis.UtilFunction;
+import video.master.downloader.viewmodel.DownloadViewModel;
+
+/**
+ * Menu for one DownloadDB record. Actions go to the DownloadActionListener given at construction,
+ * as the Share button shows.
+ */
+public final class PrivateFileMenuSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+   public DownloadDB download;
+   public TextView renameButton;
+   public TextView shareButton;
+   public TextView goToWebsiteButton;
+   public TextView downloadLocationButton;
+   public TextView deleteButton;
+   public static final PrivateFileMenuSheet.Companion companion = new PrivateFileMenuSheet.Companion();
+   public DownloadActionListener listener;
+   public String adIdOne;
+   public String adIdTwo;
+
+   /**
+    * Both arguments are required. The ad ids stay empty until onViewCreated reads the settings.
+    */
+   public PrivateFileMenuSheet(DownloadDB data, DownloadActionListener listener) {
+      super();
+      xa.l_2.f(data, "data");
+      xa.l_2.f(listener, "listener");
+      this.adIdOne = "";
+      this.adIdTwo = "";
+      this.download = data;
+      this.listener = listener;
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      xa.l_2.f(inflater, "inflater");
+      Context context = this.getContext();
+      xa.l_2.c(context);
+      return inflater.inflate(R.layout.bottom_sheet_privatefile_menu, group, false);
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle bundle) {
+      xa.l_2.f(view, "view");
+      super.onViewCreated(view, bundle);
+      // A freshly built VmPolicy detects nothing, and setVmPolicy is process-wide. This replaces
+      // the VM policy for the whole app, not only for this sheet.
+      StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
+      UtilFunction.Companion utils = UtilFunction.companion;
+      String settingsKey = AdConstants.PRIVATE_FILE_SETTINGS;
+      String adKind = AdConstants.BANNER_AD;
+      this.adIdOne = utils.getSettingValue(settingsKey, adKind);
+      UtilFunction.companion.getAdType(settingsKey, adKind);
+      utils = UtilFunction.companion;
+      adKind = AdConstants.NATIVE_AD;
+      this.adIdTwo = utils.getSettingValue(settingsKey, adKind);
+      UtilFunction.companion.getAdType(settingsKey, adKind);
+      Context context;
+      // Native takes priority over banner. An empty setting disables that kind, and with both
+      // empty no ad loads.
+      if (this.adIdTwo.length() > 0) {
+         context = this.requireContext();
+         xa.l_2.e(context, "requireContext()");
+         View adView = view.findViewById(R.id.adView);
+         xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+         new NativeAdLoader(context, (LinearLayout)adView, "small_template", settingsKey);
+      } else if (this.adIdOne.length() > 0) {
+         context = this.requireContext();
+         xa.l_2.e(context, "requireContext()");
+         View bannerView = view.findViewById(R.id.adView);
+         xa.l_2.e(bannerView, "view.findViewById<LinearLayout>(R.id.adView)");
+         new BannerAdLoader(context, (LinearLayout)bannerView, settingsKey);
+      }
+
+      DownloadViewModel model = (new ViewModelProvider(this)).get(DownloadViewModel.class);
+      this.renameButton = (TextView)view.findViewById(R.id.tvRename);
+      this.shareButton = (TextView)view.findViewById(R.id.tvShare);
+      this.goToWebsiteButton = (TextView)view.findViewById(R.id.tvGoToWebSite);
+      this.downloadLocationButton = (TextView)view.findViewById(R.id.tvDownloadLocation);
+      this.deleteButton = (TextView)view.findViewById(R.id.tvDelete);
+      TextView button = this.renameButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(new RenameClickListener(this, 2));
+      button = this.shareButton;
+      xa.l_2.c(button);
+      // ShareClickListener reads listener and download from this sheet at click time, so both must
+      // stay set.
+      button.setOnClickListener(new ShareClickListener(this));
+      button = this.goToWebsiteButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(new ActionClickListener(this, 1));
+      button = this.downloadLocationButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(new DownloadLocationClickListener(this, 1));
+      button = this.deleteButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(new FinishOrDeleteClickListener(this, 1));
+   }
+
+   public static final class Companion {
+   }
+}

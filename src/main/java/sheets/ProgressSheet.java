@@ -1,0 +1,46 @@
+package sheets;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import video.master.downloader.R;
+
+/**
+ * Bottom sheet for pause-all, resume-all and batch-delete. Unlike the other sheets here, it loads
+ * no ad.
+ */
+public final class ProgressSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+   public TextView pauseAllButton;
+   public TextView resumeAllButton;
+   public TextView batchDeleteButton;
+   public static final int DEFAULT_VALUE = 0;
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      xa.l_2.f(inflater, "inflater");
+      return inflater.inflate(R.layout.bottom_sheet_progress_drover, group, false);
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle bundle) {
+      xa.l_2.f(view, "view");
+      super.onViewCreated(view, bundle);
+      this.pauseAllButton = (TextView)view.findViewById(R.id.tvPauseAll);
+      this.resumeAllButton = (TextView)view.findViewById(R.id.tvResumeAll);
+      this.batchDeleteButton = (TextView)view.findViewById(R.id.tvBatchDelete);
+      // All three buttons share ProgressClickListener.INSTANCE, so a click does not tell them
+      // apart.
+      TextView button = this.pauseAllButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(ProgressClickListener.INSTANCE);
+      button = this.resumeAllButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(ProgressClickListener.INSTANCE);
+      button = this.batchDeleteButton;
+      xa.l_2.c(button);
+      button.setOnClickListener(ProgressClickListener.INSTANCE);
+   }
+}

@@ -1,0 +1,20 @@
+package sheets;
+
+import android.view.View;
+
+public final class ShareClickListener implements View.OnClickListener {
+   public final PrivateFileMenuSheet sheet;
+
+   public ShareClickListener(PrivateFileMenuSheet sheet) {
+      this.sheet = sheet;
+   }
+
+   @Override
+   public void onClick(View view) {
+      PrivateFileMenuSheet menuSheet = this.sheet;
+      xa.l_2.f(menuSheet, "this$0");
+      // Hands "Share" and the record to the listener first, then closes the sheet.
+      menuSheet.listener.accept("Share", menuSheet.download);
+      menuSheet.dismiss();
+   }
+}

@@ -1,0 +1,265 @@
+package sheets;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.exoplayer2.ui.g0_2;
+
+import ads.AdDismissListener;
+import ads.BannerAdLoader;
+import ads.InterstitialAdManager;
+import ads.NativeAdLoader;
+import app.core.AdConstants;
+import app.core.Preferences;
+import app.dashboard.observers.MultiObserver;
+import app.dashboard.observers.TabListCallback;
+import app.handlers.BackPressClickListener;
+import app.handlers.WhatsappBusinessClickListener;
+import app.ui.listeners.MultiClickListener;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import video.master.downloader.R;
+import video.master.downloader.activity.BookMarkListActivity;
+import video.master.downloader.activity.HistoryListActivity;
+import video.master.downloader.room.tablist.TabListDB;
+import video.master.downloader.utlis.UtilFunction;
+import video.master.downloader.viewmodel.TabListViewModel;
+
+/**
+ * Bottom sheet of tab actions. The chosen action is kept in ACTION_CLICKED, and onAdDismissed runs
+ * it once the interstitial closes.
+ */
+public final class TabMenuSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements AdDismissListener {
+
+    public InterstitialAdManager adsManager;
+    public Preferences pref;
+    public TextView newTab;
+    public TextView history;
+    public TextView bookMarks;
+    public TextView closeAllTabs;
+    public TextView closeCurrentTab;
+    public TabListViewModel vm;
+    public List<TabListDB> tabList = la.t_2.j;
+    public final TabListCallback callBack;
+    /**
+     * Empty means no action is pending, so onAdDismissed does nothing.
+     */
+    public String ACTION_CLICKED = "";
+    public String DEFAULT_AD_SETTINGS_VALUE = "";
+    /**
+     * Replaced in onViewCreated by the configured ad type.
+     */
+    public String DEFAULT_AD_SETTING_TYPE = "google";
+    public String DEFAULT_FALLBACK_SETTINGS_VALUE = "";
+    public String DEFAULT_FALL_BACK_VALUE = "";
+
+    /**
+     * Throws if called before onViewCreated has built the manager.
+     */
+    public final InterstitialAdManager getAdsManager() {
+        InterstitialAdManager managerAd = this.adsManager;
+        if (managerAd != null) {
+            return managerAd;
+        } else {
+            xa.l_2.o("adsManager");
+            throw null;
+        }
+    }
+
+    /**
+     * Only callBack is kept. It receives the new tab built in onAdDismissed.
+     */
+    public TabMenuSheet(Fragment fragment, TabListCallback callBack) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        xa.l_2.f(inflater, "inflater");
+        return inflater.inflate(R.layout.bottom_sheet_home_drover, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstance) {
+        xa.l_2.f(view, "view");
+        super.onViewCreated(view, savedInstance);
+        // Skips all setup when detached, since requireContext and requireActivity would throw.
+        if (!isAdded()) return;
+
+        Context context = requireContext();
+        xa.l_2.e(context, "requireContext()");
+        // pref must be set before the interstitial branch below reads the ad ids from it.
+        this.pref = new Preferences(context);
+        this.vm = new ViewModelProvider(this).get(TabListViewModel.class);
+
+        String DOWNLOAD_SETTINGS_TYPE = AdConstants.TAB_MENU_SETTINGS;
+        String DOWNLOAD_SETTINGS_VALUE_ONE = AdConstants.INTERSTITIAL_AD;
+        this.DEFAULT_AD_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
+        this.DEFAULT_AD_SETTING_TYPE = UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
+
+        String DOWNLOAD_FALLBACK_SETTINGS_VALUE = AdConstants.BANNER_AD;
+        this.DEFAULT_FALLBACK_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
+        UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
+
+        String FALL_BACK_VALUE = AdConstants.NATIVE_AD;
+        this.DEFAULT_FALL_BACK_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
+        UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
+
+        // Native takes priority over banner. At most one ad loads into adView, and an empty
+        // setting value loads none.
+        if (this.DEFAULT_FALL_BACK_VALUE.length() > 0) {
+            Context ctx = requireContext();
+            xa.l_2.e(ctx, "requireContext()");
+            View adView = view.findViewById(R.id.adView);
+            xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+            new NativeAdLoader(ctx, (LinearLayout) adView, "small_template", DOWNLOAD_SETTINGS_TYPE);
+        } else if (this.DEFAULT_FALLBACK_SETTINGS_VALUE.length() > 0) {
+            Context ctx = requireContext();
+            xa.l_2.e(ctx, "requireContext()");
+            View adView = view.findViewById(R.id.adView);
+            xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+            new BannerAdLoader(ctx, (LinearLayout) adView, DOWNLOAD_SETTINGS_TYPE);
+        }
+
+        InterstitialAdManager adLoader;
+        // A non-empty interstitial setting builds the manager with the stored interstitial and
+        // native ids. Otherwise the two-argument form is used. Either way adsManager is set before
+        // any click listener is attached.
+        if (this.DEFAULT_AD_SETTINGS_VALUE.length() > 0) {
+            FragmentActivity activity = requireActivity();
+            xa.l_2.e(activity, "requireActivity()");
+            Preferences preferences = this.pref;
+            if (preferences == null) {
+                xa.l_2.o("pref");
+                throw null;
+            }
+            String applovinInt = String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_ID_KEY));
+            Preferences preferences2 = this.pref;
+            if (preferences2 == null) {
+                xa.l_2.o("pref");
+                throw null;
+            }
+            String applovinNative = String.valueOf(preferences2.getString(AdConstants.NATIVE_ID_KEY));
+            adLoader = new InterstitialAdManager(activity, this, applovinInt, applovinNative, DOWNLOAD_SETTINGS_TYPE);
+        } else {
+            FragmentActivity activity = requireActivity();
+            xa.l_2.e(activity, "requireActivity()");
+            adLoader = new InterstitialAdManager(activity, this);
+        }
+        this.adsManager = adLoader;
+
+        TabListViewModel viewModel = this.vm;
+        if (viewModel == null) {
+            xa.l_2.o("vm");
+            throw null;
+        }
+        LiveData observer = viewModel.getAllTabs();
+        FragmentActivity fragmentActivity = getActivity();
+        xa.l_2.c(fragmentActivity);
+        // The observer is bound to the activity's lifecycle, not this sheet's, so tab updates keep
+        // arriving while the activity lives.
+        observer.observe(fragmentActivity, new MultiObserver(this, 1));
+
+        newTab = view.findViewById(R.id.tvNewtab);
+        TextView inCognito = (TextView)view.findViewById(R.id.tvInCognito);
+        history = view.findViewById(R.id.tvHistory);
+        TextView addBookMarks = view.findViewById(R.id.tvAddBookmarks);
+        bookMarks = view.findViewById(R.id.tvBookMarks);
+        closeAllTabs = view.findViewById(R.id.tvCloseAllTabs);
+        closeCurrentTab = view.findViewById(R.id.tvCloseCurrentTab);
+
+        TextView textView = newTab;
+        xa.l_2.c(textView);
+        textView.setOnClickListener(new com.google.android.exoplayer2.ui.f0_2(this, 1));
+
+        TextView textView2 = history;
+        xa.l_2.c(textView2);
+        textView2.setOnClickListener(new g0_2(this, 1));
+
+        TextView textView3 = bookMarks;
+        xa.l_2.c(textView3);
+        textView3.setOnClickListener(new WhatsappBusinessClickListener(this, 1));
+
+        TextView textView4 = closeAllTabs;
+        xa.l_2.c(textView4);
+        textView4.setOnClickListener(new BackPressClickListener(this, 2));
+
+        TextView textView5 = closeCurrentTab;
+        xa.l_2.c(textView5);
+        textView5.setOnClickListener(new MultiClickListener(this, 2));
+    }
+
+    @Override
+    public void onAdDismissed() {
+        // Nothing runs after the sheet is detached, because requireContext would throw.
+        if (isAdded()) {
+            String action = this.ACTION_CLICKED;
+            xa.l_2.f(action, "ACTION_CLICKED");
+            // hashCode picks the case and equals confirms it, so a colliding string returns
+            // without acting. Unmatched actions leave the sheet open.
+            switch (action.hashCode()) {
+                case -1703379852:
+                    if (!action.equals("History")) return;
+                    requireContext().startActivity(new android.content.Intent(getContext(), HistoryListActivity.class));
+                    break;
+                case -1048856107:
+                    if (!action.equals("newTab")) return;
+                    // Locale.US keeps the digits ASCII whatever the device locale is.
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
+                    String formattedDate = sdf.format(new Date());
+                    xa.l_2.e(formattedDate, "formatter.format(now)");
+
+                    Context ctx = requireContext();
+                    int homeIcon = R.drawable.ic_web_blue;
+                    Drawable drawable = j0.a_2.c_2.b(ctx, homeIcon);
+                    Bitmap bitmap = drawable != null ? m0.b_2.a(drawable) : null;
+
+                    // If the icon drawable is missing, byteArray stays empty (length 0) rather
+                    // than null.
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    }
+                    byte[] byteArray = stream.toByteArray();
+                    // Recycled only after compress has written the pixels into the stream.
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                    xa.l_2.e(byteArray, "byteArray");
+                    TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null, 32, null);
+                    this.callBack.onTabSelected(tabListDB);
+                    break;
+                case -283364931:
+                    if (!action.equals("BookMarks")) return;
+                    // Dismisses before starting the activity and returns, skipping the shared
+                    // dismiss below.
+                    dismiss();
+                    requireContext().startActivity(new android.content.Intent(getContext(), BookMarkListActivity.class));
+                    return;
+                default:
+                    return;
+            }
+            // Only History and newTab reach here, and the sheet closes after their action.
+            dismiss();
+        }
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+}

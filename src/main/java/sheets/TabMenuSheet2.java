@@ -1,0 +1,200 @@
+package sheets;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import video.master.downloader.R;
+import video.master.downloader.activity.BookMarkListActivity;
+import video.master.downloader.activity.HistoryListActivity;
+import video.master.downloader.utlis.UtilFunction;
+import video.master.downloader.viewmodel.BookMarkViewModel;
+import video.master.downloader.viewmodel.TabListViewModel;
+
+import ads.BannerAdLoader;
+import ads.NativeAdLoader;
+import core.Configs_key_value;
+import app.handlers.ActionClickListener;
+import app.handlers.ActionClickListener2;
+import app.handlers.NavClickListener;
+import app.handlers.OptionClickListener;
+import app.handlers.SelectionClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ItemClickListener;
+
+/**
+ * Browser tab menu. New tab goes to the ItemClickListener, while history and bookmarks open their
+ * own activities.
+ */
+public final class TabMenuSheet2 extends BottomSheetDialogFragment {
+    public BookMarkViewModel bookmarkModel;
+    public String url;
+    public byte[] iconBytes;
+    public String title;
+    public String bannerAdId = "";
+    public String templateAdId = "";
+    public final ItemClickListener tabActions;
+
+    /**
+     * Throws UninitializedPropertyAccessException unless the "stringURL" argument was present.
+     */
+    public final String getUrl() {
+        String currentUrl = url;
+        if (currentUrl != null) {
+            return currentUrl;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("url");
+        throw null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        View foundNewTab = view.findViewById(R.id.tvNewTab);
+        Intrinsics.checkNotNullExpressionValue(foundNewTab, "view.findViewById(R.id.tvNewTab)");
+        View newTabView = (TextView) foundNewTab;
+        View foundShare = view.findViewById(R.id.tvShare);
+        Intrinsics.checkNotNullExpressionValue(foundShare, "view.findViewById(R.id.tvShare)");
+        View shareView = (TextView) foundShare;
+        View foundHistory = view.findViewById(R.id.tvHistory);
+        Intrinsics.checkNotNullExpressionValue(foundHistory, "view.findViewById(R.id.tvHistory)");
+        View historyView = (TextView) foundHistory;
+        View foundCopyLink = view.findViewById(R.id.tvCopyLink);
+        Intrinsics.checkNotNullExpressionValue(foundCopyLink, "view.findViewById(R.id.tvCopyLink)");
+        View copyLinkView = (TextView) foundCopyLink;
+        View foundBookMarks = view.findViewById(R.id.tvBookMarks);
+        Intrinsics.checkNotNullExpressionValue(foundBookMarks, "view.findViewById(R.id.tvBookMarks)");
+        View bookMarksView = (TextView) foundBookMarks;
+        View foundAddBookmarks = view.findViewById(R.id.tvAddBookmarks);
+        Intrinsics.checkNotNullExpressionValue(foundAddBookmarks, "view.findViewById(R.id.tvAddBookmarks)");
+        View addBookmarksView = (TextView) foundAddBookmarks;
+        View foundDesktopMode = view.findViewById(R.id.tvDesktopMode);
+        Intrinsics.checkNotNullExpressionValue(foundDesktopMode, "view.findViewById(R.id.tvDesktopMode)");
+        TextView desktopModeView = (TextView) foundDesktopMode;
+        UtilFunction.Companion utilFunction = UtilFunction.companion;
+        Configs_key_value configs = Configs_key_value.INSTANCE;
+        String screen = Configs_key_value.tabMenuScreen;
+        String bannerKey = Configs_key_value.bannerAd;
+        this.bannerAdId = utilFunction.getSettingValue(screen, bannerKey);
+        utilFunction.getAdType(screen, bannerKey);
+        String nativeKey = Configs_key_value.nativeAd;
+        this.templateAdId = utilFunction.getSettingValue(screen, nativeKey);
+        utilFunction.getAdType(screen, nativeKey);
+        // The native ad takes precedence over the banner. Both use R.id.adView, so at most one is
+        // placed. With neither id set, no ad loads.
+        if (this.templateAdId.length() > 0) {
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            View adContainer = view.findViewById(R.id.adView);
+            Intrinsics.checkNotNullExpressionValue(adContainer, "view.findViewById<LinearLayout>(R.id.adView)");
+            new NativeAdLoader(requireContext, (LinearLayout) adContainer, "small_template", screen);
+        } else if (this.bannerAdId.length() > 0) {
+            Context bannerContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(bannerContext, "requireContext()");
+            View bannerContainer = view.findViewById(R.id.adView);
+            Intrinsics.checkNotNullExpressionValue(bannerContainer, "view.findViewById<LinearLayout>(R.id.adView)");
+            new BannerAdLoader(bannerContext, (LinearLayout) bannerContainer, screen);
+        }
+        // ViewModelProvider(this) scopes the models to this sheet, so each shown sheet gets fresh
+        // instances.
+        this.bookmarkModel = (BookMarkViewModel) new ViewModelProvider(this).get(BookMarkViewModel.class);
+        TabListViewModel tabListViewModel = (TabListViewModel) new ViewModelProvider(this).get(TabListViewModel.class);
+        Bundle arguments = getArguments();
+        // A "stringURL" key holding null throws NullPointerException here. A missing key leaves
+        // url unset.
+        if (arguments != null && arguments.containsKey("stringURL")) {
+            String string = arguments.getString("stringURL");
+            Intrinsics.checkNotNull(string);
+            this.url = string;
+        }
+        // Icon and title are only assigned when present and non-null; otherwise they stay null.
+        if (!(arguments == null || !arguments.containsKey("icon") || arguments.getByteArray("icon") == null)) {
+            byte[] byteArray = arguments.getByteArray("icon");
+            Intrinsics.checkNotNull(byteArray);
+            this.iconBytes = byteArray;
+        }
+        if (!(arguments == null || !arguments.containsKey("title") || arguments.getString("title") == null)) {
+            String titleArgument = arguments.getString("title");
+            Intrinsics.checkNotNull(titleArgument);
+            this.title = titleArgument;
+        }
+        // The label names the mode the toggle switches to: with desktopMode true it shows
+        // mobile_mode.
+        desktopModeView.setText(getString(Configs_key_value.desktopMode ? R.string.mobile_mode : R.string.desktop_mode));
+        newTabView.setOnClickListener(new NewTabClickListener(this));
+        shareView.setOnClickListener(new ShareClickListener(this));
+        historyView.setOnClickListener(new NavClickListener(this, 1));
+        copyLinkView.setOnClickListener(new ActionClickListener(this, 2));
+        bookMarksView.setOnClickListener(new SelectionClickListener(this, 2));
+        addBookmarksView.setOnClickListener(new ActionClickListener2(this, 2));
+        desktopModeView.setOnClickListener(new OptionClickListener(this, 2));
+    }
+
+    /**
+     * The case constants must equal String.hashCode of the labels compared below, and equals
+     * guards against hash collisions. Any other string returns without dismissing.
+     */
+    public final void handleMenuAction(String str) {
+        Intent intent;
+        switch (str.hashCode()) {
+            case -1703379852:
+                if (str.equals("History")) {
+                    // The sheet is dismissed before the activity is started, for both History and
+                    // BookMarks.
+                    dismiss();
+                    intent = new Intent(getContext(), HistoryListActivity.class);
+                    break;
+                } else {
+                    return;
+                }
+            case -1048856107:
+                if (str.equals("newTab")) {
+                    ItemClickListener actions = this.tabActions;
+                    Configs_key_value configs = Configs_key_value.INSTANCE;
+                    // Passes the current desktop mode so the listener gets it with the new-tab
+                    // event.
+                    actions.Itemclick("newTab", Configs_key_value.desktopMode);
+                    dismiss();
+                    return;
+                }
+                return;
+            case -283364931:
+                if (str.equals("BookMarks")) {
+                    dismiss();
+                    intent = new Intent(getContext(), BookMarkListActivity.class);
+                    break;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * Only the listener is kept, and it must be non-null because handleMenuAction calls it
+     * directly.
+     */
+    public TabMenuSheet2(Fragment fragment, ItemClickListener itemClickListener) {
+        super();
+        this.tabActions = itemClickListener;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.bottom_sheet_tab_drover, viewGroup, false);
+    }
+}

@@ -1,0 +1,445 @@
+package video.master.downloader.activity
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import ads.AdDismissListener
+import ads.InterstitialAdManager
+import ads.NativeAdLoader
+import core.Constants
+import app.core.Preferences
+import app.finished.actions.DownloadActionListener
+import app.handlers.ActionClickListener
+import app.handlers.ActionClickListener2
+import app.handlers.DeleteFileClickListener2
+import app.handlers.NavClickListener
+import app.handlers.OptionClickListener
+import app.handlers.PrivateDialogDismissListener
+import app.handlers.PrivateFileCopyListener
+import app.handlers.RenameFileClickListener
+import app.handlers.SelectionClickListener
+import adapter.DownloadAdapter
+import sheets.PrivateFileMenuSheet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listeners.DialogDismissClickListener
+import listeners.RenameDialogCancelListener
+import utils.ScreenUtils
+import databinding.ActivityPrivateFileListBinding
+import menu.ItemMenuListener
+import selection.ItemSelectListener
+import video.master.downloader.R
+import video.master.downloader.room.downloads.DownloadDB
+import video.master.downloader.utlis.BaseActivity
+import video.master.downloader.utlis.UtilFunction
+import video.master.downloader.viewmodel.DownloadViewModel
+import java.io.File
+
+class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectListener,
+    AdDismissListener, DownloadActionListener {
+    lateinit var adManager: InterstitialAdManager
+    lateinit var adapter: DownloadAdapter
+    lateinit var downloadVM: DownloadViewModel
+    lateinit var binding: ActivityPrivateFileListBinding
+    /**
+     * This holds the most recent list from downloadList. Selection callbacks index into it.
+     */
+    var items = listOf<DownloadDB>()
+
+    var adShown = false
+    var selectionMode: Int = DEFAULT_VALUE
+    var showListValue: Int = DEFAULT_VALUE
+    var staticCount: Int = DEFAULT_VALUE
+    var pendingAction: String = ""
+    val handler = Handler(Looper.getMainLooper())
+    var adNetworkPrimary: String = ""
+    var adUnitId: String = "google"
+    var nativeAdUnitOne: String = ""
+    var adId: String = ""
+    var adNetworkSecondary: String = "google"
+
+    /**
+     * The selection stores the entries themselves, not their positions.
+     */
+    var selectedFiles: ArrayList<DownloadDB> = ArrayList()
+    var dialog: Dialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState) // Super ko call karein
+
+        binding = ActivityPrivateFileListBinding.inflate(layoutInflater)
+        prefs = Preferences(this)
+        setContentView(binding.root)
+        downloadVM = ViewModelProvider(this).get(DownloadViewModel::class.java)
+        binding.ivBack.setOnClickListener(NavClickListener(this, 0))
+
+
+        val utilFunction = UtilFunction
+
+        utilFunction.apply {
+            adNetworkPrimary = getSettingValue(Constants.screenName, Constants.primaryKey)
+            adUnitId = getSettingValue(Constants.screenName, Constants.primaryKey)
+            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
+            getAdType(Constants.screenName, Constants.secondaryKey)
+            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
+            getAdType(Constants.screenName, Constants.secondaryKey)
+            adId = getListSettingValue(Constants.screenName, Constants.listKey)
+            adNetworkSecondary = getAdNetwork(Constants.screenName, Constants.listKey)
+            selectionMode = getListCount(Constants.screenName, Constants.listKey)
+            showListValue = getShowListValue(Constants.screenName, Constants.listKey)
+            staticCount = getStaticCount(Constants.screenName, Constants.listKey)
+        }
+
+        // With a primary network configured, the manager also gets the stored counters from prefs.
+        // Otherwise it is built with the activity alone.
+        adManager = if (adNetworkPrimary.isNotEmpty()) {
+            InterstitialAdManager(
+                this@PrivateFileListActivity, this@PrivateFileListActivity,
+                prefs.getData(Constants.primaryCountKey).toString(),
+                prefs.getData(Constants.secondaryCountKey).toString(),
+                Constants.screenName
+            )
+        } else {
+            InterstitialAdManager(
+                this@PrivateFileListActivity, this@PrivateFileListActivity
+            )
+        }
+
+
+        // Every emission replaces items and builds a new adapter, so selection indices always
+        // refer to the latest list.
+        downloadVM.downloadList.observe(this@PrivateFileListActivity, Observer {
+
+            items = it
+            // An empty list hides the RecyclerView and shows the native ad container instead. The
+            // ad loads only when a native unit is configured.
+            if (items.isEmpty()) {
+                binding.rcPrivateFileList.visibility = View.GONE
+                binding.nativeAdContainer.visibility = View.VISIBLE
+                if (nativeAdUnitOne.isNotEmpty()) {
+                    NativeAdLoader(
+                        this@PrivateFileListActivity, binding.nativeAdContainer,
+                        "medium_template", Constants.screenName
+                    )
+                }
+            } else {
+                binding.rcPrivateFileList.visibility = View.VISIBLE
+                binding.nativeAdContainer.visibility = View.GONE
+            }
+
+            adapter = DownloadAdapter(this@PrivateFileListActivity,
+                items,
+                this@PrivateFileListActivity,
+                this@PrivateFileListActivity,
+                this@PrivateFileListActivity,
+                true,
+                Constants.screenName,
+                adId,
+                adNetworkSecondary,
+                selectionMode
+            )
+
+            val layoutManager = LinearLayoutManager(this@PrivateFileListActivity)
+            binding.rcPrivateFileList.layoutManager = layoutManager
+            binding.rcPrivateFileList.adapter = adapter
+        })
+        binding.ivMenu.setOnClickListener(ActionClickListener(this, 0))
+        binding.ivPrivate.setOnClickListener(ActionClickListener2(this, 0))
+        binding.ivSelectAll.setOnClickListener(SelectionClickListener(this, 0))
+        binding.ivAddFile.setOnClickListener(
+            OptionClickListener(
+                this, 0
+            )
+        )
+
+    }
+
+    /**
+     * The contains check keeps selectedFiles free of duplicates. It relies on DownloadDB equality,
+     * and i must be a valid index into the current items.
+     */
+    override fun selectItem(i: Int) {
+        if (!selectedFiles.contains(items[i])) {
+            selectedFiles.add(items[i])
+        }
+    }
+
+    override fun deselectItem(i: Int) {
+        if (selectedFiles.contains(items[i])) {
+            selectedFiles.remove(items[i])
+        }
+    }
+
+    /**
+     * Clearing first means select-all never adds duplicates, and false leaves the selection empty.
+     */
+    override fun onSelectAll(selectAll: Boolean, item: DownloadDB) {
+        selectedFiles.clear()
+        if (selectAll) {
+            selectedFiles.addAll(items)
+        }
+    }
+
+    override fun openFile(db: DownloadDB) {
+        if (db.fileType.contains("video", false)) {
+            // A title without ".mp4" gets it appended, so "clip" becomes "<dir>/clip.mp4". The
+            // match is case-sensitive.
+            val path =
+                if (db.title.endsWith(".mp4")) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".mp4"
+
+            val intent = Intent(this, VideoPlayerActivity::class.java)
+            intent.setDataAndType(Uri.parse(path), "video/mp4")
+            startActivity(intent)
+        } else if (db.fileType.contains("audio", false)) {
+            val path =
+                if (db.title.endsWith(".mp3")) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".mp3"
+
+            try {
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.setDataAndType(Uri.parse(path), "audio/mp3")
+                startActivity(intent)
+            } catch (e: Exception) {
+
+            }
+        } else {
+            // Titles with a known image extension are used as is. Any other title gets ".jpg", so
+            // "photo" becomes "<dir>/photo.jpg".
+            val path =
+                if (db.title.endsWith(".jpg") || db.title.endsWith(".png") || db.title.endsWith(
+                        ".webp"
+                    ) || db.title.endsWith(".jpeg")
+                ) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".jpg"
+            val intent = Intent(this, ImagePreviewActivity::class.java)
+            intent.putExtra("imagePath", path)
+            intent.putExtra("imageName", db.title)
+            startActivity(intent)
+        }
+    }
+
+    /**
+     * The action string selects the behaviour. Unknown strings fall through and do nothing.
+     */
+    override fun accept(action: String, data: DownloadDB) {
+        when(action){
+            "Rename"->{
+                dialog = Dialog(this)
+                dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                dialog?.setCancelable(false)
+                dialog?.setContentView(R.layout.custom_dialog_for_rename_file)
+                val title = dialog?.findViewById<TextView>(R.id.tvTitle) as TextView
+                val tvSubTitle = dialog?.findViewById<EditText>(R.id.tvSubTitle) as EditText
+                val btnCancel = dialog?.findViewById<TextView>(R.id.btnCancel) as TextView
+                val btnOpen = dialog?.findViewById<TextView>(R.id.btnOpen) as TextView
+                tvSubTitle.setText(data.title)
+                btnCancel.setOnClickListener(RenameDialogCancelListener(this, 1))
+                btnOpen.setOnClickListener(RenameFileClickListener(data, tvSubTitle,this))
+                dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog?.show()
+                val displayMetrics = resources.displayMetrics
+                // The dialog takes 90% of the screen width, so a 1080 px screen passes 972.0 to
+                // ScreenUtils.percentOfWidth.
+                val width = (displayMetrics.widthPixels * 0.9)
+                // The size is applied after show(), once the dialog window exists.
+                dialog?.window!!.setLayout(
+                    ScreenUtils.percentOfWidth(
+                        width
+                    ), ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }
+
+            "GoToWebSite"->{
+
+            }
+
+            "menu"->{
+                val bottomSheetFragment = PrivateFileMenuSheet(data, this)
+                bottomSheetFragment.show(supportFragmentManager, "fragment1")
+            }
+
+            "Share"->{
+                // Everything that is not a video follows the image naming rules, including the
+                // ".jpg" fallback.
+                val shareDirectoryPath =
+                    if (data.fileType.contains("video", false)) {
+                        if (data.title.endsWith(".mp4")) {
+                            data.download_directoryPath + "/" + data.title
+                        } else {
+                            data.download_directoryPath + "/" + data.title + ".mp4"
+                        }
+                    } else {
+                        if (data.title.endsWith(".jpg") || data.title.endsWith(".png") || data.title.endsWith(
+                                ".webp"
+                            ) || data.title.endsWith(".jpeg")
+                        ) {
+                            data.download_directoryPath + "/" + data.title
+                        } else {
+                            data.download_directoryPath + "/" + data.title + ".jpg"
+                        }
+                    }
+                val share = Intent()
+                share.action = Intent.ACTION_SEND
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(shareDirectoryPath))
+                // A wildcard MIME type lets any app offer to receive the shared file.
+                share.type = "*/*"
+                val shareIntent = Intent.createChooser(share, null)
+                startActivity(shareIntent)
+            }
+
+            "Download_Location"->{
+                AlertDialog.Builder(this)
+                    .setTitle(getString(R.string.download_location))
+                    .setMessage("Path: " + data.download_directoryPath + '/' + data.title)
+                    .setPositiveButton(
+                        android.R.string.copy,
+                        PrivateFileCopyListener(this, data)
+                    )
+                    .setNegativeButton(
+                        android.R.string.cancel,
+                        PrivateDialogDismissListener.instance
+                    )
+                    .show()
+            }
+
+            "Delete"->{
+                val dlgConfirmation = Dialog(this)
+                dlgConfirmation.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                dlgConfirmation.setCancelable(false)
+                dlgConfirmation.setContentView(R.layout.dialog_clear_all_history)
+                val btnCancel = dlgConfirmation.findViewById<TextView>(R.id.btnCancel)
+                // The layout is shared with another dialog, so its lock button and title are
+                // relabelled for deletion.
+                val btnDelete = dlgConfirmation.findViewById<TextView>(R.id.btnLock)
+                val tvSubTitle = dlgConfirmation.findViewById<TextView>(R.id.tvSubTitle)
+                val tvTitle = dlgConfirmation.findViewById<TextView>(R.id.tvTitleLockVideo)
+
+                btnDelete.setText(getString(R.string.delete))
+                tvTitle.setText(getString(R.string.delete_file))
+                tvSubTitle.setText(getString(R.string.are_you_sure))
+                btnCancel.setOnClickListener(DialogDismissClickListener(dlgConfirmation, 1))
+                btnDelete.setOnClickListener(
+                    DeleteFileClickListener2(
+                        data,
+                        this,
+                        dlgConfirmation
+                    )
+                )
+
+
+                dlgConfirmation.getWindow()
+                    ?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dlgConfirmation.show()
+
+                val displayMetrics = resources.displayMetrics
+                val width = (displayMetrics.widthPixels * 0.9)
+                dlgConfirmation.getWindow()!!.setLayout(
+                    ScreenUtils.percentOfWidth(
+                        width
+                    ), ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }
+
+        }
+    }
+    override fun onAdDismissed() {
+
+        // pendingAction picks what runs once the interstitial closes. Any value other than
+        // "unlock" or "addFile" does nothing.
+        if (pendingAction == "unlock") {
+            if (selectedFiles.isNotEmpty()) {
+                // Each coroutine captures its own item, so clearing selectedFiles right after the
+                // launches does not affect work already started.
+                selectedFiles.forEach { item ->
+
+                    CoroutineScope(Dispatchers.IO)
+                        .launch {
+
+                            // The lock flag is cleared in the database before the file is renamed,
+                            // on an IO thread per selected item.
+                            downloadVM.updateFileLockStatus(item.token, false)
+
+
+                            // This check ignores case, while openFile and Share match "video"
+                            // case-sensitively.
+                            if (item.fileType.contains("video", true)) {
+                                val destinationFile = File(item.download_directoryPath + "/" + item.title)
+
+                                // Locked videos sit beside the target as a ".temp" file, so
+                                // "clip.mp4" maps to "clip.temp" and is renamed back to
+                                // "clip.mp4". Every ".mp4" in the title is removed, not only the
+                                // suffix.
+                                val sourceFile = File(
+                                    item.download_directoryPath
+                                            + "/" + item.title.replace(".mp4", "") + ".temp"
+                                )
+
+                                // The rename runs only when the temp file exists, so an entry with
+                                // no ".temp" file keeps just the database change.
+                                if (sourceFile.exists()) {
+                                    sourceFile.renameTo(destinationFile)
+                                }
+
+                            } else {
+                                val destinationFile =
+                                    File(item.download_directoryPath + "/" + item.title)
+
+                                // Only ".jpg" is stripped here, so "photo.jpg" maps to
+                                // "photo.temp" but "pic.png" maps to "pic.png.temp".
+                                val sourceFile = File(
+                                    item.download_directoryPath
+                                            + "/" + item.title.replace(".jpg", "") + ".temp"
+                                )
+
+                                if (sourceFile.exists()) {
+                                    sourceFile.renameTo(destinationFile)
+                                }
+
+                            }
+                        }
+
+                }
+                // This runs on the main thread without waiting for the IO coroutines, so the list
+                // can refresh before the renames finish.
+                selectedFiles.clear()
+                adapter.notifyDataSetChanged()
+            }
+        } else if (pendingAction == "addFile") {
+            val intent = Intent(this, VisibleDownloadedFileListActivity::class.java)
+            startActivity(intent)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removing every callback and message keeps posted work from running after the activity is
+        // gone.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

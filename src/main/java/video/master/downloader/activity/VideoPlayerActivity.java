@@ -1,0 +1,727 @@
+package video.master.downloader.activity;
+
+import android.app.PictureInPictureParams;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c8.r_2;
+import c8.v_2;
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import d8.j0_2;
+import d8.o0_2;
+
+import j6.a1_2;
+import j6.c2_2;
+import j6.g1_2;
+import j6.i2_2;
+import j6.j2_2;
+import j6.k1_2;
+import j6.n2_2;
+import j6.q0_2;
+import j6.u2_2;
+import j6.w_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import n7.a0_2;
+import n7.b0_2;
+import n7.p_2;
+
+import app.legacy.n_2;
+
+import p6.g_2;
+
+import ui.IconItem;
+import ui.TouchGestureListener;
+
+import util.TimeFormatter;
+
+import app.handlers.VideoPlayerCallback;
+import app.handlers.VideoPlayerErrorListener;
+import app.handlers.VideoPlayerMenuListener;
+
+import player.controls.IconAdapter;
+
+import video.master.downloader.R;
+
+/**
+ * Full-screen player for a local video file passed as the intent's data URI. A swipe on the left
+ * half changes brightness and a swipe on the right half changes volume. It also has pinch zoom and
+ * a resize button that cycles through three modes.
+ */
+public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public static final int DEFAULT_MODE;
+    public final ArrayList<IconItem> items = new ArrayList<>();
+    public boolean isFullscreen = false;
+    public boolean isLandscape = false;
+    public boolean isPaused = false;
+    public boolean nightmodeselect = false;
+    public j2_2 playerListener;
+    public PictureInPictureParams.Builder pipParamsBuilder;
+    public boolean inPipMode;
+    public View nightModeView;
+    public u2_2 player;
+    public PlayerView playerView;
+    //Player views
+    public TextView durationText, titleText;
+    public ImageView rewindButton, forwardButton, backButton, lockButton, moreButton, scalingButton, unlockButton, listButton;
+    public RelativeLayout rootLayout;
+    public RecyclerView iconList;
+    public r4.a_2 subtitleDialog;
+    public p4.a_2 subtitleHelper;
+    public String videoUri;
+    public String videoDurationText;
+    public File videoFile;
+    public IconAdapter iconAdapter;
+    public float playbackSpeed;
+    public FrameLayout equalizerFrame;
+    public int screenWidth, screenHeight, savedBrightness, savedVolume;
+    public boolean brightnessGesture = false, volumeGesture = false;
+    public float touchStartX, touchStartY;
+    public ProgressBar volumeProgress, brightnessProgress;
+    public LinearLayout brightnessProgressContainer, volumeProgressContainer, brightnessTextContainer, volumeTextContainer;
+    public TextView brightnessText, volumeText;
+    public ImageView brightnessIcon, volumeIcon;
+    public AudioManager audioManager;
+    public ContentResolver contentResolver;
+    public Window window;
+    public float zoomScale = 1.0f;
+    public RelativeLayout zoomLayout, zoomContainer, doubleTapPlayPauseLayout;
+    public ScaleGestureDetector scaleDetector;
+    public TextView zoomPercentageText;
+    public long swipeDeltaX, swipeDeltaY;
+    public boolean isSwiping = false;
+    // Resize mode listeners cycling through fill, zoom and fit
+    public View.OnClickListener fullscreenClickListener = new View.OnClickListener() {
+        @Override
+        public final void onClick(View v) {
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+            player.k0(1);
+            scalingButton.setImageResource(R.drawable.fullscreen);
+            Toast.makeText(VideoPlayerActivity.this, "Full Screen", Toast.LENGTH_SHORT).show();
+            // Handing the same button the next listener is what moves the cycle on. onCreate
+            // starts it at fill, so the order is fill, zoom, fit, then fill again.
+            scalingButton.setOnClickListener(zoomClickListener);
+        }
+    };
+    public View.OnClickListener zoomClickListener = new View.OnClickListener() {
+        @Override
+        public final void onClick(View v) {
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+            player.k0(1);
+            scalingButton.setImageResource(R.drawable.zoom);
+            scalingButton.setOnClickListener(fitClickListener);
+        }
+    };
+    public View.OnClickListener fitClickListener = new View.OnClickListener() {
+        @Override
+        public final void onClick(View v) {
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            player.k0(1);
+            scalingButton.setImageResource(R.drawable.fit);
+            scalingButton.setOnClickListener(fullscreenClickListener);
+        }
+    };
+
+    // Initializes all the views
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must come before setContentView, because requesting a window feature after content
+        // has been added throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_video_player);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        playerView = findViewById(R.id.exoplayer_view);
+        Intent intent = getIntent();
+        Uri uri = intent.getData();
+        if (uri != null) {
+            videoUri = uri.toString();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            if (!videoUri.isEmpty()) {
+                videoFile = new File(videoUri);
+            }
+
+            if (videoFile.exists() && videoFile != null) {
+                retriever.setDataSource(videoUri);
+                videoDurationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+
+            } else {
+                Toast.makeText(getApplicationContext(), "File Doesn't exist or corrupted ", Toast.LENGTH_SHORT).show();
+                // finish() does not end onCreate. The view setup below still runs, and the player
+                // block is skipped because it checks the file again.
+                finish();
+            }
+
+        }
+        rewindButton = findViewById(R.id.exo_rew);
+        forwardButton = findViewById(R.id.exo_ffwd);
+        durationText = findViewById(R.id.exo_duration);
+        titleText = findViewById(R.id.video_title);
+        backButton = findViewById(R.id.video_back);
+        lockButton = findViewById(R.id.lock);
+        unlockButton = findViewById(R.id.unlock);
+        scalingButton = findViewById(R.id.scaling);
+        rootLayout = findViewById(R.id.root_layout);
+        nightModeView = findViewById(R.id.night_mode);
+        listButton = findViewById(R.id.video_list);
+        moreButton = findViewById(R.id.video_more);
+        iconList = findViewById(R.id.recyclerview_icon);
+        equalizerFrame = findViewById(R.id.eqFrame);
+        volumeText = findViewById(R.id.vol_text);
+        brightnessText = findViewById(R.id.brt_text);
+        volumeProgress = findViewById(R.id.vol_progress);
+        brightnessProgress = findViewById(R.id.brt_progress);
+        volumeProgressContainer = findViewById(R.id.vol_progress_container);
+        brightnessProgressContainer = findViewById(R.id.brt_progress_container);
+        volumeTextContainer = findViewById(R.id.vol_text_container);
+        brightnessTextContainer = findViewById(R.id.brt_text_container);
+        volumeIcon = findViewById(R.id.vol_icon);
+        brightnessIcon = findViewById(R.id.brt_icon);
+        zoomLayout = findViewById(R.id.zoom_layout);
+        zoomPercentageText = findViewById(R.id.zoom_percentage);
+        zoomContainer = findViewById(R.id.zoom_container);
+        doubleTapPlayPauseLayout = findViewById(R.id.double_tap_play_pause);
+
+
+        scaleDetector = new ScaleGestureDetector(this, new ZoomGestureListener());
+
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+        // Sets the video title
+        if (videoFile != null && videoFile.exists()) {
+            titleText.setText(videoFile.getName());
+        }
+        backButton.setOnClickListener(this);
+        lockButton.setOnClickListener(this);
+        unlockButton.setOnClickListener(this);
+        listButton.setOnClickListener(this);
+        moreButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        rewindButton.setOnClickListener(this);
+        scalingButton.setOnClickListener(fullscreenClickListener);
+        double videoDuration = 0;
+        // The duration metadata is a millisecond count stored as text. If it is missing or empty,
+        // the duration stays 0; otherwise the parsed double is truncated to a whole long, e.g.
+        // "125400" becomes 125400.
+        if (videoDurationText != null && !videoDurationText.isEmpty()) {
+            videoDuration = Double.parseDouble(videoDurationText);
+        }
+        durationText.setText(TimeFormatter.formatDuration(((long) videoDuration)));
+        subtitleHelper = new p4.a_2();
+        subtitleDialog = new r4.a_2(this);
+        subtitleDialog.setTitle("Select a Subtitle File");
+        Objects.requireNonNull(subtitleDialog);
+        subtitleDialog.v = "OK";
+        Objects.requireNonNull(subtitleDialog);
+        subtitleDialog.w = "Cancel";
+
+        pipParamsBuilder = new PictureInPictureParams.Builder();
+        // Creates a player for the video file and starts playback
+        if (videoFile != null && videoFile.exists()) {
+            Uri url = Uri.parse(videoFile.getPath());
+            w_2 builder = new w_2(this);
+            d8.a_2.d(!builder.t);
+            builder.n = 10000L;
+            d8.a_2.d(!builder.t);
+            builder.o = 10000L;
+            d8.a_2.d(!builder.t);
+            builder.t = true;
+            player = new u2_2(builder);
+            k1_2.c_2 mediaItemBuilder = new k1_2.c_2();
+            mediaItemBuilder.b = url;
+            k1_2 mediaItem = mediaItemBuilder.a();
+            Context context = this;
+            r_2 dataSourceFactory = new r_2(context);
+            g_2 extractorsFactory = new g_2();
+            b0_2 mediaSourceFactory = new b0_2(extractorsFactory);
+            o6.e_2 drmSessionManagerProvider = new o6.e_2();
+            v_2 loadErrorHandlingPolicy = new v_2();
+            // This throws NullPointerException if mediaItem.k is null, before its field l is read.
+            Objects.requireNonNull(mediaItem.k);
+            Objects.requireNonNull(mediaItem.k);
+            k1_2.f_2 drmConfiguration = mediaItem.k.l;
+            n_2 drmSessionManager;
+            if (drmConfiguration != null) {
+                if (o0_2.a >= 18) {
+
+                    // Under the provider's lock, c is reused while o0_2.a holds for the new
+                    // configuration and the cached b. Otherwise b and c are replaced together, so
+                    // they always belong to each other.
+                    synchronized (drmSessionManagerProvider.a) {
+                        if (!o0_2.a(drmConfiguration, drmSessionManagerProvider.b)) {
+                            drmSessionManagerProvider.b = drmConfiguration;
+                            drmSessionManagerProvider.c = (o6.b_2) drmSessionManagerProvider.a(drmConfiguration);
+                        }
+                        drmSessionManager = drmSessionManagerProvider.c;
+                        Objects.requireNonNull(drmSessionManager);
+                    }
+
+                } else {
+                    drmSessionManager = n_2.a;
+                }
+            } else {
+                drmSessionManager = n_2.a;
+            }
+            p_2 progressiveMediaSource = new a0_2(mediaItem, dataSourceFactory, mediaSourceFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576);
+            u2_2 playerController = player;
+            playerController.i0();
+            q0_2 audioPlayer = playerController.b;
+            audioPlayer.D0();
+            List mediaSources = Collections.singletonList(progressiveMediaSource);
+            audioPlayer.D0();
+            audioPlayer.D0();
+            audioPlayer.o0(audioPlayer.h0);
+            audioPlayer.getCurrentPosition();
+            audioPlayer.G++;
+            if (!audioPlayer.o.isEmpty()) {
+                int removeFrom = audioPlayer.o.size();
+                // Removing from the last index down keeps the indices still waiting to be removed
+                // from shifting.
+                for (int i2 = removeFrom - 1; i2 >= 0; i2--) {
+                    audioPlayer.o.remove(i2);
+                }
+                audioPlayer.L = audioPlayer.L.c(removeFrom);
+            }
+            ArrayList holders = new ArrayList();
+
+            int playbackState;
+
+            // The list was emptied above, so inserting each holder at index i keeps the order of
+            // mediaSources.
+            for (int i = 0; i < mediaSources.size(); ++i) {
+                int index = i;
+                p_2 mediaSource = (p_2) mediaSources.get(i);
+                c2_2.c_2 holder = new c2_2.c_2(mediaSource, audioPlayer.p);
+                holders.add(holder);
+                audioPlayer.o.add(index + 0, new q0_2.d_2(holder.b, holder.a.o));
+            }
+
+            audioPlayer.L = audioPlayer.L.f(holders.size());
+            n2_2 playlistTimeline = new n2_2(audioPlayer.o, audioPlayer.L);
+            if (!playlistTimeline.q() && -1 >= playlistTimeline.r) {
+                throw new g1_2();
+            } else {
+                int startWindowIndex = playlistTimeline.a(audioPlayer.F);
+                i2_2 playbackInfo = audioPlayer.r0(audioPlayer.h0, playlistTimeline, audioPlayer.s0(playlistTimeline, startWindowIndex, -9223372036854775807L));
+                int currentState = playbackInfo.e;
+                // A start index of -1 or a state of 1 keeps the state as it is. Otherwise the
+                // state becomes 2 when the index falls inside a non-empty timeline and 4 when it
+                // does not, e.g. index 0 with one window gives 2.
+                if (startWindowIndex != -1 && currentState != 1) {
+                    playbackState = !playlistTimeline.q() && startWindowIndex < playlistTimeline.r ? 2 : 4;
+                } else {
+                    playbackState = currentState;
+                }
+                playbackInfo = playbackInfo.g(playbackState);
+                ((j0_2.a_2) audioPlayer.k.q.i(17, new a1_2.a_2(holders, audioPlayer.L, startWindowIndex, o0_2.L(-9223372036854775807L), null))).b();
+
+                audioPlayer.B0(playbackInfo, 0, 1, !audioPlayer.h0.b.a.equals(playbackInfo.b.a) && !audioPlayer.h0.a.q(), 4, audioPlayer.n0(playbackInfo), -1, false);
+
+                playerView.setPlayer(player);
+                playerView.setKeepScreenOn(true);
+                player.a(playerListener);
+
+                u2_2 playerController1 = player;
+                playerController1.i0();
+                playerController1.b.b();
+
+                player.j(0, -9223372036854775807L);
+                if (player != null) {
+                    player.l(new VideoPlayerErrorListener(this));
+                    player.B(true);
+                }
+            }
+        }
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+
+        playerView.setOnTouchListener(new TouchGestureListener(this) {
+            @Override
+            public final boolean onTouch(View v, MotionEvent event) {
+
+                int maxVolume;
+
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_UP:
+                        // The overlays stay up for the whole swipe and are hidden only when the
+                        // finger lifts.
+                        volumeProgressContainer.setVisibility(View.GONE);
+                        brightnessProgressContainer.setVisibility(View.GONE);
+                        volumeTextContainer.setVisibility(View.GONE);
+                        brightnessTextContainer.setVisibility(View.GONE);
+                        break;
+
+                    case MotionEvent.ACTION_DOWN:
+                        playerView.showController();
+                        // Left half controls brightness, right half controls volume
+                        if (event.getX() < screenWidth / 2) {
+                            brightnessGesture = true;
+                            volumeGesture = false;
+                        } else if (event.getX() > screenWidth / 2) {
+                            brightnessGesture = false;
+                            volumeGesture = true;
+                        }
+                        // The deltas in ACTION_MOVE are measured from this point, not from the
+                        // previous move event.
+                        touchStartX = event.getX();
+                        touchStartY = event.getY();
+                        break;
+
+
+                    case MotionEvent.ACTION_MOVE:
+
+                        // Math.ceil rounds the float difference up before the cast, e.g. -3.4
+                        // becomes -3 and 3.4 becomes 4.
+                        swipeDeltaX = (long) Math.ceil(event.getX() - touchStartX);
+                        swipeDeltaY = (long) Math.ceil(event.getY() - touchStartY);
+
+                        // Only a vertical swipe of more than 100 px that is also longer than its
+                        // horizontal movement changes brightness or volume. Moves that are mostly
+                        // horizontal are ignored.
+                        if (Math.abs(swipeDeltaY) > 100) {
+                            if (Math.abs(swipeDeltaY) > Math.abs(swipeDeltaX)) {
+                                // Writing system settings needs the write-settings grant. Without
+                                // it, every qualifying move event shows the toast and opens the
+                                // settings screen again.
+                                if (Settings.System.canWrite(getApplicationContext())) {
+                                    if (brightnessGesture) {
+                                        //brightness gesture
+                                        contentResolver = getContentResolver();
+                                        window = getWindow();
+                                        try {
+                                            // Switching to manual mode first keeps the automatic
+                                            // brightness mode from overriding the value written
+                                            // below.
+                                            Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                                            savedBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
+                                        } catch (Settings.SettingNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
+
+                                        // Swiping up gives a negative delta and raises brightness
+                                        // by 0.01 per pixel, e.g. saved 100 and delta -200 give
+                                        // 102. savedBrightness is re-read on every move while the
+                                        // delta still counts from touch-down. So the offset is
+                                        // applied again on each event and keeps adding up while
+                                        // the finger stays away from the start point.
+                                        int brightness = (int) (savedBrightness - swipeDeltaY * 0.01);
+                                        if (brightness>250) {
+                                            brightness = 250;
+                                        } else if (brightness<1) {
+                                            brightness = 1;
+                                        }
+                                        // The percentage is taken against the cap of 250, e.g. 102
+                                        // gives ceil(40.8) = 41.
+                                        double brightnessPercent = Math.ceil((double) brightness / 250 * 100);
+
+                                        brightnessProgressContainer.setVisibility(View.VISIBLE);
+                                        brightnessTextContainer.setVisibility(View.VISIBLE);
+                                        brightnessProgress.setProgress((int) brightnessPercent);
+                                        // Exactly 30 or exactly 80 match no branch and leave the
+                                        // previous icon in place.
+                                        if (brightnessPercent < 30) {
+                                            brightnessIcon.setImageResource(R.drawable.ic_brightness_low);
+                                        } else if (brightnessPercent > 30 && brightnessPercent < 80) {
+                                            brightnessIcon.setImageResource(R.drawable.ic_brightness_moderate);
+                                        } else if (brightnessPercent > 80) {
+                                            brightnessIcon.setImageResource(R.drawable.ic_brightness);
+                                        }
+                                        brightnessText.setText(" " + (int) brightnessPercent + "%");
+                                        Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
+                                        WindowManager.LayoutParams layoutParams = window.getAttributes();
+                                        // The window attribute takes a value from 0 to 1, so the 0
+                                        // to 255 system value is divided by 255, e.g. 102 gives
+                                        // 0.4.
+                                        layoutParams.screenBrightness = savedBrightness / 255f;
+                                        window.setAttributes(layoutParams);
+
+                                    } else if (volumeGesture) {
+                                        //volume gesture
+                                        volumeTextContainer.setVisibility(View.VISIBLE);
+                                        savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                                        // Dividing by twice the screen height means a swipe of one
+                                        // full height moves half the volume range. For example,
+                                        // max 15, height 2000 and delta -400 give -1.5, which is
+                                        // cast to -1, so the volume rises by 1. Small swipes round
+                                        // to no change. As with brightness, the volume is re-read
+                                        // on each move while the delta counts from touch-down, so
+                                        // the step repeats on every event.
+                                        int volume = savedVolume - (int) ((maxVolume / (screenHeight*2-0.01)) * swipeDeltaY);
+                                        // Results below 1 become 0 and results above max become
+                                        // max, so the stream only ever gets a value from 0 to max.
+                                        if (volume > maxVolume) {
+                                            volume = maxVolume;
+                                        } else if (volume < 1) {
+                                            volume = 0;
+                                        }
+                                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                                        // For example, 7 of 15 gives ceil(46.67) = 47. A volume of
+                                        // 0 shows "Off" instead of a percentage.
+                                        double volumeAmount = Math.ceil((double) volume / maxVolume * 100);
+                                        volumeText.setText(" " + (int) volumeAmount + "%");
+                                        if (volumeAmount < 1) {
+                                            volumeIcon.setImageResource(R.drawable.ic_volume_off);
+                                            volumeText.setVisibility(View.VISIBLE);
+                                            volumeText.setText("Off");
+                                        } else if (volumeAmount >= 1) {
+                                            volumeIcon.setImageResource(R.drawable.ic_volume);
+                                            volumeText.setVisibility(View.VISIBLE);
+                                        }
+                                        volumeProgressContainer.setVisibility(View.VISIBLE);
+                                        volumeProgress.setProgress((int) volumeAmount);
+
+                                    }
+                                } else {
+                                    Toast.makeText(getApplicationContext(), "Allow write settings for swipe controls", Toast.LENGTH_SHORT).show();
+                                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                                    intent.setData(Uri.parse("package:" + VideoPlayerActivity.this.getPackageName()));
+                                    startActivityForResult(intent, 111);
+                                }
+                            }
+                        }
+                        break;
+
+                }
+
+                // The pinch detector sees every event, including those already handled by the
+                // switch above, so a pinch and a swipe can both act on the same touch.
+                scaleDetector.onTouchEvent(event);
+                return super.onTouch(v, event);
+            }
+
+        });
+
+        items.add(new IconItem(R.drawable.ic_right, ""));
+        items.add(new IconItem(R.drawable.ic_night_mode, "Night"));
+        items.add(new IconItem(R.drawable.ic_pip_mode, "Popup"));
+        items.add(new IconItem(R.drawable.ic_equalizer, "Equalizer"));
+        items.add(new IconItem(R.drawable.ic_rotate, "Rotate"));
+
+        iconAdapter = new IconAdapter(items, this);
+        LinearLayoutManager manager = new LinearLayoutManager(0, true);
+        iconList.setLayoutManager(manager);
+        iconList.setAdapter(iconAdapter);
+        iconAdapter.notifyDataSetChanged();
+        iconAdapter.itemClickListener = new VideoPlayerCallback(this);
+
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 111 matches the request code the touch listener uses when it opens the write-settings
+        // screen. Nothing is done on a grant, because the next swipe checks canWrite again.
+        if (requestCode == 111) {
+            if (Settings.System.canWrite(getApplicationContext())) {
+
+            } else {
+                Toast.makeText(getApplicationContext(), "Not Granted", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+    // Closes the equalizer if shown, otherwise releases the player before leaving
+    @Override
+    public final void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.eqFrame);
+        if (equalizerFrame.getVisibility() == View.GONE) {
+
+        } else if (fragment.isVisible() && equalizerFrame.getVisibility() == View.VISIBLE) {
+            equalizerFrame.setVisibility(View.GONE);
+            return;
+        } else if (player != null) {
+            player.j0();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.exo_ffwd:
+                if (player != null) {
+                    player.Y();
+                }
+                break;
+            case R.id.exo_rew:
+                if (player != null) {
+                    player.a0();
+                }
+                break;
+
+            case R.id.video_more:
+                PopupMenu popupMenu = new PopupMenu(this, moreButton);
+                popupMenu.inflate(R.menu.player_menu);
+                popupMenu.setOnMenuItemClickListener(new VideoPlayerMenuListener(this));
+                popupMenu.show();
+                break;
+
+            case R.id.video_back:
+                if (player != null) {
+                    player.j0();
+                }
+                finish();
+                break;
+
+            case R.id.lock:
+                rootLayout.setVisibility(View.VISIBLE);
+                lockButton.setVisibility(View.INVISIBLE);
+                break;
+
+            case R.id.unlock:
+                rootLayout.setVisibility(View.INVISIBLE);
+                lockButton.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+
+    // Pauses the player when minimized unless it is in picture-in-picture mode
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.B(false);
+            player.F();
+            // Entering picture-in-picture also pauses the activity, and isInPictureInPictureMode
+            // already reports true at that point. That is what lets this branch tell the popup
+            // apart from leaving the app.
+            if (isInPictureInPictureMode()) {
+                player.B(true);
+            } else {
+                player.B(false);
+                player.F();
+            }
+        }
+    }
+
+    @Override
+    public final void onPictureInPictureModeChanged(boolean isinpipmode, Configuration newconfig) {
+        super.onPictureInPictureModeChanged(isinpipmode, newconfig);
+        // Kept so onStop can tell whether the activity is stopping while in popup mode.
+        inPipMode = isinpipmode;
+        // Hides or shows the player controls depending on popup mode
+        if (isinpipmode) {
+            playerView.hideController();
+        } else {
+            playerView.showController();
+        }
+
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (player != null) {
+            player.B(true);
+            player.F();
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (player != null) {
+            player.B(true);
+            player.F();
+        }
+
+    }
+
+    // Exits the player when stopped in popup mode
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Stopping while in popup mode happens when the popup window is dismissed. Finishing here
+        // keeps the activity from staying alive with no visible window.
+        if (inPipMode) {
+            player.j0();
+            finish();
+        }
+    }
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    /**
+     * Pinch handler that scales zoomLayout. zoomScale is a field, so the scale carries over from
+     * one pinch to the next.
+     */
+    public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+
+
+        @Override
+        public final boolean onScale(ScaleGestureDetector detector) {
+            zoomScale *= detector.getScaleFactor();
+
+            // Clamped so the view can shrink to half size or grow to six times. The text below
+            // truncates, e.g. 1.237 shows "123%".
+            zoomScale = Math.max(0.5f, Math.min(zoomScale, 6.0f));
+
+            zoomLayout.setScaleX(zoomScale);
+            zoomLayout.setScaleY(zoomScale);
+
+            zoomPercentageText.setText(" " + (int) (zoomScale * 100) + "%");
+            zoomContainer.setVisibility(View.VISIBLE);
+            // Hides the swipe overlays so they do not stay over the zoom readout when a pinch
+            // starts during a swipe.
+            brightnessTextContainer.setVisibility(View.GONE);
+            volumeTextContainer.setVisibility(View.GONE);
+            brightnessProgressContainer.setVisibility(View.GONE);
+            volumeProgressContainer.setVisibility(View.GONE);
+            return true;
+        }
+
+        @Override
+        public final void onScaleEnd(ScaleGestureDetector detector) {
+            zoomContainer.setVisibility(View.GONE);
+            super.onScaleEnd(detector);
+        }
+    }
+
+
+}

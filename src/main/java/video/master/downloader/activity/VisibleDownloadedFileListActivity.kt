@@ -1,0 +1,521 @@
+package video.master.downloader.activity
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ads.AdDismissListener
+import ads.InterstitialAdManager
+import ads.NativeAdLoader
+import adapter.DownloadAdapter
+import app.core.AdConstants
+import app.core.Preferences
+import app.finished.actions.DownloadActionListener
+import app.handlers.CopyPathDialogListener
+import app.handlers.DeleteAllClickListener
+import app.handlers.DeleteFileClickListener
+import app.handlers.DismissDialogListener
+import app.handlers.MultiActionClickListener
+import app.handlers.RenameVisibleFileClickListener
+import app.handlers.ShareClickListener
+import app.handlers.TabActionClickListener
+import app.handlers.UnlockMediaToastRunnable
+import clicks.ClickListenerWrapper
+import com.google.android.exoplayer2.ui.u_2
+import com.google.android.exoplayer2.ui.w_2
+import com.google.android.exoplayer2.ui.z_2
+import databinding.ActivityDownloadedBinding
+import display.ScreenUtils
+import itemmenu.ItemMenuListener
+import itemselect.ItemSelectListener
+import java.io.File
+import sheets.PrivateFileMenuSheet
+import tasks.RunnableTask
+import video.master.downloader.R
+import video.master.downloader.room.downloads.DownloadDB
+import video.master.downloader.utlis.BaseActivity
+import video.master.downloader.utlis.UtilFunction
+import video.master.downloader.viewmodel.DownloadViewModel
+import viewtools.ViewLookup
+
+class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,ItemSelectListener ,
+    AdDismissListener, DownloadActionListener
+{
+    private lateinit var binding: ActivityDownloadedBinding
+    lateinit var downloadVM: DownloadViewModel
+    lateinit var adapter: DownloadAdapter
+    // Empty until the first LiveData emission.
+    private var files: List<DownloadDB> = emptyList<DownloadDB>()
+    private var dialog: Dialog? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var adNetworkPrimary: String = "google"
+    private var adUnitId: String = ""
+    private var nativeAdUnitOne: String = ""
+    private var nativeAdUnitTwo: String = ""
+    private var adPlacement: String = ""
+    private var adNetworkSecondary: String = "google"
+
+    private var adSlotOne: Int = 0
+    private var adSlotTwo: Int = 0
+    private var adSlotThree:Int = 0
+
+    private lateinit var adManager: InterstitialAdManager
+
+    private var adShown = false
+
+    companion object {
+        /**
+         * Held in the companion object, so the selection is shared by every instance and outlives
+         * a recreated activity. The contains checks in selectItem and selectAll clearing first
+         * keep each entry at most once.
+         */
+        var selectedFiles = ArrayList<DownloadDB>()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Bind the layout's views; a missing one fails with its resource name
+        val view = layoutInflater.inflate(R.layout.activity_visible_downloaded_file_list, null, false)
+        // Fails at once with the resource name instead of leaving a null binding to crash later.
+        fun requireView(id: Int): View =
+            (ViewLookup.findChildView(view, id) as View?)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val btnHowToDownload = requireView(R.id.btn_how_to_download) as FrameLayout
+        val ivBack = requireView(R.id.ivBack) as ImageView
+        val ivPrivate = requireView(R.id.ivPrivate) as ImageView
+        val ivSelectAll = requireView(R.id.ivSelectAll) as ImageView
+        // Only checked for presence; the binding does not take these views.
+        requireView(R.id.linearLayout3) as LinearLayout
+        val nativeAdContainer = requireView(R.id.native_ad_container) as LinearLayout
+        val nativeAdContainer2 = requireView(R.id.native_ad_container2) as LinearLayout
+        val rcDownloadedFileList = requireView(R.id.rcDownloadedFileList) as RecyclerView
+        val tvPro = requireView(R.id.tvPro) as TextView
+        requireView(R.id.tvTitle) as TextView
+        val rootLayout = view as ConstraintLayout
+
+        binding = ActivityDownloadedBinding(
+            rootLayout,
+            btnHowToDownload,
+            ivBack,
+            ivPrivate,
+            ivSelectAll,
+            nativeAdContainer,
+            nativeAdContainer2,
+            rcDownloadedFileList,
+            tvPro
+        )
+        setContentView(rootLayout)
+        // Initialize ViewModel
+        downloadVM = ViewModelProvider(this).get(DownloadViewModel::class.java)
+
+        prefs = Preferences(this)
+
+
+        adUnitId = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.PRIMARY_AD_KEY)
+        adNetworkPrimary = UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.PRIMARY_AD_KEY)
+        nativeAdUnitOne = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.NATIVE_ONE_KEY)
+        UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.NATIVE_ONE_KEY)
+        nativeAdUnitTwo = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adPlacement = UtilFunction.getListSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+
+        adNetworkSecondary = UtilFunction.getAdNetwork(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adSlotOne =  UtilFunction.getListCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adSlotTwo =  UtilFunction.getShowListValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adSlotThree =  UtilFunction.getStaticCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+
+
+        if (prefs.isPro) {
+            binding.tvPro.visibility = View.GONE
+        }
+        else {
+            binding.tvPro.visibility = View.VISIBLE
+        }
+
+        binding.tvPro.setOnClickListener(
+            MultiActionClickListener(this, 1)
+        )
+
+
+        // With an interstitial unit configured, the manager gets the two stored ids as strings, so
+        // an int 42 becomes "42".
+        adManager = if (adUnitId.isNotEmpty()) {
+
+            val primaryFbId = prefs.getInt(AdConstants.PRIMARY_AD_ID_KEY).toString()
+            val secondaryFbId = (prefs.getInt(AdConstants.SECONDARY_AD_ID_KEY)).toString()
+
+            InterstitialAdManager(this, this, primaryFbId,secondaryFbId, AdConstants.SCREEN_NAME)
+        } else {
+            InterstitialAdManager(this, this)
+        }
+        // Observe DownloadedFiles
+        downloadVM.downloadedFiles.observe(this, Observer { downloadData ->
+
+            this.files = downloadData
+
+            // Ad placement by list size: 0 files uses the first container with the medium
+            // template, 1 to 5 use the second with the small template, and 6 or more hide both.
+            // For example, 3 files show the list plus a small ad.
+            when {
+                files.isEmpty() -> {
+                    // 0 files → show medium native ad
+                    binding.rcDownloadedFileList.visibility = View.GONE
+                    binding.nativeAdContainer.visibility = View.VISIBLE
+                    binding.nativeAdContainer2.visibility = View.GONE
+
+                    // The container is made visible even when no unit is configured; only the
+                    // loader is skipped.
+                    if (nativeAdUnitOne.isNotEmpty()) {
+                        NativeAdLoader(this, binding.nativeAdContainer, "medium_template",AdConstants.SCREEN_NAME)
+                    }
+                }
+                files.size <= 5 -> {
+                    // 1–5 files → show small native ad
+                    binding.rcDownloadedFileList.visibility = View.VISIBLE
+                    binding.nativeAdContainer.visibility = View.GONE
+                    binding.nativeAdContainer2.visibility = View.VISIBLE
+
+                    if (nativeAdUnitTwo.isNotEmpty()) {
+                        NativeAdLoader(this, binding.nativeAdContainer2, "small_template",AdConstants.SCREEN_NAME)
+                    }
+                }
+                else -> {
+                    // 6+ files → no native ad
+                    binding.rcDownloadedFileList.visibility = View.VISIBLE
+                    binding.nativeAdContainer.visibility = View.GONE
+                    binding.nativeAdContainer2.visibility = View.GONE
+                }
+            }
+
+
+            // Initialize Adapter
+            adapter = DownloadAdapter(
+                this,
+                files,
+                this,
+                this,
+                this,
+                false,
+                AdConstants.SCREEN_NAME,
+                adPlacement,
+                adNetworkSecondary,
+                adSlotOne
+            )
+
+            // RecyclerView setup
+            binding.rcDownloadedFileList.layoutManager = LinearLayoutManager(this)
+            binding.rcDownloadedFileList.adapter = adapter
+        })
+
+        binding.ivBack.setOnClickListener(ShareClickListener(this, 0));
+        binding.ivPrivate.setOnClickListener(u_2(this, 1));
+        binding.ivSelectAll.setOnClickListener(ClickListenerWrapper(this, 3));
+    }
+
+    // position must be valid for the current files list, or the lookup throws. Matching relies on
+    // DownloadDB equality.
+    override fun deselectItem(position: Int) {
+        if (selectedFiles.contains(files[position])) {
+            selectedFiles.remove(files[position])
+        }
+    }
+
+    override fun selectItem(position: Int) {
+        if (!selectedFiles.contains(files[position])) {
+            selectedFiles.add(files[position])
+        }
+    }
+
+    // The item argument is ignored. Clearing first means select-all never duplicates entries, and
+    // deselect-all leaves the list empty.
+    override fun onSelectAll(selectAll: Boolean, item: DownloadDB) {
+        selectedFiles.clear()
+        if (selectAll) {
+            selectedFiles.addAll(files)
+        }
+    }
+
+    override fun accept(action: String, value: DownloadDB) {
+        when (action) {
+            "GoToWebSite" -> {
+            }
+
+            "Share" -> {
+                // Share path: video entries get ".mp4" unless the title already ends with it.
+                // Other titles keep a jpg, png, webp or jpeg ending, else get ".jpg". For example,
+                // dir "/x", title "clip" and a video fileType give "/x/clip.mp4".
+                var path = ""
+                if (value.fileType.contains("video", false)) {
+                    path = if (value.title.endsWith(".mp4", false)) {
+                        value.title
+                    } else {
+                        value.title + ".mp4"
+                    }
+                } else if (value.title.endsWith(".jpg", false) || value.title.endsWith(".png", false)
+                    || value.title.endsWith(".webp", false) || value.title.endsWith(".jpeg", false)
+                ) {
+                    path = value.title
+                } else {
+                    path = value.title + ".jpg"
+                }
+
+                path = value.download_directoryPath + '/' + path
+                var i = Intent()
+                i.action = Intent.ACTION_SEND
+                i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
+                i.type = "*/*"
+                // A null title leaves the chooser heading to the platform default.
+                startActivity(Intent.createChooser(i, null))
+
+            }
+
+            "Download_Location" -> {
+                val builder = AlertDialog.Builder(this)
+                builder.setTitle(getString(R.string.download_location))
+                builder.setMessage("Path: " + value.download_directoryPath + "/" + value.title)
+                builder.setPositiveButton(android.R.string.copy, CopyPathDialogListener(this, value))
+                builder.setNegativeButton(android.R.string.cancel, DismissDialogListener)
+                builder.show()
+            }
+
+            "Delete" -> {
+                // Reuses the clear-history layout, relabelled for a single file. It is not
+                // cancelable, so only its two buttons close it.
+                val dialog = Dialog(this)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                dialog.setCancelable(false)
+                dialog.setContentView(R.layout.dialog_clear_all_history)
+                val btnCancel = dialog.findViewById(R.id.btnCancel) as TextView
+                val btnCLearAll = dialog.findViewById(R.id.btnLock) as TextView
+                val tvSubTitle = dialog.findViewById(R.id.tvSubTitle) as TextView
+                val tvTitle = dialog.findViewById(R.id.tvTitleLockVideo) as TextView
+
+                btnCLearAll.setText(getString(R.string.delete))
+                tvTitle.setText(getString(R.string.delete_file))
+                tvSubTitle.setText(getString(R.string.are_you_sure))
+
+                btnCancel.setOnClickListener(TabActionClickListener(dialog, 0))
+                btnCLearAll.setOnClickListener(DeleteFileClickListener(value, this, dialog))
+
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.show()
+                // The dialog is 90% of the screen width. For example, 1080 px gives 972.0, which
+                // ScreenUtils.dialogWidth converts for setLayout. It is sized after show() so the
+                // shown window takes the width.
+                val displayMetrics = resources.displayMetrics
+                val displayWidth = displayMetrics.widthPixels
+                val dialogWindowWidth = displayWidth * 0.9
+                dialog.window!!.setLayout(
+                    ScreenUtils.dialogWidth(dialogWindowWidth),
+                    WindowManager.LayoutParams.WRAP_CONTENT
+                )
+
+            }
+
+            "Rename" -> {
+                // Unlike the delete dialog, this one is kept in the field, so a later Rename
+                // replaces the stored reference.
+                dialog = Dialog(this)
+                dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                dialog?.setCancelable(false)
+                dialog?.setContentView(R.layout.custom_dialog_for_rename_file)
+                val tvTitle = dialog?.findViewById<TextView>(R.id.tvTitle) as TextView
+                // The rename input uses the tvSubTitle id in this layout and starts prefilled with
+                // the current title.
+                val etRename = dialog?.findViewById<EditText>(R.id.tvSubTitle) as EditText
+                val btnCancel = dialog?.findViewById<TextView>(R.id.btnCancel) as TextView
+                val btnRename = dialog?.findViewById<TextView>(R.id.btnOpen) as TextView
+
+                etRename.setText(value.title)
+                btnCancel.setOnClickListener(z_2(this, 2));
+                btnRename.setOnClickListener(RenameVisibleFileClickListener(value, etRename, this))
+
+                dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog?.show()
+                val displayMetrics = resources.displayMetrics
+                val displayWidth = displayMetrics.widthPixels
+                val dialogWindowWidth = displayWidth * 0.9
+                dialog?.window!!.setLayout(
+                    ScreenUtils.dialogWidth(dialogWindowWidth),
+                    WindowManager.LayoutParams.WRAP_CONTENT
+                )
+            }
+
+            "menu" -> {
+                val fragment = PrivateFileMenuSheet(value, this)
+                fragment.show(supportFragmentManager, "fragment1")
+            }
+        }
+    }
+
+    // If the stored directory path already holds a media extension, it is used as the full file
+    // path. Otherwise the path is directory + "/" + title, plus an extension picked from fileType
+    // when the title lacks one. For example, dir "/d", title "song" and fileType "audio" give
+    // "/d/song.mp3".
+    override fun openFile(db: DownloadDB) {
+        var filePath: String = ""
+        // The mp4 and mp3 tests match anywhere in the path, while the image tests match only at
+        // the end.
+        if (db.download_directoryPath.contains(".mp4", false) ||
+            db.download_directoryPath.contains(".mp3", false) ||
+            db.download_directoryPath.endsWith(".jpg", false) || db.download_directoryPath.endsWith(
+                ".png",
+                false
+            )
+            || db.download_directoryPath.endsWith(".webp", false) || db.download_directoryPath.endsWith(
+                ".jpeg",
+                false
+            )
+        ) {
+            filePath = db.download_directoryPath
+        } else {
+            val sb = StringBuilder()
+            if (db.fileType.contains("video", false)) {
+                if (!db.title.endsWith(".mp4", false)) {
+                    sb.append(db.download_directoryPath).append('/').append(db.title).append(".mp4")
+                } else {
+                    sb.append(db.download_directoryPath).append('/').append(db.title)
+                }
+            } else if (db.fileType.contains("audio", false)) {
+                if (!db.title.endsWith(".mp3", false)) {
+                    sb.append(db.download_directoryPath).append('/').append(db.title).append(".mp3")
+                } else {
+                    sb.append(db.download_directoryPath).append('/').append(db.title)
+                }
+            } else {
+                if (!db.title.endsWith(".jpg", false) && !db.title.endsWith(
+                        ".png",
+                        false
+                    ) && !db.title.endsWith(".webp", false) && !db.title.endsWith(
+                        ".jpeg",
+                        false
+                    )
+                ) {
+                    sb.append(db.download_directoryPath).append('/').append(db.title).append(".jpg")
+                } else {
+                    sb.append(db.download_directoryPath).append('/').append(db.title)
+                }
+            }
+            filePath = sb.toString()
+        }
+
+        // Hidden entries are never opened here; a toast runs on the UI thread instead.
+        if (db.isHidden) {
+            runOnUiThread(UnlockMediaToastRunnable(this))
+        } else {
+            val file = File(filePath)
+            var intent: Intent? = null
+            try {
+                // The image test comes first and also matches on the title, so a title containing
+                // "jpg", "webp" or "photo" opens the preview even when fileType says audio or
+                // video.
+                if (db.fileType.contains(
+                        "image",
+                        false
+                    ) || db.title.contains(
+                        "photo",
+                        false
+                    ) || db.title.contains(
+                        "jpg",
+                        false
+                    ) || db.title.contains(
+                        "webp",
+                        false
+                    )
+                ) {
+                    intent = Intent(this, ImagePreviewActivity::class.java)
+                    intent.putExtra("imagePath", filePath)
+                    intent.putExtra("imageName", file.name)
+                } else if (db.fileType.contains("audio", false)) {
+                    intent = Intent(Intent.ACTION_VIEW)
+                    intent.setDataAndType(Uri.parse(filePath), "audio/mp3")
+                } else {
+                    intent = Intent(this, VideoPlayerActivity::class.java)
+                    intent.setDataAndType(Uri.parse(filePath), "video/mp4")
+                }
+                // Any failure to start the activity, such as no app handling ACTION_VIEW for
+                // audio, is caught and ignored.
+                startActivity(intent)
+            } catch (e: Exception) {
+            }
+        }
+
+    }
+
+    // With a selection, asks to lock it and shows the count. For example, 3 selected files read
+    // "Lock 3 Files?". With none, a task runs on the UI thread instead.
+    override fun onAdDismissed() {
+        when {
+            selectedFiles.size > 0 -> {
+                // This is the same list as selectedFiles, not a copy, so the listener sees any
+                // change made to the selection before confirmation.
+                val values = selectedFiles
+                val dialog = Dialog(this)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                dialog.setCancelable(false)
+                dialog.setContentView(R.layout.dialog_add_media_to_lock_folder)
+
+                val tvLockTitle = dialog.findViewById(R.id.tvTitleLockVideo) as TextView
+                val btnCancel = dialog.findViewById(R.id.btnCancel) as TextView
+                val btnOpen = dialog.findViewById(R.id.btnLock) as TextView
+
+                tvLockTitle.setText("Lock " + values.size + " Files?")
+
+                btnCancel.setOnClickListener(w_2(dialog, 2))
+
+                btnOpen.setOnClickListener(DeleteAllClickListener(values, this, dialog))
+
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.show()
+                val displayMetrics = resources.displayMetrics
+                val displayWidth = displayMetrics.widthPixels
+                val dialogWindowWidth = displayWidth * 0.9
+                dialog.window!!.setLayout(
+                    ScreenUtils.dialogWidth(dialogWindowWidth),
+                    WindowManager.LayoutParams.WRAP_CONTENT
+                )
+            }
+
+            else -> runOnUiThread(RunnableTask(this, 2))
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops every pending callback and message so none runs after the activity is destroyed.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only hides the badge and never shows it again, which covers a purchase made while the
+        // screen was in the background.
+        if (prefs.isPro){
+            binding.tvPro.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,383 @@
+package video.master.downloader.activity
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.AsyncTask
+import android.os.Build
+import android.os.Bundle
+import android.os.storage.StorageManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.documentfile.provider.DocumentFile
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+import com.google.android.material.tabs.TabLayout
+
+import ic.ActivityWhatsappBusinessBinding
+
+import app.ui.listeners.MultiClickListener
+import app.gallery.WhatsappImageFragment
+import app.gallery.WhatsappLegacyImageFragment
+import app.gallery.WhatsappStatusFragment
+import app.gallery.WhatsappVideoFragment
+
+import app.core.Preferences
+
+import app.handlers.BackPressClickListener
+import app.handlers.WhatsappBusinessClickListener
+import app.handlers.WhatsappBusinessDialogDismissListener
+import app.handlers.WhatsappDialogClickListener2
+
+import java.io.File
+
+import kotlin.math.roundToInt
+
+import video.master.downloader.R
+import video.master.downloader.databinding.DialogWhatsappPermissionBinding
+
+class WhatsappBusinessActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityWhatsappBusinessBinding
+
+    private var permissions: Array<String> = arrayOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+
+    /**
+     * Already URL-encoded (%2F for '/', %20 for space) so it can be matched against tree URI
+     * strings and appended directly to a document URI.
+     */
+    private var statusFolderPath = "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses";
+    private var statusUris = arrayListOf<Uri?>()
+
+    lateinit var activity: WhatsappBusinessActivity
+    lateinit var progressDialog: ProgressDialog
+    lateinit var prefs: Preferences
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?)
+    {
+        try {
+            super.onActivityResult(requestCode, resultCode, intent)
+            // Request 2002 is the folder picker started by launchFolderPicker; && binds tighter
+            // than ||, so the RESULT_OK check applies to 2002 only.
+            if (requestCode == 2001 || requestCode == 2002 && resultCode == RESULT_OK) {
+                val treeUri: Uri? = intent!!.data
+                // Only a tree that contains ".Statuses" is persisted; any other choice shows the
+                // wrong-folder dialog and grants nothing.
+                if ("${treeUri}".contains(".Statuses")) {
+                    // Persisting the grant keeps it across restarts, so onCreate can find it in
+                    // persistedUriPermissions and skip the permission dialog.
+                    contentResolver.takePersistableUriPermission(
+                        treeUri!!,
+                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    )
+                    progressDialog.show()
+                    if (Build.VERSION.SDK_INT > 29)
+                        StatusLoadTask().execute()
+                } else {
+                    val wrong_folder = activity.resources.getString(R.string.wrong_folder)
+                    val selected_wrong_folder = activity.resources.getString(R.string.selected_wrong_folder)
+                    val builder: AlertDialog.Builder =
+                        AlertDialog.Builder(activity).setTitle(wrong_folder)
+                            .setMessage(selected_wrong_folder)
+                    builder.setPositiveButton(
+                        activity.resources.getString(R.string.ok),
+                        WhatsappBusinessDialogDismissListener.INSTANCE
+                    ).create()
+                        .show()
+                }
+            }
+        }
+        catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        binding = ActivityWhatsappBusinessBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.title.text = getString(R.string.whatsapp_business_status_saver)
+        activity = this
+        prefs = Preferences(this)
+        binding.backButton.setOnClickListener(WhatsappBusinessClickListener(this, 0))
+
+        // Ensures the whatsappStatus folder exists under the saved download path before anything
+        // is saved there.
+        var dir =
+            File("${prefs.getString("downloadPath")}/whatsappStatus")
+        if (!dir.exists()) {
+            dir?.mkdirs()
+        }
+        var permissionsList: java.util.ArrayList<String> = java.util.ArrayList()
+        for (perms in permissions) {
+            if (ContextCompat.checkSelfPermission(activity, perms) != PackageManager.PERMISSION_GRANTED) {
+                permissionsList.add(perms)
+            }
+        }
+        // Only permissions not yet granted are requested, and nothing is requested when all are
+        // held.
+        if (permissionsList.size > 0) {
+            ActivityCompat.requestPermissions(activity, permissionsList.toTypedArray(), 0)
+        }
+        binding.selectFolderButton.setOnClickListener(BackPressClickListener(this, 1))
+
+        // Only the first persisted grant is checked; if it is not the business status folder, the
+        // user is asked to pick again.
+        if (activity.contentResolver.getPersistedUriPermissions()
+                .isNotEmpty()
+        ) {
+            var treeDocumentFile =
+                DocumentFile.fromTreeUri(
+                    activity,
+                    activity.contentResolver.getPersistedUriPermissions()
+                        .get(0).uri
+                )
+
+            // Ask again when the granted folder is not the business status folder
+            if (!treeDocumentFile!!.uri.toString().contains(statusFolderPath)) {
+                showPermissionDialog()
+            }
+        } else {
+            showPermissionDialog()
+        }
+
+
+        statusUris = arrayListOf()
+        progressDialog = ProgressDialog(activity, R.style.AppCompatAlertDialogStyle)
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
+        progressDialog.setTitle("Loading")
+        progressDialog.setMessage("Loading Status. Please wait...")
+        progressDialog.setIndeterminate(true)
+        progressDialog.setCanceledOnTouchOutside(false)
+
+
+        // Above API 29 statuses are read through the granted document tree; on 29 and below the
+        // legacy fragments take the "business" flag instead.
+        if (Build.VERSION.SDK_INT > 29) {
+            // StatusLoadTask reads persistedUriPermissions[0], so it is only started once at least
+            // one grant exists.
+            if (contentResolver.persistedUriPermissions.isNotEmpty()) {
+                progressDialog.show()
+                StatusLoadTask().execute()
+            }
+        }
+        else
+        {
+            val viewPager: ViewPager = binding.viewpager
+            val ft = activity.supportFragmentManager
+            val adapter = StatusPagerAdapter(ft)
+            adapter.addFragment(
+                WhatsappLegacyImageFragment.newInstance("business"),
+                resources.getString(R.string.photos)
+            )
+            adapter.addFragment(
+                WhatsappStatusFragment.newInstance("business"),
+                resources.getString(R.string.videos)
+            )
+
+            viewPager.adapter = adapter
+            viewPager.offscreenPageLimit = 1
+            val tabLayout: TabLayout = binding.tabLayout
+            tabLayout.setupWithViewPager(binding.viewpager)
+            // Custom tab views can only be set after setupWithViewPager has created one tab per
+            // adapter page.
+            for (i in 0 until binding.tabLayout.tabCount) {
+                val tv =
+                    LayoutInflater.from(activity).inflate(R.layout.custom_tab_wh, null) as TextView
+                binding.tabLayout.getTabAt(i)!!.setCustomView(tv)
+            }
+        }
+
+        binding.refreshButton.setOnClickListener(MultiClickListener(this, 1))
+
+    }
+
+    fun showPermissionDialog() {
+        val dialog = Dialog(activity, R.style.SheetDialog)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val permission_layoutBinding: DialogWhatsappPermissionBinding =
+            DataBindingUtil.inflate(
+                LayoutInflater.from(activity),
+                R.layout.dialog_whatsapp_permission,
+                null,
+                false
+            )
+        dialog.setContentView(permission_layoutBinding.root)
+        permission_layoutBinding.allowTextView.visibility = View.GONE
+        permission_layoutBinding.allowBusinessTextView.setOnClickListener(
+            WhatsappDialogClickListener2(
+                this,
+                dialog
+            )
+        )
+        dialog.show()
+        // Dialog width is 90% of the screen, e.g. 1080 px wide gives 972 px.
+        dialog.window!!.setLayout((resources.displayMetrics.widthPixels * 0.9).roundToInt(),
+            ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    companion object {
+        @JvmStatic
+        fun launchFolderPicker(activity: WhatsappBusinessActivity, dialog: Dialog) {
+            try {
+                if (Build.VERSION.SDK_INT > 29) {
+                    // The picker's initial URI is a ".../root/primary" style URI; swapping
+                    // "/root/" for "/document/" and appending "%3A" (an encoded ':') plus the
+                    // relative path, e.g. ".../document/primary%3AAndroid%2Fmedia...", opens the
+                    // picker at the status folder.
+                    val intent = (activity.activity.getSystemService("storage") as StorageManager).primaryStorageVolume.createOpenDocumentTreeIntent()
+                    var initialUri = intent.getParcelableExtra<Uri?>("android.provider.extra.INITIAL_URI")
+                    // Point the picker at the business status folder
+                    val scheme = "${initialUri}".replace("/root/","/document/")+"%3A"
+                    var uri = Uri.parse(scheme + activity.statusFolderPath)
+                    intent.putExtra("android.provider.extra.INITIAL_URI", uri)
+                    activity.startActivityForResult(intent, 2002)
+                }
+            }
+            catch (e: Exception){
+                e.printStackTrace()
+            }
+            // The dialog is dismissed even when the picker could not be launched or the SDK is 29
+            // or lower.
+            dialog.dismiss()
+        }
+    }
+
+
+    /**
+     * Only the visible page is resumed; fragments and titles stay index-aligned because
+     * addFragment appends to both.
+     */
+    inner class StatusPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        val fragments = arrayListOf<Fragment>()
+        val titles = arrayListOf<String?>()
+
+        override fun getCount(): Int {
+            return fragments.size
+        }
+
+        override fun getPageTitle(position: Int): CharSequence? {
+            return titles[position]
+        }
+
+        override fun getItem(position: Int): Fragment {
+            return fragments[position]
+        }
+
+        fun addFragment(fragment: Fragment, title: String?) {
+            fragments.add(fragment)
+            titles.add(title)
+        }
+    }
+
+
+    /**
+     * doInBackground fills statusUris off the main thread; onPostExecute builds the pager on the
+     * main thread once loading ends.
+     */
+    inner class StatusLoadTask : AsyncTask<String?, String?, String>() {
+        override fun onPostExecute(result: String?) {
+
+            progressDialog.dismiss()
+            val ft = activity.supportFragmentManager
+            val adapter = StatusPagerAdapter(ft)
+            adapter.addFragment(
+                WhatsappImageFragment.newInstance(statusUris),
+                resources.getString(R.string.photos)
+            )
+            adapter.addFragment(
+                WhatsappVideoFragment.newInstance(statusUris),
+                resources.getString(R.string.videos)
+            )
+            binding.viewpager.adapter = adapter
+            binding.viewpager.offscreenPageLimit = 1
+            val tabLayout: TabLayout = binding.tabLayout
+            tabLayout.setupWithViewPager(binding.viewpager)
+            for (i in 0 until binding.tabLayout.tabCount) {
+                val tv = LayoutInflater.from(activity)
+                    .inflate(R.layout.custom_tab_wh, null) as TextView
+                binding.tabLayout.getTabAt(i)!!.customView = tv
+            }
+        }
+
+        override fun onCancelled() {
+            super.onCancelled()
+            progressDialog.dismiss()
+        }
+
+        override fun onProgressUpdate(vararg progress: String?) {
+        }
+
+        override fun doInBackground(vararg furl: String?): String? {
+            var treeDocumentFile =
+                DocumentFile.fromTreeUri(
+                    activity,
+                    activity.contentResolver.persistedUriPermissions[0].uri
+                )
+
+            // If the granted tree is not under com.whatsapp.w4b, statusUris stays empty and both
+            // pages get an empty list.
+            if (treeDocumentFile!!.uri.toString().contains("com.whatsapp.w4b")) {
+                // Collect every file except folders and the .nomedia marker
+                for (files in treeDocumentFile.listFiles()) {
+                    // Files whose name is null are kept, since null differs from ".nomedia".
+                    if (!files.isDirectory && files.name != ".nomedia") {
+                        statusUris.add(files.uri)
+                    }
+                }
+            }
+            return null
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String?>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Restarts this screen when the first permission of a 102 request is granted.
+        if (requestCode == 102) {
+            if (grantResults != null && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                startActivity(Intent(activity, WhatsappBusinessActivity::class.java))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes the activity reference on every resume.
+        activity = this
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+
+}

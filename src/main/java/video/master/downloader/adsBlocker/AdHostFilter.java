@@ -1,0 +1,83 @@
+package video.master.downloader.adsBlocker;
+
+import android.net.Uri;
+
+import adblock.HostsReader;
+
+import b2.c_2;
+
+import app.sequence.d_2;
+import app.sequence.j_2;
+import app.sequence.k_2;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import okio.BufferedSource;
+import okio.Okio;
+
+public final class AdHostFilter {
+    public static final Companion companion = new Companion();
+    /**
+     * The single shared filter, built by the lambda on the first getValue.
+     */
+    public static final Lazy instance$delegate = (Lazy) c_2.e(AdHostFilter$Companion$instance$2.INSTANCE);
+    public boolean isLoading;
+    public final String hostsFileName;
+    /**
+     * Keys are exact host names. Values are always TRUE, so only membership matters.
+     */
+    public final HashMap<String, Boolean> hosts;
+
+    // Reads the stream line by line and replaces the blocked host set with its lines
+    public static final void loadHosts(AdHostFilter $this, InputStream instream) {
+        // Set before clearing, so shouldBlock lets everything through while the set is partly
+        // filled.
+        $this.isLoading = true;
+        $this.hosts.clear();
+        BufferedSource source = Okio.buffer(Okio.source(instream));
+        try {
+            HostsReader reader = new HostsReader(source);
+            for (Iterator iterator = k_2.b(new d_2<>(reader, new j_2((Function0) reader))).iterator(); iterator.hasNext();) {
+                String host = (String) iterator.next();
+                $this.hosts.put(host, Boolean.TRUE);
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                c_2.b(source, e);
+            }
+        }
+        c_2.b(source, null);
+        // Not reached when reading throws, which leaves isLoading true and shouldBlock returning
+        // false for every URL.
+        $this.isLoading = false;
+    }
+
+    public AdHostFilter() {
+        hostsFileName = "adblocker_webview_hosts.txt";
+        hosts = new HashMap<>();
+    }
+
+    public final boolean shouldBlock(@org.jetbrains.annotations.Nullable()
+    String url) {
+        if (isLoading) {
+            return false;
+        }
+        if (url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        return hosts.containsKey(host);
+    }
+
+    public static final class Companion {}
+}

@@ -1,0 +1,669 @@
+package video.master.downloader.dashboardui.progress;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.AdDismissListener;
+import ads.InterstitialAdManager;
+import ads.NativeAdLoader;
+
+import app.util.ViewHelper;
+
+import bindings.ProgressBinding;
+
+import callbacks.DownloadActionHandler;
+import callbacks.DownloadUpdateListener;
+
+import app.core.AdConstants;
+import app.core.Preferences;
+
+import video.master.downloader.R;
+import video.master.downloader.room.downloads.DownloadDB;
+import video.master.downloader.utlis.DownloadService;
+import video.master.downloader.utlis.LinearLayoutManagerWrapper;
+import video.master.downloader.utlis.UtilFunction;
+import video.master.downloader.viewmodel.DownloadViewModel;
+
+import app.handlers.ClickDispatcher;
+import app.handlers.DialogClickListener;
+
+import clicks.ProClickListener;
+
+import adapter.DownloadListAdapter;
+
+import runtime.Intrinsics;
+
+/**
+ * Shows the downloads held in DownloadService.downloadList and sends pause, resume and cancel
+ * requests to DownloadService. For users who are not premium, it also switches between an empty
+ * state and the list, each with its own native ad container. It receives interstitial dismissal
+ * through AdDismissListener.
+ */
+public final class ProgressFragment extends Fragment implements DownloadActionHandler, AdDismissListener {
+
+    public static DownloadUpdateListener downloadListener;
+
+    public static final Companion companion = new Companion();
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public ProgressBinding binding;
+
+    public DownloadListAdapter adapter;
+    public DownloadViewModel downloadViewModel;
+    public InterstitialAdManager nativeAdLoader;
+    public Preferences pref;
+    public String adUnitId = "";
+    /**
+     * Replaced by the configured ad type for the interstitial key on view creation and on each
+     * visibility change.
+     */
+    public String adNetwork = "google";
+
+    /**
+     * listShown and emptyListShown start false. Once either is set, at most one of them is true.
+     */
+    public boolean listShown;
+
+    public boolean emptyListShown;
+    public String mediumAdId = "";
+
+    public String smallAdId = "";
+
+    @Override
+    public final void onAction(int position, String action) {
+        // Each case value is only a first filter. The equals check decides, so a different string
+        // with the same hash falls through to return.
+        switch (action.hashCode()) {
+            case -1850559411:
+                if (action.equals("Resume")) {
+                    // No file name is sent, so the service chooses what to resume.
+                    // startForegroundService needs API 26 or later.
+                    Intent intent = new Intent(requireContext(), DownloadService.class);
+                    intent.setAction("com.example.yourapp.RESUME_DOWNLOAD");
+                    requireContext().startForegroundService(intent);
+                    return;
+
+                }
+                return;
+            case 76887510:
+                if (action.equals("Pause")) {
+                    // No file name is sent, so the service chooses what to pause.
+                    Intent intent = new Intent(requireContext(), DownloadService.class);
+                    intent.setAction("com.example.yourapp.PAUSE_DOWNLOAD");
+                    requireContext().startForegroundService(intent);
+                    return;
+
+                }
+                return;
+            case 401451146:
+                if (action.equals("OpenWeb")) {
+                    return;
+                }
+                return;
+            case 2011110042:
+                if (action.equals("Cancel")) {
+                    g_2<DownloadDB> downloads = DownloadService.downloadList;
+                    // With an empty list there is nothing to cancel, and only the adapter is
+                    // called.
+                    if (!downloads.isEmpty()) {
+                        Intent cancelIntent = new Intent(requireContext(), DownloadService.class);
+                        cancelIntent.setAction("com.example.yourapp.CANCEL_DOWNLOAD");
+                        // position must be a valid index into DownloadService.downloadList; get
+                        // throws otherwise. The service receives the file name under the
+                        // "file_name" extra, not the position.
+                        String fileName = downloads.get(position).getFileName();
+                        cancelIntent.putExtra("file_name", fileName);
+                        requireContext().startForegroundService(cancelIntent);
+                        return;
+                    }
+                    DownloadListAdapter listAdapter = adapter;
+                    if (listAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    listAdapter.d();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Assigned first because the adapter built further down takes this view model.
+        downloadViewModel = (DownloadViewModel) new f0_2(this).a(DownloadViewModel.class);
+        Context fragmentContext = getContext();
+        // Throws if the fragment is not attached when the view is created.
+        Intrinsics.checkNotNull(fragmentContext);
+        // pref must be set before any getPref call, including the ones made from the list
+        // callbacks and setUserVisibleHint.
+        this.pref = new Preferences(fragmentContext);
+        View fragmentView = layoutInflater.inflate(R.layout.fragment_progress, viewGroup, false);
+        // Each required view is looked up in turn. A missing one ends in the NullPointerException
+        // at the bottom that carries its resource name. linearLayout3 and relativeLayout are
+        // checked but not kept in the binding.
+        View btnHowToDownload = ViewHelper.findChildViewById(fragmentView, R.id.btn_how_to_download);
+        if (btnHowToDownload != null) {
+            FrameLayout btnHowToDownloadFrameLayout = (FrameLayout) btnHowToDownload;
+            View ivMenu = ViewHelper.findChildViewById(fragmentView, R.id.ivMenu);
+            if (ivMenu != null) {
+                ImageView ivMenuImageView = (ImageView) ivMenu;
+                View linearLayout3 = ViewHelper.findChildViewById(fragmentView, R.id.linearLayout3);
+                if (linearLayout3 != null) {
+                    View llEmpty = ViewHelper.findChildViewById(fragmentView, R.id.llEmpty);
+                    if (llEmpty != null) {
+                        LinearLayout llEmptyLinearLayout = (LinearLayout) llEmpty;
+                        View nativeAdContainer = ViewHelper.findChildViewById(fragmentView, R.id.native_ad_container);
+                        if (nativeAdContainer != null) {
+                            LinearLayout nativeAdContainerLinearLayout = (LinearLayout) nativeAdContainer;
+                            View nativeAdContainer2 = ViewHelper.findChildViewById(fragmentView, R.id.native_ad_container2);
+                            if (nativeAdContainer2 != null) {
+                                LinearLayout nativeAdContainer2LinearLayout = (LinearLayout) nativeAdContainer2;
+                                View rcProgressList = ViewHelper.findChildViewById(fragmentView, R.id.rcProgressList);
+                                if (rcProgressList != null) {
+                                    RecyclerView rcProgressListRecyclerView = (RecyclerView) rcProgressList;
+                                    View relativeLayout = ViewHelper.findChildViewById(fragmentView, R.id.relativeLayout);
+                                    if (relativeLayout != null) {
+                                        View tvPro = ViewHelper.findChildViewById(fragmentView, R.id.tvPro);
+                                        if (tvPro != null) {
+                                            TextView tvProTextView = (TextView) tvPro;
+                                            // The layout root must be a ConstraintLayout; any
+                                            // other root throws ClassCastException.
+                                            ConstraintLayout rootLayout = (ConstraintLayout) fragmentView;
+                                            this.binding = new ProgressBinding(rootLayout, btnHowToDownloadFrameLayout, ivMenuImageView, llEmptyLinearLayout, nativeAdContainerLinearLayout, nativeAdContainer2LinearLayout, rcProgressListRecyclerView,  tvProTextView);
+                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
+                                            UtilFunction.Companion utils = UtilFunction.Companion;
+                                            String adSettings = AdConstants.AD_CONFIG;
+                                            String mediumKey = AdConstants.NATIVE_MEDIUM;
+                                            // The native ad ids are read once here.
+                                            // setUserVisibleHint uses them later and re-reads only
+                                            // the interstitial id.
+                                            this.mediumAdId = utils.getSettingValue(adSettings, mediumKey);
+                                            utils.getAdType(adSettings, mediumKey);
+                                            String smallKey = AdConstants.NATIVE_SMALL;
+                                            this.smallAdId = utils.getSettingValue(adSettings, smallKey);
+                                            utils.getAdType(adSettings, smallKey);
+                                            String interstitialKey = AdConstants.INTERSTITIAL;
+                                            this.adUnitId = utils.getSettingValue(adSettings, interstitialKey);
+                                            this.adNetwork = utils.getAdType(adSettings, interstitialKey);
+                                            // Without an attached fragment the view is returned
+                                            // bare: no listener, click handlers or adapter are
+                                            // set. Later adapter reads then throw
+                                            // UninitializedPropertyAccessException.
+                                            if (!isAdded()) {
+                                                return rootLayout;
+                                            }
+                                            // Static field: each view creation replaces the single
+                                            // held listener. The listener reaches this fragment
+                                            // through ProgressFragment.this.
+                                            downloadListener = new DownloadUpdateListener() {
+                                                @Override
+                                                public final void onDownloadUpdated(DownloadDB db) {
+                                                    g_2<DownloadDB> downloads = DownloadService.downloadList;
+                                                    DownloadDB match = null;
+                                                    for (DownloadDB item : downloads) {
+                                                        // Entries are matched by file name, not by object
+                                                        // identity, so the updated object need not be the
+                                                        // one in the list. The first entry with that name
+                                                        // wins.
+                                                        if (Intrinsics.areEqual(item.getFileName(), db.getFileName())) {
+                                                            match = item;
+                                                            break;
+                                                        }
+                                                    }
+                                                    int indexOf = downloads.indexOf(match);
+                                                    // Updates for a file name no longer in the list are
+                                                    // dropped. With no match, match stays null.
+                                                    if (!DownloadService.downloadList.isEmpty() && indexOf != -1) {
+                                                        DownloadListAdapter listAdapter = ProgressFragment.this.adapter;
+                                                        if (listAdapter == null) {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                            throw null;
+                                                        }
+                                                        listAdapter.e(indexOf);
+                                                    }
+                                                }
+                                            };
+                                            // binding was assigned just above, so it is not null
+                                            // here.
+                                            if (getPref().isPremium()) {
+                                                ProgressBinding progressBinding = binding;
+
+                                                progressBinding.tvPro.setVisibility(View.GONE);
+                                            } else {
+                                                ProgressBinding progressBinding2 = binding;
+                                                progressBinding2.tvPro.setVisibility(View.VISIBLE);
+                                            }
+                                            ProgressBinding progressBinding4 = binding;
+                                            progressBinding4.tvPro.setOnClickListener(new ProClickListener(ProgressFragment.this));
+                                            InterstitialAdManager loader;
+                                            // With a configured interstitial id, the manager also
+                                            // gets the two ids stored in preferences. Otherwise it
+                                            // is built from the activity and this listener alone.
+                                            if (adUnitId.length() > 0) {
+                                                FragmentActivity activity = requireActivity();
+                                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                                                String primaryId = String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_PRIMARY));
+                                                String secondaryId = String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_SECONDARY));
+                                                loader = new InterstitialAdManager(activity, ProgressFragment.this, primaryId, secondaryId, adSettings);
+                                            } else {
+                                                FragmentActivity activity = requireActivity();
+                                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                                                loader = new InterstitialAdManager(activity, ProgressFragment.this);
+                                            }
+                                            nativeAdLoader = loader;
+                                            ProgressBinding progressBinding7 = binding;
+                                            progressBinding7.ivMenu.setOnClickListener(new DialogClickListener(ProgressFragment.this, 2));
+                                            ProgressBinding progressBinding8 = binding;
+                                            progressBinding8.btnHowToDownload.setOnClickListener(new ClickDispatcher(ProgressFragment.this, 1));
+                                            // Only the empty case is set up here. With a non-empty
+                                            // list both flags stay false until the list-change
+                                            // callback runs, and until then setUserVisibleHint
+                                            // loads no native ad.
+                                            if (binding != null) {
+                                                if (DownloadService.downloadList.size() == 0) {
+                                                    ProgressBinding progressBinding9 = binding;
+                                                    progressBinding9.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                    ProgressBinding progressBinding10 = binding;
+                                                    progressBinding10.nativeAdContainer2.setVisibility(View.GONE);
+                                                    ProgressBinding progressBinding11 = binding;
+                                                    progressBinding11.rcProgressList.setVisibility(View.GONE);
+                                                    emptyListShown = true;
+                                                    listShown = false;
+                                                }
+                                            }
+                                            // requireContext throws if the fragment is detached.
+                                            // The layout manager below uses this context.
+                                            Context context = requireContext();
+                                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                                            if (isAdded()) {
+                                                Context context2 = requireContext();
+                                                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+                                                DownloadViewModel viewModel = downloadViewModel;
+                                                if (viewModel == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("downloadVM");
+                                                    throw null;
+                                                }
+                                                this.adapter = new DownloadListAdapter(context2, ProgressFragment.this, viewModel, ProgressFragment.this);
+                                                ProgressBinding progressBinding13 = binding;
+                                                progressBinding13.rcProgressList.setLayoutManager(new LinearLayoutManagerWrapper(context));
+                                                ProgressBinding progressBinding14 = binding;
+                                                RecyclerView recyclerView2 = progressBinding14.rcProgressList;
+                                                DownloadListAdapter recyclerView = ProgressFragment.this.adapter;
+                                                if (recyclerView == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                    throw null;
+                                                } else {
+                                                    recyclerView2.setAdapter(recyclerView);
+                                                }
+                                            }
+                                            // A new callback object is built on every view
+                                            // creation, so the registration check below only stops
+                                            // this same instance from being added twice. It stays
+                                            // registered on the shared service list after the view
+                                            // is gone, which is why the bodies test binding for
+                                            // null first.
+                                            final h_2.a_2<h_2<DownloadDB>> listChangedCallback = new h_2.a_2<h_2<DownloadDB>>() {
+                                                @Override
+                                                public void a() {
+                                                }
+
+                                                @Override
+                                                public void b() {
+                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                    if (listAdapter == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                        throw null;
+                                                    }
+                                                    listAdapter.d();
+                                                }
+
+                                                @Override
+                                                public void c() {
+                                                    // Same body as d() and e(). For premium users, or
+                                                    // once onDestroyView has cleared binding, no view is
+                                                    // touched and the flags keep their last values. The
+                                                    // adapter is still called in every case.
+                                                    if (binding != null && !getPref().isPremium()) {
+                                                        // The list and nativeAdContainer2 are shown
+                                                        // together, and nativeAdContainer is shown only when
+                                                        // the list is empty. Exactly one of emptyListShown
+                                                        // and listShown is left true, and setUserVisibleHint
+                                                        // reads those flags to pick the ad template.
+                                                        if (DownloadService.downloadList.size() == 0) {
+                                                            ProgressBinding progressBinding15 = binding;
+                                                            progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding16 = binding;
+                                                            progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding17 = binding;
+                                                            progressBinding17.rcProgressList.setVisibility(View.GONE);
+                                                            emptyListShown = true;
+                                                            listShown = false;
+                                                        } else {
+                                                            ProgressBinding progressBinding18 = binding;
+                                                            progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding19 = binding;
+                                                            progressBinding19.nativeAdContainer.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding20 = binding;
+                                                            progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
+                                                            emptyListShown = false;
+                                                            listShown = true;
+                                                        }
+
+                                                        // This tests the same condition as the size check
+                                                        // above. llEmpty and the how-to button appear only
+                                                        // for an empty list.
+                                                        if (!DownloadService.downloadList.isEmpty()) {
+                                                            ProgressBinding progressBinding21 = binding;
+                                                            progressBinding21.llEmpty.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding22 = binding;
+                                                            progressBinding22.btnHowToDownload.setVisibility(View.GONE);
+                                                        } else {
+                                                            ProgressBinding progressBinding23 = binding;
+                                                            progressBinding23.llEmpty.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding24 = binding;
+                                                            progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
+                                                        }
+                                                    }
+                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                    if (listAdapter == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                        throw null;
+                                                    }
+                                                    listAdapter.d();
+                                                }
+
+                                                @Override
+                                                public void d() {
+                                                    // Kept identical to c() and e(), so a change to one
+                                                    // of these bodies belongs in all three.
+                                                    if (binding != null && !getPref().isPremium()) {
+                                                        if (DownloadService.downloadList.size() == 0) {
+                                                            ProgressBinding progressBinding15 = binding;
+                                                            progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding16 = binding;
+                                                            progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding17 = binding;
+                                                            progressBinding17.rcProgressList.setVisibility(View.GONE);
+                                                            emptyListShown = true;
+                                                            listShown = false;
+                                                        } else {
+                                                            ProgressBinding progressBinding18 = binding;
+                                                            progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding19 = binding;
+                                                            progressBinding19.nativeAdContainer.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding20 = binding;
+                                                            progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
+                                                            emptyListShown = false;
+                                                            listShown = true;
+                                                        }
+
+                                                        if (!DownloadService.downloadList.isEmpty()) {
+                                                            ProgressBinding progressBinding21 = binding;
+                                                            progressBinding21.llEmpty.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding22 = binding;
+                                                            progressBinding22.btnHowToDownload.setVisibility(View.GONE);
+                                                        } else {
+                                                            ProgressBinding progressBinding23 = binding;
+                                                            progressBinding23.llEmpty.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding24 = binding;
+                                                            progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
+                                                        }
+                                                    }
+                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                    if (listAdapter == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                        throw null;
+                                                    }
+                                                    listAdapter.d();
+                                                }
+
+                                                @Override
+                                                public void e() {
+                                                    // Kept identical to c() and d().
+                                                    if (binding != null && !getPref().isPremium()) {
+                                                        if (DownloadService.downloadList.size() == 0) {
+                                                            ProgressBinding progressBinding15 = binding;
+                                                            progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding16 = binding;
+                                                            progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding17 = binding;
+                                                            progressBinding17.rcProgressList.setVisibility(View.GONE);
+                                                            emptyListShown = true;
+                                                            listShown = false;
+                                                        } else {
+                                                            ProgressBinding progressBinding18 = binding;
+                                                            progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding19 = binding;
+                                                            progressBinding19.nativeAdContainer.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding20 = binding;
+                                                            progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
+                                                            emptyListShown = false;
+                                                            listShown = true;
+                                                        }
+
+                                                        if (!DownloadService.downloadList.isEmpty()) {
+                                                            ProgressBinding progressBinding21 = binding;
+                                                            progressBinding21.llEmpty.setVisibility(View.GONE);
+                                                            ProgressBinding progressBinding22 = binding;
+                                                            progressBinding22.btnHowToDownload.setVisibility(View.GONE);
+                                                        } else {
+                                                            ProgressBinding progressBinding23 = binding;
+                                                            progressBinding23.llEmpty.setVisibility(View.VISIBLE);
+                                                            ProgressBinding progressBinding24 = binding;
+                                                            progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
+                                                        }
+                                                    }
+                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                    if (listAdapter == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                        throw null;
+                                                    }
+                                                    listAdapter.d();
+                                                }
+
+                                            };
+                                            // This throws if the isAdded block above was skipped
+                                            // and the adapter was never created.
+                                            DownloadListAdapter rView = adapter;
+                                            if (rView == null) {
+                                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                                throw null;
+                                            }
+
+                                            g_2<DownloadDB> gVar = DownloadService.downloadList;
+
+                                            Intrinsics.checkNotNullParameter(gVar, "downloadList");
+
+                                            // The adapter is given the service's own list object,
+                                            // not a copy, so it always reads the live contents.
+                                            rView.items = gVar;
+                                            rView.d();
+                                            // Register the list-change callback unless it is already registered
+                                            if (gVar.j == null) {
+                                                gVar.j = new androidx.databinding.f_2();
+                                            }
+                                            synchronized (gVar.j) {
+                                                int lastIndexOf = gVar.j.j.lastIndexOf(listChangedCallback);
+                                                if (lastIndexOf < 0 || gVar.j.a(lastIndexOf)) {
+                                                    gVar.j.j.add(listChangedCallback);
+                                                }
+                                            }
+                                            return rootLayout;
+                                        }
+                                        throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.tvPro)));
+                                    }
+                                    throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.relativeLayout)));
+                                }
+                                throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.rcProgressList)));
+                            }
+                            throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.native_ad_container2)));
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.native_ad_container)));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.llEmpty)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.linearLayout3)));
+            } else {
+                throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.ivMenu)));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.btn_how_to_download)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // checkNotNull throws if onResume runs while binding is null, that is, after
+        // onDestroyView.
+        if (getPref().isPremium()) {
+            ProgressBinding progressBinding = binding;
+            Intrinsics.checkNotNull(progressBinding);
+            progressBinding.tvPro.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // This runs each time the page becomes visible. The interstitial id is re-read and the
+        // manager is rebuilt every time.
+        if (isVisibleToUser && isAdded()) {
+            if (getPref().isPremium()) {
+                ProgressBinding progressBinding = binding;
+                progressBinding.tvPro.setVisibility(View.GONE);
+            }
+            UtilFunction.Companion utils = UtilFunction.Companion;
+            String adSettings = AdConstants.AD_CONFIG;
+            String interstitialKey = AdConstants.INTERSTITIAL;
+            adUnitId = utils.getSettingValue(adSettings, interstitialKey);
+            adNetwork = utils.getAdType(adSettings, interstitialKey);
+            InterstitialAdManager myInterstitialAdManager;
+            // Same choice as in onCreateView: use the stored primary and secondary ids only when
+            // an interstitial id is configured.
+            if (adUnitId.length() > 0) {
+                FragmentActivity activity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                myInterstitialAdManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_PRIMARY)), String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_SECONDARY)), adSettings);
+            } else {
+                FragmentActivity activity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                myInterstitialAdManager = new InterstitialAdManager(activity, this);
+            }
+            nativeAdLoader = myInterstitialAdManager;
+            DownloadListAdapter listAdapter = adapter;
+            if (listAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            listAdapter.d();
+
+            // The template follows the flags. emptyListShown loads the medium template into
+            // nativeAdContainer. listShown loads the small template into nativeAdContainer2. With
+            // both flags false, no native ad is loaded.
+            if (!getPref().isPremium()) {
+                if (emptyListShown) {
+                    ProgressBinding progressBinding = binding;
+                    progressBinding.nativeAdContainer.setVisibility(View.VISIBLE);
+                    // Equivalent to mediumAdId.length() > 0: only a non-empty id starts a loader.
+                    if ((mediumAdId.length() <= 0 ? 0 : 1) != 0) {
+                        Context requireContext = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                        ProgressBinding progressBinding2 = binding;
+
+                        LinearLayout linearLayout = progressBinding2.nativeAdContainer;
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "_binding!!.nativeAdContainer");
+                        new NativeAdLoader(requireContext, linearLayout, "medium_template", adSettings);
+                    }
+                } else if (listShown) {
+                    ProgressBinding progressBinding3 = binding;
+                    progressBinding3.nativeAdContainer2.setVisibility(View.VISIBLE);
+                    // Equivalent to smallAdId.length() > 0.
+                    if ((smallAdId.length() <= 0 ? 0 : 1) != 0) {
+                        Context requireContext2 = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                        ProgressBinding progressBinding2 = binding;
+
+                        LinearLayout linearLayout2 = progressBinding2.nativeAdContainer2;
+                        Intrinsics.checkNotNullExpressionValue(linearLayout2, "_binding!!.nativeAdContainer2");
+                        new NativeAdLoader(requireContext2, linearLayout2, "small_template", adSettings);
+                    }
+                }
+            } else {
+                // Premium users never see either native ad container.
+                ProgressBinding progressBinding3 = binding;
+                progressBinding3.nativeAdContainer2.setVisibility(View.GONE);
+                ProgressBinding progressBinding4 = binding;
+                progressBinding4.nativeAdContainer.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if called before onCreateView has set pref.
+     */
+    public final Preferences getPref() {
+        Preferences preferences = pref;
+        if (preferences != null) {
+            return preferences;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("pref");
+        throw null;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        // Skipped once state is saved or the fragment is detached. The delay is 100 ms.
+        if (isAdded() && !isStateSaved()) {
+            // This posts through a new Handler, not the handler field, so the removal in onDestroy
+            // does not cancel it.
+            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(this, 4), 100L);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops everything still queued on the handler field so nothing runs against a destroyed
+        // fragment.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // After this point binding is null. The list callbacks check for it, but onResume and
+        // setUserVisibleHint read it directly.
+        binding = null;
+    }
+
+    @Override
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+    }
+
+    public static final class Companion {}
+}

@@ -1,0 +1,16 @@
+package video.master.downloader.dashboardui.tab
+
+import android.os.CountDownTimer
+
+/**
+ * After 2100 ms makes navButton clickable; binding must be non-null then.
+ */
+class ButtonEnableTimer(val fragment: TabFragment) : CountDownTimer(2100, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+
+    }
+
+    override fun onFinish() {
+        fragment.binding!!.navButton.isClickable = true
+    }
+}

@@ -1,0 +1,8 @@
+package video.master.downloader.dashboardui.tab
+
+/**
+ * Suspending wrapper that only calls showFeedbackBottomSheet on this fragment.
+ */
+private suspend fun TabFragment.feedbackSheetCoroutine() {
+    showFeedbackBottomSheet()
+}

@@ -1,0 +1,94 @@
+package video.master.downloader.dashboardui.tab;
+
+import hb.n1_2;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.StringReader;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+import qa.i_2;
+
+import video.master.downloader.utlis.UtilFunction;
+
+import wa.p_2;
+
+/**
+ * Returns a formatted size, or null when there is no body or no bandwidth. On an IOException it
+ * returns "- MB". A new client is built on each run.
+ */
+@qa.e_2(c = "video.master.downloader.dashboardui.tab.TabFragment$JSBridge$getVideoManifest$2", f = "TabFragment.kt", l = {}, m = "invokeSuspend")
+public final class FetchManifestCoroutine extends i_2 implements p_2 {
+    public final String url;
+    public final Integer bandwidth;
+
+    public FetchManifestCoroutine(String str, Integer num, oa.d_2<? super FetchManifestCoroutine> continuation) {
+        super(2, (oa.d_2) continuation);
+        this.url = str;
+        this.bandwidth = num;
+    }
+
+    @Override
+    public final oa.d_2<ka.l_2> create(Object obj, oa.d_2<?> continuation) {
+        return (oa.d_2<ka.l_2>) (oa.d_2) new FetchManifestCoroutine(this.url, this.bandwidth, (oa.d_2) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object continuation) {
+        return ((FetchManifestCoroutine) (Object) create(obj, (oa.d_2) continuation)).invokeSuspend(ka.l_2.a);
+    }
+
+    // Adds up the #EXTINF segment durations of the playlist and estimates its size from the bandwidth
+    @Override
+    public final Object invokeSuspend(Object result) {
+        n1_2.g(result);
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        Request request = new Request.Builder().url(this.url).build();
+        String size = null;
+        double duration = 0.0;
+        try {
+            ResponseBody body = client.newCall(request).execute().body();
+            String manifest;
+            if (body != null) {
+                manifest = body.string();
+            } else {
+                manifest = null;
+            }
+            if (manifest != null) {
+                try (BufferedReader reader = new BufferedReader(new StringReader(manifest), 8192)) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        if (line.startsWith("#EXTINF")) {
+                            // For example, "#EXTINF:9.009,title" adds 9.009. A line without ':' or
+                            // with a non-numeric value throws, and only IOException is caught.
+                            duration += Double.parseDouble(line.split(":", -1)[1].split(",", -1)[0]);
+                        }
+                    }
+                }
+            }
+            Integer bitrate = this.bandwidth;
+            Double totalSize;
+            if (bitrate != null) {
+                // Integer division happens first: 2,000,000 bits/s gives 250,000 bytes/s, and over
+                // 60 s that is 15,000,000 bytes. Bandwidth below 8 yields 0.
+                totalSize = Double.valueOf(bitrate.intValue() / 8 * duration);
+            } else {
+                totalSize = null;
+            }
+            if (totalSize != null) {
+                // The int cast saturates, so totals above Integer.MAX_VALUE become
+                // Integer.MAX_VALUE.
+                size = UtilFunction.companion.formatSize((int) totalSize.doubleValue());
+            }
+        } catch (IOException e) {
+            return "- MB";
+        } finally {
+            // Runs on every path, including the "- MB" return.
+            client.dispatcher().executorService().shutdown();
+        }
+        return size;
+    }
+}

@@ -1,0 +1,91 @@
+package video.master.downloader.dashboardui.tab;
+
+import api.ApiService;
+
+import app.automatching.AutoMatchRunnable;
+import app.dashboard.observers.ResponseErrorRunnable;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import video.master.downloader.model.GetAllVideoResponse;
+
+/**
+ * OkHttp callback for the manifest request. A non-empty body is posted with the url to
+ * getAllVideos. Failure or an empty body dismisses the progress dialog and reports the error
+ * through runOnUiThread, since these callbacks run off the main thread.
+ */
+public final class ManifestCallback implements Callback {
+    public final TabFragment.JSBridge bridge;
+    public final String videoUrl;
+
+    public ManifestCallback(TabFragment.JSBridge jsBridge, String str) {
+        this.bridge = jsBridge;
+        this.videoUrl = str;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException iOException) {
+        iOException.printStackTrace();
+        this.bridge.getProgressDialog();
+        if (this.bridge.getProgressDialog().isShowing()) {
+            this.bridge.getProgressDialog().dismiss();
+        }
+        TabFragment.JSBridge jsBridge = this.bridge;
+        jsBridge.activity.runOnUiThread(new AutoMatchRunnable(jsBridge, iOException, 4));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
+        String str = null;
+        if (body != null) {
+            str = body.string();
+        }
+        // An empty body is handled the same way as a missing one.
+        if (str != null && str.length() > 0) {
+            TabFragment.JSBridge jsBridge = this.bridge;
+            String url = this.videoUrl;
+            // Send the playlist to the server, which answers with the video list
+            jsBridge.videoList.clear();
+            String manifestText = fb.h_2.l(str);
+            JSONObject jsonData = new JSONObject();
+            try {
+                jsonData.put("url", url);
+                jsonData.put("manifest", manifestText);
+            } catch (JSONException e) {
+                // On a JSONException the request is still sent with whatever keys were already
+                // set.
+                e.printStackTrace();
+            }
+            MediaType type = MediaType.Companion.get("application/json; charset=utf-8");
+            RequestBody.Companion companion = RequestBody.Companion;
+            RequestBody requestBody = companion.create(jsonData.toString(), type);
+            ApiService apiService = TabFragment.apiService;
+            // Throws NullPointerException when apiService is unset, instead of reaching the error
+            // branch.
+            Objects.requireNonNull(apiService);
+            retrofit2.Call<GetAllVideoResponse> videoCall = apiService.getAllVideos(requestBody);
+            if (videoCall != null) {
+                videoCall.enqueue(new GetAllVideoCallback(jsBridge, url));
+            }
+        } else {
+            this.bridge.getProgressDialog();
+            if (this.bridge.getProgressDialog().isShowing()) {
+                this.bridge.getProgressDialog().dismiss();
+            }
+            TabFragment.JSBridge jsBridge = this.bridge;
+            jsBridge.activity.runOnUiThread(new ResponseErrorRunnable(jsBridge));
+        }
+    }
+}

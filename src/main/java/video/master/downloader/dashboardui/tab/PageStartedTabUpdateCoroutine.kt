@@ -1,0 +1,8 @@
+package video.master.downloader.dashboardui.tab
+
+/**
+ * On page start, calls vm.updateTab with tabItem unless tabItem is null.
+ */
+private fun TabFragment.pageStartedTabUpdateCoroutine() {
+    tabItem?.let { it1 -> vm.updateTab(it1) }
+}

@@ -1,0 +1,8 @@
+package video.master.downloader.dashboardui.tab
+
+/**
+ * Calls vm.updateTab with tabItem; does nothing while tabItem is null.
+ */
+private fun TabFragment.tabIconUpdateCoroutine(){
+    tabItem?.let { it1 -> vm.updateTab(it1) }
+}

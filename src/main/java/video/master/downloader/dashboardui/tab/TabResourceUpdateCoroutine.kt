@@ -1,0 +1,8 @@
+package video.master.downloader.dashboardui.tab
+
+/**
+ * Calls vm.updateTab with tabItem; no call is made while tabItem is null.
+ */
+private fun TabFragment.tabResourceUpdateCoroutine() {
+    tabItem?.let { it1 -> vm.updateTab(it1) }
+}

@@ -1,0 +1,8 @@
+package video.master.downloader.dashboardui.tab
+
+/**
+ * Calls vm.updateTab with tabItem; skipped entirely when tabItem is null.
+ */
+private fun TabFragment.tabTitleUpdateCoroutine(){
+    tabItem?.let { it1 -> vm.updateTab(it1) }
+}

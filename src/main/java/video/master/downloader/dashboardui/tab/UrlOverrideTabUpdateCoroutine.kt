@@ -1,0 +1,8 @@
+package video.master.downloader.dashboardui.tab
+
+/**
+ * After a URL override, calls vm.updateTab with tabItem unless tabItem is null.
+ */
+private fun TabFragment.urlOverrideTabUpdateCoroutine() {
+    tabItem?.let { it1 -> vm.updateTab(it1) }
+}

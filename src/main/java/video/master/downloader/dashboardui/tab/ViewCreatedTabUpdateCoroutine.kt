@@ -1,0 +1,8 @@
+package video.master.downloader.dashboardui.tab
+
+/**
+ * On view creation, calls vm.updateTab with tabItem; null tabItem skips it.
+ */
+private fun TabFragment.viewCreatedTabUpdateCoroutine(){
+    tabItem?.let { it1 -> vm.updateTab(it1) }
+}

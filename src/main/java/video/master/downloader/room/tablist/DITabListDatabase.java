@@ -1,0 +1,73 @@
+package video.master.downloader.room.tablist;
+
+import android.content.Context;
+
+import i2.Room;
+import i2.RoomDatabase;
+
+import n2.SupportSQLiteDatabase;
+
+import xa.DefaultConstructorMarker;
+import xa.Intrinsics;
+
+/**
+ * Room database holding the single table table_tablist. getInstance hands out one shared instance
+ * per process.
+ */
+public abstract class DITabListDatabase extends RoomDatabase {
+    private static DITabListDatabase instance;
+    public abstract TabListDao tabListDao();
+
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        /**
+         * Only builds the DAO. No rows are inserted, so a new database file starts with an empty
+         * table.
+         */
+        private final void populateDatabase(DITabListDatabase database) {
+            database.tabListDao();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Synchronized so that concurrent first calls build the database only once. The
+         * application context keeps the singleton from holding on to the caller's Activity.
+         */
+        public final synchronized DITabListDatabase getInstance(Context context) {
+            Intrinsics.f(context, "ctx");
+            if (DITabListDatabase.instance == null) {
+                Context applicationContext = context.getApplicationContext();
+                Intrinsics.e(applicationContext, "ctx.applicationContext");
+                Builder databaseBuilder = Room.databaseBuilder(applicationContext, DITabListDatabase.class, "di_browser_database_tabList");
+                databaseBuilder.d();
+                databaseBuilder.j = true;
+                databaseBuilder.addCallback(roomCallback);
+                DITabListDatabase.instance = (DITabListDatabase) databaseBuilder.c();
+            }
+            DITabListDatabase database = DITabListDatabase.instance;
+            Intrinsics.checkNotNull(database);
+            return database;
+        }
+    }
+
+    // Touches the DAO once the database file has been created.
+    private static final Callback roomCallback = new Callback() {
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            Intrinsics.f(supportSQLiteDatabase, "db");
+            super.onCreate(supportSQLiteDatabase);
+            Companion companion = DITabListDatabase.companion;
+            DITabListDatabase instance = DITabListDatabase.instance;
+            Intrinsics.checkNotNull(instance);
+            companion.populateDatabase(instance);
+        }
+    };
+}

@@ -1,0 +1,37 @@
+package video.master.downloader.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class PageLayoutManager extends LinearLayoutManager {
+    protected PageLayoutManager() {
+        // Orientation 0 is horizontal, not reversed.
+        super(0, false);
+    }
+
+    @Override
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        int childCount = getChildCount();
+        // For example, 17 children give 3 pages of 8, 8 and 1.
+        int pageCount = (int) Math.ceil(childCount / 8.0);
+        // Lays out children in pages of eight, side by side within each page
+        for (int page = 0; page < pageCount; page++) {
+            int pageStart = page * 8;
+            int min = Math.min(pageStart + 8, childCount);
+            for (int position = pageStart; position < min; position++) {
+                View viewForPosition = recycler.getViewForPosition(position);
+                addView(viewForPosition);
+                measureChildWithMargins(viewForPosition, 0, 0);
+                int decoratedMeasuredWidth = getDecoratedMeasuredWidth(viewForPosition);
+                int decoratedMeasuredHeight = getDecoratedMeasuredHeight(viewForPosition);
+                // The offset restarts at each page, so each page's first child sits at x = 0; e.g.
+                // position 10 on page 1 goes at 2 * width.
+                int left = (position - pageStart) * decoratedMeasuredWidth;
+                layoutDecorated(viewForPosition, left, 0, left + decoratedMeasuredWidth, decoratedMeasuredHeight);
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package video.master.downloader.utlis;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.LocaleList;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
+
+import app.core.Preferences;
+
+import xa.l_2;
+
+public class BaseActivity extends AppCompatActivity {
+
+    public Preferences prefs;
+    public static final LocaleResolver localeHelper = new LocaleResolver();
+    public Locale currentLocale;
+
+    public final String interstitialKey = "intertttttt";
+
+    public final void attachBaseContext(Context base) {
+        l_2.f(base, "base");
+        // Reads the saved language, defaulting to "en", from the same prefs file LocaleResolver
+        // reads, before any resources load.
+        String string = base.getSharedPreferences("video_downloader_pref", 0).getString("language", "en");
+        Locale locale = new Locale(string);
+        Locale.setDefault(locale);
+        // Works on a copy so the base configuration is untouched; the locale also sets layout
+        // direction, mirroring right-to-left languages.
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLayoutDirection(locale);
+        configuration.setLocale(locale);
+        LocaleList localeList = new LocaleList(locale);
+        // Process-wide defaults change too, so later Locale lookups anywhere see this language.
+        LocaleList.setDefault(localeList);
+        configuration.setLocales(localeList);
+        super.attachBaseContext(base.createConfigurationContext(configuration));
+    }
+
+    public void onStart() {
+        super.onStart();
+        this.prefs = new Preferences(this);
+
+        AppConfigNew.Companion companion = AppConfigNew.Companion;
+        AppConfigNew.Companion companion1 = AppConfigNew.Companion;
+
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        // Records the applied locale so onRestart can spot a language change made elsewhere.
+        currentLocale = configuration.locale;
+    }
+
+    public final void onRestart() {
+        super.onRestart();
+        Locale locale = localeHelper.resolveLocale(this);
+        if (!l_2.a(locale, this.currentLocale)) {
+            this.currentLocale = locale;
+            // Recreating reruns attachBaseContext, which applies the newly saved language.
+            recreate();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+
+        AppConfigNew.Companion companion = AppConfigNew.Companion;
+        AppConfigNew.adShown = true;
+    }
+
+    public final Preferences getPrefs() {
+        Preferences pref = prefs;
+        if (pref != null) {
+            return pref;
+        }
+        // Reached only before onStart sets prefs; the method never returns normally then.
+        l_2.o("pref");
+        throw null;
+    }
+
+
+    public  static final class LocaleResolver {
+        public final Locale resolveLocale(Context context) {
+            l_2.c(context);
+            SharedPreferences prefs = context.getSharedPreferences("video_downloader_pref", 0);
+            String string = prefs.getString("language", "en");
+            String str = "en";
+            // Every stored code ends up as is in the returned Locale; "en" and "hi" map to
+            // themselves.
+            if (!l_2.a(string, "en")) {
+                str = l_2.a(string, "hi") ? "hi" : string;
+            }
+            return new Locale(str);
+        }
+    }
+}

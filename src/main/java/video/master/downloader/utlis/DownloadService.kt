@@ -1,0 +1,424 @@
+package video.master.downloader.utlis
+
+import android.app.DownloadManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.AsyncTask
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.webkit.MimeTypeMap
+
+import androidx.databinding.ObservableArrayList
+
+import h0.o_2
+
+import java.util.LinkedList
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import app.core.ActiveDownload
+import app.core.AdConstants
+import app.core.DownloadTask
+import app.core.DownloadTask2
+import app.core.ManifestCallback
+import app.core.Preferences
+import app.core.RemoveDownloadJob
+import app.core.RemoveDownloadRunnable
+
+import video.master.downloader.R
+import video.master.downloader.dashboardui.progress.ProgressFragment
+import video.master.downloader.room.downloads.DIDownloadDatabase
+import video.master.downloader.room.downloads.DownloadDB
+import video.master.downloader.room.downloads.DownloadDao
+
+import w1.a_2
+
+class DownloadService : Service(), ManifestCallback {
+
+    lateinit var dbDao: DownloadDao
+    private lateinit var notificationManager: NotificationManager
+    private lateinit var notificationBuilder: o_2
+    lateinit var pref: Preferences
+    /**
+     * FIFO queue drained one item at a time by startNextDownload.
+     */
+    private var pendingRequests: LinkedList<DownloadTask2> = LinkedList()
+    private var activeTasks = ArrayList<ActiveDownload>()
+    private var activeDownloadId: Long = -1
+    companion object {
+        /**
+         * Shared by all service instances and kept after the service is destroyed. Observers of
+         * this list see every add and remove.
+         */
+        val downloadList = ObservableArrayList<DownloadDB>()
+    }
+    private val downloadReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            intent?.let {
+                if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+                    val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+                    // Only the broadcast for the tracked id is handled. Completions of other
+                    // DownloadManager ids are ignored.
+                    if (downloadId == activeDownloadId) {
+                        val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
+                        val query = DownloadManager.Query().setFilterById(downloadId)
+                        val cursor = downloadManager.query(query)
+                        if (cursor != null && cursor.moveToFirst()) {
+                            val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                            if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                                val intent = Intent("download_completed")
+                                a_2.a(this@DownloadService).c(intent)
+                            } else {
+                                val intent = Intent("download_failed")
+                                a_2.a(this@DownloadService).c(intent)
+                            }
+                            cursor.close()
+                        }
+                    }
+                } else if (intent.action == DownloadManager.ACTION_NOTIFICATION_CLICKED) {
+                    // No action on notification click
+                }
+            }
+        }
+    }
+
+    /**
+     * Started-only service, binding is not supported.
+     */
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val dao = DIDownloadDatabase.getInstance(application).downloadDao()
+        dbDao = dao
+        notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val channel = NotificationChannel(
+            "DownloadServiceChannel",
+            "Download Service Channel",
+            NotificationManager.IMPORTANCE_LOW
+        )
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.createNotificationChannel(channel)
+        // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
+        // the service.
+        a_2.a(this)
+            .b(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Check for action in intent and handle accordingly
+        pref = Preferences(this)
+        intent?.action?.let { action ->
+            when (action) {
+                "com.example.yourapp.ADD_DOWNLOAD" -> {
+                    val downloadUrl = intent.getStringExtra("download_url")
+                    val managerUrl = intent.getStringExtra("master_url")
+                    val audioUrl = intent.getStringExtra("audio_url")
+                    val fileName = intent.getStringExtra("file_name")
+                    val fileNameStorage = intent.getStringExtra("file_name_storage")
+
+                    // URLs containing ".m3u8", ".hls" or ".ts" take the stream branch. Otherwise
+                    // all five extras must be present, and a request missing any of them is
+                    // dropped without notice.
+                    if (!(downloadUrl?.contains(".m3u8", false) == true || downloadUrl?.contains(
+                            ".hls",
+                            false
+                        ) == true ||downloadUrl?.contains(
+                            ".ts",
+                            false
+                        ) == true)){
+                        if (downloadUrl != null && fileName != null && fileNameStorage != null && managerUrl != null  && audioUrl != null) {
+                            val downloadTask = DownloadTask2(downloadUrl, fileName, fileNameStorage,managerUrl,audioUrl)
+                           startDownload(downloadTask)
+                        }
+
+                    }else{
+                        if (fileName != null && fileNameStorage != null && managerUrl != null && audioUrl != null) {
+                            val downloadTask = DownloadTask2(downloadUrl,fileName,fileNameStorage,managerUrl,audioUrl)
+                            startDownload(downloadTask)
+                        }
+
+                    }
+                }
+                "com.example.yourapp.PAUSE_DOWNLOAD" -> {
+                    // Handle pause download logic here
+                    startNextDownload()
+                }
+                "com.example.yourapp.RESUME_DOWNLOAD" -> {
+                }
+                "com.example.yourapp.CANCEL_DOWNLOAD" -> {
+                    // Handle cancel download logic here
+                    val fileName = intent.getStringExtra("file_name")
+                    // Cancellation marks the running task and removes its list entries, then posts
+                    // a "Download Cancelled" notification for each removed entry.
+                    activeTasks.find { it.fileName == fileName }?.task?.cancelled = true
+                    val iterator = downloadList.iterator()
+                    while (iterator.hasNext()) {
+                        val item = iterator.next()
+                        if (item.fileName == fileName) {
+                            iterator.remove()
+                            updateNotification(item.currentProgress, fileName!!, item.title,true)
+
+                        }
+                    }
+                }
+            }
+        }
+
+        // After the process is killed the service is not restarted, and undelivered intents are
+        // lost.
+        return START_NOT_STICKY
+    }
+
+
+
+    private fun startDownload(task: DownloadTask2) {
+        val fileNameInStorage = task.fileNameInStorage
+        // Each started download replaces this builder, and updateNotification reuses whichever
+        // builder was set last, for any file name.
+        notificationBuilder = o_2(this, "DownloadServiceChannel")
+            .apply {
+                f("Downloading..")
+                e(fileNameInStorage)
+                g(8, true)
+                g(16, true)
+                k = -1
+                w.apply {
+                    icon = R.drawable.ic_splash_icon
+                    iconLevel = R.style.NotificationIconStyle
+                }
+                i(0)
+            }
+        // Notification id comes from the file name: the first 11 characters are dropped,
+        // underscores removed, and the rest parsed as an Int. For example, 11 prefix characters
+        // followed by "12_345" give 12345. Shorter names, non-digit remainders or values beyond
+        // Int range throw here.
+        val id = task.fileName.substring(11).replace("_", "").toInt()
+        startForeground(id, notificationBuilder.a())
+        val download = DownloadTask(this@DownloadService, applicationContext)
+
+        val fileExt = MimeTypeMap.getFileExtensionFromUrl(task.url)
+        // mimeType is null when the extension is unknown. That null is passed on to the task.
+        val mimeType =
+            if (fileExt != null) MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt) else null
+
+        if (task.url.contains(".m3u8", false) || task.url.contains(
+                ".hls",
+                false
+            ) || task.url.contains(
+                ".ts",
+                false
+            )) {
+            // For streams the sixth argument is masterUrl. The direct branch below passes the
+            // download URL itself in that position.
+            download.executeOnExecutor(
+                AsyncTask.THREAD_POOL_EXECUTOR,
+                task.url,
+                pref.getString(AdConstants.DOWNLOAD_PATH),
+                task.fileNameInStorage,
+                task.fileName,
+                mimeType,
+                task.masterUrl,
+                task.audioUrl
+            )
+        } else {
+
+            download.executeOnExecutor(
+                AsyncTask.THREAD_POOL_EXECUTOR,
+                task.url,
+                pref.getString(AdConstants.DOWNLOAD_PATH),
+                task.fileNameInStorage,
+                task.fileName,
+                mimeType,
+                task.url,
+                task.audioUrl
+            )
+        }
+
+        // Kept so a cancel request can find the running task by file name.
+        activeTasks.add(ActiveDownload(download, task.fileName))
+    }
+
+    override fun onResult(fileName: String?, task: DownloadTask) {
+
+        // Removes every entry with this file name, not just the first.
+        val iterator = downloadList.iterator()
+
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            if (item.fileName == fileName) {
+                iterator.remove() // Remove the item from the list
+            }
+        }
+
+        // The service stops only once no tracked download remains. REMOVE also clears the
+        // foreground notification.
+        if (downloadList.isEmpty()){
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
+        }
+    }
+
+    override fun onDownloadComplete(fileName: String?, url: String?) {
+        downloadList.findLast {
+            it.fileName == fileName
+        }?.let {
+            it.currentProgress = 100
+        }
+        downloadList.findLast {
+            it.fileName == fileName
+        }?.let {
+            it.status = AdConstants.COMPLETED
+        }
+        // The entry is looked up again on the IO thread. If it has already left downloadList by
+        // then, nothing is written to the database.
+        GlobalScope.launch(Dispatchers.IO) {
+            val downloadModel = downloadList.findLast {
+                it.fileName == fileName
+            }
+            downloadModel?.let { dbDao.insert(it) }
+        }
+        val handler = Handler(Looper.getMainLooper())
+        val delayMillis: Long = 500
+        // Removal is posted to the main looper 500 ms later rather than done here.
+        handler.postDelayed(RemoveDownloadRunnable(fileName, this), delayMillis)
+
+        // Only HLS completions advance the pending queue from this callback.
+        if (url?.contains(".m3u8",false) == true || url?.contains(".hls",false) == true){
+            startNextDownload()
+        }
+    }
+
+    override fun onProgressUpdate(progress: Int, fileName: String?) {
+        // Values below 100 are intermediate updates, exactly 100 finishes the download, and
+        // anything above 100 is ignored.
+        if (progress < 100) {
+            val data = downloadList.findLast {
+                it.fileName == fileName
+            }
+            data?.status
+            data?.currentProgress = progress
+            data?.let { model ->
+                ProgressFragment.itemUpdateListner.onDownloadUpdate(model)
+            }
+            data?.let {
+                updateNotification(
+                    progress,
+                    fileName!!,
+                    it.title,
+                    false
+                )
+            }
+        } else if (progress == 100) {
+            val data = downloadList.findLast {
+                it.fileName == fileName
+            }
+            data?.currentProgress = 100
+            data?.status = AdConstants.COMPLETED
+            // A title without a known media extension gets one: ".mp4" when fileType contains
+            // "video" (case-insensitive), otherwise ".jpg". For example, "clip" with fileType
+            // "video/mp4" becomes "clip.mp4".
+            if (data?.title?.endsWith(".mp4", true) != true && data?.title?.endsWith(
+                    ".jpg",
+                    true
+                ) != true && data?.title?.endsWith(".webp", true) != true &&
+                data?.title?.endsWith(".jpeg", true) != true && data?.title?.endsWith(".png", true) != true
+            ) {
+                val newTitle = if (data?.fileType?.contains(
+                        "video",
+                        true
+                    ) == true
+                )
+                    data?.title + ".mp4" else data?.title + ".jpg"
+                data?.title = newTitle
+            }
+           updateNotification(progress, fileName!!, data?.title, false)
+            GlobalScope.launch(Dispatchers.IO) {
+                val downloadModel = downloadList.findLast {
+                    it.fileName == fileName
+                }
+                downloadModel?.let { dbDao.insert(it) }
+            }
+            val handler = Handler(Looper.getMainLooper())
+            val delayMillis: Long = 500
+            handler.postDelayed(RemoveDownloadJob(fileName, this), delayMillis)
+        }
+
+    }
+
+    private fun updateNotification(
+        progress: Int,
+        fileName: String,
+        title: String?,
+        cancelled: Boolean
+    ) {
+        // Uses the same derivation as startDownload, so updates replace that download's
+        // notification instead of adding a new one.
+        val id = fileName.substring(11).replace("_", "").toInt()
+        if (cancelled) {
+            notificationBuilder.apply {
+                i(progress)
+                d(title)
+                f("Download Cancelled")
+                g(2, false)
+                c(true)
+            }
+        } else {
+            // Continue updating the notification for active downloads
+            if (progress < 100) {
+                notificationBuilder.apply {
+                    i(progress)
+                    d(title)
+                    f("Downloading..")
+                    g(2, true)
+                    c(true)
+                }
+            } else {
+                notificationBuilder.apply {
+                    i(progress)
+                    d(title)
+                    f("Download Completed")
+                    g(2, false)
+                    c(true)
+                }
+            }
+
+
+        }
+        notificationManager.notify(id, notificationBuilder.a())
+        // DETACH keeps the posted notification visible but no longer tied to the service's
+        // foreground state, so it stays after the service stops.
+        stopForeground(STOP_FOREGROUND_DETACH)
+    }
+
+
+    private fun startNextDownload() {
+        if (pendingRequests.isNotEmpty()) {
+            val nextTask = pendingRequests.poll()
+            nextTask?.let {
+                startDownload(nextTask)
+            }
+
+        } else {
+            // With an empty queue the notification is removed and the service ends.
+            stopForeground(true)
+            stopSelf()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        a_2.a(this)
+            .d(downloadReceiver)
+    }
+}

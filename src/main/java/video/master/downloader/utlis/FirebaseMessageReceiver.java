@@ -1,0 +1,52 @@
+package video.master.downloader.utlis;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import tasks.ShowNotificationRunnable;
+
+import xa.l_2;
+
+public final class FirebaseMessageReceiver extends FirebaseMessagingService {
+    public String message_title = "";
+    public String message_body = "";
+    public String messageImageUrl = "";
+    public static final int defaultFlag = 0;
+
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        l_2.f(remoteMessage, "remoteMessage");
+        RemoteMessage.Notification  Notification = remoteMessage.getNotification();
+        // String.valueOf turns a missing notification or field into the text "null", so these
+        // fields are never null.
+        this.message_title = String.valueOf(Notification != null ? Notification.getTitle() : null);
+        this.message_body = String.valueOf(Notification != null ? Notification.getBody() : null);
+        this.messageImageUrl = String.valueOf(Notification != null ? Notification.getImageUrl() : null);
+        // Messages without a notification block show nothing.
+        if (Notification != null) {
+            // Posted to the main thread; the runnable receives this service instance.
+            new Handler(Looper.getMainLooper()).post(new ShowNotificationRunnable(this, 1));
+        }
+    }
+
+    public final void onNewToken(final String token) {
+        l_2.f(token, "token");
+        super.onNewToken(token);
+        // An empty token is not stored; a non-empty one overwrites fcmTokenTemp.
+        boolean hasToken = token.length() > 0;
+        if (hasToken) {
+            Context applicationContext = getApplicationContext();
+            l_2.e(applicationContext, "applicationContext");
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("video_downloader_pref", 0);
+            SharedPreferences.Editor putString = sharedPreferences.edit();
+            putString.putString("fcmTokenTemp", token);
+            putString.apply();
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package video.master.downloader.utlis;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public class LinearLayoutManagerWrapper extends LinearLayoutManager {
+    public LinearLayoutManagerWrapper(Context context) {
+        // 1 is vertical orientation; false means items are not laid out in reverse.
+        super(1, false);
+    }
+
+    public LinearLayoutManagerWrapper(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public boolean P0() {
+        return false;
+    }
+
+
+}
