@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dashboard.observers.TabListFragment;
 import video.master.downloader.activity.MainActivity2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports whichever tab is at the bound index when clicked. Nothing checks that the index is still
@@ -24,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TabListAdapter tabListAdapter = this.adapter;
         int i = this.position;
-        xa.l_2.f(tabListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(tabListAdapter, "this$0");
 
         TabListFragment.TabItemClickListener tabItemClickListener = tabListAdapter.listener;
         MainActivity2.Companion companion = MainActivity2.Companion;

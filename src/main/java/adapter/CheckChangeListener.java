@@ -1,6 +1,7 @@
 package adapter;
 
 import android.widget.CompoundButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,7 +18,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DownloadAdapter downloadAdapter = this.adapter;
         int i = this.position;
-        xa.l_2.f(downloadAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
 
         // Forwards the new checked state together with the position bound at bind time. No entry
         // is looked up here.

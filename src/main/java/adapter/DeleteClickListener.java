@@ -4,6 +4,7 @@ import android.view.View;
 
 import listeners.ItemSelectListener;
 import video.master.downloader.room.downloads.DownloadDB;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the entry at a fixed position to onItemDelete. The position indexes dataList, so
@@ -25,13 +26,13 @@ public final class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DownloadAdapter downloadAdapter = this.adapter;
         int i = this.position;
-        xa.l_2.f(downloadAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
 
         ItemSelectListener itemSelectListener = downloadAdapter.actionListener;
         // The position is fixed at bind time. If dataList changes afterwards, this lookup can
         // reach a different entry.
         Object obj = downloadAdapter.dataList.get(i);
-        xa.l_2.e(obj, "dataList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
         itemSelectListener.onItemDelete((DownloadDB) obj);
     }
 

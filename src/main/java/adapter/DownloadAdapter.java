@@ -26,6 +26,8 @@ import listeners.ItemSelectListener;
 import video.master.downloader.R;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.UtilFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for Downloaded Items
@@ -49,14 +51,14 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ArrayList<DownloadDB> dataList;
 
     public DownloadAdapter(Context context, List<DownloadDB> list, ItemMenuListener itemMenuListener, ItemSelectListener itemSelectionListener, DownloadActionListener downloadActionListener, boolean temporary, String screenName, String adId, String adType, int adInterval) {
-        xa.l_2.f(context, "context");
-        xa.l_2.f(list, "list");
-        xa.l_2.f(itemMenuListener, "listner");
-        xa.l_2.f(itemSelectionListener, "listner2");
-        xa.l_2.f(downloadActionListener, "listener3");
-        xa.l_2.f(screenName, "screenName");
-        xa.l_2.f(adId, "adId");
-        xa.l_2.f(adType, "adType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(itemMenuListener, "listner");
+        Intrinsics.checkNotNullParameter(itemSelectionListener, "listner2");
+        Intrinsics.checkNotNullParameter(downloadActionListener, "listener3");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.context = context;
         this.items = list;
         this.listener = itemMenuListener;
@@ -117,22 +119,22 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             menu.setOnClickListener(new MenuClickListener(this, i));
             String filePath;
             // In temporary mode, all three file-type branches build the same path from the
-            // directory and the result of fb.l_2.u on the title.
+            // directory and the result of StringsKt.replace on the title.
             if (this.temporary) {
-                if (fb.p_2.x(this.items.get(i).getFileType(), "video", false)) {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + fb.l_2.u(this.items.get(i).getTitle(), ".temp", "");
-                } else if (fb.p_2.x(this.items.get(i).getFileType(), "audio", false)) {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + fb.l_2.u(this.items.get(i).getTitle(), ".temp", "");
+                if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + StringsKt.replace(this.items.get(i).getTitle(), ".temp", "", false);
+                } else if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + StringsKt.replace(this.items.get(i).getTitle(), ".temp", "", false);
                 } else {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + fb.l_2.u(this.items.get(i).getTitle(), ".temp", "");
+                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + StringsKt.replace(this.items.get(i).getTitle(), ".temp", "", false);
                 }
-            } else if (fb.p_2.x(this.items.get(i).getFileType(), "video", false)) {
-                // The extension is appended only when the fb.l_2.o check on the title is false.
-                filePath = fb.l_2.o(this.items.get(i).getTitle(), ".mp4", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp4";
-            } else if (fb.p_2.x(this.items.get(i).getFileType(), "audio", false)) {
-                filePath = fb.l_2.o(this.items.get(i).getTitle(), ".mp3", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp3";
+            } else if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
+                // The extension is appended only when the StringsKt.endsWith check on the title is false.
+                filePath = StringsKt.endsWith(this.items.get(i).getTitle(), ".mp4", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp4";
+            } else if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
+                filePath = StringsKt.endsWith(this.items.get(i).getTitle(), ".mp3", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp3";
             } else {
-                if (fb.l_2.o(this.items.get(i).getTitle(), ".jpg", false) || fb.l_2.o(this.items.get(i).getTitle(), ".webp", false) || fb.l_2.o(this.items.get(i).getTitle(), ".jpeg", false)) {
+                if (StringsKt.endsWith(this.items.get(i).getTitle(), ".jpg", false) || StringsKt.endsWith(this.items.get(i).getTitle(), ".webp", false) || StringsKt.endsWith(this.items.get(i).getTitle(), ".jpeg", false)) {
                     filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle();
                 } else {
                     filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".jpg";
@@ -146,15 +148,15 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 itemViewHolder.sizeText.setText(" ");
             }
-            if (!fb.p_2.x(this.items.get(i).getFileType(), "video", false)) {
-                if (fb.p_2.x(this.items.get(i).getFileType(), "audio", false)) {
+            if (!StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
+                if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
                     // Audio rows show a padded drawable, 24 px on each side, instead of loading
                     // the file.
                     itemViewHolder.thumbnail.setPadding(24, 24, 24, 24);
                     itemViewHolder.thumbnail.setImageResource(R.drawable.img_audio_wave);
                 } else {
-                    if (!fb.p_2.x(this.items.get(i).getFileType(), "image", false)) {
-                        fb.p_2.z(this.items.get(i).getFileType(), "binary");
+                    if (!StringsKt.contains(this.items.get(i).getFileType(), "image", false)) {
+                        StringsKt.contains(this.items.get(i).getFileType(), "binary", false);
                     }
                     Glide.with(this.context).load(filePath).into(itemViewHolder.thumbnail);
                 }
@@ -163,9 +165,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // The strings "true" and "false" push a checked state to the listener. "default", set
             // in the constructor, leaves it untouched.
-            if (xa.l_2.a(this.selectionMode, "true")) {
+            if (Intrinsics.areEqual(this.selectionMode, "true")) {
                 this.listener.setChecked(true, this.items.get(i));
-            } else if (xa.l_2.a(this.selectionMode, "false")) {
+            } else if (Intrinsics.areEqual(this.selectionMode, "false")) {
                 this.listener.setChecked(false, this.items.get(i));
             }
             itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, i));
@@ -189,15 +191,15 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder viewHolder;
-        xa.l_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Only type 1 gets the ad layout; every other type gets the item layout.
         if (i == 1) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_adtype_small, viewGroup, false);
-            xa.l_2.e(view, "from(context).inflate(R.\u2026ype_small, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ype_small, parent, false)");
             viewHolder = new AdViewHolder(view);
         } else {
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_add_to_private_list_layout, viewGroup, false);
-            xa.l_2.e(inflate, "from(context)\n          \u2026st_layout, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(context)\n          \u2026st_layout, parent, false)");
             viewHolder = new ItemViewHolder(inflate);
         }
         return viewHolder;
@@ -221,31 +223,31 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             View findViewById = view.findViewById(R.id.tvTitle);
 
-            xa.l_2.e(findViewById, "itemView.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvTitle)");
 
             this.titleText = (TextView) findViewById;
 
             View findViewById2 = view.findViewById(R.id.tvSize);
 
-            xa.l_2.e(findViewById2, "itemView.findViewById(R.id.tvSize)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvSize)");
 
             this.sizeText = (TextView) findViewById2;
 
             View findViewById3 = view.findViewById(R.id.ivThumb);
 
-            xa.l_2.e(findViewById3, "itemView.findViewById(R.id.ivThumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.ivThumb)");
 
             this.thumbnail = (RoundedImageView) findViewById3;
 
             View findViewById4 = view.findViewById(R.id.checkBox);
 
-            xa.l_2.e(findViewById4, "itemView.findViewById(R.id.checkBox)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.checkBox)");
 
             this.checkBox = (CheckBox) findViewById4;
 
             View findViewById5 = view.findViewById(R.id.ivMenu);
 
-            xa.l_2.e(findViewById5, "itemView.findViewById(R.id.ivMenu)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.ivMenu)");
 
             this.menuButton = (ImageView) findViewById5;
         }
@@ -261,7 +263,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             View findViewById = view.findViewById(R.id.native_ad_container);
 
-            xa.l_2.e(findViewById, "itemView.findViewById(R.id.native_ad_container)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.native_ad_container)");
 
             this.adContainer = (LinearLayout) findViewById;
             boolean hasAdId = true;

@@ -20,6 +20,8 @@ import listeners.DownloadActionHandler;
 import video.master.downloader.R;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.viewmodel.DownloadViewModel;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<DownloadDB> items;
@@ -31,13 +33,13 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
      * for inflating and for Glide.
      */
     public DownloadListAdapter(Context context, Fragment fragment, DownloadViewModel viewModel, DownloadActionHandler listner) {
-        xa.l_2.f(fragment, "fragment");
-        xa.l_2.f(listner, "listner");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(listner, "listner");
         this.context = context;
         this.listener = listner;
-        // The list starts as la.t_2.j. getItemCount reads whatever list is later assigned to this
+        // The list starts as EmptyList.INSTANCE. getItemCount reads whatever list is later assigned to this
         // public field.
-        items = la.t_2.j;
+        items = EmptyList.INSTANCE;
     }
 
     @Override
@@ -47,10 +49,10 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
-        xa.l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every row uses the same progress layout, whatever itemType is passed in.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_list_layout, parent, false);
-        xa.l_2.e(inflate, "from(context).inflate(R.\u2026st_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.\u2026st_layout, parent, false)");
         return new ProgressViewHolder(inflate);
     }
 
@@ -71,28 +73,28 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         public ProgressViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.ivThumb);
-            xa.l_2.e(findViewById, "itemView.findViewById(R.id.ivThumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.ivThumb)");
             this.thumbnail = (RoundedImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.tvTitle);
-            xa.l_2.e(findViewById2, "itemView.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTitle)");
             this.titleText = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.ivCancel);
-            xa.l_2.e(findViewById3, "itemView.findViewById(R.id.ivCancel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.ivCancel)");
             this.cancelButton = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.tvProgress);
-            xa.l_2.e(findViewById4, "itemView.findViewById(R.id.tvProgress)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvProgress)");
             this.progressText = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.linearProgressIndicator);
-            xa.l_2.e(findViewById5, "itemView.findViewById(R.\u2026.linearProgressIndicator)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.\u2026.linearProgressIndicator)");
             this.progressBar = (ProgressBar) findViewById5;
             View findViewById6 = view.findViewById(R.id.ivWeb);
-            xa.l_2.e(findViewById6, "itemView.findViewById(R.id.ivWeb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ivWeb)");
             this.webButton = (ImageView) findViewById6;
             View findViewById7 = view.findViewById(R.id.ivStatus);
-            xa.l_2.e(findViewById7, "itemView.findViewById(R.id.ivStatus)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.ivStatus)");
             this.statusIcon = (ImageView) findViewById7;
             View findViewById8 = view.findViewById(R.id.tvStatus);
-            xa.l_2.e(findViewById8, "itemView.findViewById(R.id.tvStatus)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.tvStatus)");
             this.statusText = (TextView) findViewById8;
         }
     }

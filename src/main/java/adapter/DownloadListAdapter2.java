@@ -24,6 +24,7 @@ import listeners.DownloadClickListener;
 import video.master.downloader.R;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.UtilFunction;
+import kotlin.text.StringsKt;
 
 /**
  * Shows finished downloads with ad rows mixed in. A row counts as an ad only when both its URL and
@@ -109,23 +110,23 @@ public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerVie
         // .jpg, .png, .webp or .jpeg, and otherwise get .jpg.
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) b0;
         // Build the file path, appending a default extension when the title lacks one
-        if (fb.p_2.x(this.downloads.get(i).getFileType(), "video", false)) {
+        if (StringsKt.contains(this.downloads.get(i).getFileType(), "video", false)) {
             str2 = ".mp4";
-            if (fb.l_2.o(this.downloads.get(i).getTitle(), ".mp4", false)) {
+            if (StringsKt.endsWith(this.downloads.get(i).getTitle(), ".mp4", false)) {
                 str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle();
             } else {
                 str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle() + str2;
             }
-        } else if (fb.p_2.x(this.downloads.get(i).getFileType(), "audio", false)) {
+        } else if (StringsKt.contains(this.downloads.get(i).getFileType(), "audio", false)) {
             str2 = ".mp3";
-            if (fb.l_2.o(this.downloads.get(i).getTitle(), ".mp3", false)) {
+            if (StringsKt.endsWith(this.downloads.get(i).getTitle(), ".mp3", false)) {
                 str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle();
             } else {
                 str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle() + str2;
             }
         } else {
             str2 = ".jpg";
-            if (fb.l_2.o(this.downloads.get(i).getTitle(), ".jpg", false) || fb.l_2.o(this.downloads.get(i).getTitle(), ".png", false) || fb.l_2.o(this.downloads.get(i).getTitle(), ".webp", false) || fb.l_2.o(this.downloads.get(i).getTitle(), ".jpeg", false)) {
+            if (StringsKt.endsWith(this.downloads.get(i).getTitle(), ".jpg", false) || StringsKt.endsWith(this.downloads.get(i).getTitle(), ".png", false) || StringsKt.endsWith(this.downloads.get(i).getTitle(), ".webp", false) || StringsKt.endsWith(this.downloads.get(i).getTitle(), ".jpeg", false)) {
                 str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle();
             } else {
                 str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle() + str2;
@@ -138,16 +139,16 @@ public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerVie
         } else {
             downloadViewHolder.size.setText(" ");
         }
-        if (fb.p_2.x(this.downloads.get(i).getFileType(), "video", false)) {
+        if (StringsKt.contains(this.downloads.get(i).getFileType(), "video", false)) {
             Glide.with(this.context).load(str).into(downloadViewHolder.thumbnail);
-        } else if (fb.p_2.x(this.downloads.get(i).getFileType(), "audio", false)) {
+        } else if (StringsKt.contains(this.downloads.get(i).getFileType(), "audio", false)) {
             // Padding is in pixels. Audio rows show a fixed wave drawable instead of a file
             // thumbnail.
             downloadViewHolder.thumbnail.setPadding(24, 24, 24, 24);
             downloadViewHolder.thumbnail.setImageResource(R.drawable.img_audio_wave);
         } else {
-            if (!fb.p_2.x(this.downloads.get(i).getFileType(), "image", false)) {
-                fb.p_2.z(this.downloads.get(i).getFileType(), "binary");
+            if (!StringsKt.contains(this.downloads.get(i).getFileType(), "image", false)) {
+                StringsKt.contains(this.downloads.get(i).getFileType(), "binary", false);
             }
             // Every type other than video and audio loads the built path through Glide, the same
             // way images do.

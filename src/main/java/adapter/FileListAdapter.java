@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         public ItemsFileViewBinding binding;
 
         public FileViewHolder(ItemsFileViewBinding itemsFileViewBinding) {
-            super(itemsFileViewBinding.mRoot);
+            super(itemsFileViewBinding.getRoot());
             this.binding = itemsFileViewBinding;
         }
     }
@@ -68,9 +67,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
         LayoutInflater layoutInflater = this.inflater;
         Intrinsics.checkNotNull(layoutInflater);
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         View viewInflate = layoutInflater.inflate(R.layout.items_file_view, viewGroup, false);
-        ViewDataBinding viewDataBinding = DataBindingUtil.bind(null, viewInflate, R.layout.items_file_view);
+        ViewDataBinding viewDataBinding = DataBindingUtil.bind(viewInflate);
         return new FileViewHolder((ItemsFileViewBinding) viewDataBinding);
     }
 
@@ -88,7 +86,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         try {
             String name = file2.getName();
             String name2 = file2.getName();
-            String strSubstring = name.substring(fb.p_2.H(name2, ".", 6));
+            String strSubstring = name.substring(name2.lastIndexOf("."));
             // The match is exact, so ".MP4" shows no play icon. 0 is VISIBLE and 8 is GONE.
             if (Intrinsics.areEqual(strSubstring, ".mp4")) {
                 fileViewHolder.binding.playIcon.setVisibility(0);

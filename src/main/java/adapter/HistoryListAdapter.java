@@ -26,6 +26,7 @@ import listeners.HistoryClickListener;
 import video.master.downloader.R;
 import video.master.downloader.room.history.HistoryDB;
 import video.master.downloader.utlis.UtilFunction;
+import kotlin.text.StringsKt;
 
 /**
  * Shows browsing history under date headers. Rows whose URL and title are both empty become small
@@ -159,13 +160,13 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 UtilFunction.Companion companion2 = UtilFunction.companion;
                 String dateLabel = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
                 Intrinsics.checkNotNull(dateLabel);
-                if (fb.p_2.x(dateLabel, "today", true)) {
+                if (StringsKt.contains(dateLabel, "today", true)) {
                     text = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
                     Intrinsics.checkNotNull(text);
                 } else {
                     String relativeDateLabel = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
                     Intrinsics.checkNotNull(relativeDateLabel);
-                    if (fb.p_2.x(relativeDateLabel, "yesterday", true)) {
+                    if (StringsKt.contains(relativeDateLabel, "yesterday", true)) {
                         text = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
                         Intrinsics.checkNotNull(text);
                     } else {

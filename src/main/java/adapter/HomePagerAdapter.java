@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import listener.PageItemListener;
 import video.master.downloader.R;
 import video.master.downloader.utlis.AppConfigNew;
+import androidx.core.content.ContextCompat;
 
 public final class HomePagerAdapter extends RecyclerView.Adapter<HomePagerAdapter.PageViewHolder> {
     public final PageItemListener listener;
@@ -79,8 +80,7 @@ public final class HomePagerAdapter extends RecyclerView.Adapter<HomePagerAdapte
             } else {
                 imageView.setBackgroundResource(R.drawable.ic_dot_unselected);
             }
-            Object compat = j0.a_2.a;
-            imageView.setColorFilter(j0.a_2.d_2.a(context, colorRes));
+            imageView.setColorFilter(ContextCompat.getColor(context, colorRes));
             linearLayout.addView(imageView);
         }
     }

@@ -4,22 +4,22 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.dashboardui.progress.ProgressFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
 
-public final class MainPagerAdapter extends m0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     // Number of pages
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 
     // Page title
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch(position) {
             case 0:
                 return "TabMain";
@@ -35,7 +35,7 @@ public final class MainPagerAdapter extends m0_2 {
 
     // Fragment shown on a page
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Positions outside 0..2 fall through the switch and keep this TabMainFragment.
         Fragment fragment = new TabMainFragment();
         switch(position) {

@@ -1,6 +1,7 @@
 package adapter;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final DownloadAdapter adapter;
@@ -14,7 +15,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DownloadAdapter downloadAdapter = this.adapter;
         int i = this.position;
-        xa.l_2.f(downloadAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
         // Sends "menu" with the entry at the bound index. items is the same list as dataList, so
         // placeholders are counted.
         downloadAdapter.adListener.accept("menu", downloadAdapter.items.get(i));

@@ -11,6 +11,7 @@ import java.io.IOException;
 
 import utils.FileUtils;
 import video.master.downloader.model.WhatsappStatusModel;
+import kotlin.text.StringsKt;
 
 /**
  * Saves one status file into the status folder, choosing the copy path by Android version.
@@ -37,7 +38,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
                 String uriString = item.getUri().toString();
                 // Both branches start the same task and differ only in the file extension; the
                 // name is stamped with the current milliseconds.
-                if (fb.l_2.o(uriString, ".mp4", false)) {
+                if (StringsKt.endsWith(uriString, ".mp4", false)) {
                     // fileName lives on the adapter because SaveFileTask reads it both in the
                     // background and in onPostExecute, so it must be set before execute.
                     adapter.fileName = "status_Saver_" + System.currentTimeMillis() + ".mp4";
@@ -51,7 +52,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
             }
         } else {
             String sourcePath = item.getPath();
-            String date = sourcePath.substring(fb.p_2.H(sourcePath, "/", 6) + 1);
+            String date = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
             File sourceFile = new File(sourcePath);
             File filenew = new File(adapter.saveDir);
 
@@ -65,7 +66,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
             String newName = date.substring(12);
             File filenewm = new File(adapter.saveDir + newName);
             String uriString = item.getUri().toString();
-            String mm = fb.l_2.o(uriString, ".mp4", false) ? "video/*" : "image/*";
+            String mm = StringsKt.endsWith(uriString, ".mp4", false) ? "video/*" : "image/*";
             MediaScannerConnection.scanFile(adapter.context, new String[]{filenewm.getAbsolutePath()}, new String[]{mm}, new MediaScanListener());
             File copiedFile = new File(adapter.saveDir, date);
             copiedFile.renameTo(new File(adapter.saveDir, newName));

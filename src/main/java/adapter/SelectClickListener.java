@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dashboard.observers.TabListFragment;
 import video.master.downloader.activity.MainActivity2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to a tab index, not to a tab. The tab is looked up in MainActivity2.tabList at click time
@@ -23,7 +24,7 @@ public final class SelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int i = this.position;
         TabListAdapter tabListAdapter = this.adapter;
-        xa.l_2.f(tabListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(tabListAdapter, "this$0");
 
         // Only report the tab when the position is still inside the tab list
         if (i >= 0) {

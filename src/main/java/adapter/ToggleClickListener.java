@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dashboard.observers.TabListFragment;
 import video.master.downloader.activity.MainActivity2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener {
     public final TabListAdapter adapter;
@@ -17,7 +18,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TabListAdapter tabListAdapter = this.adapter;
         int i = this.position;
-        xa.l_2.f(tabListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(tabListAdapter, "this$0");
         TabListFragment.TabItemClickListener tabItemClickListener = tabListAdapter.listener;
         MainActivity2.Companion companion = MainActivity2.Companion;
         // The index is not range-checked here. MainActivity2.tabList must still hold this index

@@ -27,6 +27,7 @@ import listeners.StatusActionListener;
 import video.master.downloader.R;
 import video.master.downloader.databinding.ItemsWhatsappViewBinding;
 import video.master.downloader.model.WhatsappStatusModel;
+import kotlin.text.StringsKt;
 
 /**
  * Lists status files and saves a chosen one into saveDir, reading by content uri above SDK 29 and
@@ -57,7 +58,7 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
         // the visibility set on the next line.
         int visibility = 0;
         ImageView playIcon;
-        if (fb.l_2.o(uriString, ".mp4", false)) {
+        if (StringsKt.endsWith(uriString, ".mp4", false)) {
             playIcon = statusHolder.binding.playIcon;
         } else {
             playIcon = statusHolder.binding.playIcon;

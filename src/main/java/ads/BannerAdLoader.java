@@ -11,7 +11,7 @@ import com.google.android.gms.ads.BaseAdView;
 
 import app.core.AdConstants;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one full-banner ad into the container as soon as it is constructed. Unit ids and ads type
@@ -30,8 +30,8 @@ public final class BannerAdLoader {
     public LinearLayout container;
 
     public BannerAdLoader(Context context, LinearLayout container, String screenName) {
-        l_2.f(context, "context");
-        l_2.f(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         String placement = AdConstants.SECONDARY_AD_TYPE;
         this.context = context;
         primaryBannerId = String.valueOf(
@@ -54,12 +54,12 @@ public final class BannerAdLoader {
         // branch is always taken.
         if (enabled) {
             // The primary unit is used only when the ads type selects it and its id is set
-            if (!l_2.a(adsType, AdConstants.PRIMARY_AD_TYPE) || this.primaryBannerId.length() <= 0 || l_2.a(this.primaryBannerId, "DNF")) {
-                if (this.secondaryBannerId.length() <= 0 || l_2.a(this.secondaryBannerId, "DNF")) {
+            if (!Intrinsics.areEqual(adsType, AdConstants.PRIMARY_AD_TYPE) || this.primaryBannerId.length() <= 0 || Intrinsics.areEqual(this.primaryBannerId, "DNF")) {
+                if (this.secondaryBannerId.length() <= 0 || Intrinsics.areEqual(this.secondaryBannerId, "DNF")) {
                     return;
                 }
                 Context context2 = this.context;
-                l_2.c(context2);
+                Intrinsics.checkNotNull(context2);
                 // adView is created only after a unit id is chosen, so it is never set up with
                 // "DNF" or an empty id.
                 this.adView = new AdView(context2);
@@ -76,10 +76,10 @@ public final class BannerAdLoader {
                     viewGroup.addView(this.adView);
                 }
                 AdRequest adRequest = new AdRequest.Builder().build();
-                l_2.e(adRequest, "Builder().build()");
+                Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
                 BaseAdView baseAdView3 = this.adView;
-                l_2.c(baseAdView3);
+                Intrinsics.checkNotNull(baseAdView3);
                 // A failed secondary load is handed to PrimaryBannerListener, which retries with
                 // the primary unit.
                 baseAdView3.setAdListener(new PrimaryBannerListener(this, screenName));
@@ -91,7 +91,7 @@ public final class BannerAdLoader {
                 return;
             }
             Context context3 = this.context;
-            l_2.c(context3);
+            Intrinsics.checkNotNull(context3);
             this.adView = new AdView(context3);
             BaseAdView baseAdView5 = this.adView;
             if (baseAdView5 != null) {
@@ -106,10 +106,10 @@ public final class BannerAdLoader {
                 viewGroup2.addView(this.adView);
             }
             AdRequest adRequest2 = new AdRequest.Builder().build();
-            l_2.e(adRequest2, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequest2, "Builder().build()");
 
             BaseAdView baseAdView7 = this.adView;
-            l_2.c(baseAdView7);
+            Intrinsics.checkNotNull(baseAdView7);
             // A failed primary load is handed to SecondaryBannerListener, which retries with the
             // secondary unit.
             baseAdView7.setAdListener(new SecondaryBannerListener(this, screenName));

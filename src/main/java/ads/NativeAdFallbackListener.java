@@ -15,7 +15,7 @@ import app.core.AdConstants;
 
 import video.master.downloader.utlis.UtilFunction;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure listener for a native request. On failure it reports under PRIMARY_AD_TYPE and retries
@@ -34,24 +34,24 @@ public final class NativeAdFallbackListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError p0) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         super.onAdFailedToLoad(p0);
         // Throws NullPointerException here if owner is null, before anything is reported.
         Objects.requireNonNull(owner);
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.AD_FAILED);
         NativeAdLoader loader = this.owner;
         String adsFormat = this.adsFormat;
         String screenName = this.screenName;
 
         // Fall back to the secondary native unit
-        if (loader.fallbackAdUnitId.length() > 0 && !l_2.a(loader.fallbackAdUnitId, "DNF")) {
+        if (loader.fallbackAdUnitId.length() > 0 && !Intrinsics.areEqual(loader.fallbackAdUnitId, "DNF")) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            l_2.e(adRequest, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
             Context context2 = loader.context;
-            l_2.c(context2);
+            Intrinsics.checkNotNull(context2);
             // The retry is skipped when fallbackAdUnitId is empty or "DNF". It is built with other
             // listeners rather than this one, so its failure does not start another retry from
             // this class.
@@ -59,7 +59,7 @@ public final class NativeAdFallbackListener extends AdListener {
                     .forNativeAd(new SecondaryNativeAdListener2(loader, adsFormat, screenName))
                     .withAdListener(new NativeAdTrackingListener(loader, adsFormat, screenName))
                     .build();
-            l_2.e(adLoader, "private fun loadAdWithUn\u2026dRequest)\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(adLoader, "private fun loadAdWithUn\u2026dRequest)\n        }\n    }");
             adLoader.loadAd(adRequest);
         }
     }

@@ -17,7 +17,7 @@ import app.core.AdConstants;
 
 import video.master.downloader.utlis.UtilFunction;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the banner loaded from secondaryBannerId; its events are reported under
@@ -34,10 +34,10 @@ public final class PrimaryBannerListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        l_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         // Reported first, so the failure is logged even when primaryBannerId is empty or "DNF" and
         // no retry follows.
         companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
@@ -46,9 +46,9 @@ public final class PrimaryBannerListener extends AdListener {
         String screenName = this.screenName;
 
         // Fall back to the primary banner unit
-        if (loader.primaryBannerId.length() > 0 && !l_2.a(loader.primaryBannerId, "DNF")) {
+        if (loader.primaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.primaryBannerId, "DNF")) {
             Context context2 = loader.context;
-            l_2.c(context2);
+            Intrinsics.checkNotNull(context2);
             // The new view replaces the loader's adView reference and is added to the container.
             loader.adView = new AdView(context2);
             BaseAdView baseAdView = loader.adView;
@@ -64,10 +64,10 @@ public final class PrimaryBannerListener extends AdListener {
                 viewGroup.addView(loader.adView);
             }
             AdRequest adRequest = new AdRequest.Builder().build();
-            l_2.e(adRequest, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
             BaseAdView baseAdView3 = loader.adView;
-            l_2.c(baseAdView3);
+            Intrinsics.checkNotNull(baseAdView3);
             // The retry gets PrimaryBannerTrackingListener, which only reports, so a second
             // failure ends the chain. It is set before loadAd so no callback is missed.
             baseAdView3.setAdListener(new PrimaryBannerTrackingListener(loader, screenName));
@@ -82,7 +82,7 @@ public final class PrimaryBannerListener extends AdListener {
     public void onAdLoaded() {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
     }
 

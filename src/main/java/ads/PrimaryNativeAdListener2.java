@@ -6,7 +6,7 @@ import app.core.AdConstants;
 
 import video.master.downloader.utlis.AppConfigNew;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrimaryNativeAdListener2 implements NativeAd.OnNativeAdLoadedListener {
     private final NativeAdLoader owner;
@@ -21,7 +21,7 @@ public final class PrimaryNativeAdListener2 implements NativeAd.OnNativeAdLoaded
 
     @Override
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        l_2.f(unifiedNativeAd, "unifiedNativeAd");
+        Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
         // placement and the shared nativeAd are set before showNativeAd runs. The static field is
         // overwritten, so only the most recently loaded ad is kept.
         owner.placement = AdConstants.PRIMARY_AD_TYPE;

@@ -17,7 +17,7 @@ import app.core.AdConstants;
 
 import video.master.downloader.utlis.UtilFunction;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the banner that BannerAdLoader loads from primaryBannerId; its events are reported
@@ -34,10 +34,10 @@ public final class SecondaryBannerListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        l_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         // The failure is reported before any fallback, so it is logged even when no secondary unit
         // is configured.
         companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
@@ -46,9 +46,9 @@ public final class SecondaryBannerListener extends AdListener {
         String screenName = this.screenName;
 
         // Fall back to the secondary banner unit
-        if (loader.secondaryBannerId.length() > 0 && !l_2.a(loader.secondaryBannerId, "DNF")) {
+        if (loader.secondaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.secondaryBannerId, "DNF")) {
             Context context2 = loader.context;
-            l_2.c(context2);
+            Intrinsics.checkNotNull(context2);
             // The new view replaces the loader's adView reference and is added to the container.
             loader.adView = new AdView(context2);
             BaseAdView baseAdView = loader.adView;
@@ -64,10 +64,10 @@ public final class SecondaryBannerListener extends AdListener {
                 viewGroup.addView(loader.adView);
             }
             AdRequest adRequest = new AdRequest.Builder().build();
-            l_2.e(adRequest, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
             BaseAdView baseAdView3 = loader.adView;
-            l_2.c(baseAdView3);
+            Intrinsics.checkNotNull(baseAdView3);
             // The retry gets a tracking listener that only reports, so a second failure does not
             // trigger another load. The listener is set before loadAd so no callback is missed.
             baseAdView3.setAdListener(new SecondaryBannerTrackingListener(loader, screenName));
@@ -91,7 +91,7 @@ public final class SecondaryBannerListener extends AdListener {
     public void onAdLoaded() {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
     }
 }

@@ -11,7 +11,7 @@ import app.core.AdConstants;
 
 import video.master.downloader.utlis.UtilFunction;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last listener for a banner retried on secondaryBannerId: it only reports load and failure under
@@ -31,10 +31,10 @@ public final class SecondaryBannerTrackingListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        l_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
     }
 
@@ -54,7 +54,7 @@ public final class SecondaryBannerTrackingListener extends AdListener {
     public void onAdLoaded() {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
     }
 }

@@ -6,7 +6,7 @@ import app.core.AdConstants;
 
 import video.master.downloader.utlis.AppConfigNew;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondaryNativeAdListener2 implements NativeAd.OnNativeAdLoadedListener {
     private final NativeAdLoader owner;
@@ -21,7 +21,7 @@ public final class SecondaryNativeAdListener2 implements NativeAd.OnNativeAdLoad
 
     @Override
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        l_2.f(unifiedNativeAd, "unifiedNativeAd");
+        Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
         // placement and the shared nativeAd are set before showNativeAd runs with the fallback
         // unit id. The static field keeps only the latest ad.
         owner.placement = AdConstants.SECONDARY_AD_TYPE;

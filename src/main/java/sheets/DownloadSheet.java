@@ -25,7 +25,7 @@ import app.core.AdConstants;
 import app.handlers.ConfirmPinClickListener;
 import app.handlers.GalleryClickListener;
 import handlers.HistoryClickListener;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import video.master.downloader.R;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.UtilFunction;
@@ -99,11 +99,11 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         Objects.requireNonNull(textView);
         textView.setText(this.downloadDb.getTitle());
         // Video and audio both read "Play"; any other file type reads "Preview".
-        if (StringUtils.matches(this.downloadDb.getFileType(), "video", true)) {
+        if (StringsKt.contains(this.downloadDb.getFileType(), "video", true)) {
             TextView videoLabel = this.previewView;
             Objects.requireNonNull(videoLabel);
             videoLabel.setText("Play");
-        } else if (StringUtils.matches(this.downloadDb.getFileType(), "audio", true)) {
+        } else if (StringsKt.contains(this.downloadDb.getFileType(), "audio", true)) {
             TextView audioLabel = this.previewView;
             Objects.requireNonNull(audioLabel);
             audioLabel.setText("Play");

@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import ads.InterstitialAdManager;
 import app.core.AdConstants;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class InputConfirmClickListener implements View.OnClickListener {
    public final FeedbackSheet sheet;
@@ -13,15 +15,15 @@ public final class InputConfirmClickListener implements View.OnClickListener {
    public void onClick(View view) {
       FeedbackSheet feedbackSheet = this.sheet;
       FeedbackSheet.Companion companion = FeedbackSheet.companion;
-      xa.l_2.f(feedbackSheet, "this$0");
+      Intrinsics.checkNotNullParameter(feedbackSheet, "this$0");
       EditText input = feedbackSheet.feedbackInput;
-      xa.l_2.c(input);
+      Intrinsics.checkNotNull(input);
       // details is written from the input before the interstitial is requested.
-      feedbackSheet.details = fb.p_2.U(input.getText().toString()).toString();
+      feedbackSheet.details = StringsKt.trim(input.getText().toString()).toString();
       InterstitialAdManager adsManager = feedbackSheet.adsManager;
       // Throws if the sheet never built its adsManager.
       if (adsManager == null) {
-         xa.l_2.o("adsManager");
+         Intrinsics.throwUninitializedPropertyAccessException("adsManager");
          throw null;
       }
 

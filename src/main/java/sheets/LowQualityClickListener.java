@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import video.master.downloader.R;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects "Low Quality" in FeedbackSheet. Only selectedOption carries the choice; the label styles
@@ -17,43 +19,43 @@ public final class LowQualityClickListener implements View.OnClickListener {
    public void onClick(View view) {
       FeedbackSheet feedbackSheet = this.sheet;
       FeedbackSheet.Companion companion = FeedbackSheet.companion;
-      xa.l_2.f(feedbackSheet, "this$0");
+      Intrinsics.checkNotNullParameter(feedbackSheet, "this$0");
       // The other three labels are reset to the plain stroke and gray text before this one turns
       // blue, so exactly one option looks selected. A new option must also be reset in every
       // sibling listener.
       feedbackSheet.selectedOption = "Low Quality";
       View labelView = feedbackSheet.downloadFailedLabel;
-      xa.l_2.c(labelView);
+      Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
       TextView label = feedbackSheet.downloadFailedLabel;
-      xa.l_2.c(label);
+      Intrinsics.checkNotNull(label);
       Context context = feedbackSheet.getContext();
-      xa.l_2.c(context);
-      label.setTextColor(j0.a_2.d_2.a(context, R.color.dark_gray_A6B6DD));
+      Intrinsics.checkNotNull(context);
+      label.setTextColor(ContextCompat.getColor(context, R.color.dark_gray_A6B6DD));
       labelView = feedbackSheet.tooManyAdsLabel;
-      xa.l_2.c(labelView);
+      Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
       label = feedbackSheet.tooManyAdsLabel;
-      xa.l_2.c(label);
+      Intrinsics.checkNotNull(label);
       context = feedbackSheet.getContext();
-      xa.l_2.c(context);
-      label.setTextColor(j0.a_2.d_2.a(context, R.color.dark_gray_A6B6DD));
+      Intrinsics.checkNotNull(context);
+      label.setTextColor(ContextCompat.getColor(context, R.color.dark_gray_A6B6DD));
       labelView = feedbackSheet.othersLabel;
-      xa.l_2.c(labelView);
+      Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
       label = feedbackSheet.othersLabel;
-      xa.l_2.c(label);
+      Intrinsics.checkNotNull(label);
       context = feedbackSheet.getContext();
-      xa.l_2.c(context);
-      label.setTextColor(j0.a_2.d_2.a(context, R.color.dark_gray_A6B6DD));
+      Intrinsics.checkNotNull(context);
+      label.setTextColor(ContextCompat.getColor(context, R.color.dark_gray_A6B6DD));
       labelView = feedbackSheet.lowQualityLabel;
-      xa.l_2.c(labelView);
+      Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only_selected_blue);
       label = feedbackSheet.lowQualityLabel;
-      xa.l_2.c(label);
+      Intrinsics.checkNotNull(label);
       context = feedbackSheet.getContext();
-      xa.l_2.c(context);
-      label.setTextColor(j0.a_2.d_2.a(context, R.color.dark_blue_0f6ffa));
+      Intrinsics.checkNotNull(context);
+      label.setTextColor(ContextCompat.getColor(context, R.color.dark_blue_0f6ffa));
    }
 
    public LowQualityClickListener(FeedbackSheet sheet) {

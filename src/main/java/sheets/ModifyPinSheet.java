@@ -15,6 +15,7 @@ import app.handlers.NavigationClickListener;
 
 import video.master.downloader.R;
 import video.master.downloader.utlis.UtilFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet with select and modify-PIN buttons plus an optional ad configured under
@@ -37,13 +38,13 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      xa.l_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.bottom_sheet_modify_pin, group, false);
    }
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      xa.l_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       this.selectButton = (TextView)view.findViewById(R.id.tvSelect);
       this.modifyPinButton = (TextView)view.findViewById(R.id.tvModifyPIN);
@@ -61,24 +62,24 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
       // both empty adView is left unfilled.
       if (this.adKeyTwo.length() > 0) {
          context = this.requireContext();
-         xa.l_2.e(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View adView = view.findViewById(R.id.adView);
-         xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+         Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
          new NativeAdLoader(context, (LinearLayout)adView, "small_template", settingsKey);
       } else if (this.adKeyOne.length() > 0) {
          context = this.requireContext();
-         xa.l_2.e(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View bannerView = view.findViewById(R.id.adView);
-         xa.l_2.e(bannerView, "view.findViewById<LinearLayout>(R.id.adView)");
+         Intrinsics.checkNotNullExpressionValue(bannerView, "view.findViewById<LinearLayout>(R.id.adView)");
          new BannerAdLoader(context, (LinearLayout)bannerView, settingsKey);
       }
 
       TextView button = this.selectButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       // One shared instance is enough because the listener holds no state.
       button.setOnClickListener(EmptyClickListener.INSTANCE);
       button = this.modifyPinButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(new NavigationClickListener(this, 1));
    }
 

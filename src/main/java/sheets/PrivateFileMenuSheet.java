@@ -24,6 +24,7 @@ import video.master.downloader.R;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.UtilFunction;
 import video.master.downloader.viewmodel.DownloadViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu for one DownloadDB record. Actions go to the DownloadActionListener given at construction,
@@ -46,8 +47,8 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
     */
    public PrivateFileMenuSheet(DownloadDB data, DownloadActionListener listener) {
       super();
-      xa.l_2.f(data, "data");
-      xa.l_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.adIdOne = "";
       this.adIdTwo = "";
       this.download = data;
@@ -56,15 +57,15 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      xa.l_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       Context context = this.getContext();
-      xa.l_2.c(context);
+      Intrinsics.checkNotNull(context);
       return inflater.inflate(R.layout.bottom_sheet_privatefile_menu, group, false);
    }
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      xa.l_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // A freshly built VmPolicy detects nothing, and setVmPolicy is process-wide. This replaces
       // the VM policy for the whole app, not only for this sheet.
@@ -83,15 +84,15 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       // empty no ad loads.
       if (this.adIdTwo.length() > 0) {
          context = this.requireContext();
-         xa.l_2.e(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View adView = view.findViewById(R.id.adView);
-         xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+         Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
          new NativeAdLoader(context, (LinearLayout)adView, "small_template", settingsKey);
       } else if (this.adIdOne.length() > 0) {
          context = this.requireContext();
-         xa.l_2.e(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View bannerView = view.findViewById(R.id.adView);
-         xa.l_2.e(bannerView, "view.findViewById<LinearLayout>(R.id.adView)");
+         Intrinsics.checkNotNullExpressionValue(bannerView, "view.findViewById<LinearLayout>(R.id.adView)");
          new BannerAdLoader(context, (LinearLayout)bannerView, settingsKey);
       }
 
@@ -102,21 +103,21 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       this.downloadLocationButton = (TextView)view.findViewById(R.id.tvDownloadLocation);
       this.deleteButton = (TextView)view.findViewById(R.id.tvDelete);
       TextView button = this.renameButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(new RenameClickListener(this, 2));
       button = this.shareButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       // ShareClickListener reads listener and download from this sheet at click time, so both must
       // stay set.
       button.setOnClickListener(new ShareClickListener(this));
       button = this.goToWebsiteButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(new ActionClickListener(this, 1));
       button = this.downloadLocationButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(new DownloadLocationClickListener(this, 1));
       button = this.deleteButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(new FinishOrDeleteClickListener(this, 1));
    }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import video.master.downloader.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for pause-all, resume-all and batch-delete. Unlike the other sheets here, it loads
@@ -20,13 +21,13 @@ public final class ProgressSheet extends com.google.android.material.bottomsheet
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      xa.l_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.bottom_sheet_progress_drover, group, false);
    }
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      xa.l_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       this.pauseAllButton = (TextView)view.findViewById(R.id.tvPauseAll);
       this.resumeAllButton = (TextView)view.findViewById(R.id.tvResumeAll);
@@ -34,13 +35,13 @@ public final class ProgressSheet extends com.google.android.material.bottomsheet
       // All three buttons share ProgressClickListener.INSTANCE, so a click does not tell them
       // apart.
       TextView button = this.pauseAllButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(ProgressClickListener.INSTANCE);
       button = this.resumeAllButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(ProgressClickListener.INSTANCE);
       button = this.batchDeleteButton;
-      xa.l_2.c(button);
+      Intrinsics.checkNotNull(button);
       button.setOnClickListener(ProgressClickListener.INSTANCE);
    }
 }

@@ -1,6 +1,7 @@
 package sheets;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
    public final PrivateFileMenuSheet sheet;
@@ -12,7 +13,7 @@ public final class ShareClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       PrivateFileMenuSheet menuSheet = this.sheet;
-      xa.l_2.f(menuSheet, "this$0");
+      Intrinsics.checkNotNullParameter(menuSheet, "this$0");
       // Hands "Share" and the record to the listener first, then closes the sheet.
       menuSheet.listener.accept("Share", menuSheet.download);
       menuSheet.dismiss();

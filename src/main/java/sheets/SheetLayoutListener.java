@@ -67,7 +67,7 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
             Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet!!)");
             // The argument is the root view's measured height in pixels.
-            behavior.M(height);
+            behavior.setPeekHeight(height);
         }
     }
 }

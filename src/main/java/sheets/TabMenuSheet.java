@@ -41,6 +41,10 @@ import video.master.downloader.activity.HistoryListActivity;
 import video.master.downloader.room.tablist.TabListDB;
 import video.master.downloader.utlis.UtilFunction;
 import video.master.downloader.viewmodel.TabListViewModel;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet of tab actions. The chosen action is kept in ACTION_CLICKED, and onAdDismissed runs
@@ -56,7 +60,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
     public TextView closeAllTabs;
     public TextView closeCurrentTab;
     public TabListViewModel vm;
-    public List<TabListDB> tabList = la.t_2.j;
+    public List<TabListDB> tabList = EmptyList.INSTANCE;
     public final TabListCallback callBack;
     /**
      * Empty means no action is pending, so onAdDismissed does nothing.
@@ -78,7 +82,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         if (managerAd != null) {
             return managerAd;
         } else {
-            xa.l_2.o("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
     }
@@ -92,19 +96,19 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        xa.l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.bottom_sheet_home_drover, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstance) {
-        xa.l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstance);
         // Skips all setup when detached, since requireContext and requireActivity would throw.
         if (!isAdded()) return;
 
         Context context = requireContext();
-        xa.l_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // pref must be set before the interstitial branch below reads the ad ids from it.
         this.pref = new Preferences(context);
         this.vm = new ViewModelProvider(this).get(TabListViewModel.class);
@@ -126,15 +130,15 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         // setting value loads none.
         if (this.DEFAULT_FALL_BACK_VALUE.length() > 0) {
             Context ctx = requireContext();
-            xa.l_2.e(ctx, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             View adView = view.findViewById(R.id.adView);
-            xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+            Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
             new NativeAdLoader(ctx, (LinearLayout) adView, "small_template", DOWNLOAD_SETTINGS_TYPE);
         } else if (this.DEFAULT_FALLBACK_SETTINGS_VALUE.length() > 0) {
             Context ctx = requireContext();
-            xa.l_2.e(ctx, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             View adView = view.findViewById(R.id.adView);
-            xa.l_2.e(adView, "view.findViewById<LinearLayout>(R.id.adView)");
+            Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
             new BannerAdLoader(ctx, (LinearLayout) adView, DOWNLOAD_SETTINGS_TYPE);
         }
 
@@ -144,35 +148,35 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         // any click listener is attached.
         if (this.DEFAULT_AD_SETTINGS_VALUE.length() > 0) {
             FragmentActivity activity = requireActivity();
-            xa.l_2.e(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Preferences preferences = this.pref;
             if (preferences == null) {
-                xa.l_2.o("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
             String applovinInt = String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_ID_KEY));
             Preferences preferences2 = this.pref;
             if (preferences2 == null) {
-                xa.l_2.o("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
             String applovinNative = String.valueOf(preferences2.getString(AdConstants.NATIVE_ID_KEY));
             adLoader = new InterstitialAdManager(activity, this, applovinInt, applovinNative, DOWNLOAD_SETTINGS_TYPE);
         } else {
             FragmentActivity activity = requireActivity();
-            xa.l_2.e(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             adLoader = new InterstitialAdManager(activity, this);
         }
         this.adsManager = adLoader;
 
         TabListViewModel viewModel = this.vm;
         if (viewModel == null) {
-            xa.l_2.o("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
         LiveData observer = viewModel.getAllTabs();
         FragmentActivity fragmentActivity = getActivity();
-        xa.l_2.c(fragmentActivity);
+        Intrinsics.checkNotNull(fragmentActivity);
         // The observer is bound to the activity's lifecycle, not this sheet's, so tab updates keep
         // arriving while the activity lives.
         observer.observe(fragmentActivity, new MultiObserver(this, 1));
@@ -186,23 +190,23 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         closeCurrentTab = view.findViewById(R.id.tvCloseCurrentTab);
 
         TextView textView = newTab;
-        xa.l_2.c(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setOnClickListener(new com.google.android.exoplayer2.ui.f0_2(this, 1));
 
         TextView textView2 = history;
-        xa.l_2.c(textView2);
+        Intrinsics.checkNotNull(textView2);
         textView2.setOnClickListener(new g0_2(this, 1));
 
         TextView textView3 = bookMarks;
-        xa.l_2.c(textView3);
+        Intrinsics.checkNotNull(textView3);
         textView3.setOnClickListener(new WhatsappBusinessClickListener(this, 1));
 
         TextView textView4 = closeAllTabs;
-        xa.l_2.c(textView4);
+        Intrinsics.checkNotNull(textView4);
         textView4.setOnClickListener(new BackPressClickListener(this, 2));
 
         TextView textView5 = closeCurrentTab;
-        xa.l_2.c(textView5);
+        Intrinsics.checkNotNull(textView5);
         textView5.setOnClickListener(new MultiClickListener(this, 2));
     }
 
@@ -211,7 +215,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         // Nothing runs after the sheet is detached, because requireContext would throw.
         if (isAdded()) {
             String action = this.ACTION_CLICKED;
-            xa.l_2.f(action, "ACTION_CLICKED");
+            Intrinsics.checkNotNullParameter(action, "ACTION_CLICKED");
             // hashCode picks the case and equals confirms it, so a colliding string returns
             // without acting. Unmatched actions leave the sheet open.
             switch (action.hashCode()) {
@@ -224,12 +228,12 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                     // Locale.US keeps the digits ASCII whatever the device locale is.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
                     String formattedDate = sdf.format(new Date());
-                    xa.l_2.e(formattedDate, "formatter.format(now)");
+                    Intrinsics.checkNotNullExpressionValue(formattedDate, "formatter.format(now)");
 
                     Context ctx = requireContext();
                     int homeIcon = R.drawable.ic_web_blue;
-                    Drawable drawable = j0.a_2.c_2.b(ctx, homeIcon);
-                    Bitmap bitmap = drawable != null ? m0.b_2.a(drawable) : null;
+                    Drawable drawable = ContextCompat.getDrawable(ctx, homeIcon);
+                    Bitmap bitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
 
                     // If the icon drawable is missing, byteArray stays empty (length 0) rather
                     // than null.
@@ -242,7 +246,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    xa.l_2.e(byteArray, "byteArray");
+                    Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
                     TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null, 32, null);
                     this.callBack.onTabSelected(tabListDB);
                     break;

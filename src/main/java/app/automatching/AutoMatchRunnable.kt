@@ -14,7 +14,7 @@ import com.facebook.appevents.n_2
 import com.facebook.internal.b1_2
 import e8.s_2
 import j6.c2_2
-import app.automatching.g_2
+import androidx.core.content.res.ResourcesCompat
 import t4.f0_2
 import video.master.downloader.dashboardui.tab.TabFragment
 import java.io.IOException
@@ -39,9 +39,9 @@ class AutoMatchRunnable(resource: Any, data: Any, which: Int) : Runnable {
     override fun run() {
         when (which) {
             POST_TYPEFACE -> {
-                val callback = resource as g_2.e_2
+                val callback = resource as ResourcesCompat.FontCallback
                 val result = data as Typeface
-                callback.e(result)
+                callback.onFontRetrieved(result)
             }
 
             PROCESS_USER_INFO -> {
@@ -221,7 +221,7 @@ class AutoMatchRunnable(resource: Any, data: Any, which: Int) : Runnable {
                             val currentVal = currentAmEvents.get(hashType)
                             val splitStr =
                                 currentVal?.split(",".toRegex())?.toTypedArray() ?: arrayOf<String>()
-                            val data = q0.m_2.f(*splitStr)
+                            val data = hashSetOf(*splitStr)
                             if (data.contains(externalValue)) {
                                 // A value already present ends the whole run, so remaining types
                                 // are neither updated nor persisted.

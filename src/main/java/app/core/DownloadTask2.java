@@ -1,10 +1,7 @@
 package app.core;
 
-import android.support.v4.media.b_2;
 
-import k2.d_2;
-import l3.s_2;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadTask2 {
     public final String audioUrl;
@@ -21,14 +18,14 @@ public final class DownloadTask2 {
     public final int hashCode() {
         // Combines the same five fields that equals compares, so equal tasks hash alike. A field
         // added to one method must go in the other.
-        return this.audioUrl.hashCode() + d_2.a(this.masterUrl, d_2.a(this.fileNameInStorage, d_2.a(this.fileName, this.url.hashCode() * 31, 31), 31), 31);
+        return this.audioUrl.hashCode() + ((((this.url.hashCode() * 31) + this.fileName.hashCode()) * 31 + this.fileNameInStorage.hashCode()) * 31 + this.masterUrl.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         // The text reads DownloadTask rather than DownloadTask2, and labels masterUrl as
         // MasterUrl.
-        StringBuilder sb = b_2.a("DownloadTask(url=");
+        StringBuilder sb = new StringBuilder("DownloadTask(url=");
         sb.append(this.url);
         sb.append(", fileName=");
         sb.append(this.fileName);
@@ -37,7 +34,7 @@ public final class DownloadTask2 {
         sb.append(", MasterUrl=");
         sb.append(this.masterUrl);
         sb.append(", audioUrl=");
-        return s_2.c(sb, this.audioUrl, ')');
+        return sb.append(this.audioUrl).append(')').toString();
     }
 
     public DownloadTask2(String str, String str2, String str3, String str4, String str5) {
@@ -59,19 +56,19 @@ public final class DownloadTask2 {
         }
         DownloadTask2 downloadTask = (DownloadTask2) obj;
         // Fields are compared in constructor order, and the first mismatch ends the check.
-        if (!l_2.a(this.url, downloadTask.url)) {
+        if (!Intrinsics.areEqual(this.url, downloadTask.url)) {
             return false;
         }
-        if (!l_2.a(this.fileName, downloadTask.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, downloadTask.fileName)) {
             return false;
         }
-        if (!l_2.a(this.fileNameInStorage, downloadTask.fileNameInStorage)) {
+        if (!Intrinsics.areEqual(this.fileNameInStorage, downloadTask.fileNameInStorage)) {
             return false;
         }
-        if (!l_2.a(this.masterUrl, downloadTask.masterUrl)) {
+        if (!Intrinsics.areEqual(this.masterUrl, downloadTask.masterUrl)) {
             return false;
         }
-        if (!l_2.a(this.audioUrl, downloadTask.audioUrl)) {
+        if (!Intrinsics.areEqual(this.audioUrl, downloadTask.audioUrl)) {
             return false;
         }
         return true;

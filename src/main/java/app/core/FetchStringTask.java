@@ -8,14 +8,17 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class FetchStringTask extends AsyncTask<Void, Void, String> {
-    public final wa.l_2<String, ka.l_2> callback;
+    public final Function1<String, Unit> callback;
     public final String url;
 
-    public FetchStringTask(String str, wa.l_2<? super String, ka.l_2> function1) {
+    public FetchStringTask(String str, Function1<? super String, Unit> function1) {
         super();
         this.url = str;
-        this.callback = (wa.l_2<String, ka.l_2>) function1;
+        this.callback = (Function1<String, Unit>) function1;
     }
 
     @Override

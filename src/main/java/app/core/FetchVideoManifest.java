@@ -1,41 +1,41 @@
 package app.core;
 
-import hb.n1_2;
+import kotlin.ResultKt;
 
 import java.io.IOException;
 
-import ka.l_2;
-import oa.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import qa.e_2;
-import qa.i_2;
-import wa.p_2;
 
 /* compiled from: VideoDownloaderTask.kt */
-@e_2(c = "video.master.downloader.utlis.VideoDownloaderTask$getVideoManifest$2", f = "VideoDownloaderTask.kt", l = {}, m = "invokeSuspend")
-public final class FetchVideoManifest extends i_2 implements p_2 {
+@DebugMetadata(c = "video.master.downloader.utlis.VideoDownloaderTask$getVideoManifest$2", f = "VideoDownloaderTask.kt", l = {}, m = "invokeSuspend")
+public final class FetchVideoManifest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
-    public FetchVideoManifest(String str, d_2<? super FetchVideoManifest> continuation) {
-        super(2, (d_2) continuation);
+    public FetchVideoManifest(String str, Continuation<? super FetchVideoManifest> continuation) {
+        super(2, (Continuation) continuation);
         this.url = str;
     }
 
     @Override
-    public final d_2<l_2> create(Object obj, d_2<?> continuation) {
-        return (d_2) new FetchVideoManifest(this.url, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new FetchVideoManifest(this.url, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FetchVideoManifest) create(obj, (d_2) continuation)).invokeSuspend(l_2.a);
+        return ((FetchVideoManifest) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         // An IOException returns this initial value, and a response without a body returns null,
         // so callers can see three outcomes.
         String str = "";

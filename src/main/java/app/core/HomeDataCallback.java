@@ -11,7 +11,7 @@ import retrofit2.Response;
 import video.master.downloader.model.GetHomeDataResponse;
 import video.master.downloader.model.GetHomeModel;
 import video.master.downloader.utlis.AppConfig;
-import xa.z_2;
+import kotlin.jvm.internal.Ref;
 
 public final class HomeDataCallback implements Callback<GetHomeDataResponse> {
     public final AppConfig config;
@@ -43,8 +43,8 @@ public final class HomeDataCallback implements Callback<GetHomeDataResponse> {
         }
         if (!empty) {
             for (GetHomeModel getHomeModel : arrayList) {
-                // Each item gets a new z_2, so no two targets share one.
-                z_2 intRef = new z_2();
+                // Each item gets a new IntRef, so no two targets share one.
+                Ref.IntRef intRef = new Ref.IntRef();
                 // HomeImageTarget adds the item to the shared list only after its image has
                 // loaded.
                 Glide.with(this.config).asBitmap().load(getHomeModel.getImage()).into(new HomeImageTarget(getHomeModel, intRef, this.config));

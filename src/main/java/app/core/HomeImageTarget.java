@@ -8,15 +8,15 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 
-import la.n_2;
+import kotlin.collections.CollectionsKt;
 import video.master.downloader.model.GetHomeModel;
 import video.master.downloader.utlis.AppConfig;
-import xa.z_2;
+import kotlin.jvm.internal.Ref;
 
 /** Adds a home item to the shared list once its image has loaded, then re-sorts the list by priority. */
 public final class HomeImageTarget extends CustomTarget<Bitmap> {
     public final AppConfig config;
-    public final z_2 loaded;
+    public final Ref.IntRef loaded;
     public final GetHomeModel model;
 
     /**
@@ -26,7 +26,7 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
     public final void onLoadCleared(Drawable drawable) {
     }
 
-    public HomeImageTarget(GetHomeModel getHomeModel, z_2 intRef, AppConfig appConfig) {
+    public HomeImageTarget(GetHomeModel getHomeModel, Ref.IntRef intRef, AppConfig appConfig) {
         this.model = getHomeModel;
         this.loaded = intRef;
         this.config = appConfig;
@@ -37,7 +37,7 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
         this.model.setBmp_image(bitmap);
         // Items arrive in load order, so only the sort that follows puts them back in priority
         // order.
-        this.loaded.j++;
+        this.loaded.element++;
         GetHomeModel getHomeModel = this.model;
         ArrayList arrayList = AppConfig.homeModels;
         // When homeModels is null, the item is dropped even though its bitmap has already been
@@ -47,7 +47,7 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
         }
         ArrayList arrayList2 = AppConfig.homeModels;
         if (arrayList2 != null) {
-            n_2.k(arrayList2, new HomePriorityComparator());
+            CollectionsKt.sortWith(arrayList2, new HomePriorityComparator());
         }
     }
 }

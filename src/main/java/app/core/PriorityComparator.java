@@ -2,13 +2,13 @@ package app.core;
 
 import java.util.Comparator;
 
-import q0.m_2;
+import kotlin.comparisons.ComparisonsKt;
 import video.master.downloader.model.GetHomeModel;
 
 public final class PriorityComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Gives the same ordering as HomePriorityComparator. Elements must be GetHomeModel.
-        return m_2.c(((GetHomeModel) t).getPriority(), ((GetHomeModel) t2).getPriority());
+        return ComparisonsKt.compareValues(((GetHomeModel) t).getPriority(), ((GetHomeModel) t2).getPriority());
     }
 }

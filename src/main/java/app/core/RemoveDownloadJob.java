@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.DownloadService;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Drops the given file from the pending downloads and stops the service once none are left. */
 public final class RemoveDownloadJob implements Runnable {
@@ -25,7 +25,7 @@ public final class RemoveDownloadJob implements Runnable {
         // it removes.
         Iterator<DownloadDB> it = DownloadService.downloadList.iterator();
         while (it.hasNext()) {
-            if (l_2.a(it.next().getFileName(), str)) {
+            if (Intrinsics.areEqual(it.next().getFileName(), str)) {
                 it.remove();
             }
         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import video.master.downloader.R;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonColorListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
@@ -27,12 +29,11 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
         AlertDialog dialog = this.dialog;
         Fragment fragment = this.fragment;
         int noValue = HistoryFragment.NO_VALUE;
-        xa.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is the positive (delete) button and -2 the negative (cancel) button.
         TextView button = dialog.getButton(-1);
         Context context = fragment.requireContext();
-        Object obj = j0.a_2.a;
-        button.setTextColor(j0.a_2.d_2.a(context, R.color.black));
-        dialog.getButton(-2).setTextColor(j0.a_2.d_2.a(fragment.requireContext(), R.color.black_40));
+        button.setTextColor(ContextCompat.getColor(context, R.color.black));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black_40));
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.io.File;
 
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final File file;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 
 import ads.NativeAdLoader;
 
@@ -27,7 +28,7 @@ import video.master.downloader.activity.GalleryActivity;
 import video.master.downloader.databinding.FragmentHistoryBinding;
 import video.master.downloader.utlis.UtilFunction;
 
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the files in the whatsappStatus folder under the saved download path. It acts as
@@ -50,9 +51,9 @@ public final class HistoryFragment extends Fragment implements FileClickListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = (FragmentHistoryBinding) androidx.databinding.e_2.a(null, inflater.inflate(R.layout.fragment_history, container, false), R.layout.fragment_history);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         Intrinsics.checkNotNull(binding);
-        View root = binding.c;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
 
         UtilFunction.Companion companion = UtilFunction.Companion;

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import video.master.downloader.databinding.FragmentHistoryBinding;
 
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HistoryFragment fragment;

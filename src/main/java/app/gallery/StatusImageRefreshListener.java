@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappImageFragment owner;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,7 +25,8 @@ import video.master.downloader.R;
 import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 import video.master.downloader.model.WhatsappStatusModel;
 
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows image statuses from the URI list that ImageFragmentFactory puts into the arguments.
@@ -38,7 +40,7 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        binding = (FragmentWhatsappImageBinding) androidx.databinding.e_2.a(null, inflater.inflate(R.layout.fragment_whatsapp_image, container, false), R.layout.fragment_whatsapp_image);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whatsapp_image, container, false);
         // The first load runs before the refresh listener is attached. images starts empty, so
         // nothing is duplicated here.
         loadImages();
@@ -50,7 +52,7 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
             }
         }
         ViewDataBinding viewDataBinding = binding;
-        return viewDataBinding != null ? viewDataBinding.c : null;
+        return viewDataBinding != null ? viewDataBinding.getRoot() : null;
     }
 
     /**
@@ -74,7 +76,7 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
                     String uriString = filePath.toString();
                     Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
 
-                    if (fb.l_2.o(uriString, ".png", false) || fb.l_2.o(uriString, ".jpg", false)) {
+                    if (StringsKt.endsWith(uriString, ".png", false) || StringsKt.endsWith(uriString, ".jpg", false)) {
                         // index counts every URI, not just matches, so titles can skip numbers.
                         // For example, with a non-image at position 2 the images are titled
                         // "WhatsStatus: 1" and "WhatsStatus: 3".

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsappImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappVideoFragment owner;

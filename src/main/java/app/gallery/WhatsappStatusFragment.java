@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 import adapter.WhatsappStatusAdapter;
 import listener.WhatsappRefreshListener;
-import runtime.Intrinsics;
-import text.StringExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import video.master.downloader.R;
 import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 import video.master.downloader.model.WhatsappStatusModel;
@@ -41,7 +41,7 @@ public final class WhatsappStatusFragment extends Fragment {
 
         // Only "whatsapp", compared case-insensitively, picks the first branch. Any other value, a
         // missing key or no arguments at all falls through to the Business paths.
-        if (StringExtensionsKt.equalsIgnoreCase(arguments != null ? arguments.getString("type") : null, "whatsapp", true)) {
+        if (StringsKt.equals(arguments != null ? arguments.getString("type") : null, "whatsapp", true)) {
             path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
             // From API 29 on, the status folder under Android/media replaces the older top-level
             // folder.
@@ -75,7 +75,7 @@ public final class WhatsappStatusFragment extends Fragment {
                 String imageUri = Uri.fromFile(imageFile).toString();
                 Intrinsics.checkNotNullExpressionValue(imageUri, "fromFile(file).toString()");
                 // Only URIs ending in ".mp4" are kept. Every other file is skipped.
-                if (StringExtensionsKt.endsWith(imageUri, ".mp4", false)) {
+                if (StringsKt.endsWith(imageUri, ".mp4", false)) {
 
                     // The label numbers the position among all listed files, not among kept ones.
                     // For example, the third file gives "WhatsStatus: 3" even if the first two
@@ -105,7 +105,7 @@ public final class WhatsappStatusFragment extends Fragment {
 
                 String imageUri = Uri.fromFile(imageFile).toString();
                 Intrinsics.checkNotNullExpressionValue(imageUri, "fromFile(file).toString()");
-                if (StringExtensionsKt.endsWith(imageUri, ".mp4", false)) {
+                if (StringsKt.endsWith(imageUri, ".mp4", false)) {
 
                     // Same selection as above, labelled with a "WhatsStatusB: " prefix.
                     String thumbnailName = "WhatsStatusB: " + (index + 1);
@@ -169,7 +169,7 @@ public final class WhatsappStatusFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View root = layoutInflater.inflate(R.layout.fragment_whatsapp_image, viewGroup, false);
         // The binding must be set before loadStatuses(), which reads its views.
-        binding = (FragmentWhatsappImageBinding) DataBindingUtil.a(null, root, R.layout.fragment_whatsapp_image);
+        binding = DataBindingUtil.bind(root);
         loadStatuses();
         FragmentWhatsappImageBinding fragmentWhatsappImageBinding = binding;
         SwipeRefreshLayout swipeRefreshLayout = fragmentWhatsappImageBinding == null ? null : fragmentWhatsappImageBinding.swipeRefresh;
@@ -178,7 +178,7 @@ public final class WhatsappStatusFragment extends Fragment {
             swipeRefreshLayout.setOnRefreshListener(new WhatsappRefreshListener(this));
         }
         FragmentWhatsappImageBinding fragmentWhatsappImageBinding2 = binding;
-        return fragmentWhatsappImageBinding2 == null ? null : fragmentWhatsappImageBinding2.c;
+        return fragmentWhatsappImageBinding2 == null ? null : fragmentWhatsappImageBinding2.getRoot();
     }
 
     public static final class Factory {

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dashboard.observers.TabListFragment;
 import sheets.ModifyPinSheet;
 import sheets.TabMenuSheet2;
@@ -25,32 +29,32 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
                 int clinit = PrivateFileListActivity.$r8$clinit;
-                xa.l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ModifyPinSheet.Companion companion = ModifyPinSheet.companion;
                 // The sheet is shown under the tag "fragment1".
-                new ModifyPinSheet().show(activity.o(), "fragment1");
+                new ModifyPinSheet().show(activity.getSupportFragmentManager(), "fragment1");
                 return;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.params;
                 int clinit2 = TabListFragment.$r8$clinit;
-                xa.l_2.f(fragment, "this$0");
-                androidx.fragment.app.i0_2 fragmentManager = fragment.requireActivity().o();
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                transaction.l(fragment);
-                transaction.c();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
                 return;
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
                 int flag = TabMenuSheet2.DEFAULT_FLAG;
-                xa.l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Context context = sheet.requireContext();
-                xa.l_2.e(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String url = sheet.getUrl();
                 // The clipboard service is asserted non-null before use. The URL is copied as
                 // plain text labelled "content".
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
                 ClipData newPlainText = ClipData.newPlainText("content", url);
-                xa.l_2.c(clipboardManager);
+                Intrinsics.checkNotNull(clipboardManager);
                 clipboardManager.setPrimaryClip(newPlainText);
                 // A duration of 1 is Toast.LENGTH_LONG. The sheet is dismissed only after the copy
                 // succeeds.

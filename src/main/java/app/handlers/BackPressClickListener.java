@@ -5,7 +5,7 @@ import android.view.View;
 import sheets.TabMenuSheet;
 import video.master.downloader.activity.ImagePreviewActivity;
 import video.master.downloader.activity.WhatsappBusinessActivity;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind value picks the target: 0 is the image preview, 1 is the business activity, and any
@@ -26,21 +26,21 @@ public final class BackPressClickListener implements android.view.View.OnClickLi
             case 0: {
                 ImagePreviewActivity activity = (ImagePreviewActivity) target;
                 int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
-                l_2.f(activity, "this$0");
-                activity.getOnBackPressedDispatcher().c();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
                 WhatsappBusinessActivity whatsappActivity = (WhatsappBusinessActivity) target;
                 int defaultValue = WhatsappBusinessActivity.DEFAULT_VALUE;
-                l_2.f(whatsappActivity, "this$0");
-                whatsappActivity.getOnBackPressedDispatcher().c();
+                Intrinsics.checkNotNullParameter(whatsappActivity, "this$0");
+                whatsappActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 TabMenuSheet sheet = (TabMenuSheet) target;
                 int defaultValue = TabMenuSheet.DEFAULT_VALUE;
-                l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The tab listener is told to confirm before the sheet is dismissed.
                 sheet.tabListener.onConfirm();
                 sheet.dismiss();

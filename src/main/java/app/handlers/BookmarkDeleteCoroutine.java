@@ -2,16 +2,17 @@ package app.handlers;
 
 import java.util.List;
 
-import hb.CoroutineScope;
-import ka.Unit;
-import oa.Continuation;
-import qa.DebugMetadata;
-import qa.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.room.bookmarks.BookMarksDB;
 import video.master.downloader.viewmodel.BookMarkViewModel;
-import wa.Function2;
-import xa.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "video.master.downloader.activity.BookMarkListActivity$Itemclick$1", f = "BookMarkListActivity.kt", l = {}, m = "invokeSuspend")
 public final class BookmarkDeleteCoroutine extends SuspendLambda implements Function2 {
@@ -41,7 +42,7 @@ public final class BookmarkDeleteCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hb.n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         BookMarkListActivity bookMarkListActivity = this.activity;
         BookMarkViewModel bookMarkViewModel = bookMarkListActivity.viewModel;
         // The view model and the bookmark list must both be initialised before this runs. If

@@ -6,16 +6,18 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
 import ads.NativeAdLoader;
 import ic.BookmarkBinding;
 import app.core.AdConstants;
 import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.room.bookmarks.BookMarksDB;
 import video.master.downloader.utlis.UtilFunction;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.BookmarkAdapter;
 
-public final class BookmarkListObserver implements androidx.lifecycle.r_2 {
+public final class BookmarkListObserver implements Observer {
     public final BookMarkListActivity activity;
 
     public BookmarkListObserver(BookMarkListActivity bookMarkListActivity) {
@@ -23,7 +25,7 @@ public final class BookmarkListObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         BookMarkListActivity bookmarkActivity = this.activity;
         List list1 = (List) o;
         int initMarker = BookMarkListActivity.INIT_MARKER;
@@ -63,7 +65,7 @@ public final class BookmarkListObserver implements androidx.lifecycle.r_2 {
             bookmarkAdapter.bookmarks.add(staticCount,
                     new BookMarksDB("", "", new byte[0], null, 8, null));
         }
-        bookmarkAdapter.d();
+        bookmarkAdapter.notifyDataSetChanged();
         if (list1.size() == 0) {
             BookmarkBinding binding = bookmarkActivity.binding;
             if (binding == null) {

@@ -3,6 +3,7 @@ package app.handlers;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -30,7 +31,7 @@ public final class ChangeFileNameContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hb.n1_2.g(result);
+        ResultKt.throwOnFailure(result);
         DownloadViewModel downloadViewModel = activity.getDownloadViewModel();
         // getName drops the directory, so only the bare names reach rename. Directories are not
         // passed on.

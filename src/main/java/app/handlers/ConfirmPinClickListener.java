@@ -11,7 +11,7 @@ import sheets.DownloadSheet;
 import video.master.downloader.activity.ConfirmPinActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.utlis.UtilFunction;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target type depends on caseId: ConfirmPinActivity for 0, TabFragment for 1 and DownloadSheet for
@@ -33,7 +33,7 @@ public final class ConfirmPinClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity activity = (ConfirmPinActivity) this.target;
                 // Hands the click to the activity's back-pressed dispatcher.
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

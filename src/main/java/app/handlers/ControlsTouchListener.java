@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import video.master.downloader.activity.ImagePreviewActivity;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControlsTouchListener implements android.view.View.OnTouchListener {
     private final ImagePreviewActivity activity;
@@ -17,7 +17,7 @@ public final class ControlsTouchListener implements android.view.View.OnTouchLis
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ImagePreviewActivity activity = this.activity;
         int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().controls.setVisibility(0);
         // The pending hide is removed before reposting, so only one hide stays queued.
         activity.controlsHandler.removeCallbacks(activity.hideControlsRunnable);

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,8 +29,8 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
         VisibleDownloadedFileListActivity activity = this.activity;
         DownloadDB data = this.data;
         ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.downloadList;
-        xa.l_2.f(activity, "this$0");
-        xa.l_2.f(data, "$data");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
         // The path is the directory, '/', then the file name: "/sdcard/Download" and "a.mp4" give
         // "/sdcard/Download/a.mp4". A directory ending in '/' would produce a double slash.

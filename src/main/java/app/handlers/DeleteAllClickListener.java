@@ -5,12 +5,14 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import hb.f_2;
-import hb.h0_2;
-import hb.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a confirmed "delete all": each listed item gets its own MoveToTempContinuation, then the
@@ -31,16 +33,16 @@ public final class DeleteAllClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
-        l_2.f(activity, "this$0");
-        l_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         for (DownloadDB downloadDB : (ArrayList<DownloadDB>) items) {
-            f_2.b(h0_2.a(s0_2.c), null, new MoveToTempContinuation(activity, downloadDB, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveToTempContinuation(activity, downloadDB, null));
         }
         // The list is cleared after the loop, because clearing it during iteration would throw
         // ConcurrentModificationException.
         items.clear();
         // The adapter is told only after the list has been emptied.
-        activity.getAdapter().d();
+        activity.getAdapter().notifyDataSetChanged();
         dialog.dismiss();
     }
 }

@@ -8,7 +8,13 @@ import java.io.File;
 import tasks.DelayedRunnable;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DeleteFileClickListener2 implements View.OnClickListener {
     public final DownloadDB data;
@@ -30,13 +36,13 @@ public final class DeleteFileClickListener2 implements View.OnClickListener {
         String suffix = ".mp4";
         String filePath;
         // Builds the video file path, adding the file name and ".mp4" where they are missing.
-        if (fb.p_2.x(directoryPath, ".mp4", false)) {
+        if (StringsKt.contains(directoryPath, ".mp4", false)) {
             filePath = data.getDownload_directoryPath();
         } else {
             StringBuilder builder;
             // For example, directory "/d" and a name "clip" that fails this check give
             // "/d/clip.mp4". A name that passes is used as it is.
-            if (fb.l_2.o(data.getFileName(), ".mp4", false)) {
+            if (StringsKt.endsWith(data.getFileName(), ".mp4", false)) {
                 builder = new StringBuilder();
                 builder.append(data.getDownload_directoryPath());
                 builder.append('/');
@@ -59,11 +65,11 @@ public final class DeleteFileClickListener2 implements View.OnClickListener {
         // instead.
         if (file.exists()) {
             if (file.delete()) {
-                hb.f_2.b(hb.h0_2.a(hb.s0_2.c), null, new FileDeletedCoroutine(activity, data, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileDeletedCoroutine(activity, data, null));
                 activity.runOnUiThread(new DelayedRunnable(activity, 1));
             }
         } else {
-            hb.f_2.b(hb.h0_2.a(hb.s0_2.c), null, new FileMissingCoroutine(activity, data, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileMissingCoroutine(activity, data, null));
         }
         // The dialog is dismissed on every path, whether or not anything was deleted.
         dialog.dismiss();

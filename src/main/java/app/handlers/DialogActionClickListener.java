@@ -4,15 +4,16 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import ads.InterstitialAdManager;
-import hb.AppDispatchers;
-import hb.CoroutineBuilders;
-import hb.CoroutineScopes;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import sheets.DownloadBottomSheet;
-import mb.IoDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.core.AdConstants;
 import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogActionClickListener implements View.OnClickListener {
 
@@ -31,15 +32,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 BookMarkListActivity bookmarkActivity = (BookMarkListActivity) this.target;
                 int initMarker = BookMarkListActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
-                bookmarkActivity.getOnBackPressedDispatcher().c();
+                bookmarkActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1 :
                 TabFragment tabFragment = (TabFragment) this.target;
                 TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-                AppDispatchers dispatchers = AppDispatchers.INSTANCE;
-                CoroutineBuilders.launch(CoroutineScopes.createScope(IoDispatcher.dispatcher), null,
-                        new TabFragment.FeedbackSheetCoroutine(tabFragment, null), 3);
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TabFragment.FeedbackSheetCoroutine(tabFragment, null));
                 return;
             default :
                 DownloadBottomSheet downloadSheet = (DownloadBottomSheet) this.target;

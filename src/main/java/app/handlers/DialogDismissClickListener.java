@@ -2,6 +2,12 @@ package app.handlers;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import video.master.downloader.activity.HistoryListActivity;
 
@@ -19,9 +25,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         HistoryListActivity activity = this.activity;
         int clinit = HistoryListActivity.$r8$clinit;
-        xa.l_2.f(dialog, "$dialog");
-        xa.l_2.f(activity, "this$0");
-        hb.f_2.b(hb.h0_2.a(hb.s0_2.c), null, new HistoryListActivity.ClearHistoryCoroutine(activity, null), 3);
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ClearHistoryCoroutine(activity, null));
         dialog.dismiss();
     }
 }

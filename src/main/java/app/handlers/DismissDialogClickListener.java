@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import video.master.downloader.activity.PrivateFileListActivity;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog passed in at construction. Each instance only ever closes that one dialog.
@@ -20,7 +20,7 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         int defaultValue = PrivateFileListActivity.DEFAULT_VALUE;
-        l_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 }

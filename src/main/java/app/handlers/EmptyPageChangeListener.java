@@ -5,16 +5,16 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page-change listener whose three callbacks all do nothing.
  */
-public final class EmptyPageChangeListener implements ViewPager.h_2 {
+public final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
     }
 
     @Override
-    public final void d(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.core.DownloadTask;
 import video.master.downloader.activity.SettingActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorToastRunnable implements Runnable {
     public final int type;

@@ -17,6 +17,6 @@ public final class GalleryBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
         // Lets the back-pressed dispatcher handle this click as it would a back press.
-        activity.getOnBackPressedDispatcher().c();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

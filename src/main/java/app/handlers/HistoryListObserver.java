@@ -5,6 +5,14 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import adapter.HistoryListAdapter;
 import ads.NativeAdLoader;
 import bindings.ActivityHistoryListBinding;
@@ -17,7 +25,7 @@ import video.master.downloader.utlis.UtilFunction;
  * On each emission this refills the adapter, inserts ad placeholders, picks a native ad container
  * and starts a list update coroutine.
  */
-public final class HistoryListObserver implements androidx.lifecycle.r_2 {
+public final class HistoryListObserver implements Observer {
     public final HistoryListActivity activity;
 
     public HistoryListObserver(HistoryListActivity historyListActivity) {
@@ -25,15 +33,15 @@ public final class HistoryListObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int inRange;
         boolean hasMediumAd;
         boolean hasSmallAd;
         HistoryListActivity historyActivity = this.activity;
         List it = (List) obj;
         int clinit = HistoryListActivity.$r8$clinit;
-        xa.l_2.f(historyActivity, "this$0");
-        xa.l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // listHistory, the adapter's list and it are the same object. Placeholders inserted below
         // therefore appear in all three, and the later size checks count them. A list that is not
         // an ArrayList throws ClassCastException.
@@ -84,7 +92,7 @@ public final class HistoryListObserver implements androidx.lifecycle.r_2 {
                     arrayList2.add(staticCount, new HistoryDB("", "", date2, bArr2, null, 16, null));
                 }
             }
-            historyListAdapter.d();
+            historyListAdapter.notifyDataSetChanged();
             // For an empty list, the small container is hidden and the medium container is shown.
             // A medium ad is loaded into it only when a medium ad id is set.
             if (it.size() == 0) {
@@ -103,20 +111,20 @@ public final class HistoryListObserver implements androidx.lifecycle.r_2 {
                             ActivityHistoryListBinding binding3 = historyActivity.binding;
                             if (binding3 != null) {
                                 LinearLayout linearLayout = binding3.nativeAdContainer;
-                                xa.l_2.e(linearLayout, "binding.nativeAdContainer");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
                                 AdConstants adConstants2 = AdConstants.INSTANCE;
                                 new NativeAdLoader(historyActivity, linearLayout, "medium_template", AdConstants.historyScreen);
                             } else {
-                                xa.l_2.o("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        xa.l_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    xa.l_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -144,20 +152,20 @@ public final class HistoryListObserver implements androidx.lifecycle.r_2 {
                                 ActivityHistoryListBinding binding6 = historyActivity.binding;
                                 if (binding6 != null) {
                                     LinearLayout linearLayout2 = binding6.nativeAdContainer2;
-                                    xa.l_2.e(linearLayout2, "binding.nativeAdContainer2");
+                                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
                                     AdConstants adConstants3 = AdConstants.INSTANCE;
                                     new NativeAdLoader(historyActivity, linearLayout2, "small_template", AdConstants.historyScreen);
                                 } else {
-                                    xa.l_2.o("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            xa.l_2.o("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        xa.l_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -168,22 +176,22 @@ public final class HistoryListObserver implements androidx.lifecycle.r_2 {
                         if (binding8 != null) {
                             binding8.nativeAdContainer.setVisibility(8);
                         } else {
-                            xa.l_2.o("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        xa.l_2.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             }
-            hb.s0_2 dispatchers = hb.s0_2.a;
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
             // The coroutine starts on every emission, including an empty list.
-            hb.f_2.b(hb.h0_2.a(mb.o_2.a), null, new HistoryListActivity.ListUpdateCoroutine(historyActivity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ListUpdateCoroutine(historyActivity, null));
             return;
         }
         // The adapter must exist before the first emission.
-        xa.l_2.o("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

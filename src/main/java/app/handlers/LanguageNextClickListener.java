@@ -5,7 +5,7 @@ import android.view.View;
 
 import video.master.downloader.activity.IntroSliderActivity;
 import video.master.downloader.activity.LanguageActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that moves on without saving the language.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 import sheets.FeedbackSheet;
 import video.master.downloader.R;
@@ -46,8 +48,7 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
                 // throws.
                 Context tooManyAdsContext = feedbackSheet.getContext();
                 Intrinsics.checkNotNull(tooManyAdsContext);
-                Object lock = j0.a_2.a;
-                tooManyAdsText.setTextColor(j0.a_2.d_2.a(tooManyAdsContext, R.color.dark_gray_A6B6DD));
+                tooManyAdsText.setTextColor(ContextCompat.getColor(tooManyAdsContext, R.color.dark_gray_A6B6DD));
                 View lowQualityView = feedbackSheet.lowQualityLabel;
                 Intrinsics.checkNotNull(lowQualityView);
                 lowQualityView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
@@ -55,7 +56,7 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
                 Intrinsics.checkNotNull(lowQualityText);
                 Context lowQualityContext = feedbackSheet.getContext();
                 Intrinsics.checkNotNull(lowQualityContext);
-                lowQualityText.setTextColor(j0.a_2.d_2.a(lowQualityContext, R.color.dark_gray_A6B6DD));
+                lowQualityText.setTextColor(ContextCompat.getColor(lowQualityContext, R.color.dark_gray_A6B6DD));
                 View othersView = feedbackSheet.othersLabel;
                 Intrinsics.checkNotNull(othersView);
                 othersView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
@@ -63,7 +64,7 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
                 Intrinsics.checkNotNull(othersText);
                 Context othersContext = feedbackSheet.getContext();
                 Intrinsics.checkNotNull(othersContext);
-                othersText.setTextColor(j0.a_2.d_2.a(othersContext, R.color.dark_gray_A6B6DD));
+                othersText.setTextColor(ContextCompat.getColor(othersContext, R.color.dark_gray_A6B6DD));
                 View downloadFailedView = feedbackSheet.downloadFailedLabel;
                 Intrinsics.checkNotNull(downloadFailedView);
                 // The chosen option gets the blue selected background and blue text.
@@ -72,7 +73,7 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
                 Intrinsics.checkNotNull(downloadFailedText);
                 Context downloadFailedContext = feedbackSheet.getContext();
                 Intrinsics.checkNotNull(downloadFailedContext);
-                downloadFailedText.setTextColor(j0.a_2.d_2.a(downloadFailedContext, R.color.dark_blue_0f6ffa));
+                downloadFailedText.setTextColor(ContextCompat.getColor(downloadFailedContext, R.color.dark_blue_0f6ffa));
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import video.master.downloader.activity.IntroSliderActivity;
 import video.master.downloader.activity.LanguageActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the save language button.

@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import video.master.downloader.activity.MainActivity2;
-import xa.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class ListBadgeObserver implements androidx.lifecycle.r_2 {
+import video.master.downloader.activity.MainActivity2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ListBadgeObserver implements Observer {
     public final MainActivity2 activity;
 
     public ListBadgeObserver(MainActivity2 mainActivity2) {
@@ -16,7 +18,7 @@ public final class ListBadgeObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         MainActivity2 mainActivity = this.activity;
         List list = (List) o;
         MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
@@ -34,7 +36,7 @@ public final class ListBadgeObserver implements androidx.lifecycle.r_2 {
             if (list.size() > 99) {
                 textView.setText("99+");
             } else {
-                textView.setText(android.support.v4.media.b_2.a("").append(list.size()).toString());
+                textView.setText(new StringBuilder("").append(list.size()).toString());
             }
         } else {
             View view3 = mainActivity.bannerText;

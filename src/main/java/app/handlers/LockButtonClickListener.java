@@ -8,7 +8,7 @@ import app.core.AdConstants;
 import ads.InterstitialAdManager;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.utlis.UtilFunction;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockButtonClickListener implements android.view.View.OnClickListener {
     private final PrivateFileListActivity activity;
@@ -27,9 +27,9 @@ public final class LockButtonClickListener implements android.view.View.OnClickL
         TextView lockButton = this.lockButton;
         Dialog dialog = this.dialog;
         int defaultValue = PrivateFileListActivity.DEFAULT_VALUE;
-        l_2.f(activity, "this$0");
-        l_2.f(lockButton, "$btnLock");
-        l_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(lockButton, "$btnLock");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // This is set before the ad is requested, so the value is already in place for anything
         // that reads it later.
         activity.pendingAction = "unlock";
@@ -48,7 +48,7 @@ public final class LockButtonClickListener implements android.view.View.OnClickL
         // With no ads manager the click ends in an exception. By then the pending action and the
         // disabled button have already been applied, and the dialog stays open.
         if (interstitialAdManager == null) {
-            l_2.o("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
         interstitialAdManager.showInterstitialAd(buttonAdType, adSection, activity.adListener, unlockAdKey);

@@ -8,6 +8,6 @@ public final class MainResetRunnable implements Runnable {
     @Override
     public final void run() {
         // Resets the shared current page index to the first page, zero.
-        MainActivity2.currentPageIndex.k(0);
+        MainActivity2.currentPageIndex.setValue(0);
     }
 }

@@ -4,12 +4,14 @@ import java.io.File;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
@@ -22,7 +24,7 @@ public final class MoveToTempContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         File file;
         File tempFile;
-        hb.n1_2.g(result);
+        ResultKt.throwOnFailure(result);
         // The record is flagged private before any file work. It stays flagged even if the file is
         // missing or the rename does not succeed.
         activity.getDownloadViewModel().setPrivate(db.getToken(), true);
@@ -31,21 +33,21 @@ public final class MoveToTempContinuation extends SuspendLambda implements Funct
         Intrinsics.checkNotNullExpressionValue(downloadDB, "item");
         Objects.requireNonNull(visibleDownloadedFileListActivity);
         // The file is hidden by renaming it to a ".temp" name
-        if (fb.p_2.x(downloadDB.getFileType(), "video", true)) {
+        if (StringsKt.contains(downloadDB.getFileType(), "video", true)) {
             // The branches differ only in the extension string passed when building the temp name:
             // ".mp4" for video, ".mp3" for audio and ".jpg" for everything else.
             String title = downloadDB.getTitle();
             // Paths are joined with "/". Directory "/d" and title "clip.mp4" give "/d/clip.mp4".
             file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
-            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + fb.l_2.u(title, ".mp4", "") + ".temp");
-        } else if (fb.p_2.x(downloadDB.getFileType(), "audio", true)) {
+            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".mp4", "", false) + ".temp");
+        } else if (StringsKt.contains(downloadDB.getFileType(), "audio", true)) {
             String title = downloadDB.getTitle();
             file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
-            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + fb.l_2.u(title, ".mp3", "") + ".temp");
+            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".mp3", "", false) + ".temp");
         } else {
             String title = downloadDB.getTitle();
             file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
-            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + fb.l_2.u(title, ".jpg", "") + ".temp");
+            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".jpg", "", false) + ".temp");
         }
         // A missing file is skipped without any report.
         if (file.exists()) {

@@ -14,7 +14,7 @@ import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.AfterSplashActivity;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;

@@ -3,6 +3,7 @@ package app.handlers;
 import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
 import bindings.ActivityHistoryListBinding;
@@ -29,7 +30,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 0:
                 HistoryListActivity activity = (HistoryListActivity) this.params;
                 int clinit = HistoryListActivity.$r8$clinit;
-                xa.l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
                 activity.pendingAction = "clearHistory";
@@ -59,21 +60,21 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         } else {
                             // This is reached only when adsManager was never set, and the
                             // following throw ends the click.
-                            xa.l_2.o("adsManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                             throw null;
                         }
                     }
-                    xa.l_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                xa.l_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 TabFragment fragment = (TabFragment) this.params;
                 TabFragment.Companion companion2 = TabFragment.CompanionObject;
-                xa.l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchBarBinding searchBarBinding = fragment.binding;
-                xa.l_2.c(searchBarBinding);
+                Intrinsics.checkNotNull(searchBarBinding);
                 Editable text = searchBarBinding.searchLayout.searchInput.getText();
                 // Only a null Editable skips loading. Empty text is still passed to buildUrl and
                 // loaded.
@@ -88,7 +89,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         .getSystemService("input_method");
                 if (inputMethodManager != null) {
                     SearchBarBinding searchBarBinding2 = fragment.binding;
-                    xa.l_2.c(searchBarBinding2);
+                    Intrinsics.checkNotNull(searchBarBinding2);
                     inputMethodManager.hideSoftInputFromWindow(searchBarBinding2.searchLayout.searchInput.getWindowToken(), 0);
                     return;
                 }
@@ -96,7 +97,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             default:
                 HistorySheet sheet = (HistorySheet) this.params;
                 HistorySheet.Companion companion3 = HistorySheet.Companion;
-                xa.l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "copy" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.onAction("copy", sheet.sheetType);
                 sheet.dismiss();

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheets.TabMenuSheet2;
 import video.master.downloader.activity.PrivateFileListActivity;
@@ -19,13 +20,13 @@ public final class NavClickListener implements View.OnClickListener {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
                 int clinit = PrivateFileListActivity.$r8$clinit;
-                xa.l_2.f(activity, "this$0");
-                activity.getOnBackPressedDispatcher().c();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
                 int flag = TabMenuSheet2.DEFAULT_FLAG;
-                xa.l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "History".
                 sheet.onMenuClick("History");
                 return;

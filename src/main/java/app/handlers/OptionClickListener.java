@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
 import bindings.ActivityPrivateFileListBinding;
@@ -26,7 +27,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
                 int clinit = PrivateFileListActivity.$r8$clinit;
-                xa.l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
                 activity.pendingAction = "addFile";
@@ -54,29 +55,29 @@ public final class OptionClickListener implements View.OnClickListener {
                             interstitialAdManager.showAd(adUnitId, str, activity.adListener, str3);
                             return;
                         } else {
-                            xa.l_2.o("adsManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                             throw null;
                         }
                     }
-                    xa.l_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                xa.l_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.params;
                 int clinit2 = TabListFragment.$r8$clinit;
-                xa.l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TabListCallback tabListCallback = fragment.listener;
                 // The listener is checked non-null before it is handed to the sheet.
-                xa.l_2.f(tabListCallback, "listner");
+                Intrinsics.checkNotNullParameter(tabListCallback, "listner");
                 // The menu sheet is shown under the tag "fragment1".
-                new TabMenuSheet(fragment, tabListCallback).show(fragment.requireActivity().o(), "fragment1");
+                new TabMenuSheet(fragment, tabListCallback).show(fragment.requireActivity().getSupportFragmentManager(), "fragment1");
                 return;
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
                 int flag = TabMenuSheet2.DEFAULT_FLAG;
-                xa.l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 AdConstants adConstants2 = AdConstants.INSTANCE;
                 // desktopMode is a static flag, so toggling it affects every tab and sheet in the
                 // process. The new value is passed to Itemclick before the sheet is dismissed.

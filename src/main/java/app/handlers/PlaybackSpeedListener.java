@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import j6.j2_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 import video.master.downloader.activity.VideoPlayerActivity;
 
 /**
@@ -19,28 +19,28 @@ public final class PlaybackSpeedListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         VideoPlayerActivity activity;
-        j2_2 parameters;
+        PlaybackParameters parameters;
         // Maps the chosen list entry to a playback speed.
         if (which == 0) {
             activity = this.callback.activity;
             activity.playbackSpeed = 0.5F;
-            parameters = new j2_2(this.callback.activity.playbackSpeed);
+            parameters = new PlaybackParameters(this.callback.activity.playbackSpeed);
         } else if (which == 1) {
             activity = this.callback.activity;
             activity.playbackSpeed = 1.0F;
-            parameters = new j2_2(this.callback.activity.playbackSpeed);
+            parameters = new PlaybackParameters(this.callback.activity.playbackSpeed);
         } else if (which == 2) {
             activity = this.callback.activity;
             activity.playbackSpeed = 1.25F;
-            parameters = new j2_2(this.callback.activity.playbackSpeed);
+            parameters = new PlaybackParameters(this.callback.activity.playbackSpeed);
         } else if (which == 3) {
             activity = this.callback.activity;
             activity.playbackSpeed = 1.5F;
-            parameters = new j2_2(this.callback.activity.playbackSpeed);
+            parameters = new PlaybackParameters(this.callback.activity.playbackSpeed);
         } else if (which == 4) {
             activity = this.callback.activity;
             activity.playbackSpeed = 2.0F;
-            parameters = new j2_2(this.callback.activity.playbackSpeed);
+            parameters = new PlaybackParameters(this.callback.activity.playbackSpeed);
         } else {
             return;
         }
@@ -48,6 +48,6 @@ public final class PlaybackSpeedListener implements DialogInterface.OnClickListe
         // then applied to the player, so both stay in step.
         activity.playbackParameters = parameters;
         VideoPlayerActivity playerActivity = this.callback.activity;
-        playerActivity.player.a(playerActivity.playbackParameters);
+        playerActivity.player.setPlaybackParameters(playerActivity.playbackParameters);
     }
 }

@@ -7,7 +7,7 @@ import app.core.DownloadTask;
 import video.master.downloader.R;
 import video.master.downloader.activity.SettingActivity;
 import video.master.downloader.dashboardui.finished.FinishedFragment;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultToastRunnable implements Runnable {
     public final int type;

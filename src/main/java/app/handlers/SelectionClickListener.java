@@ -3,6 +3,7 @@ package app.handlers;
 import android.view.View;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
 import app.core.AdConstants;
@@ -25,14 +26,14 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
                 int clinit = PrivateFileListActivity.$r8$clinit;
-                xa.l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Toggle between selecting all files and clearing the selection
                 if (activity.allSelected) {
                     // The selection is cleared only when allSelected is set and every file is
                     // already selected. Any other state, including a partial selection, switches
                     // to select-all.
                     ArrayList<DownloadDB> arrayList = activity.files;
-                    xa.l_2.c(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     if (arrayList.size() == activity.selectedFiles.size()) {
                         activity.allSelected = false;
                         // selectionMode is a string, "true" or "false", not a boolean.
@@ -46,7 +47,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 1:
                 TabListFragment fragment = (TabListFragment) this.params;
                 int clinit2 = TabListFragment.$r8$clinit;
-                xa.l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The stored adId is used as is. It is not looked up again on this click.
                 String str = fragment.adId;
                 InterstitialAdManager interstitialAdManager = fragment.adsManager;
@@ -56,13 +57,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // adsManager must be set before this button can be tapped.
-                    xa.l_2.o("adsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                     throw null;
                 }
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
                 int flag = TabMenuSheet2.DEFAULT_FLAG;
-                xa.l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "BookMarks".
                 sheet.onMenuClick("BookMarks");
                 return;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.SettingActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingActivity activity;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import sheets.BookmarksSheet;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A kind of 0 expects the downloaded-file activity as the target. Any other value expects a
@@ -28,14 +28,14 @@ public final class ShareClickListener implements android.view.View.OnClickListen
             case 0: {
                 VisibleDownloadedFileListActivity activity = (VisibleDownloadedFileListActivity) target;
                 ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
-                l_2.f(activity, "this$0");
-                activity.getOnBackPressedDispatcher().c();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) target;
                 BookmarksSheet.Companion companion = BookmarksSheet.Companion;
-                l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The "share" action is reported with the sheet's type before the sheet closes.
                 sheet.listener.onMenuAction("share", sheet.sheetType);
                 sheet.dismiss();

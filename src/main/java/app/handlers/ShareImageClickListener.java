@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import video.master.downloader.activity.ImagePreviewActivity;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The third constructor argument is never stored.
@@ -25,7 +25,7 @@ public final class ShareImageClickListener implements android.view.View.OnClickL
         Context context = activity;
         String path = url;
         int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
-        l_2.f(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         Object marker = null;
         // Shares only when the url is non-null, non-empty and not the literal text "null".
         // Otherwise the tap does nothing.
@@ -38,7 +38,7 @@ public final class ShareImageClickListener implements android.view.View.OnClickL
                 marker = "";
             }
         }
-        if (!(marker == null || l_2.a(path, "null"))) {
+        if (!(marker == null || Intrinsics.areEqual(path, "null"))) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", Uri.parse(path));

@@ -10,13 +10,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import j0.AppResources;
-import m0.BitmapUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 import video.master.downloader.R;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.room.tablist.TabListDB;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that opens the url in a new "Home" tab with the web icon as its preview.
@@ -47,10 +47,9 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(now)");
             
             Bitmap bitmap = null;
-            Object lock = AppResources.LOCK;
-            Drawable drawableValue = AppResources.DrawableCache.getDrawable(mainActivity, R.drawable.ic_web_blue);
+            Drawable drawableValue = ContextCompat.getDrawable(mainActivity, R.drawable.ic_web_blue);
             if (drawableValue != null) {
-                bitmap = BitmapUtils.toBitmap(drawableValue);
+                bitmap = DrawableKt.toBitmap(drawableValue, drawableValue.getIntrinsicWidth(), drawableValue.getIntrinsicHeight(), null);
             }
             
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -1,14 +1,14 @@
 package app.handlers;
 
-import hb.CoroutineScope;
-import hb.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import sheets.FeedbackSheet;
-import ka.Unit;
-import oa.Continuation;
-import qa.DebugMetadata;
-import qa.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import video.master.downloader.activity.SettingActivity;
-import wa.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the feedback bottom sheet.
@@ -16,7 +16,7 @@ import wa.SuspendFunction2;
 @DebugMetadata(
         c = "video.master.downloader.activity.SettingActivity$showFeedbackBottomSheet$1",
         f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowFeedbackSheetAction extends SuspendLambda implements SuspendFunction2 {
+public final class ShowFeedbackSheetAction extends SuspendLambda implements Function2 {
     public final SettingActivity activity;
 
     public ShowFeedbackSheetAction(SettingActivity settingActivity, Continuation<? super ShowFeedbackSheetAction> continuation) {
@@ -41,7 +41,7 @@ public final class ShowFeedbackSheetAction extends SuspendLambda implements Susp
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         FeedbackSheet.Companion companion = FeedbackSheet.companion;
-        new FeedbackSheet().show(this.activity.o(), "fragment1");
+        new FeedbackSheet().show(this.activity.getSupportFragmentManager(), "fragment1");
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,15 @@ package app.handlers;
 
 import java.util.Arrays;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import ads.InterstitialAdManager;
 import app.core.AdConstants;
 import video.master.downloader.activity.SplashNewActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashInterstitialCallback implements q9.b_2.a_2 {
+public final class SplashInterstitialCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashNewActivity activity;
 
     public SplashInterstitialCallback(SplashNewActivity activity) {
@@ -19,7 +22,7 @@ public final class SplashInterstitialCallback implements q9.b_2.a_2 {
      * may be null, and its code and message are only formatted.
      */
     @Override
-    public final void a(q9.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         SplashNewActivity activity = this.activity;
         InterstitialAdManager adsManager = activity.adsManagerInterstitial;
         if (adsManager == null) {
@@ -30,7 +33,7 @@ public final class SplashInterstitialCallback implements q9.b_2.a_2 {
         String adUnitId = activity.adUnitId;
         adsManager.showAd(adUnitId, AdConstants.splashAdKey, activity.secondaryAdUnitId, AdConstants.splashSecondaryAdKey);
         Intrinsics.checkNotNullExpressionValue(String.format("--------- %s: %s",
-                Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.a) : null, error != null ? error.b : null}, 2)),
+                Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2)),
                 "format(format, *args)");
     }
 }

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.b_2;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +40,7 @@ public final class SplashStoreClickListener implements View.OnClickListener {
                             + activity.getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     activity.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(b_2.a("https://play.google.com/store/apps/details?id=")
+                            Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                             .append(activity.getApplicationContext().getPackageName()).toString())));
                 }
                 return;

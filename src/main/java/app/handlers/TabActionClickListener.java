@@ -7,14 +7,14 @@ import android.view.View;
 import java.util.ArrayList;
 
 import bindings.SearchBarBinding;
-import fb.p_2;
+import kotlin.text.StringsKt;
 import sheets.HistorySheet;
 import sheets.TabMenuSheet2;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.room.tablist.TabListDB;
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three actions chosen by kind: 0 closes a dialog, 1 opens the tab menu sheet, any other
@@ -36,14 +36,14 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
             case 0: {
                 Dialog dialog = (Dialog) target;
                 ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
-                l_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 TabFragment fragment = (TabFragment) target;
                 TabFragment.Companion companion = TabFragment.Companion;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TabListDB tabItem = fragment.tabItem;
                 // The sheet opens only when a tab item with a non-null title exists and the
                 // fragment is added. Otherwise the tap does nothing.
@@ -54,13 +54,13 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
                         // spell them the same way. The icon may be null.
                         Bundle bundle = new Bundle();
                         SearchBarBinding searchBarBinding = fragment.binding;
-                        l_2.c(searchBarBinding);
-                        bundle.putString("stringURL", p_2.U(searchBarBinding.addressBar.urlInput.getText().toString()).toString());
+                        Intrinsics.checkNotNull(searchBarBinding);
+                        bundle.putString("stringURL", StringsKt.trim(searchBarBinding.addressBar.urlInput.getText().toString()).toString());
                         bundle.putString("title", title);
                         bundle.putByteArray("icon", fragment.byteArray);
                         TabMenuSheet2 menuSheet = new TabMenuSheet2(fragment, fragment);
                         menuSheet.setArguments(bundle);
-                        menuSheet.show(fragment.requireActivity().o(), "fragment1");
+                        menuSheet.show(fragment.requireActivity().getSupportFragmentManager(), "fragment1");
                     }
                 }
                 break;
@@ -68,7 +68,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
             default: {
                 HistorySheet sheet = (HistorySheet) target;
                 HistorySheet.Companion companion = HistorySheet.Companion;
-                l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The listener hears the action before the sheet closes.
                 sheet.listener.onMenuAction("newTab", sheet.sheetType);
                 sheet.dismiss();

@@ -8,6 +8,14 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import bindings.SearchBarBinding;
 import dashboard.NativeAdRunnable;
@@ -33,13 +41,13 @@ public final class TabResetClickListener implements View.OnClickListener {
             case 0:
                 HistoryListActivity activity = (HistoryListActivity) this.params;
                 int clinit = HistoryListActivity.$r8$clinit;
-                xa.l_2.f(activity, "this$0");
-                activity.getOnBackPressedDispatcher().c();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 TabFragment fragment = (TabFragment) this.params;
                 TabFragment.Companion companion = TabFragment.CompanionObject;
-                xa.l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // tabItem may be null, so each field update is guarded on its own. The binding
                 // reads further down are asserted non-null instead.
                 TabListDB tabListDB = fragment.tabItem;
@@ -70,11 +78,10 @@ public final class TabResetClickListener implements View.OnClickListener {
                 if (tabListDB4 != null) {
                     // Reset the tab icon to the default web icon as PNG bytes
                     Context requireContext = fragment.requireContext();
-                    Object appResources = j0.a_2.a;
-                    Drawable drawable = j0.a_2.c_2.b(requireContext, R.drawable.ic_web_blue);
+                    Drawable drawable = ContextCompat.getDrawable(requireContext, R.drawable.ic_web_blue);
                     // If the drawable is missing, no bitmap is made and the icon becomes an empty
                     // byte array.
-                    Bitmap bitmap = drawable != null ? m0.b_2.a(drawable) : null;
+                    Bitmap bitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     if (bitmap != null) {
                         // PNG is lossless, so the quality value of 100 has no effect.
@@ -86,45 +93,45 @@ public final class TabResetClickListener implements View.OnClickListener {
                         // stream, so the stored icon does not depend on it.
                         bitmap.recycle();
                     }
-                    xa.l_2.e(bArr, "byteArray");
+                    Intrinsics.checkNotNullExpressionValue(bArr, "byteArray");
                     tabListDB4.setIcon(bArr);
                 }
                 SearchBarBinding searchBarBinding2 = fragment.binding;
-                xa.l_2.c(searchBarBinding2);
+                Intrinsics.checkNotNull(searchBarBinding2);
                 // The progress bar and web view are hidden and the page is paused, cleared and
                 // stopped. The home container is then shown in their place.
                 searchBarBinding2.progressBar.setVisibility(8);
                 SearchBarBinding searchBarBinding3 = fragment.binding;
-                xa.l_2.c(searchBarBinding3);
+                Intrinsics.checkNotNull(searchBarBinding3);
                 searchBarBinding3.webView.setVisibility(8);
                 SearchBarBinding searchBarBinding4 = fragment.binding;
-                xa.l_2.c(searchBarBinding4);
+                Intrinsics.checkNotNull(searchBarBinding4);
                 searchBarBinding4.webView.onPause();
                 SearchBarBinding searchBarBinding5 = fragment.binding;
-                xa.l_2.c(searchBarBinding5);
+                Intrinsics.checkNotNull(searchBarBinding5);
                 searchBarBinding5.webView.clearView();
                 SearchBarBinding searchBarBinding6 = fragment.binding;
-                xa.l_2.c(searchBarBinding6);
+                Intrinsics.checkNotNull(searchBarBinding6);
                 searchBarBinding6.webView.stopLoading();
                 SearchBarBinding searchBarBinding7 = fragment.binding;
-                xa.l_2.c(searchBarBinding7);
+                Intrinsics.checkNotNull(searchBarBinding7);
                 searchBarBinding7.homeContainer.setVisibility(0);
                 SearchBarBinding searchBarBinding8 = fragment.binding;
-                xa.l_2.c(searchBarBinding8);
+                Intrinsics.checkNotNull(searchBarBinding8);
                 searchBarBinding8.titleText.setText("");
                 SearchBarBinding searchBarBinding9 = fragment.binding;
-                xa.l_2.c(searchBarBinding9);
+                Intrinsics.checkNotNull(searchBarBinding9);
                 searchBarBinding9.urlText.setText("");
-                hb.f_2.b(hb.h0_2.a(hb.s0_2.c), null, new TabFragment.ViewCreatedTabUpdateCoroutine(fragment, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabFragment.ViewCreatedTabUpdateCoroutine(fragment, null));
                 // Premium users get both native ad views hidden. Other users get an ad refresh 200
                 // ms later on the main looper, but only when a native ad id is set. With an empty
                 // id, the ad views are left as they are.
                 if (fragment.getPref().isPremium()) {
                     SearchBarBinding searchBarBinding10 = fragment.binding;
-                    xa.l_2.c(searchBarBinding10);
+                    Intrinsics.checkNotNull(searchBarBinding10);
                     searchBarBinding10.nativeAdLayout.setVisibility(8);
                     SearchBarBinding searchBarBinding11 = fragment.binding;
-                    xa.l_2.c(searchBarBinding11);
+                    Intrinsics.checkNotNull(searchBarBinding11);
                     searchBarBinding11.nativeAdShimmer.setVisibility(8);
                 } else if (fragment.nativeAdId.length() > 0) {
                     new Handler(Looper.getMainLooper()).postDelayed(new NativeAdRunnable(fragment), 200L);
@@ -135,7 +142,7 @@ public final class TabResetClickListener implements View.OnClickListener {
             default:
                 HistorySheet sheet = (HistorySheet) this.params;
                 HistorySheet.Companion companion2 = HistorySheet.Companion;
-                xa.l_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.onAction("share", sheet.sheetType);
                 sheet.dismiss();

@@ -3,10 +3,12 @@ package app.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import video.master.downloader.activity.MainActivity2;
-import xa.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class UnreadCountObserver implements androidx.lifecycle.r_2 {
+import video.master.downloader.activity.MainActivity2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UnreadCountObserver implements Observer {
     public final MainActivity2 activity;
 
     public UnreadCountObserver(MainActivity2 mainActivity2) {
@@ -14,7 +16,7 @@ public final class UnreadCountObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         MainActivity2 mainActivity = this.activity;
         Integer num = (Integer) o;
         MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.model.SimpleResponseMessage;
 import video.master.downloader.model.UserDataModel;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the plan as purchased and loads the user details once the request succeeds.

@@ -10,7 +10,7 @@ import retrofit2.Response;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.model.UserData;
 import video.master.downloader.model.UserDataModel;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the user id and marks the plan as purchased once the user details have loaded.

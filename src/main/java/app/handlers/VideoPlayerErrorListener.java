@@ -2,12 +2,15 @@ package app.handlers;
 
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+
 import video.master.downloader.activity.VideoPlayerActivity;
 
 /**
  * Every playback error gets the same handling.
  */
-public final class VideoPlayerErrorListener implements j6.k2_2.c_2 {
+public final class VideoPlayerErrorListener implements Player.Listener {
     public final VideoPlayerActivity activity;
 
     public VideoPlayerErrorListener(VideoPlayerActivity activity) {
@@ -15,7 +18,7 @@ public final class VideoPlayerErrorListener implements j6.k2_2.c_2 {
     }
 
     @Override
-    public final void y(j6.h2_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         Toast.makeText(this.activity, "Video Playing Error", 0).show();
     }
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.support.v4.media.b_2;
 import android.text.format.Formatter;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -47,27 +46,27 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
             File videoFile = activity.videoFile;
             // The dialog appears only if the file exists; otherwise properties does nothing.
             if (videoFile != null && videoFile.exists()) {
-                String fileLine = b_2.a("File: ").append(activity.videoFile.getName()).toString();
+                String fileLine = new StringBuilder("File: ").append(activity.videoFile.getName()).toString();
                 String videoPath = activity.videoPath;
                 // videoPath must contain '/'. With none, lastIndexOf gives -1 and substring
                 // throws.
                 int lastIndexOf = videoPath.lastIndexOf("/");
-                String pathLine = b_2.a("Path: ").append(videoPath.substring(0, lastIndexOf)).toString();
-                String sizeLine = b_2.a("Size: ").append(Formatter.formatFileSize(activity, activity.videoFile.length()))
+                String pathLine = new StringBuilder("Path: ").append(videoPath.substring(0, lastIndexOf)).toString();
+                String sizeLine = new StringBuilder("Size: ").append(Formatter.formatFileSize(activity, activity.videoFile.length()))
                         .toString();
-                String lengthLine = b_2.a("Length: ").append(b3.e_2.d(Long.valueOf((long) durationValue)))
+                String lengthLine = new StringBuilder("Length: ").append(b3.e_2.d(Long.valueOf((long) durationValue)))
                         .toString();
                 String name = activity.videoFile.getName();
                 // Format is the text after the last '.', so "clip.mp4" gives "mp4", and a name
                 // with no dot gives the whole name.
-                String formatLine = m.f_2.a("Format: ", name.substring(name.lastIndexOf(".") + 1));
+                String formatLine = "Format: " + name.substring(name.lastIndexOf(".") + 1);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(activity.videoPath);
                 // Keys 19 and 18 are MediaMetadataRetriever's video height and width, so the line
                 // reads width x height.
                 String height = retriever.extractMetadata(19);
-                String resolutionLine = androidx.fragment.app.p0_2.a("Resolution: ", retriever.extractMetadata(18), "x", height);
-                builder.setMessage(n7.k0_2.a(fileLine, "\n\n", pathLine, "\n\n", sizeLine).append("\n\n").append(lengthLine).append("\n\n")
+                String resolutionLine = "Resolution: " + retriever.extractMetadata(18) + "x" + height;
+                builder.setMessage(new StringBuilder().append(fileLine).append("\n\n").append(pathLine).append("\n\n").append(sizeLine).append("\n\n").append(lengthLine).append("\n\n")
                         .append(formatLine).append("\n\n").append(resolutionLine).toString());
                 builder.setPositiveButton("OK", VideoDialogDismissListener.INSTANCE);
                 builder.show();

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,7 +27,7 @@ public final class VisibleDeleteConfirmContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hb.n1_2.g(result);
+        ResultKt.throwOnFailure(result);
         activity.getDownloadViewModel().delete(db);
         return Unit.INSTANCE;
     }

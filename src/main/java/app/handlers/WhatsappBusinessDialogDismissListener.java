@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 
 import video.master.downloader.activity.WhatsappBusinessActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsappBusinessDialogDismissListener implements DialogInterface.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 
 import video.master.downloader.activity.WhatsappActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [DialogInterface.OnClickListener] that dismisses the dialog when triggered.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import video.master.downloader.activity.GalleryActivity;
 import video.master.downloader.activity.WhatsappActivity;
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener to launch the Gallery screen from Whatsapp actions.

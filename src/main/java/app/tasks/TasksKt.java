@@ -2,12 +2,12 @@ package app.tasks;
 
 import com.google.android.gms.tasks.Task;
 
-import hb.j_2;
-import app.automatching.b_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.concurrent.CancellationException;
 
-import oa.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class TasksKt {
     /** Throws the given throwable without having to declare it. */
@@ -16,7 +16,7 @@ public final class TasksKt {
     }
 
     /** Returns the result of a finished task at once, otherwise suspends until the task completes. */
-    public static final <T> Object await(Task<T> task, d_2<? super T> continuation) {
+    public static final <T> Object await(Task<T> task, Continuation<? super T> continuation) {
         try {
             Object result;
             // A finished task is handled inline, in the same order as ContinuationListener:
@@ -35,12 +35,12 @@ public final class TasksKt {
                 }
                 result = task.getResult();
             } else {
-                j_2 cancellable = new j_2<>(b_2.f(continuation), 1);
-                cancellable.x();
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+                cancellable.initCancellability();
                 // Through DirectExecutor, the listener runs on whichever thread completes the
                 // task.
                 task.addOnCompleteListener(DirectExecutor.INSTANCE, new ContinuationListener(cancellable));
-                result = cancellable.v();
+                result = cancellable.getResult();
             }
             return result;
         } catch (Throwable th) {

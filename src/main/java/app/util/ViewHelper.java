@@ -4,19 +4,21 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.c_2;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
-import h9.e_2;
-import h9.h_2;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
-import hb.j0_2;
+import com.google.android.material.shape.CornerTreatment;
 
-import x8.e0_2;
+import com.google.android.material.internal.ViewUtils;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static helpers for child-view lookup, duration conversion, adapter choice and syncing an h_2
+ * Static helpers for child-view lookup, duration conversion, adapter choice and syncing a MaterialShapeDrawable
  * background.
  */
 public class ViewHelper {
@@ -38,55 +40,53 @@ public class ViewHelper {
     }
 
     /**
-     * Argument order matters: the target's j converts from the source's j, so swapping unit and
+     * Argument order matters: the target's TimeUnit converts from the source's TimeUnit, so swapping unit and
      * convertTo inverts the result.
      */
-    public static final long convertDuration(long duration, c_2 unit, c_2 convertTo) {
-        l_2.f(unit, "sourceUnit");
-        l_2.f(convertTo, "targetUnit");
-        return convertTo.j.convert(duration, unit.j);
+    public static final long convertDuration(long duration, DurationUnit unit, DurationUnit convertTo) {
+        Intrinsics.checkNotNullParameter(unit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(convertTo, "targetUnit");
+        return DurationUnitKt.toTimeUnit(convertTo).convert(duration, DurationUnitKt.toTimeUnit(unit));
     }
 
     /**
-     * Only viewType 1 yields e_2. Any other value, 0 or not, yields a new h9.l_2.
+     * Only viewType 1 yields CutCornerTreatment. Any other value, 0 or not, yields a new RoundedCornerTreatment.
      */
-    public static j0_2 createAdapter(int viewType) {
+    public static CornerTreatment createAdapter(int viewType) {
         if (viewType != 0) {
-            return viewType != 1 ? new h9.l_2() : new e_2();
+            return viewType != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }
-        return new h9.l_2();
+        return new RoundedCornerTreatment();
     }
 
     /**
-     * No-op unless the background is an h_2. A null background also fails instanceof.
+     * No-op unless the background is a MaterialShapeDrawable. A null background also fails instanceof.
      */
     public static void setDrawableProgress(View target, float progress) {
         Drawable background = target.getBackground();
-        h_2 shapeDrawable = background instanceof h_2 ? (h_2) background : null;
+        MaterialShapeDrawable shapeDrawable = background instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) background : null;
         if (shapeDrawable != null) {
-            shapeDrawable.o(progress);
+            shapeDrawable.setElevation(progress);
         }
     }
 
     public static void updateDrawableProgress(View view) {
         Drawable drawable = view.getBackground();
-        h_2 shapeDrawable = drawable instanceof h_2 ? (h_2) drawable : null;
+        MaterialShapeDrawable shapeDrawable = drawable instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) drawable : null;
         if (shapeDrawable != null) {
             syncDrawableProgress(view, shapeDrawable);
         }
     }
 
     /**
-     * Writes m and calls A() only when overlay exists, its flag a is set and the value changed.
-     * This keeps repeated calls from calling A() again.
+     * Sets the parent elevation only when the elevation overlay is enabled and the value changed.
+     * This keeps repeated calls from updating the shadow again.
      */
-    public static void syncDrawableProgress(View view, h_2 drawble) {
-        u8.a_2 overlay = drawble.j.b;
-        if (overlay != null && overlay.a) {
-            float identifier = e0_2.g(view);
-            if (drawble.j.m != identifier) {
-                drawble.j.m = identifier;
-                drawble.A();
+    public static void syncDrawableProgress(View view, MaterialShapeDrawable drawble) {
+        if (drawble.isElevationOverlayEnabled()) {
+            float identifier = ViewUtils.getParentAbsoluteElevation(view);
+            if (drawble.getParentAbsoluteElevation() != identifier) {
+                drawble.setParentAbsoluteElevation(identifier);
             }
         }
     }

@@ -13,11 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j6.q0_2;
-import j6.u2_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,12 +38,12 @@ import app.handlers.VideoPlayerCallback;
  * Adapter for the player's icon bar. Clicks act directly on the callback's activity: its item
  * list, its flags and its views.
  */
-public final class IconAdapter extends RecyclerView.e_2 {
+public final class IconAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<IconItem> items;
     public ItemClickListener listener;
 
-    public final class IconViewHolder extends RecyclerView.b0_2 {
+    public final class IconViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView title;
 
@@ -55,7 +56,7 @@ public final class IconAdapter extends RecyclerView.e_2 {
                 public void onClick(View view) {
                     if (listener != null) {
                         // Clicks are ignored when the position is -1.
-                        int position = IconViewHolder.this.e();
+                        int position = IconViewHolder.this.getAdapterPosition();
                         if (position != -1) {
                             // Throws ClassCastException if the listener is not a
                             // VideoPlayerCallback.
@@ -76,7 +77,7 @@ public final class IconAdapter extends RecyclerView.e_2 {
                                     callback.activity.items.add(new IconItem(R.drawable.ic_equalizer, "Equalizer"));
                                     callback.activity.items.add(new IconItem(R.drawable.ic_rotate, "Rotate"));
 
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                     callback.activity.isFullscreen = false;
                                 } else {
                                     // The extra five items are added only when the list holds
@@ -91,7 +92,7 @@ public final class IconAdapter extends RecyclerView.e_2 {
                                     // Index 0 switches to the left arrow to mark the expanded
                                     // state.
                                     callback.activity.items.set(position, new IconItem(R.drawable.ic_left, ""));
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                     callback.activity.isFullscreen = true;
 
                                 }
@@ -101,13 +102,13 @@ public final class IconAdapter extends RecyclerView.e_2 {
 
                                     callback.activity.nightModeView.setVisibility(View.GONE);
                                     callback.activity.items.set(position, new IconItem(R.drawable.ic_night_mode, "Night"));
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                     callback.activity.isLandscape = false;
 
                                 }else{
                                     callback.activity.nightModeView.setVisibility(View.VISIBLE);
                                     callback.activity.items.set(position, new IconItem(R.drawable.ic_night_mode, "Day"));
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                     callback.activity.isLandscape = true;
 
                                 }
@@ -124,14 +125,11 @@ public final class IconAdapter extends RecyclerView.e_2 {
                                 if (callback.activity.equalizerFrame.getVisibility() == View.GONE){
                                     callback.activity.equalizerFrame.setVisibility(View.VISIBLE);
                                 }
-                                u2_2 player = callback.activity.player;
+                                ExoPlayer player = callback.activity.player;
 
-                                player.i0();
-                                q0_2 exoPlayer = player.b;
-                                exoPlayer.D0();
                                 // The audio session id reaches the equalizer fragment through its
                                 // arguments bundle under "audio_session_id".
-                                int audioSession = exoPlayer.X;
+                                int audioSession = player.getAudioSessionId();
 
                                 int colorPrimary = Color.parseColor("#1A78F2");
                                 // The static colour is set before the fragment is created.
@@ -142,33 +140,33 @@ public final class IconAdapter extends RecyclerView.e_2 {
                                 Fragment fragment = new com.bullhead.equalizer.a_2();
                                 fragment.setArguments(bundle);
 
-                                i0_2 fm = callback.activity.o();
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fm);
-                                transaction.d(R.id.eqFrame, fragment, null, 2);
-                                transaction.c();
+                                FragmentManager fm = callback.activity.getSupportFragmentManager();
+                                FragmentTransaction transaction = fm.beginTransaction();
+                                transaction.replace(R.id.eqFrame, fragment, null);
+                                transaction.commit();
 
-                                callback.activity.iconAdapter.d();
+                                callback.activity.iconAdapter.notifyDataSetChanged();
 
                             }if (position == 4){
                                 //rotate
                                 if (callback.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
                                     callback.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                 }else if (callback.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
                                     callback.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                 }
                             }if (position==5){
                                 //Mute
                                 if (callback.activity.isPaused){
-                                    callback.activity.player.l0(1f);
+                                    callback.activity.player.setVolume(1f);
                                     callback.activity.items.set(position,new IconItem(R.drawable.ic_volume_off,"Mute"));
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                     callback.activity.isPaused = false;
                                 }else {
-                                    callback.activity.player.l0(0f);
+                                    callback.activity.player.setVolume(0f);
                                     callback.activity.items.set(position,new IconItem(R.drawable.ic_volume,"unMute"));
-                                    callback.activity.iconAdapter.d();
+                                    callback.activity.iconAdapter.notifyDataSetChanged();
                                     callback.activity.isPaused = true;
 
                                 }
@@ -176,22 +174,21 @@ public final class IconAdapter extends RecyclerView.e_2 {
                             }
                             if (position==6){
 
-                                new TrackPickerDialog().show(callback.activity.o(),"dialog");
-                                callback.activity.iconAdapter.d();
+                                new TrackPickerDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
+                                callback.activity.iconAdapter.notifyDataSetChanged();
                             }
                             if (position==7){
-                                new PlaybackOptionsDialog().show(callback.activity.o(),"dialog");
-                                callback.activity.iconAdapter.d();
+                                new PlaybackOptionsDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
+                                callback.activity.iconAdapter.notifyDataSetChanged();
                             }
 
                             if (position==8){
                                 //playback Speed
 
-                                final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(callback.activity);
+                                final AlertDialog.Builder builder = new AlertDialog.Builder(callback.activity);
                                 builder.setTitle("Select PLayback Speed")
-                                        .a.f = "OK";
+                                        .setPositiveButton("OK", null);
 
-                                builder.a.g = null;
 
                                 // The order of these labels fixes the index the speed listener
                                 // receives.
@@ -199,10 +196,7 @@ public final class IconAdapter extends RecyclerView.e_2 {
                                 PlaybackSpeedListener listener= new PlaybackSpeedListener(callback);
 
 
-                                builder.a.k = items;
-                                builder.a.m = listener;
-                                builder.a.p = -1;
-                                builder.a.o = true;
+                                builder.setSingleChoiceItems(items, -1, listener);
                                 builder.create().show();
 
 
@@ -227,18 +221,18 @@ public final class IconAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((IconViewHolder) holder).icon.setImageResource(items.get(position).iconRes);
         ((IconViewHolder) holder).title.setText(items.get(position).title);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(context).inflate(R.layout.icons_layout, viewGroup, false);
         return new IconViewHolder(view, listener);

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Nothing is downloaded when the value is null or empty. The value is read again
                 // for the download itself.
-                String d = tabFragment.hlsUrl.d();
+                String d = tabFragment.hlsUrl.getValue();
                 if (d != null && d.length() > 0) {
                     // An unset activity throws instead of skipping the download.
                     Activity activity = tabFragment.fragmentActivity;
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DownloadListener downloadListner = tabFragment.getDownloadListner();
                     tabFragment.isAdded();
                     new TabFragment.JsInterface(tabFragment, activity, adsManager, downloadListner)
-                            .startDownload(String.valueOf(tabFragment.hlsUrl.d()));
+                            .startDownload(String.valueOf(tabFragment.hlsUrl.getValue()));
                 }
                 return;
             default:

@@ -2,24 +2,26 @@ package app.dashboard.observers;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
 import video.master.downloader.activity.MainActivity2;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance. Each emission replaces the static MainActivity2.tabList reference
  * with the emitted list.
  */
-public final class ActivityListObserver implements androidx.lifecycle.r_2 {
+public final class ActivityListObserver implements Observer {
 
     public static final ActivityListObserver INSTANCE = new ActivityListObserver();
 
     @Override
-    public final void b(Object t){
+    public final void onChanged(Object t){
         List it = (List)t;
         int defaultValue = TabListFragment.DEFAULT_VALUE;
         MainActivity2.Companion accessor = MainActivity2.accessor;
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         MainActivity2.tabList = it;
     }
     

@@ -3,21 +3,23 @@ package app.dashboard.observers;
 import java.util.Iterator;
 import java.util.Objects;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.room.tablist.TabListDB;
 
-import xa.l_2;
-import xa.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class AddTabRunnable implements Runnable {
 
     public final TabListDB data;
     public final TabMainFragment fragment;
-    public final z_2 tabID;
+    public final Ref.IntRef tabID;
 
-    public AddTabRunnable(TabListDB paramTabListDB, TabMainFragment paramTabMainFragment, z_2 paramIntRef){
+    public AddTabRunnable(TabListDB paramTabListDB, TabMainFragment paramTabMainFragment, Ref.IntRef paramIntRef){
         data = paramTabListDB;
         fragment = paramTabMainFragment;
         tabID = paramIntRef;
@@ -28,13 +30,13 @@ public final class AddTabRunnable implements Runnable {
 
         final TabListDB data = this.data;
         final TabMainFragment fragment = this.fragment;
-        final z_2 tabID = this.tabID;
+        final Ref.IntRef tabID = this.tabID;
 
         TabMainFragment.Companion companion = TabMainFragment.Companion;
 
-        l_2.f(data, "$data");
-        l_2.f(fragment, "this$0");
-        l_2.f(tabID, "$tabID");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabID, "$tabID");
 
         final MainActivity2.Companion accessor = MainActivity2.accessor;
 
@@ -57,7 +59,7 @@ public final class AddTabRunnable implements Runnable {
                 Integer id = it.getId();
 
                 // Rows with a null id never match.
-                if (id != null && id.intValue() == tabID.j) {
+                if (id != null && id.intValue() == tabID.element) {
                     tabData = it;
                     break;
                 }
@@ -75,16 +77,16 @@ public final class AddTabRunnable implements Runnable {
         // The new fragment is appended, so it always lands at the end of the pager list.
         fragment.tabFragments.add(tabFragment);
 
-        final y2.a_2 viewPagerAdapter = fragment.pagerAdapter;
+        final PagerAdapter viewPagerAdapter = fragment.pagerAdapter;
         if (viewPagerAdapter != null) {
-            viewPagerAdapter.g();
+            viewPagerAdapter.notifyDataSetChanged();
         }
         
         // The index is read after the append, so it points at the new tab. With 4 fragments the
         // new one is at index 3.
         int lastIndex = fragment.tabFragments.size() - 1;
 
-        TabMainFragment.Companion.getViewPager().y(lastIndex);
+        TabMainFragment.Companion.getViewPager().setCurrentItem(lastIndex);
     
     }
     

@@ -1,6 +1,6 @@
 package app.dashboard.observers;
 
-import hb.n1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +45,7 @@ public final class CloseAllTabsSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         fragment.getViewModel().dao.deleteAllTabs();
         return Unit.INSTANCE;
     }

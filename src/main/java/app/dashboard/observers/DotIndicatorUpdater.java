@@ -38,7 +38,7 @@ public final class DotIndicatorUpdater implements Runnable {
         // unchanged.
         LinearLayoutManager linearLayoutManager = tabFragment.layoutManager;
         if (linearLayoutManager != null) {
-            num = Integer.valueOf(linearLayoutManager.Y0());
+            num = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
         } else {
             num = null;
         }

@@ -3,11 +3,13 @@ package app.dashboard.observers;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.lifecycle.Observer;
+
 import video.master.downloader.dashboardui.tab.TabFragment;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadListObserver implements androidx.lifecycle.r_2 {
+public final class DownloadListObserver implements Observer {
 
     /**
      * Shared stateless instance. Each emission replaces the static TabFragment.listDownload, which
@@ -16,10 +18,10 @@ public final class DownloadListObserver implements androidx.lifecycle.r_2 {
     public static final DownloadListObserver INSTANCE = new DownloadListObserver();
 
     @Override
-    public final void b(Object t){
+    public final void onChanged(Object t){
         List it = (List)t;
         TabFragment.Companion companion = TabFragment.CompanionObject;
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         Objects.requireNonNull(companion);
         TabFragment.listDownload = it;
     }

@@ -3,6 +3,7 @@ package app.dashboard.observers;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import databinding.SearchBarBinding;
 
@@ -12,13 +13,13 @@ import sheets.TabMenuSheet;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch and fixes owner's required type. 0 needs a TabFragment, any other value a
  * TabMenuSheet. A mismatch fails with ClassCastException on the first emission.
  */
-public final class MultiObserver implements androidx.lifecycle.r_2 {
+public final class MultiObserver implements Observer {
     public final int kind;
     public final Fragment owner;
 
@@ -28,14 +29,14 @@ public final class MultiObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object t) {
+    public final void onChanged(Object t) {
         switch (kind) {
             case 0: {
                 final TabFragment fragment = (TabFragment) owner;
                 final Boolean it = (Boolean) t;
                 TabFragment.Companion companion = TabFragment.CompanionObject;
-                l_2.f(fragment, "this$0");
-                l_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 SearchBarBinding searchBinding = fragment.binding;
                 // true resumes the tab's WebView and false pauses it. A null binding or WebView
                 // skips the call silently.
@@ -60,8 +61,8 @@ public final class MultiObserver implements androidx.lifecycle.r_2 {
                 final TabMenuSheet owner2 = (TabMenuSheet) owner;
                 final List list = (List) t;
                 final int defaultValue = TabMenuSheet.DEFAULT_VALUE;
-                l_2.f(owner2, "this$0");
-                l_2.e(list, "it");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The sheet keeps a reference to the emitted list itself.
                 owner2.tabs = list;
                 return;

@@ -3,6 +3,8 @@ package app.dashboard.observers;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Observer;
+
 import ads.NativeAdLoader;
 
 import app.core.AdConstants;
@@ -11,9 +13,9 @@ import databinding.SearchBarBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdObserver implements androidx.lifecycle.r_2 {
+public final class NativeAdObserver implements Observer {
 
     public final TabFragment fragment;
 
@@ -22,22 +24,22 @@ public final class NativeAdObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object t){
+    public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final Boolean it = (Boolean)t;
         TabFragment.Companion companion = TabFragment.CompanionObject;
-        l_2.f(owner, "this$0");
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Acts only on true emissions while the fragment is visible to the user. Other emissions
         // are ignored.
         if (it && owner.userVisibility) {
             final Context context = owner.requireContext();
-            l_2.e(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             SearchBarBinding searchBinding = owner.binding;
             // binding is expected to be set when a true value arrives while visible.
-            l_2.c(searchBinding);
+            Intrinsics.checkNotNull(searchBinding);
             final LinearLayout llNativeAd = searchBinding.nativeAdContainer;
-            l_2.e(llNativeAd, "_binding!!.nativeAdContainer");
+            Intrinsics.checkNotNullExpressionValue(llNativeAd, "_binding!!.nativeAdContainer");
             AdConstants accessor = AdConstants.INSTANCE;
             final String nativeAdUnitId = AdConstants.nativeAdUnitId;
             // Every qualifying emission constructs a new loader for the same container with the

@@ -41,7 +41,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
 
         LinearLayoutManager linearLayoutManager = tabFragment.layoutManager;
         if (linearLayoutManager != null) {
-            num = Integer.valueOf(linearLayoutManager.Y0());
+            num = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
         } else {
             num = null;
         }
@@ -58,7 +58,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
         if (num != null && num.intValue() != -1 && num.intValue() < ceil) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
-            fragmentNativeBinding.pager.l0(num.intValue() + 1);
+            fragmentNativeBinding.pager.smoothScrollToPosition(num.intValue() + 1);
             // Runs 200 ms later on the main thread, after the page change has been requested.
             new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.appevents.p_2(tabFragment, adapter, 1), 200);
         }

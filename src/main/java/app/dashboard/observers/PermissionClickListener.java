@@ -51,7 +51,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     DialogFragment tabMenuSheet = tabListCallback != null ? new TabMenuSheet(tabFragment, tabListCallback) : null;
                     if (tabMenuSheet != null) {
                         // The sheet is shown under the tag "fragment1".
-                        tabMenuSheet.show(tabFragment.requireActivity().o(), "fragment1");
+                        tabMenuSheet.show(tabFragment.requireActivity().getSupportFragmentManager(), "fragment1");
                         return;
                     }
                     return;

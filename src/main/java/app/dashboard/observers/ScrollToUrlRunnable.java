@@ -10,7 +10,7 @@ import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment.PageChangeListener;
 import video.master.downloader.room.tablist.TabListDB;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToUrlRunnable implements Runnable {
     public final TabMainFragment fragment;
@@ -27,7 +27,7 @@ public final class ScrollToUrlRunnable implements Runnable {
 
         TabMainFragment.Companion companionObject = TabMainFragment.Companion;
 
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Set on every run, before any selection and before the listener is attached.
         companionObject.getViewPager().setOffscreenPageLimit(70);
@@ -43,14 +43,14 @@ public final class ScrollToUrlRunnable implements Runnable {
 
                 if (intent != null) {
                     Activity activity1 = fragment.getActivity();
-                    l_2.c(activity1);
+                    Intrinsics.checkNotNull(activity1);
                     if (activity1.getIntent().hasExtra("url")) {
                         Activity activity2 = fragment.getActivity();
-                        l_2.c(activity2);
+                        Intrinsics.checkNotNull(activity2);
                         String stringExtra = activity2.getIntent().getStringExtra("url");
                         // hasExtra alone does not guarantee a String value, so the result is
                         // passed to l_2.c before length() is read.
-                        l_2.c(stringExtra);
+                        Intrinsics.checkNotNull(stringExtra);
 
                         if (stringExtra.length() > 0) {
                             break selectTab;
@@ -80,7 +80,7 @@ public final class ScrollToUrlRunnable implements Runnable {
                     }
 
                     boolean result = false;
-                    if (l_2.a(tabUrl, url)) {
+                    if (Intrinsics.areEqual(tabUrl, url)) {
                         TabListDB tabItem1 = tab.getTabItem();
                         String tabDate = null;
                         if (tabItem1 != null) {
@@ -93,7 +93,7 @@ public final class ScrollToUrlRunnable implements Runnable {
                             date = tabDb1.getDate();
                         }
 
-                        result = l_2.a(tabDate, date);
+                        result = Intrinsics.areEqual(tabDate, date);
                     }
 
                     if (!result) {
@@ -105,12 +105,12 @@ public final class ScrollToUrlRunnable implements Runnable {
                     position = -1;
                 }
 
-                companionObject.getViewPager().y(position);
+                companionObject.getViewPager().setCurrentItem(position);
                 break;
             }
         }
 
         // Attached on every path, after any selection made above.
-        companionObject.getViewPager().b(new PageChangeListener());
+        companionObject.getViewPager().addOnPageChangeListener(new PageChangeListener());
     }
 }

@@ -1,6 +1,13 @@
 package app.dashboard.observers;
 
-import hb.s0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Iterator;
 
@@ -10,7 +17,7 @@ import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment.TabDeleteCoroutine;
 import video.master.downloader.room.tablist.TabListDB;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectTabRunnable implements Runnable {
 
@@ -25,7 +32,7 @@ public final class SelectTabRunnable implements Runnable {
 
         final TabMainFragment fragment = this.fragment;
         TabMainFragment.Companion companion = TabMainFragment.Companion;
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity2.Companion accessor = MainActivity2.accessor;
         // With no stored tabs nothing happens, and no selection is made.
         if (!MainActivity2.tabList.isEmpty()) {
@@ -34,9 +41,9 @@ public final class SelectTabRunnable implements Runnable {
             // TabDeleteCoroutine.
             tabDb.setStatus("open");
 
-            hb.g0_2 scope = hb.h0_2.a(s0_2.c);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             Object object = null;
-            hb.f_2.b(scope, null, new TabDeleteCoroutine(fragment, tabDb, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabDeleteCoroutine(fragment, tabDb, null));
 
             // Finds the TabFragment whose item date equals the first stored tab's date. A fragment
             // with no item compares a null date.
@@ -59,7 +66,7 @@ public final class SelectTabRunnable implements Runnable {
                 }
 
                 final String date2 = tabDb.getDate();
-                final boolean equal = l_2.a(date, date2);
+                final boolean equal = Intrinsics.areEqual(date, date2);
                 if (equal) {
                     break;
                 }
@@ -68,23 +75,23 @@ public final class SelectTabRunnable implements Runnable {
             final TabFragment tabFragment = (TabFragment)object;
             if (tabFragment != null) {
                 final int index = fragment.tabFragments.indexOf(tabFragment);
-                final y2.a_2 adapter = fragment.pagerAdapter;
+                final PagerAdapter adapter = fragment.pagerAdapter;
                 if (adapter != null) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
                 // indexOf is checked anyway before the index reaches the view pager.
                 if (index != -1) {
-                    TabMainFragment.Companion.getViewPager().y(index);
+                    TabMainFragment.Companion.getViewPager().setCurrentItem(index);
                 }
             }
             else {
                 // With no matching fragment, position 0 is passed to the view pager after the
                 // adapter's g().
-                final y2.a_2 adapter2 = fragment.pagerAdapter;
+                final PagerAdapter adapter2 = fragment.pagerAdapter;
                 if (adapter2 != null) {
-                    adapter2.g();
+                    adapter2.notifyDataSetChanged();
                 }
-                TabMainFragment.Companion.getViewPager().y(0);
+                TabMainFragment.Companion.getViewPager().setCurrentItem(0);
             }
             
         }

@@ -1,6 +1,9 @@
 package app.dashboard.observers
 
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import video.master.downloader.dashboardui.tab.ShowBottomSheetCoroutine
 import video.master.downloader.dashboardui.tab.TabFragment
 
@@ -23,9 +26,9 @@ class SizeFetchRunnable(
         // Launch the bottom sheet coroutine on a new scope
         if (!(jsInterface.activity).isFinishing && !(jsInterface.activity).isDestroyed && jsInterface.fragment.isAdded) {
             // The bottom sheet runs in a fresh scope, not one tied to the fragment's lifecycle.
-            val scope = hb.h0_2.a(
-                hb.s0_2.c)
-            hb.f_2.b(scope, null,
+            val scope = CoroutineScope(
+                Dispatchers.IO)
+            scope.launch(block =
                 ShowBottomSheetCoroutine(
                     url,
                     allSizes,
@@ -33,7 +36,7 @@ class SizeFetchRunnable(
                     adsManager,
                     activity,
                     null
-                ), 3
+                )
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.dashboard.observers;
 
-import hb.n1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -51,7 +51,7 @@ public final class SwitchTabSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         // The selection is cleared even when the holder is empty, which leaves no tab selected.
         fragment.getViewModel().clearSelection();
         TabListDB tab = this.tabHolder.element;

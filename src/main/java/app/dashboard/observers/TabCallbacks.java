@@ -3,11 +3,12 @@ package app.dashboard.observers;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import video.master.downloader.room.tablist.TabListDB;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabCallbacks implements TabListFragment.TabItemClickListener {
     public final TabListFragment host;
@@ -22,17 +23,17 @@ public final class TabCallbacks implements TabListFragment.TabItemClickListener 
      */
     @Override
     public final void onTabClicked(int index, TabListDB tabData) {
-        l_2.f(tabData, "tabData");
+        Intrinsics.checkNotNullParameter(tabData, "tabData");
         host.tabListener.onTabChanged(index, tabData);
-        final androidx.fragment.app.i0_2 fragmentManager = host.requireActivity().o();
-        androidx.fragment.app.b_2 transaction = new b_2(fragmentManager);
-        transaction.l(host);
-        transaction.c();
+        final FragmentManager fragmentManager = host.requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(host);
+        transaction.commit();
     }
 
     @Override
     public final void onTabDeleted(int index, TabListDB tabData) {
-        l_2.f(tabData, "tabData");
+        Intrinsics.checkNotNullParameter(tabData, "tabData");
         host.tabListener.onTabRemoved(tabData);
         // Posted to the main looper 200 ms after the listener is told of the removal, not run
         // inline.

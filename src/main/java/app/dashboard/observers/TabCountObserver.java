@@ -1,6 +1,6 @@
 package app.dashboard.observers;
 
-import android.support.v4.media.b_2;
+import androidx.lifecycle.Observer;
 
 import databinding.SearchBarBinding;
 
@@ -9,9 +9,9 @@ import java.util.List;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabCountObserver implements androidx.lifecycle.r_2 {
+public final class TabCountObserver implements Observer {
 
     public final TabFragment fragment;
 
@@ -20,25 +20,25 @@ public final class TabCountObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object t){
+    public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final List it = (List)t;
         TabFragment.Companion companion = TabFragment.CompanionObject;
-        l_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         MainActivity2.Companion accessor = MainActivity2.accessor;
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared list is updated first, so both counters show its new size.
         MainActivity2.tabList = it;
         SearchBarBinding searchBinding = owner.binding;
         // binding is expected to be set while this observer receives data.
-        l_2.c(searchBinding);
+        Intrinsics.checkNotNull(searchBinding);
         final android.widget.TextView tabsCount = searchBinding.tabCounter.tabsCount;
         // Both counters get the same text, the list size as a decimal string. Three tabs show "3".
-        tabsCount.setText(b_2.a("").append(MainActivity2.tabList.size()).toString());
+        tabsCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
         searchBinding = owner.binding;
-        l_2.c(searchBinding);
+        Intrinsics.checkNotNull(searchBinding);
         final android.widget.TextView tvToolbarTabCount = searchBinding.tvToolbarTabCount;
-        tvToolbarTabCount.setText(b_2.a("").append(MainActivity2.tabList.size()).toString());
+        tvToolbarTabCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
     
     }
     

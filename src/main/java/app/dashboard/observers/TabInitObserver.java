@@ -10,16 +10,20 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m0.b_2;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+
+import androidx.core.graphics.drawable.DrawableKt;
 
 import video.master.downloader.R;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.room.tablist.TabListDB;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabInitObserver implements androidx.lifecycle.r_2 {
+public final class TabInitObserver implements Observer {
 
     public final TabMainFragment fragment;
 
@@ -28,13 +32,13 @@ public final class TabInitObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object t){
+    public final void onChanged(Object t){
         TabMainFragment fragment = this.fragment;
         List it = (List)t;
         TabMainFragment.Companion companion = TabMainFragment.Companion;
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity2.Companion accessor = MainActivity2.accessor;
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared tab list is replaced before the empty check, so it reflects the stored rows
         // even when a default tab is then added.
         MainActivity2.tabList = it;
@@ -45,15 +49,14 @@ public final class TabInitObserver implements androidx.lifecycle.r_2 {
             // Locale.US keeps the digits ASCII on any device locale. Other code matches tabs by
             // this date string, so it acts as the tab's key.
             String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", locale).format(new Date());
-            l_2.e(date, "formatter.format(now)");
+            Intrinsics.checkNotNullExpressionValue(date, "formatter.format(now)");
 
             Context context = fragment.requireContext();
-            Object lock = j0.a_2.a;
-            Drawable drawable = j0.a_2.c_2.b(context, R.drawable.ic_web_blue);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_web_blue);
 
             Bitmap bitmap = null;
             if (drawable != null) {
-                bitmap = b_2.a(drawable);
+                bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             }
 
             // With no drawable or bitmap the stream stays empty, and the tab gets a zero-length
@@ -70,13 +73,13 @@ public final class TabInitObserver implements androidx.lifecycle.r_2 {
                 bitmap.recycle();
             }
 
-            l_2.e(iconBytes, "byteArray");
+            Intrinsics.checkNotNullExpressionValue(iconBytes, "byteArray");
             TabListDB tabItem = new TabListDB("", "Home", date, "open", iconBytes, null, 32, null);
             fragment.addNewTab(tabItem);
 
-            y2.a_2 pagerAdapter = fragment.pagerAdapter;
+            PagerAdapter pagerAdapter = fragment.pagerAdapter;
             if (pagerAdapter != null) {
-                pagerAdapter.g();
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -13,10 +13,13 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.core.AdConstants
 import app.core.Preferences
 import ads.AdDismissListener
@@ -67,8 +70,8 @@ class TabListFragment(private val tabListner: TabListener) : DialogFragment(), A
 
             // If the drawable lookup returns null, bitmap stays null and the tab is stored with a
             // zero-length icon array.
-            j0.a_2.c_2.b(requireContext(), R.drawable.ic_web_blue)?.let {
-                bitmap = m0.b_2.a(it)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_web_blue)?.let {
+                bitmap = it.toBitmap()
             }
 
             val byteArrayOutputStream = ByteArrayOutputStream()
@@ -97,32 +100,32 @@ class TabListFragment(private val tabListner: TabListener) : DialogFragment(), A
         var missingId = R.id.include3
         // Views are looked up in order. The first missing one throws NullPointerException naming
         // its ID. Toolbar children are tracked separately in missingToolbarId.
-        val includeTabToolbarBinding = gb.d_2.c(view, R.id.include3) as View?
+        val includeTabToolbarBinding = ViewBindings.findChildViewById(view, R.id.include3) as View?
         if (includeTabToolbarBinding != null) {
             var missingToolbarId = R.id.ivBack
-            val ivBack = gb.d_2.c(includeTabToolbarBinding, R.id.ivBack) as ImageView?
+            val ivBack = ViewBindings.findChildViewById(includeTabToolbarBinding, R.id.ivBack) as ImageView?
             if (ivBack != null) {
                 missingToolbarId = R.id.ivMenu
-                val ivMenu = gb.d_2.c(includeTabToolbarBinding, R.id.ivMenu) as ImageView?
+                val ivMenu = ViewBindings.findChildViewById(includeTabToolbarBinding, R.id.ivMenu) as ImageView?
                 if (ivMenu != null) {
                     missingToolbarId = R.id.ivNewTab
-                    val ivNewTab = gb.d_2.c(includeTabToolbarBinding, R.id.ivNewTab) as ImageView?
+                    val ivNewTab = ViewBindings.findChildViewById(includeTabToolbarBinding, R.id.ivNewTab) as ImageView?
                     if (ivNewTab != null) {
                         missingToolbarId = R.id.tvNewTab
-                        val tvNewTab = gb.d_2.c(includeTabToolbarBinding, R.id.tvNewTab) as TextView?
+                        val tvNewTab = ViewBindings.findChildViewById(includeTabToolbarBinding, R.id.tvNewTab) as TextView?
                         if (tvNewTab != null) {
                             // ivNewTab and tvNewTab only have to exist; the toolbar binding
                             // receives just ivBack and ivMenu.
                             val tabToolbarBinding = TabToolbarBinding(ivBack, ivMenu)
 
                             missingId = R.id.ivHome
-                            val ivHome = gb.d_2.c(view, R.id.ivHome) as ImageView?
+                            val ivHome = ViewBindings.findChildViewById(view, R.id.ivHome) as ImageView?
                             if (ivHome != null) {
                                 missingId = R.id.ivNewtab
-                                val ivNewtab = gb.d_2.c(view, R.id.ivNewtab) as ImageView?
+                                val ivNewtab = ViewBindings.findChildViewById(view, R.id.ivNewtab) as ImageView?
                                 if (ivNewtab != null) {
                                     missingId = R.id.rcTabList
-                                    val rcTabList = gb.d_2.c(view, R.id.rcTabList) as RecyclerView?
+                                    val rcTabList = ViewBindings.findChildViewById(view, R.id.rcTabList) as RecyclerView?
                                     if (rcTabList != null) {
                                         // The layout root must be a ConstraintLayout or this cast
                                         // throws.

@@ -2,11 +2,13 @@ package app.dashboard.observers;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
 import video.master.downloader.dashboardui.tab.TabFragment;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabListObserver implements androidx.lifecycle.r_2 {
+public final class TabListObserver implements Observer {
 
     public final TabFragment fragment;
 
@@ -15,12 +17,12 @@ public final class TabListObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void b(Object t){
+    public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final List it = (List)t;
         TabFragment.Companion companion = TabFragment.CompanionObject;
-        l_2.f(owner, "this$0");
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The field refers to the emitted list itself, replacing any earlier list.
         owner.historyList = it;
     }

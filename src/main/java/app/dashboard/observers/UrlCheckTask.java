@@ -6,6 +6,7 @@ import android.widget.Toast;
 import video.master.downloader.dashboardui.tab.TabFragment.JsInterface;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Sends a URL to the HLS path or the direct download path, or rejects it as invalid.
@@ -27,9 +28,9 @@ public final class UrlCheckTask implements Runnable {
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
 
         // A URL failing either check gets a long toast, and the progress dialog is closed.
-        if (!fb.p_2.x(str, "blob", false) && URLUtil.isValidUrl(str)) {
+        if (!StringsKt.contains(str, "blob", false) && URLUtil.isValidUrl(str)) {
             // HLS streams are handled separately from direct media files
-            if (fb.p_2.x(str, ".m3u8", true) || fb.p_2.x(str, ".hls", true)) {
+            if (StringsKt.contains(str, ".m3u8", true) || StringsKt.contains(str, ".hls", true)) {
                 jsInterface.fetchDownloadInfo(str);
             } else {
                 // Any other valid URL goes through permission handling with the pending download

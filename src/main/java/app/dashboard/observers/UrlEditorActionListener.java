@@ -9,6 +9,7 @@ import databinding.FragmentNativeBinding;
 import video.master.downloader.dashboardui.tab.TabFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * On go, search or done, navigates to the URL field's text and hides the keyboard.
@@ -32,7 +33,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
             Intrinsics.checkNotNull(fragmentNativeBinding);
             // The text passes through fb.p_2.U and normalizeUrl. An empty field is not filtered
             // out here.
-            String trim = fb.p_2.U(fragmentNativeBinding.urlEditText.getText().toString()).toString();
+            String trim = StringsKt.trim((CharSequence) fragmentNativeBinding.urlEditText.getText().toString()).toString();
             tabFragment.goToSearch(tabFragment.normalizeUrl(trim));
 
             // The keyboard is hidden after navigation starts.

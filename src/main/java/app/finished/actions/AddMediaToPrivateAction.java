@@ -5,9 +5,17 @@ import java.io.File;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.room.downloads.DownloadDB;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-@qa.e_2(c = "video.master.downloader.dashboardui.finished.FinishedFragment$addMediaToPrivate$2$1", f = "FinishedFragment.kt", l = {}, m = "invokeSuspend")
-public final class AddMediaToPrivateAction  extends qa.i_2 implements wa.p_2 {
+@DebugMetadata(c = "video.master.downloader.dashboardui.finished.FinishedFragment$addMediaToPrivate$2$1", f = "FinishedFragment.kt", l = {}, m = "invokeSuspend")
+public final class AddMediaToPrivateAction  extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FinishedFragment fragment;
 
@@ -15,7 +23,7 @@ public final class AddMediaToPrivateAction  extends qa.i_2 implements wa.p_2 {
 
     @Override
     public Object invokeSuspend(Object obj) {
-        hb.n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         File file;
         File tempFile;
         // The private flag is set before the rename and whatever its outcome. A missing file or a
@@ -24,36 +32,36 @@ public final class AddMediaToPrivateAction  extends qa.i_2 implements wa.p_2 {
         FinishedFragment fragment = this.fragment;
         DownloadDB data = this.item;
         fragment.getClass();
-        xa.l_2.f(data, "item");
-        if (fb.p_2.x(data.getFileType(), "video", true)) {
+        Intrinsics.checkNotNullParameter(data, "item");
+        if (StringsKt.contains(data.getFileType(), "video", true)) {
             String fileName = data.getTitle();
             // Both paths come from the title, not the file name. Only the suffix passed to
-            // fb.l_2.u differs between video and other types.
+            // StringsKt.replace differs between video and other types.
             file = new File(data.getDownload_directoryPath() + "/" + fileName);
-            tempFile = new File(data.getDownload_directoryPath() + "/" + fb.l_2.u(fileName, ".mp4", "") + ".temp");
+            tempFile = new File(data.getDownload_directoryPath() + "/" + StringsKt.replace(fileName, ".mp4", "", false) + ".temp");
         } else {
             String fileName = data.getTitle();
             file = new File(data.getDownload_directoryPath() + "/" + fileName);
-            tempFile = new File(data.getDownload_directoryPath() + "/" + fb.l_2.u(fileName, ".jpg", "") + ".temp");
+            tempFile = new File(data.getDownload_directoryPath() + "/" + StringsKt.replace(fileName, ".jpg", "", false) + ".temp");
         }
         if (file.exists()) {
             // The boolean from renameTo is ignored.
             file.renameTo(tempFile);
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
-    public AddMediaToPrivateAction(DownloadDB data, FinishedFragment fragment, oa.d_2<? super AddMediaToPrivateAction> continuation) {
-        super(2, (oa.d_2) continuation);
+    public AddMediaToPrivateAction(DownloadDB data, FinishedFragment fragment, Continuation<? super AddMediaToPrivateAction> continuation) {
+        super(2, (Continuation) continuation);
         this.item = data;
         this.fragment = fragment;
     }
 
     @Override
-    public final oa.d_2<ka.l_2> create(Object obj, oa.d_2<?> continuation) {
-        return (oa.d_2<ka.l_2>) (oa.d_2) new AddMediaToPrivateAction(this.item, this.fragment, (oa.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddMediaToPrivateAction(this.item, this.fragment, (Continuation) continuation);
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddMediaToPrivateAction) (Object) create(obj, (oa.d_2) obj2)).invokeSuspend(ka.l_2.a);
+        return ((AddMediaToPrivateAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

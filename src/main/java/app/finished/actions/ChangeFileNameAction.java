@@ -4,9 +4,16 @@ import java.io.File;
 
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.viewmodel.DownloadViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-@qa.e_2(c = "video.master.downloader.dashboardui.finished.FinishedFragment$changeFileName$2$1", f = "FinishedFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChangeFileNameAction  extends qa.i_2 implements wa.p_2 {
+@DebugMetadata(c = "video.master.downloader.dashboardui.finished.FinishedFragment$changeFileName$2$1", f = "FinishedFragment.kt", l = {}, m = "invokeSuspend")
+public final class ChangeFileNameAction  extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File newFile;
 
@@ -14,28 +21,28 @@ public final class ChangeFileNameAction  extends qa.i_2 implements wa.p_2 {
 
     @Override
     public Object invokeSuspend(Object obj) {
-        hb.n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadViewModel viewModel = MainActivity2.Companion.getViewModel();
         String name = this.file.getName();
-        xa.l_2.e(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         String newName = newFile.getName();
-        xa.l_2.e(newName, "newFile.name");
+        Intrinsics.checkNotNullExpressionValue(newName, "newFile.name");
         // Only the bare names are passed, so the directories of both files play no part.
         viewModel.rename(name, newName);
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
-    public ChangeFileNameAction(File file, File newFile, oa.d_2<? super ChangeFileNameAction> continuation) {
-        super(2, (oa.d_2) continuation);
+    public ChangeFileNameAction(File file, File newFile, Continuation<? super ChangeFileNameAction> continuation) {
+        super(2, (Continuation) continuation);
         this.file = file;
         this.newFile = newFile;
     }
 
     @Override
-    public final oa.d_2<ka.l_2> create(Object obj, oa.d_2<?> continuation) {
-        return (oa.d_2<ka.l_2>) (oa.d_2) new ChangeFileNameAction(this.file, this.newFile, (oa.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ChangeFileNameAction(this.file, this.newFile, (Continuation) continuation);
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChangeFileNameAction) (Object) create(obj, (oa.d_2) obj2)).invokeSuspend(ka.l_2.a);
+        return ((ChangeFileNameAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

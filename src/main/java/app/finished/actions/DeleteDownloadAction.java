@@ -2,32 +2,38 @@ package app.finished.actions;
 
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.room.downloads.DownloadDB;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@qa.e_2(c = "video.master.downloader.dashboardui.finished.FinishedFragment$deleteDialog$2$1", f = "FinishedFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDownloadAction  extends qa.i_2 implements wa.p_2 {
+@DebugMetadata(c = "video.master.downloader.dashboardui.finished.FinishedFragment$deleteDialog$2$1", f = "FinishedFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeleteDownloadAction  extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DownloadDB item;
 
     @Override
     public Object invokeSuspend(Object obj) {
-        hb.n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity2.Companion.getViewModel().delete(this.item);
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
-    public DeleteDownloadAction(DownloadDB data, oa.d_2<? super DeleteDownloadAction> continuation) {
-        super(2, (oa.d_2) continuation);
+    public DeleteDownloadAction(DownloadDB data, Continuation<? super DeleteDownloadAction> continuation) {
+        super(2, (Continuation) continuation);
         this.item = data;
     }
 
     @Override
-    public final oa.d_2<ka.l_2> create(Object obj, oa.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each continuation gets a fresh instance carrying the same record. invoke builds one and
         // runs it straight away.
-        return (oa.d_2<ka.l_2>) (oa.d_2) new DeleteDownloadAction(this.item, (oa.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new DeleteDownloadAction(this.item, (Continuation) continuation);
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        return ((DeleteDownloadAction) (Object) create(obj, (oa.d_2) obj2)).invokeSuspend(ka.l_2.a);
+        return ((DeleteDownloadAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import hb.f_2;
-import hb.h0_2;
-import hb.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
@@ -15,6 +15,10 @@ import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.room.downloads.DownloadDB;
 
 import app.handlers.ResultToastRunnable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the delete dialog. It removes the file and its download record, then closes
@@ -28,14 +32,14 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
     void handleDelete(Fragment fragment, DownloadDB data, Dialog dialog, View view) {
         String str;
-        xa.l_2.f(data, "$data");
-        xa.l_2.f(fragment, "this$0");
-        xa.l_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The path is built one of three ways: the directory path alone, the directory plus file
         // name, or the directory plus file name plus ".mp4".
-        if (fb.p_2.x(data.getDownload_directoryPath(), ".mp4", false)) {
+        if (StringsKt.contains(data.getDownload_directoryPath(), ".mp4", false)) {
             str = data.getDownload_directoryPath();
-        } else if (fb.l_2.o(data.getFileName(), ".mp4", false)) {
+        } else if (StringsKt.endsWith(data.getFileName(), ".mp4", false)) {
             str = data.getDownload_directoryPath() + '/' + data.getFileName();
         } else {
             str = data.getDownload_directoryPath() + '/' + data.getFileName() + ".mp4";
@@ -44,12 +48,12 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         if (file.exists()) {
             // If delete() fails, the record is kept and no toast is shown.
             if (file.delete()) {
-                f_2.b(h0_2.a(s0_2.c), null, new DeleteDownloadAction(data, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDownloadAction(data, null));
                 fragment.requireActivity().runOnUiThread(new ResultToastRunnable(fragment, 1));
             }
         } else {
             // A file that is not found still has its record removed, with no toast.
-            f_2.b(h0_2.a(s0_2.c), null, new DeleteDownloadFallbackAction(data, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDownloadFallbackAction(data, null));
         }
         // This runs on every branch, including a failed delete.
         dialog.dismiss();

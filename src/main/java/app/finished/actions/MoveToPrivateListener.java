@@ -4,12 +4,15 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import hb.h0_2;
-import hb.s0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import video.master.downloader.R;
 import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.room.downloads.DownloadDB;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MoveToPrivateListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -26,7 +29,7 @@ public final class MoveToPrivateListener implements View.OnClickListener {
     public final void onClick(View view) {
         // MoveToPrivateTask receives the item and fragment. No result is checked here, so the
         // toast and dismiss follow whatever the task does.
-        hb.f_2.b(h0_2.a(s0_2.c), null, new MoveToPrivateTask(tempItem, fragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveToPrivateTask(tempItem, fragment, null));
         Toast.makeText(fragment.requireActivity(), fragment.requireContext().getString(R.string.moved_to_private), Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }

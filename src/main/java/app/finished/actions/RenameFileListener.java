@@ -4,13 +4,17 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import hb.h0_2;
-import hb.s0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
 import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.room.downloads.DownloadDB;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RenameFileListener implements View.OnClickListener {
     public final DownloadDB data;
@@ -26,12 +30,12 @@ public final class RenameFileListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The current file is found by title. The new name is the subtitleInput text passed
-        // through fb.p_2.U, kept in the same directory.
+        // through StringsKt.trim, kept in the same directory.
         File file = new File(data.getDownload_directoryPath() + "/" + data.getTitle());
-        File renamedFile = new File(data.getDownload_directoryPath() + "/" + fb.p_2.U(subtitleInput.getText().toString()).toString());
+        File renamedFile = new File(data.getDownload_directoryPath() + "/" + StringsKt.trim(subtitleInput.getText().toString()).toString());
         // The result of renameTo is ignored, and RenameFileTask receives both paths either way.
         file.renameTo(renamedFile);
-        hb.f_2.b(h0_2.a(s0_2.c), null, new RenameFileTask(file, renamedFile, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameFileTask(file, renamedFile, null));
         // Dismisses only when the fragment has a dialog set.
         Dialog dialog = fragment.dialog;
         if (dialog != null) {

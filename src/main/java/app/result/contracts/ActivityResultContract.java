@@ -3,7 +3,7 @@ package app.result.contracts;
 import android.content.Context;
 import android.content.Intent;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract<I, O> {
 
@@ -25,7 +25,7 @@ public abstract class ActivityResultContract<I, O> {
      * The default null means no immediate result. RequestMultiplePermissions overrides this.
      */
     public SynchronousResult<O> getSynchronousResult(Context context, I i) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -9,72 +9,73 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ka.h_2;
+import androidx.core.content.ContextCompat;
 
-import la.i_2;
-import la.m_2;
-import la.u_2;
-import la.z_2;
+import kotlin.Pair;
 
-import xa.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestMultiplePermissions  extends ActivityResultContract<String[], Map<String, Boolean>>  {
 
     @Override
     public Intent createIntent(Context context, String[] inputArray) {
-        l_2.f(context, "context");
-        l_2.f(inputArray, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(inputArray, "input");
         // parseResult reads the permission names back from this same extra key.
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", inputArray);
-        l_2.e(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
 
     @Override
     public Map parseResult(int result, Intent intent) {
-        // Any result code other than -1 (RESULT_OK), or missing data, yields u_2.j instead of a
+        // Any result code other than -1 (RESULT_OK), or missing data, yields emptyMap() instead of a
         // built map.
         if (result != -1 || intent == null) {
-            return u_2.j;
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return u_2.j;
+            return MapsKt.emptyMap();
         }
         ArrayList granted = new ArrayList(intArrayExtra.length);
         for (int i : intArrayExtra) {
             // A grant code of 0 counts as granted; every other value maps to false.
             granted.add(Boolean.valueOf(i == 0));
         }
-        List permissions = i_2.i(stringArrayExtra);
+        List permissions = ArraysKt.filterNotNull(stringArrayExtra);
         Iterator permissionIterator = permissions.iterator();
         Iterator grantIterator = granted.iterator();
-        ArrayList pairs = new ArrayList(Math.min(m_2.i(permissions), m_2.i(granted)));
+        ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissions, 10), CollectionsKt.collectionSizeOrDefault(granted, 10)));
         // Pairing stops at the shorter array. For example, 3 names with 2 codes give 2 entries,
         // and the third name is dropped.
         while (permissionIterator.hasNext() && grantIterator.hasNext()) {
-            pairs.add(new h_2(permissionIterator.next(), grantIterator.next()));
+            pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
         }
-        return z_2.i(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     @Override
     public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, String[] input) {
-        l_2.f(context, "context");
-        l_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         boolean allGranted = true;
-        // An empty request is answered at once with u_2.j, so no launch is needed.
+        // An empty request is answered at once with emptyMap(), so no launch is needed.
         if (input.length == 0) {
-            return new ActivityResultContract.SynchronousResult(u_2.j);
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         int length = input.length;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
-            } else if (!(j0.a_2.a(context, input[i]) == 0)) {
+            } else if (!(ContextCompat.checkSelfPermission(context, input[i]) == 0)) {
                 allGranted = false;
                 break;
             } else {
@@ -84,7 +85,7 @@ public final class RequestMultiplePermissions  extends ActivityResultContract<St
         if (!allGranted) {
             return null;
         }
-        int capacity = o0.a_2.c(input.length);
+        int capacity = MapsKt.mapCapacity(input.length);
         // The initial capacity never drops below 16.
         if (capacity < 16) {
             capacity = 16;

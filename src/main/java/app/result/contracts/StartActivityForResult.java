@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityForResult extends ActivityResultContract<Intent, androidx.activity.result.ActivityResult> {
 
     @Override
     public Intent createIntent(Context context, Intent input) {
-        l_2.f(context, "context");
-        l_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The caller's intent is launched as is.
         return input;
     }

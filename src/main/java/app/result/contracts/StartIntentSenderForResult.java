@@ -6,18 +6,18 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartIntentSenderForResult extends ActivityResultContract<IntentSenderRequest, ActivityResult> {
 
     @Override
     public Intent createIntent(Context context, IntentSenderRequest input) {
-        l_2.f(context, "context");
-        l_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The request is not launched directly. It rides as an extra under a fixed key on a new
         // intent with its own action.
         Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input);
-        l_2.e(intent, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
         return intent;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheets.PrivateFileMenuSheet;
 
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 SearchView searchView = (SearchView) obj;
-                searchView.s.setText("");
+                searchView.getEditText().setText("");
                 searchView.j();
                 return;
             default:

@@ -8,14 +8,15 @@ import com.google.firebase.installations.FirebaseInstallations;
 
 import bindings.SearchBarBinding;
 
-import resources.AppResources;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
-import viewsupport.InsetsController;
-import viewsupport.ViewHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The id picks the action. 0 expects a SearchView, 1 a FirebaseInstallations, and any other value
@@ -39,23 +40,22 @@ public final class ActionRunnable implements Runnable {
                 SearchView searchView = (SearchView) obj;
                 // Focus leaves the input before the keyboard is hidden. When C is null, no other
                 // view takes focus.
-                searchView.s.clearFocus();
+                searchView.getEditText().clearFocus();
                 View view = searchView.C;
                 if (view != null) {
                     view.requestFocus();
                 }
-                View inputView = searchView.s;
-                if (searchView.I) {
-                    InsetsController controller = ViewHelper.getInsetsController(inputView);
+                View inputView = searchView.getEditText();
+                if (searchView.isUseWindowInsetsController()) {
+                    WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(inputView);
                     if (controller != null) {
-                        controller.impl.hideKeyboard();
+                        controller.hide(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
-                Object lock = AppResources.LOCK;
                 // Otherwise the soft input for the input's window is hidden. A missing service is
                 // ignored.
-                InputMethodManager inputMethodManager = AppResources.ColorLoader.getSystemService(inputView.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(inputView.getContext(), InputMethodManager.class);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
                     return;

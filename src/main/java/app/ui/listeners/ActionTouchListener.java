@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.master.downloader.activity.ImagePreviewActivity;
 
@@ -28,10 +28,9 @@ public final class ActionTouchListener implements View.OnTouchListener {
         Object obj = this.target;
         switch (this.id) {
             case 0:
-                int searchViewInit = SearchView.M;
                 SearchView searchView = (SearchView) obj;
                 if (searchView.h()) {
-                    searchView.f();
+                    searchView.clearFocusAndHideKeyboard();
                     return false;
                 }
                 return false;

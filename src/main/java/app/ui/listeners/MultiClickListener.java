@@ -7,7 +7,7 @@ import com.google.android.material.search.SearchView;
 
 import java.util.ListIterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheets.TabMenuSheet;
 
@@ -34,8 +34,7 @@ public final class MultiClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.id) {
             case 0:
-                int searchViewInit = SearchView.M;
-                ((SearchView) obj).g();
+                ((SearchView) obj).show();
                 return;
             case 1:
                 int activityInit = WhatsappBusinessActivity.CLASS_INIT;

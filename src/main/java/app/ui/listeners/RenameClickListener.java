@@ -10,7 +10,7 @@ import app.core.AdConstants;
 
 import app.handlers.EnableNextButtonRunnable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheets.PrivateFileMenuSheet;
 
@@ -37,8 +37,7 @@ public final class RenameClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.id) {
             case 0:
-                int searchViewInit = SearchView.M;
-                ((SearchView) obj).l();
+                ((SearchView) obj).hide();
                 return;
             case 1:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) obj;

@@ -35,9 +35,10 @@ import adapter.MainPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
-import hb.f_2;
-import hb.h0_2;
-import hb.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.ActivityMain2Binding;
 
@@ -45,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ActionBarRunnable;
@@ -111,7 +113,7 @@ public final class MainActivity2
         ActivityMain2Binding binding = this.binding;
         if (binding == null)
         {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (binding.viewPager.getCurrentItem() == 0)
@@ -119,17 +121,17 @@ public final class MainActivity2
             ActivityMain2Binding binding2 = this.binding;
             if (binding2 == null)
             {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewGroup viewPager = binding2.viewPager;
-            Intrinsics.e(viewPager, "binding.viewPager");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
             // The fragment is taken from the pager's first child view. If the pager has no
             // children yet, this throws IndexOutOfBoundsException.
             View childAt = viewPager.getChildAt(0);
             if (childAt == null)
-                throw new IndexOutOfBoundsException(com.google.firebase.c_2.b("Index: ", 0, ", Size: ").append(viewPager.getChildCount()).toString());
-            Fragment fragment = FragmentManager.G(childAt);
+                throw new IndexOutOfBoundsException(new StringBuilder("Index: ").append(0).append(", Size: ").append(viewPager.getChildCount()).toString());
+            Fragment fragment = FragmentManager.findFragment(childAt);
             if (fragment == null)
             {
                 // A child view with no fragment attached is treated as a hard failure, not as a
@@ -217,10 +219,10 @@ public final class MainActivity2
             ActivityMain2Binding binding2 = this.binding;
             if (binding2 == null)
             {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.viewPager.y(0);
+            binding2.viewPager.setCurrentItem(0);
         }
     }
 
@@ -250,9 +252,9 @@ public final class MainActivity2
 
                 getPrefs().init();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Intent intent = getIntent();
-                Intrinsics.e(intent, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 // The adapter receives the launch intent, so its extras reach the pages.
                 viewPagerAdapter = new MainPagerAdapter(supportFragmentManager, intent);
 
@@ -271,12 +273,12 @@ public final class MainActivity2
 
                     // Starts UpdateAllDownloadedStatus without waiting for it. onCreate continues
                     // while the statuses update.
-                    f_2.b(h0_2.a(s0_2.c), null, new UpdateAllDownloadedStatus(null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAllDownloadedStatus(null));
 
                     ActivityMain2Binding binding = this.binding;
                     if (binding == null)
                     {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -286,14 +288,14 @@ public final class MainActivity2
                     ActivityMain2Binding binding1 = this.binding;
                     if (binding1 == null)
                     {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewPager viewPager = binding1.viewPager;
                     MainPagerAdapter mainPagerAdapter = this.viewPagerAdapter;
                     if (mainPagerAdapter == null)
                     {
-                        Intrinsics.o("viewPagerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
                         throw null;
                     }
                     viewPager.setAdapter(mainPagerAdapter);
@@ -301,7 +303,7 @@ public final class MainActivity2
                     ActivityMain2Binding binding2 = this.binding;
                     if (binding2 == null)
                     {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Must come after setAdapter, because the tabs take their titles from the
@@ -310,7 +312,7 @@ public final class MainActivity2
                     ActivityMain2Binding binding3 = this.binding;
                     if (binding3 == null)
                     {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Posted rather than run now, so it executes on a later main-thread pass after
@@ -322,12 +324,12 @@ public final class MainActivity2
                     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener()
                     {
                         @Override
-                        public final void b(int i)
+                        public final void onPageScrollStateChanged(int i)
                         {
                         }
 
                         @Override
-                        public final void c(int i)
+                        public final void onPageSelected(int i)
                         {
                             // 0 only flips firstPageSelected. 1 and 2 each build and show an
                             // interstitial, using the primary and secondary button keys
@@ -336,7 +338,7 @@ public final class MainActivity2
                             {
                                 MutableLiveData<Boolean> pageSelectedData = firstPageSelected;
                                 Boolean bool = Boolean.TRUE;
-                                pageSelectedData.k(bool);
+                                pageSelectedData.setValue(bool);
                             }
                             if (i == 1)
                             {
@@ -387,7 +389,7 @@ public final class MainActivity2
                         }
 
                         @Override
-                        public final void d(int i, float f)
+                        public final void onPageScrolled(int i, float f, int i2)
                         {
                         }
 
@@ -396,10 +398,10 @@ public final class MainActivity2
                     ActivityMain2Binding binding4 = this.binding;
                     if (binding4 == null)
                     {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.viewPager.b(pageListener);
+                    binding4.viewPager.addOnPageChangeListener(pageListener);
 
                     String cameraPermission = "android.permission.CAMERA";
                     String audioPermission = "android.permission.RECORD_AUDIO";
@@ -432,7 +434,7 @@ public final class MainActivity2
 
                 } else
                 {
-                    Intrinsics.o("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
             }
@@ -509,8 +511,8 @@ public final class MainActivity2
     public final void onRequestPermissionsResult(int i, String[] permissions,
                                                  int[] grantResults)
     {
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(i, permissions, grantResults);
         // Guards grantResults[0] against the empty array the platform passes when the request is
         // interrupted.
@@ -541,8 +543,8 @@ public final class MainActivity2
     @Override
     public final void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle)
     {
-        Intrinsics.f(bundle, "outState");
-        Intrinsics.f(persistableBundle, "outPersistentState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(persistableBundle, "outPersistentState");
         super.onSaveInstanceState(bundle, persistableBundle);
         // Empties everything super just wrote into outState, so this bundle carries nothing back.
         bundle.clear();
@@ -575,7 +577,7 @@ public final class MainActivity2
             {
                 return downloadViewModel;
             }
-            Intrinsics.o("downloadVM");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadVM");
             throw null;
         }
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.DialogDismissClickListener
 import listeners.RenameDialogCancelListener
-import utils.ScreenUtils
+import kotlin.math.roundToInt
 import databinding.ActivityPrivateFileListBinding
 import menu.ItemMenuListener
 import selection.ItemSelectListener
@@ -252,13 +252,13 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 dialog?.show()
                 val displayMetrics = resources.displayMetrics
                 // The dialog takes 90% of the screen width, so a 1080 px screen passes 972.0 to
-                // ScreenUtils.percentOfWidth.
+                // roundToInt.
                 val width = (displayMetrics.widthPixels * 0.9)
                 // The size is applied after show(), once the dialog window exists.
                 dialog?.window!!.setLayout(
-                    ScreenUtils.percentOfWidth(
+                    (
                         width
-                    ), ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).roundToInt(), ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
 
@@ -347,9 +347,9 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 val displayMetrics = resources.displayMetrics
                 val width = (displayMetrics.widthPixels * 0.9)
                 dlgConfirmation.getWindow()!!.setLayout(
-                    ScreenUtils.percentOfWidth(
+                    (
                         width
-                    ), ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).roundToInt(), ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
 

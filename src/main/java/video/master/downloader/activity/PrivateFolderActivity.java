@@ -76,7 +76,7 @@ public final class PrivateFolderActivity
     @Override
     public final void onBackPressed()
     {
-        new OnBackPressedDispatcher(null).c();
+        new OnBackPressedDispatcher(null).onBackPressed();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class PrivateFolderActivity
                                         ActivityPrivateFolderBinding binding = this.binding;
                                         if (binding == null)
                                         {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         setContentView(binding.root);
@@ -139,7 +139,7 @@ public final class PrivateFolderActivity
                                             ActivityPrivateFolderBinding binding2 = this.binding;
                                             if (binding2 == null)
                                             {
-                                                Intrinsics.o("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // 8 is View.GONE and 0 is View.VISIBLE.
@@ -149,7 +149,7 @@ public final class PrivateFolderActivity
                                             ActivityPrivateFolderBinding binding3 = this.binding;
                                             if (binding3 == null)
                                             {
-                                                Intrinsics.o("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             binding3.tvPro.setVisibility(0);
@@ -158,7 +158,7 @@ public final class PrivateFolderActivity
                                         ActivityPrivateFolderBinding binding4 = this.binding;
                                         if (binding4 == null)
                                         {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding4.tvPro.setOnClickListener(new PrivateFolderOrDismissClickListener(this, 0));
@@ -179,11 +179,11 @@ public final class PrivateFolderActivity
                                         if (storedSecurityPin.length() > 0) {
                                             ActivityPrivateFolderBinding binding2 = this.binding;
                                             if (binding2 == null) {
-                                                Intrinsics.o("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             final LinearLayout adLayout = binding2.adView;
-                                            Intrinsics.e(adLayout, "binding.adView");
+                                            Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
                                             NativeAdLoader nativeAdLoader = new NativeAdLoader(this, adLayout, "small_template", pinScreenKey);
                                         } else {
                                            // A banner loads only when the security-pin value is
@@ -192,11 +192,11 @@ public final class PrivateFolderActivity
                                            if( storedPin.length() > 0){
                                                ActivityPrivateFolderBinding binding2 = this.binding;
                                                if (binding2 == null) {
-                                                   Intrinsics.o("binding");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                    throw null;
                                                }
                                                final LinearLayout adLayout = binding2.adView;
-                                               Intrinsics.e(adLayout, "binding.adView");
+                                               Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
                                                BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adLayout, pinScreenKey);
                                            }
 
@@ -217,14 +217,14 @@ public final class PrivateFolderActivity
                                             ActivityPrivateFolderBinding binding2 = this.binding;
                                             if (binding2 == null)
                                             {
-                                                Intrinsics.o("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             binding2.tvPinTitle.setText(getString(R.string.eneter_current_pin));
                                             ActivityPrivateFolderBinding binding3 = this.binding;
                                             if (binding3 == null)
                                             {
-                                                Intrinsics.o("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             binding3.tvTitle.setText(getString(R.string.modify_pin));
@@ -234,7 +234,7 @@ public final class PrivateFolderActivity
                                         ActivityPrivateFolderBinding binding5 = this.binding;
                                         if (binding5 == null)
                                         {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding5.ivBack.setOnClickListener(new PrivateFolderBackClickListener(this));
@@ -243,7 +243,7 @@ public final class PrivateFolderActivity
                                         ActivityPrivateFolderBinding binding6 = this.binding;
                                         if (binding6 == null)
                                         {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding6.pinView.addTextChangedListener(new TextWatcher()
@@ -256,7 +256,7 @@ public final class PrivateFolderActivity
                                             @Override
                                             public final void onTextChanged(CharSequence s, int start, int before, int count)
                                             {
-                                                Intrinsics.f(s, "s");
+                                                Intrinsics.checkNotNullParameter(s, "s");
                                             }
 
                                             @Override
@@ -313,7 +313,7 @@ public final class PrivateFolderActivity
                                                         Toast.makeText(PrivateFolderActivity.this, "The Entered Pin is not Correct.Please Try Again!", Toast.LENGTH_SHORT).show();
                                                         ActivityPrivateFolderBinding binding = PrivateFolderActivity.this.binding;
                                                         if (binding == null) {
-                                                            Intrinsics.o("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         // Clearing the field calls this watcher again with
@@ -358,7 +358,7 @@ public final class PrivateFolderActivity
                 return;
             } else
             {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

@@ -106,7 +106,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                 }.let {
                     Intent.createChooser(it, "Choose directory") })
 
-            R.id.ivBack->onBackPressedDispatcher.c()
+            R.id.ivBack->onBackPressedDispatcher.onBackPressed()
             R.id.ivPremiumFeatures -> {
                 startActivity(Intent(this, ActivityUpgradePlan::class.java))
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
@@ -235,7 +235,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                 // The ad can close after this activity has started finishing, so the feedback
                 // sheet is shown only while the activity is still alive.
                 if (!this.isFinishing() && !this.isDestroyed ) {
-                    if (!supportFragmentManager.S()) {
+                    if (!supportFragmentManager.isStateSaved) {
                         CoroutineScope(Dispatchers.Main).launch {
                             ShowFeedbackSheetAction(this@SettingActivity)
                         }

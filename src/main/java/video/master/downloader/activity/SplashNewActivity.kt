@@ -25,7 +25,7 @@ import app.core.AdConstants
 import app.core.Preferences
 import app.handlers.SplashDialogDismissListener
 import app.handlers.SplashStoreClickListener
-import app.util.ScreenUtils
+import kotlin.math.roundToInt
 
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -263,7 +263,7 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
         if (!isFinishing && !isDestroyed) dialog.show()
         // Width is 90% of the screen width before scaling; for example, 1080 px gives 972.0.
         dialog.window!!.setLayout(
-            ScreenUtils.scaleWidth((resources.displayMetrics.widthPixels * 0.9)), WindowManager.LayoutParams.WRAP_CONTENT
+            (resources.displayMetrics.widthPixels * 0.9).roundToInt(), WindowManager.LayoutParams.WRAP_CONTENT
         )
     }
 }

@@ -26,7 +26,7 @@ public final class TempActivity
         setContentView(R.layout.activity_temp);
 
         View findViewById = findViewById(R.id.nativeAdLayout);
-        Intrinsics.e( findViewById , "findViewById(R.id.nativeAdLayout)" );
+        Intrinsics.checkNotNullExpressionValue( findViewById , "findViewById(R.id.nativeAdLayout)" );
         LinearLayout nativeAdLayout = ( LinearLayout )findViewById;
 
     }

@@ -1,6 +1,6 @@
 package video.master.downloader.activity;
 
-import hb.n1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,12 +43,12 @@ public final class UpdateAllDownloadedStatus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws via the accessor if MainActivity2.onCreate has not yet assigned the view model.
         DownloadViewModel downloadViewModel = MainActivity2.accessor.getDownloadViewModel();
         AdConstants adConstants = AdConstants.instance;
         String status = AdConstants.updatedStatus;
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         downloadViewModel.repository.updateAllStatus(status);
         return Unit.INSTANCE;
     }

@@ -30,25 +30,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.r_2;
-import c8.v_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d8.j0_2;
-import d8.o0_2;
-
-import j6.a1_2;
-import j6.c2_2;
-import j6.g1_2;
-import j6.i2_2;
-import j6.j2_2;
-import j6.k1_2;
-import j6.n2_2;
-import j6.q0_2;
-import j6.u2_2;
-import j6.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,13 +45,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import n7.a0_2;
-import n7.b0_2;
-import n7.p_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import app.legacy.n_2;
-
-import p6.g_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import ui.IconItem;
 import ui.TouchGestureListener;
@@ -90,11 +76,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public boolean isLandscape = false;
     public boolean isPaused = false;
     public boolean nightmodeselect = false;
-    public j2_2 playerListener;
+    public Player.Listener playerListener;
     public PictureInPictureParams.Builder pipParamsBuilder;
     public boolean inPipMode;
     public View nightModeView;
-    public u2_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
     //Player views
     public TextView durationText, titleText;
@@ -130,7 +116,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player.k0(1);
+            player.setVideoScalingMode(1);
             scalingButton.setImageResource(R.drawable.fullscreen);
             Toast.makeText(VideoPlayerActivity.this, "Full Screen", Toast.LENGTH_SHORT).show();
             // Handing the same button the next listener is what moves the cycle on. onCreate
@@ -142,7 +128,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.k0(1);
+            player.setVideoScalingMode(1);
             scalingButton.setImageResource(R.drawable.zoom);
             scalingButton.setOnClickListener(fitClickListener);
         }
@@ -151,7 +137,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            player.k0(1);
+            player.setVideoScalingMode(1);
             scalingButton.setImageResource(R.drawable.fit);
             scalingButton.setOnClickListener(fullscreenClickListener);
         }
@@ -255,117 +241,27 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         // Creates a player for the video file and starts playback
         if (videoFile != null && videoFile.exists()) {
             Uri url = Uri.parse(videoFile.getPath());
-            w_2 builder = new w_2(this);
-            d8.a_2.d(!builder.t);
-            builder.n = 10000L;
-            d8.a_2.d(!builder.t);
-            builder.o = 10000L;
-            d8.a_2.d(!builder.t);
-            builder.t = true;
-            player = new u2_2(builder);
-            k1_2.c_2 mediaItemBuilder = new k1_2.c_2();
-            mediaItemBuilder.b = url;
-            k1_2 mediaItem = mediaItemBuilder.a();
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            builder.setSeekBackIncrementMs(10000L);
+            builder.setSeekForwardIncrementMs(10000L);
+            player = builder.build();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(url);
+            MediaItem mediaItem = mediaItemBuilder.build();
             Context context = this;
-            r_2 dataSourceFactory = new r_2(context);
-            g_2 extractorsFactory = new g_2();
-            b0_2 mediaSourceFactory = new b0_2(extractorsFactory);
-            o6.e_2 drmSessionManagerProvider = new o6.e_2();
-            v_2 loadErrorHandlingPolicy = new v_2();
-            // This throws NullPointerException if mediaItem.k is null, before its field l is read.
-            Objects.requireNonNull(mediaItem.k);
-            Objects.requireNonNull(mediaItem.k);
-            k1_2.f_2 drmConfiguration = mediaItem.k.l;
-            n_2 drmSessionManager;
-            if (drmConfiguration != null) {
-                if (o0_2.a >= 18) {
-
-                    // Under the provider's lock, c is reused while o0_2.a holds for the new
-                    // configuration and the cached b. Otherwise b and c are replaced together, so
-                    // they always belong to each other.
-                    synchronized (drmSessionManagerProvider.a) {
-                        if (!o0_2.a(drmConfiguration, drmSessionManagerProvider.b)) {
-                            drmSessionManagerProvider.b = drmConfiguration;
-                            drmSessionManagerProvider.c = (o6.b_2) drmSessionManagerProvider.a(drmConfiguration);
-                        }
-                        drmSessionManager = drmSessionManagerProvider.c;
-                        Objects.requireNonNull(drmSessionManager);
-                    }
-
-                } else {
-                    drmSessionManager = n_2.a;
-                }
-            } else {
-                drmSessionManager = n_2.a;
-            }
-            p_2 progressiveMediaSource = new a0_2(mediaItem, dataSourceFactory, mediaSourceFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576);
-            u2_2 playerController = player;
-            playerController.i0();
-            q0_2 audioPlayer = playerController.b;
-            audioPlayer.D0();
-            List mediaSources = Collections.singletonList(progressiveMediaSource);
-            audioPlayer.D0();
-            audioPlayer.D0();
-            audioPlayer.o0(audioPlayer.h0);
-            audioPlayer.getCurrentPosition();
-            audioPlayer.G++;
-            if (!audioPlayer.o.isEmpty()) {
-                int removeFrom = audioPlayer.o.size();
-                // Removing from the last index down keeps the indices still waiting to be removed
-                // from shifting.
-                for (int i2 = removeFrom - 1; i2 >= 0; i2--) {
-                    audioPlayer.o.remove(i2);
-                }
-                audioPlayer.L = audioPlayer.L.c(removeFrom);
-            }
-            ArrayList holders = new ArrayList();
-
-            int playbackState;
-
-            // The list was emptied above, so inserting each holder at index i keeps the order of
-            // mediaSources.
-            for (int i = 0; i < mediaSources.size(); ++i) {
-                int index = i;
-                p_2 mediaSource = (p_2) mediaSources.get(i);
-                c2_2.c_2 holder = new c2_2.c_2(mediaSource, audioPlayer.p);
-                holders.add(holder);
-                audioPlayer.o.add(index + 0, new q0_2.d_2(holder.b, holder.a.o));
-            }
-
-            audioPlayer.L = audioPlayer.L.f(holders.size());
-            n2_2 playlistTimeline = new n2_2(audioPlayer.o, audioPlayer.L);
-            if (!playlistTimeline.q() && -1 >= playlistTimeline.r) {
-                throw new g1_2();
-            } else {
-                int startWindowIndex = playlistTimeline.a(audioPlayer.F);
-                i2_2 playbackInfo = audioPlayer.r0(audioPlayer.h0, playlistTimeline, audioPlayer.s0(playlistTimeline, startWindowIndex, -9223372036854775807L));
-                int currentState = playbackInfo.e;
-                // A start index of -1 or a state of 1 keeps the state as it is. Otherwise the
-                // state becomes 2 when the index falls inside a non-empty timeline and 4 when it
-                // does not, e.g. index 0 with one window gives 2.
-                if (startWindowIndex != -1 && currentState != 1) {
-                    playbackState = !playlistTimeline.q() && startWindowIndex < playlistTimeline.r ? 2 : 4;
-                } else {
-                    playbackState = currentState;
-                }
-                playbackInfo = playbackInfo.g(playbackState);
-                ((j0_2.a_2) audioPlayer.k.q.i(17, new a1_2.a_2(holders, audioPlayer.L, startWindowIndex, o0_2.L(-9223372036854775807L), null))).b();
-
-                audioPlayer.B0(playbackInfo, 0, 1, !audioPlayer.h0.b.a.equals(playbackInfo.b.a) && !audioPlayer.h0.a.q(), 4, audioPlayer.n0(playbackInfo), -1, false);
-
-                playerView.setPlayer(player);
-                playerView.setKeepScreenOn(true);
-                player.a(playerListener);
-
-                u2_2 playerController1 = player;
-                playerController1.i0();
-                playerController1.b.b();
-
-                player.j(0, -9223372036854775807L);
-                if (player != null) {
-                    player.l(new VideoPlayerErrorListener(this));
-                    player.B(true);
-                }
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+            MediaSource progressiveMediaSource = mediaSourceFactory.createMediaSource(mediaItem);
+            player.setMediaSource(progressiveMediaSource);
+            playerView.setPlayer(player);
+            playerView.setKeepScreenOn(true);
+            player.addListener(playerListener);
+            player.prepare();
+            player.seekTo(0, -9223372036854775807L);
+            if (player != null) {
+                player.addListener(new VideoPlayerErrorListener(this));
+                player.setPlayWhenReady(true);
             }
         }
 
@@ -538,7 +434,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         items.add(new IconItem(R.drawable.ic_rotate, "Rotate"));
 
         iconAdapter = new IconAdapter(items, this);
-        LinearLayoutManager manager = new LinearLayoutManager(0, true);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 0, true);
         iconList.setLayoutManager(manager);
         iconList.setAdapter(iconAdapter);
         iconAdapter.notifyDataSetChanged();
@@ -572,7 +468,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             equalizerFrame.setVisibility(View.GONE);
             return;
         } else if (player != null) {
-            player.j0();
+            player.release();
         }
         super.onBackPressed();
     }
@@ -582,12 +478,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.exo_ffwd:
                 if (player != null) {
-                    player.Y();
+                    player.seekForward();
                 }
                 break;
             case R.id.exo_rew:
                 if (player != null) {
-                    player.a0();
+                    player.seekBack();
                 }
                 break;
 
@@ -600,7 +496,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.video_back:
                 if (player != null) {
-                    player.j0();
+                    player.release();
                 }
                 finish();
                 break;
@@ -623,16 +519,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public final void onPause() {
         super.onPause();
         if (player != null) {
-            player.B(false);
-            player.F();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
             // Entering picture-in-picture also pauses the activity, and isInPictureInPictureMode
             // already reports true at that point. That is what lets this branch tell the popup
             // apart from leaving the app.
             if (isInPictureInPictureMode()) {
-                player.B(true);
+                player.setPlayWhenReady(true);
             } else {
-                player.B(false);
-                player.F();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
             }
         }
     }
@@ -655,8 +551,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public final void onRestart() {
         super.onRestart();
         if (player != null) {
-            player.B(true);
-            player.F();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
 
     }
@@ -665,8 +561,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public final void onResume() {
         super.onResume();
         if (player != null) {
-            player.B(true);
-            player.F();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
 
     }
@@ -678,7 +574,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         // Stopping while in popup mode happens when the popup window is dismissed. Finishing here
         // keeps the activity from staying alive with no visible window.
         if (inPipMode) {
-            player.j0();
+            player.release();
             finish();
         }
     }

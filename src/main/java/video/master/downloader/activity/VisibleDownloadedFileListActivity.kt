@@ -43,7 +43,7 @@ import com.google.android.exoplayer2.ui.u_2
 import com.google.android.exoplayer2.ui.w_2
 import com.google.android.exoplayer2.ui.z_2
 import databinding.ActivityDownloadedBinding
-import display.ScreenUtils
+import kotlin.math.roundToInt
 import itemmenu.ItemMenuListener
 import itemselect.ItemSelectListener
 import java.io.File
@@ -54,7 +54,7 @@ import video.master.downloader.room.downloads.DownloadDB
 import video.master.downloader.utlis.BaseActivity
 import video.master.downloader.utlis.UtilFunction
 import video.master.downloader.viewmodel.DownloadViewModel
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,ItemSelectListener ,
     AdDismissListener, DownloadActionListener
@@ -97,7 +97,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         val view = layoutInflater.inflate(R.layout.activity_visible_downloaded_file_list, null, false)
         // Fails at once with the resource name instead of leaving a null binding to crash later.
         fun requireView(id: Int): View =
-            (ViewLookup.findChildView(view, id) as View?)
+            (ViewBindings.findChildViewById<View>(view, id) as View?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnHowToDownload = requireView(R.id.btn_how_to_download) as FrameLayout
@@ -320,13 +320,13 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
                 // The dialog is 90% of the screen width. For example, 1080 px gives 972.0, which
-                // ScreenUtils.dialogWidth converts for setLayout. It is sized after show() so the
+                // roundToInt converts for setLayout. It is sized after show() so the
                 // shown window takes the width.
                 val displayMetrics = resources.displayMetrics
                 val displayWidth = displayMetrics.widthPixels
                 val dialogWindowWidth = displayWidth * 0.9
                 dialog.window!!.setLayout(
-                    ScreenUtils.dialogWidth(dialogWindowWidth),
+                    dialogWindowWidth.roundToInt(),
                     WindowManager.LayoutParams.WRAP_CONTENT
                 )
 
@@ -356,7 +356,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 val displayWidth = displayMetrics.widthPixels
                 val dialogWindowWidth = displayWidth * 0.9
                 dialog?.window!!.setLayout(
-                    ScreenUtils.dialogWidth(dialogWindowWidth),
+                    dialogWindowWidth.roundToInt(),
                     WindowManager.LayoutParams.WRAP_CONTENT
                 )
             }
@@ -491,7 +491,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 val displayWidth = displayMetrics.widthPixels
                 val dialogWindowWidth = displayWidth * 0.9
                 dialog.window!!.setLayout(
-                    ScreenUtils.dialogWidth(dialogWindowWidth),
+                    dialogWindowWidth.roundToInt(),
                     WindowManager.LayoutParams.WRAP_CONTENT
                 )
             }

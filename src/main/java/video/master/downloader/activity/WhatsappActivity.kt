@@ -36,7 +36,7 @@ import fragments.WhatsappVideoFragment
 import app.handlers.WhatsappDialogClickListener
 import app.handlers.WhatsappDialogDismissListener
 import app.core.Preferences
-import utils.ScreenUtils
+import kotlin.math.roundToInt
 import video.master.downloader.BuildConfig
 import video.master.downloader.R
 import video.master.downloader.databinding.DialogWhatsappPermissionBinding
@@ -240,7 +240,7 @@ class WhatsappActivity : AppCompatActivity() {
         dialog.show()
         val displayMetrics = resources.displayMetrics
         // The dialog spans 90% of the screen width, e.g. 1080 px gives 972 px.
-        val width = ScreenUtils.roundToInt(displayMetrics.widthPixels * 0.9)
+        val width = (displayMetrics.widthPixels * 0.9).roundToInt()
         dialog.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
     override fun onBackPressed() {

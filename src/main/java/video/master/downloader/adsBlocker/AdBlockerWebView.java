@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import adblock.AdBlockerWebViewClient;
 
-import fb.p_2;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayInputStream;
 
@@ -59,7 +59,7 @@ public class AdBlockerWebView extends WebView {
             if (e.getMessage() != null) {
                 String message = e.getMessage();
                 if (message != null
-                        && p_2.x(message, "Failed to load WebView provider: No WebView installed", true)) {
+                        && StringsKt.contains(message, "Failed to load WebView provider: No WebView installed", true)) {
                     e.printStackTrace();
                 }
             }

@@ -4,11 +4,10 @@ import android.net.Uri;
 
 import adblock.HostsReader;
 
-import b2.c_2;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
 
-import app.sequence.d_2;
-import app.sequence.j_2;
-import app.sequence.k_2;
+import kotlin.sequences.SequencesKt;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -25,7 +24,7 @@ public final class AdHostFilter {
     /**
      * The single shared filter, built by the lambda on the first getValue.
      */
-    public static final Lazy instance$delegate = (Lazy) c_2.e(AdHostFilter$Companion$instance$2.INSTANCE);
+    public static final Lazy instance$delegate = (Lazy) LazyKt.lazy(AdHostFilter$Companion$instance$2.INSTANCE);
     public boolean isLoading;
     public final String hostsFileName;
     /**
@@ -42,7 +41,7 @@ public final class AdHostFilter {
         BufferedSource source = Okio.buffer(Okio.source(instream));
         try {
             HostsReader reader = new HostsReader(source);
-            for (Iterator iterator = k_2.b(new d_2<>(reader, new j_2((Function0) reader))).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = SequencesKt.generateSequence((Function0) reader).iterator(); iterator.hasNext();) {
                 String host = (String) iterator.next();
                 $this.hosts.put(host, Boolean.TRUE);
             }
@@ -50,10 +49,10 @@ public final class AdHostFilter {
             try {
                 throw e;
             } finally {
-                c_2.b(source, e);
+                CloseableKt.closeFinally(source, e);
             }
         }
-        c_2.b(source, null);
+        CloseableKt.closeFinally(source, null);
         // Not reached when reading throws, which leaves isLoading true and shouldBlock returning
         // false for every URL.
         $this.isLoading = false;

@@ -16,7 +16,7 @@ public abstract class DialogWhatsappPermissionBinding extends ViewDataBinding {
 
   public DialogWhatsappPermissionBinding(Object _bindingComponent, View _root,
       TextView allowTextView, TextView allowBusinessTextView) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.allowTextView = allowTextView;
     this.allowBusinessTextView = allowBusinessTextView;
   }

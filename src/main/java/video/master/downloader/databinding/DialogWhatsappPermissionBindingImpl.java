@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import d1.a_2;
 
 import video.master.downloader.R;
 
@@ -28,7 +27,7 @@ public class DialogWhatsappPermissionBindingImpl extends DialogWhatsappPermissio
   }
 
   public DialogWhatsappPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, f(bindingComponent, root, 5, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
   private DialogWhatsappPermissionBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -39,7 +38,7 @@ public class DialogWhatsappPermissionBindingImpl extends DialogWhatsappPermissio
     TextView mboundView1 = (TextView) bindings[1];
     LinearLayout mboundView0 = (LinearLayout) bindings[0];
     mboundView0.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Marks one pending bind, so hasPendingBindings reports true until executeBindings runs.
         dirtyFlags = 0x1L;

@@ -31,7 +31,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
   public FragmentHistoryBinding(Object _bindingComponent, View _root,
       LinearLayout nativeAdContainer, RecyclerView fileList, SwipeRefreshLayout swipeRefresh,
       TextView noResultText) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.nativeAdContainer = nativeAdContainer;
     this.fileList = fileList;
     this.swipeRefresh = swipeRefresh;

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d1.a_2;
 
 import video.master.downloader.R;
 
@@ -31,7 +30,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
   }
 
   public FragmentHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, f(bindingComponent, root, 5, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
   private FragmentHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -41,7 +40,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
     super(bindingComponent, root, (LinearLayout) bindings[4], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2], (TextView) bindings[1]);
     RelativeLayout mboundView0 = (RelativeLayout) bindings[0];
     mboundView0.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Set to 1 so a bind stays pending until executeBindings clears it.
         dirtyFlags = 0x1L;

@@ -20,7 +20,7 @@ public abstract class FragmentWhatsappImageBinding extends ViewDataBinding {
 
   public FragmentWhatsappImageBinding(Object _bindingComponent, View _root,
       RecyclerView fileList, SwipeRefreshLayout swipeRefresh, TextView noResultText) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.fileList = fileList;
     this.swipeRefresh = swipeRefresh;
     this.noResultText = noResultText;

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d1.a_2;
 
 import video.master.downloader.R;
 
@@ -28,7 +27,7 @@ public class FragmentWhatsappImageBindingImpl extends FragmentWhatsappImageBindi
   }
 
   public FragmentWhatsappImageBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, f(bindingComponent, root, 4, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
   private FragmentWhatsappImageBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -38,7 +37,7 @@ public class FragmentWhatsappImageBindingImpl extends FragmentWhatsappImageBindi
     super(bindingComponent, root, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2], (TextView) bindings[1]);
     RelativeLayout mboundView0 = (RelativeLayout) bindings[0];
     mboundView0.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // A nonzero value keeps hasPendingBindings true until executeBindings resets it to 0.
         dirtyFlags = 0x1L;

@@ -15,7 +15,7 @@ public abstract class ItemsFileViewBinding extends ViewDataBinding {
 
   public ItemsFileViewBinding(Object _bindingComponent, View _root, ImageView playIcon,
       ImageView thumbnail) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.playIcon = playIcon;
     this.thumbnail = thumbnail;
   }

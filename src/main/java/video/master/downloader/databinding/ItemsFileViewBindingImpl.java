@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import d1.a_2;
 
 import video.master.downloader.R;
 
@@ -27,7 +26,7 @@ public class ItemsFileViewBindingImpl extends ItemsFileViewBinding {
   }
 
   public ItemsFileViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, f(bindingComponent, root, 4, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
   private ItemsFileViewBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -37,7 +36,7 @@ public class ItemsFileViewBindingImpl extends ItemsFileViewBinding {
     RelativeLayout mboundView0 = (RelativeLayout) bindings[1];
     CardView mboundView00 = (CardView) bindings[0];
     mboundView00.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Flags a pending bind; executeBindings clears it without binding any values.
         dirtyFlags = 0x1L;

@@ -17,7 +17,7 @@ public abstract class ItemsWhatsappViewBinding extends ViewDataBinding {
 
   public ItemsWhatsappViewBinding(Object _bindingComponent, View _root, ImageView downloadIcon,
       ImageView playIcon, ImageView thumbnail) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.downloadIcon = downloadIcon;
     this.playIcon = playIcon;
     this.thumbnail = thumbnail;

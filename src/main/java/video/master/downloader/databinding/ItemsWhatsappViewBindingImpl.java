@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import d1.a_2;
 
 import video.master.downloader.R;
 
@@ -29,7 +28,7 @@ public class ItemsWhatsappViewBindingImpl extends ItemsWhatsappViewBinding {
   }
 
   public ItemsWhatsappViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, f(bindingComponent, root, 6, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
   }
 
   private ItemsWhatsappViewBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -41,7 +40,7 @@ public class ItemsWhatsappViewBindingImpl extends ItemsWhatsappViewBinding {
     RelativeLayout mboundView1 = (RelativeLayout) bindings[1];
     CardView mboundView0 = (CardView) bindings[0];
     mboundView0.setTag(null);
-    root.setTag(a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // One pending bind; executeBindings resets the flags to 0 and binds nothing.
         dirtyFlags = 0x1L;

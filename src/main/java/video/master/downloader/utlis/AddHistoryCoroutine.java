@@ -1,31 +1,34 @@
 package video.master.downloader.utlis;
 
-import hb.g0_2;
-import hb.n1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import qa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import video.master.downloader.room.history.HistoryDB;
 import video.master.downloader.viewmodel.HistoryViewModel;
 
-import wa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
-@qa.e_2(c = "video.master.downloader.utlis.UtilFunction$Companion$addHistory$1", f = "UtilFunction.kt", l = {}, m = "invokeSuspend")
-public final class AddHistoryCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "video.master.downloader.utlis.UtilFunction$Companion$addHistory$1", f = "UtilFunction.kt", l = {}, m = "invokeSuspend")
+public final class AddHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] $fileBytes;
     public final String $fileName;
     public final String $fileUrl;
     public final HistoryViewModel $viewModel;
 
     // Captures the view model, file name, URL and bytes for one history insert.
-    public AddHistoryCoroutine(HistoryViewModel historyViewModel, String str, String str2, byte[] bArr, oa.d_2<? super AddHistoryCoroutine> continuation) {
-        super(2, (oa.d_2) continuation);
+    public AddHistoryCoroutine(HistoryViewModel historyViewModel, String str, String str2, byte[] bArr, Continuation<? super AddHistoryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$viewModel = historyViewModel;
         this.$fileName = str;
         this.$fileUrl = str2;
@@ -33,28 +36,28 @@ public final class AddHistoryCoroutine extends i_2 implements p_2 {
     }
 
     @Override
-    public final oa.d_2<ka.l_2> create(Object obj, oa.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance carrying the same captured arguments.
-        return (oa.d_2<ka.l_2>) (oa.d_2) new AddHistoryCoroutine(this.$viewModel, this.$fileName, this.$fileUrl, this.$fileBytes, (oa.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new AddHistoryCoroutine(this.$viewModel, this.$fileName, this.$fileUrl, this.$fileBytes, (Continuation) continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddHistoryCoroutine) (Object) create((g0_2) obj, (oa.d_2) obj2)).invokeSuspend(ka.l_2.a);
+        return ((AddHistoryCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         HistoryViewModel historyViewModel = this.$viewModel;
         String str = this.$fileName;
         String str2 = this.$fileUrl;
         // Locale.US keeps the digits ASCII whatever the device language; HH gives 24-hour time,
         // and the format has one-second resolution.
         String format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
-        l_2.e(format, "formatter.format(now)");
+        Intrinsics.checkNotNullExpressionValue(format, "formatter.format(now)");
         byte[] bArr = this.$fileBytes;
         // The timestamp comes from when the block runs, not from when it was created.
         historyViewModel.repository.insert(new HistoryDB(str, str2, format, bArr, null, 16, null));
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

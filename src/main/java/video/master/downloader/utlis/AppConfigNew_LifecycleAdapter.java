@@ -1,10 +1,11 @@
 package video.master.downloader.utlis;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppConfigNew_LifecycleAdapter implements d_2 {
+public class AppConfigNew_LifecycleAdapter implements GeneratedAdapter {
     public final AppConfigNew appConfig;
 
     public AppConfigNew_LifecycleAdapter(AppConfigNew appConfig) {
@@ -12,25 +13,25 @@ public class AppConfigNew_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(f_2.a_2 event, boolean onAny, p_2 logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged onAny are ignored; only pause, resume and start are forwarded.
         if (onAny) {
             return;
         }
 
-        if (event == f_2.a_2.ON_PAUSE) {
-            // With no logger, every event is forwarded; with one, each runs only when logger.a
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            // With no logger, every event is forwarded; with one, each runs only when logger.approveCall
             // returns true for its name.
-            if (!hasLogger || logger.a("onApplicationPaused")) {
+            if (!hasLogger || logger.approveCall("onApplicationPaused", 1)) {
                 appConfig.onApplicationPaused();
             }
-        } else if (event == f_2.a_2.ON_RESUME) {
-            if (!hasLogger || logger.a("onApplicationResumed")) {
+        } else if (event == Lifecycle.Event.ON_RESUME) {
+            if (!hasLogger || logger.approveCall("onApplicationResumed", 1)) {
                 appConfig.onApplicationResumed();
             }
-        } else if (event == f_2.a_2.ON_START) {
-            if (!hasLogger || logger.a("onMoveToForeground")) {
+        } else if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 appConfig.onMoveToForeground();
             }
         }

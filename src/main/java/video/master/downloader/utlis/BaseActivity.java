@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import app.core.Preferences;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity {
     public final String interstitialKey = "intertttttt";
 
     public final void attachBaseContext(Context base) {
-        l_2.f(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         // Reads the saved language, defaulting to "en", from the same prefs file LocaleResolver
         // reads, before any resources load.
         String string = base.getSharedPreferences("video_downloader_pref", 0).getString("language", "en");
@@ -57,7 +57,7 @@ public class BaseActivity extends AppCompatActivity {
     public final void onRestart() {
         super.onRestart();
         Locale locale = localeHelper.resolveLocale(this);
-        if (!l_2.a(locale, this.currentLocale)) {
+        if (!Intrinsics.areEqual(locale, this.currentLocale)) {
             this.currentLocale = locale;
             // Recreating reruns attachBaseContext, which applies the newly saved language.
             recreate();
@@ -77,21 +77,21 @@ public class BaseActivity extends AppCompatActivity {
             return pref;
         }
         // Reached only before onStart sets prefs; the method never returns normally then.
-        l_2.o("pref");
+        Intrinsics.throwUninitializedPropertyAccessException("pref");
         throw null;
     }
 
 
     public  static final class LocaleResolver {
         public final Locale resolveLocale(Context context) {
-            l_2.c(context);
+            Intrinsics.checkNotNull(context);
             SharedPreferences prefs = context.getSharedPreferences("video_downloader_pref", 0);
             String string = prefs.getString("language", "en");
             String str = "en";
             // Every stored code ends up as is in the returned Locale; "en" and "hi" map to
             // themselves.
-            if (!l_2.a(string, "en")) {
-                str = l_2.a(string, "hi") ? "hi" : string;
+            if (!Intrinsics.areEqual(string, "en")) {
+                str = Intrinsics.areEqual(string, "hi") ? "hi" : string;
             }
             return new Locale(str);
         }

@@ -16,7 +16,7 @@ import android.webkit.MimeTypeMap
 
 import androidx.databinding.ObservableArrayList
 
-import h0.o_2
+import androidx.core.app.NotificationCompat
 
 import java.util.LinkedList
 
@@ -39,13 +39,13 @@ import video.master.downloader.room.downloads.DIDownloadDatabase
 import video.master.downloader.room.downloads.DownloadDB
 import video.master.downloader.room.downloads.DownloadDao
 
-import w1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class DownloadService : Service(), ManifestCallback {
 
     lateinit var dbDao: DownloadDao
     private lateinit var notificationManager: NotificationManager
-    private lateinit var notificationBuilder: o_2
+    private lateinit var notificationBuilder: NotificationCompat.Builder
     lateinit var pref: Preferences
     /**
      * FIFO queue drained one item at a time by startNextDownload.
@@ -75,10 +75,10 @@ class DownloadService : Service(), ManifestCallback {
                             val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                             if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                 val intent = Intent("download_completed")
-                                a_2.a(this@DownloadService).c(intent)
+                                LocalBroadcastManager.getInstance(this@DownloadService).sendBroadcast(intent)
                             } else {
                                 val intent = Intent("download_failed")
-                                a_2.a(this@DownloadService).c(intent)
+                                LocalBroadcastManager.getInstance(this@DownloadService).sendBroadcast(intent)
                             }
                             cursor.close()
                         }
@@ -111,8 +111,8 @@ class DownloadService : Service(), ManifestCallback {
         notificationManager.createNotificationChannel(channel)
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // the service.
-        a_2.a(this)
-            .b(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -186,25 +186,22 @@ class DownloadService : Service(), ManifestCallback {
         val fileNameInStorage = task.fileNameInStorage
         // Each started download replaces this builder, and updateNotification reuses whichever
         // builder was set last, for any file name.
-        notificationBuilder = o_2(this, "DownloadServiceChannel")
+        notificationBuilder = NotificationCompat.Builder(this, "DownloadServiceChannel")
             .apply {
-                f("Downloading..")
-                e(fileNameInStorage)
-                g(8, true)
-                g(16, true)
-                k = -1
-                w.apply {
-                    icon = R.drawable.ic_splash_icon
-                    iconLevel = R.style.NotificationIconStyle
-                }
-                i(0)
+                setContentTitle("Downloading..")
+                setContentText(fileNameInStorage)
+                setOnlyAlertOnce(true)
+                setAutoCancel(true)
+                setPriority(NotificationCompat.PRIORITY_LOW)
+                setSmallIcon(R.drawable.ic_splash_icon, R.style.NotificationIconStyle)
+                setProgress(100, 0, false)
             }
         // Notification id comes from the file name: the first 11 characters are dropped,
         // underscores removed, and the rest parsed as an Int. For example, 11 prefix characters
         // followed by "12_345" give 12345. Shorter names, non-digit remainders or values beyond
         // Int range throw here.
         val id = task.fileName.substring(11).replace("_", "").toInt()
-        startForeground(id, notificationBuilder.a())
+        startForeground(id, notificationBuilder.build())
         val download = DownloadTask(this@DownloadService, applicationContext)
 
         val fileExt = MimeTypeMap.getFileExtensionFromUrl(task.url)
@@ -367,35 +364,35 @@ class DownloadService : Service(), ManifestCallback {
         val id = fileName.substring(11).replace("_", "").toInt()
         if (cancelled) {
             notificationBuilder.apply {
-                i(progress)
-                d(title)
-                f("Download Cancelled")
-                g(2, false)
-                c(true)
+                setProgress(100, progress, false)
+                setContentInfo(title)
+                setContentTitle("Download Cancelled")
+                setOngoing(false)
+                setChronometerCountDown(true)
             }
         } else {
             // Continue updating the notification for active downloads
             if (progress < 100) {
                 notificationBuilder.apply {
-                    i(progress)
-                    d(title)
-                    f("Downloading..")
-                    g(2, true)
-                    c(true)
+                    setProgress(100, progress, false)
+                    setContentInfo(title)
+                    setContentTitle("Downloading..")
+                    setOngoing(true)
+                    setChronometerCountDown(true)
                 }
             } else {
                 notificationBuilder.apply {
-                    i(progress)
-                    d(title)
-                    f("Download Completed")
-                    g(2, false)
-                    c(true)
+                    setProgress(100, progress, false)
+                    setContentInfo(title)
+                    setContentTitle("Download Completed")
+                    setOngoing(false)
+                    setChronometerCountDown(true)
                 }
             }
 
 
         }
-        notificationManager.notify(id, notificationBuilder.a())
+        notificationManager.notify(id, notificationBuilder.build())
         // DETACH keeps the posted notification visible but no longer tied to the service's
         // foreground state, so it stays after the service stops.
         stopForeground(STOP_FOREGROUND_DETACH)
@@ -418,7 +415,7 @@ class DownloadService : Service(), ManifestCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.a(this)
-            .d(downloadReceiver)
+        LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(downloadReceiver)
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import tasks.ShowNotificationRunnable;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseMessageReceiver extends FirebaseMessagingService {
     public String message_title = "";
@@ -19,7 +19,7 @@ public final class FirebaseMessageReceiver extends FirebaseMessagingService {
     public static final int defaultFlag = 0;
 
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        l_2.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         RemoteMessage.Notification  Notification = remoteMessage.getNotification();
         // String.valueOf turns a missing notification or field into the text "null", so these
         // fields are never null.
@@ -34,13 +34,13 @@ public final class FirebaseMessageReceiver extends FirebaseMessagingService {
     }
 
     public final void onNewToken(final String token) {
-        l_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         super.onNewToken(token);
         // An empty token is not stored; a non-empty one overwrites fcmTokenTemp.
         boolean hasToken = token.length() > 0;
         if (hasToken) {
             Context applicationContext = getApplicationContext();
-            l_2.e(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("video_downloader_pref", 0);
             SharedPreferences.Editor putString = sharedPreferences.edit();
             putString.putString("fcmTokenTemp", token);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     public LinearLayoutManagerWrapper(Context context) {
         // 1 is vertical orientation; false means items are not laid out in reverse.
-        super(1, false);
+        super(context, 1, false);
     }
 
     public LinearLayoutManagerWrapper(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -16,7 +16,7 @@ public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     }
 
     @Override
-    public boolean P0() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

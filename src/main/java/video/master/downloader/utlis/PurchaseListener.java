@@ -6,7 +6,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives billing updates but never reads the purchase list.
@@ -16,6 +16,6 @@ public final class PurchaseListener implements PurchasesUpdatedListener {
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult p0, List<Purchase> list) {
         // Only the result argument is passed on here.
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 import video.master.downloader.model.SimpleResponseMessage;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The response body is never read; a failure just cancels the call.
@@ -15,12 +15,12 @@ public final class QuietResponseCallback implements Callback<SimpleResponseMessa
 
     @Override
     public final void onResponse(Call<SimpleResponseMessage> call, Response<SimpleResponseMessage> response) {
-        l_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 
     @Override
     public final void onFailure(Call<SimpleResponseMessage> call, Throwable th) {
-        l_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         call.cancel();
     }
 }

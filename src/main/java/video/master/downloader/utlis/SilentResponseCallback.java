@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 import video.master.downloader.model.SimpleResponseMessage;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fire-and-forget callback: responses are ignored and failures only cancel the call.
@@ -15,12 +15,12 @@ public final class SilentResponseCallback implements Callback<SimpleResponseMess
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<SimpleResponseMessage> call, Response<SimpleResponseMessage> response) {
-        l_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<SimpleResponseMessage> call, Throwable th) {
-        l_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         call.cancel();
     }
 

@@ -9,13 +9,13 @@ import retrofit2.Response;
 import video.master.downloader.model.GetSystemSettings;
 import video.master.downloader.model.SystemSettingResponse;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemSettingsCallback implements Callback<SystemSettingResponse> {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<SystemSettingResponse> call, Response<SystemSettingResponse> response) {
-        l_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         SystemSettingResponse body = response.body();
         ArrayList<GetSystemSettings> data = body != null ? body.getData() : null;
         // A null body or empty list leaves the shared settings untouched.
@@ -39,7 +39,7 @@ public final class SystemSettingsCallback implements Callback<SystemSettingRespo
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<SystemSettingResponse> call, Throwable th) {
-        l_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Failures are not reported; the call is only cancelled.
         call.cancel();
     }

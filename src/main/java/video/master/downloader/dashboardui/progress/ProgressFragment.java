@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdDismissListener;
@@ -49,7 +49,7 @@ import clicks.ProClickListener;
 
 import adapter.DownloadListAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the downloads held in DownloadService.downloadList and sends pause, resume and cancel
@@ -121,7 +121,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                 return;
             case 2011110042:
                 if (action.equals("Cancel")) {
-                    g_2<DownloadDB> downloads = DownloadService.downloadList;
+                    ObservableArrayList<DownloadDB> downloads = DownloadService.downloadList;
                     // With an empty list there is nothing to cancel, and only the adapter is
                     // called.
                     if (!downloads.isEmpty()) {
@@ -140,7 +140,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    listAdapter.d();
+                    listAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -153,7 +153,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Assigned first because the adapter built further down takes this view model.
-        downloadViewModel = (DownloadViewModel) new f0_2(this).a(DownloadViewModel.class);
+        downloadViewModel = (DownloadViewModel) new ViewModelProvider(this).get(DownloadViewModel.class);
         Context fragmentContext = getContext();
         // Throws if the fragment is not attached when the view is created.
         Intrinsics.checkNotNull(fragmentContext);
@@ -221,7 +221,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             downloadListener = new DownloadUpdateListener() {
                                                 @Override
                                                 public final void onDownloadUpdated(DownloadDB db) {
-                                                    g_2<DownloadDB> downloads = DownloadService.downloadList;
+                                                    ObservableArrayList<DownloadDB> downloads = DownloadService.downloadList;
                                                     DownloadDB match = null;
                                                     for (DownloadDB item : downloads) {
                                                         // Entries are matched by file name, not by object
@@ -242,7 +242,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                             throw null;
                                                         }
-                                                        listAdapter.e(indexOf);
+                                                        listAdapter.notifyItemChanged(indexOf);
                                                     }
                                                 }
                                             };
@@ -325,24 +325,24 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             // registered on the shared service list after the view
                                             // is gone, which is why the bodies test binding for
                                             // null first.
-                                            final h_2.a_2<h_2<DownloadDB>> listChangedCallback = new h_2.a_2<h_2<DownloadDB>>() {
+                                            final ObservableList.OnListChangedCallback<ObservableList<DownloadDB>> listChangedCallback = new ObservableList.OnListChangedCallback<ObservableList<DownloadDB>>() {
                                                 @Override
-                                                public void a() {
+                                                public void onChanged(ObservableList<DownloadDB> sender) {
                                                 }
 
                                                 @Override
-                                                public void b() {
-                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                public void onItemRangeChanged(ObservableList<DownloadDB> sender, int positionStart, int itemCount) {
+                                                    RecyclerView.Adapter<?> listAdapter = adapter;
                                                     if (listAdapter == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                         throw null;
                                                     }
-                                                    listAdapter.d();
+                                                    listAdapter.notifyDataSetChanged();
                                                 }
 
                                                 @Override
-                                                public void c() {
-                                                    // Same body as d() and e(). For premium users, or
+                                                public void onItemRangeInserted(ObservableList<DownloadDB> sender, int positionStart, int itemCount) {
+                                                    // Same body as onItemRangeMoved and onItemRangeRemoved. For premium users, or
                                                     // once onDestroyView has cleared binding, no view is
                                                     // touched and the flags keep their last values. The
                                                     // adapter is still called in every case.
@@ -387,17 +387,17 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     }
-                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                    RecyclerView.Adapter<?> listAdapter = adapter;
                                                     if (listAdapter == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                         throw null;
                                                     }
-                                                    listAdapter.d();
+                                                    listAdapter.notifyDataSetChanged();
                                                 }
 
                                                 @Override
-                                                public void d() {
-                                                    // Kept identical to c() and e(), so a change to one
+                                                public void onItemRangeMoved(ObservableList<DownloadDB> sender, int fromPosition, int toPosition, int itemCount) {
+                                                    // Kept identical to onItemRangeInserted and onItemRangeRemoved, so a change to one
                                                     // of these bodies belongs in all three.
                                                     if (binding != null && !getPref().isPremium()) {
                                                         if (DownloadService.downloadList.size() == 0) {
@@ -432,17 +432,17 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     }
-                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                    RecyclerView.Adapter<?> listAdapter = adapter;
                                                     if (listAdapter == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                         throw null;
                                                     }
-                                                    listAdapter.d();
+                                                    listAdapter.notifyDataSetChanged();
                                                 }
 
                                                 @Override
-                                                public void e() {
-                                                    // Kept identical to c() and d().
+                                                public void onItemRangeRemoved(ObservableList<DownloadDB> sender, int positionStart, int itemCount) {
+                                                    // Kept identical to onItemRangeInserted and onItemRangeMoved.
                                                     if (binding != null && !getPref().isPremium()) {
                                                         if (DownloadService.downloadList.size() == 0) {
                                                             ProgressBinding progressBinding15 = binding;
@@ -476,12 +476,12 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     }
-                                                    RecyclerView.e_2<?> listAdapter = adapter;
+                                                    RecyclerView.Adapter<?> listAdapter = adapter;
                                                     if (listAdapter == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                         throw null;
                                                     }
-                                                    listAdapter.d();
+                                                    listAdapter.notifyDataSetChanged();
                                                 }
 
                                             };
@@ -493,24 +493,16 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                 throw null;
                                             }
 
-                                            g_2<DownloadDB> gVar = DownloadService.downloadList;
+                                            ObservableArrayList<DownloadDB> gVar = DownloadService.downloadList;
 
                                             Intrinsics.checkNotNullParameter(gVar, "downloadList");
 
                                             // The adapter is given the service's own list object,
                                             // not a copy, so it always reads the live contents.
                                             rView.items = gVar;
-                                            rView.d();
+                                            rView.notifyDataSetChanged();
                                             // Register the list-change callback unless it is already registered
-                                            if (gVar.j == null) {
-                                                gVar.j = new androidx.databinding.f_2();
-                                            }
-                                            synchronized (gVar.j) {
-                                                int lastIndexOf = gVar.j.j.lastIndexOf(listChangedCallback);
-                                                if (lastIndexOf < 0 || gVar.j.a(lastIndexOf)) {
-                                                    gVar.j.j.add(listChangedCallback);
-                                                }
-                                            }
+                                            gVar.addOnListChangedCallback(listChangedCallback);
                                             return rootLayout;
                                         }
                                         throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.tvPro)));
@@ -578,7 +570,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            listAdapter.d();
+            listAdapter.notifyDataSetChanged();
 
             // The template follows the flags. emptyListShown loads the medium template into
             // nativeAdContainer. listShown loads the small template into nativeAdContainer2. With

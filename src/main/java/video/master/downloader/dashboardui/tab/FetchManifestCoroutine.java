@@ -1,6 +1,6 @@
 package video.master.downloader.dashboardui.tab;
 
-import hb.n1_2;
+import kotlin.ResultKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -10,41 +10,44 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import qa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import video.master.downloader.utlis.UtilFunction;
 
-import wa.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 /**
  * Returns a formatted size, or null when there is no body or no bandwidth. On an IOException it
  * returns "- MB". A new client is built on each run.
  */
-@qa.e_2(c = "video.master.downloader.dashboardui.tab.TabFragment$JSBridge$getVideoManifest$2", f = "TabFragment.kt", l = {}, m = "invokeSuspend")
-public final class FetchManifestCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabFragment$JSBridge$getVideoManifest$2", f = "TabFragment.kt", l = {}, m = "invokeSuspend")
+public final class FetchManifestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final Integer bandwidth;
 
-    public FetchManifestCoroutine(String str, Integer num, oa.d_2<? super FetchManifestCoroutine> continuation) {
-        super(2, (oa.d_2) continuation);
+    public FetchManifestCoroutine(String str, Integer num, Continuation<? super FetchManifestCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.url = str;
         this.bandwidth = num;
     }
 
     @Override
-    public final oa.d_2<ka.l_2> create(Object obj, oa.d_2<?> continuation) {
-        return (oa.d_2<ka.l_2>) (oa.d_2) new FetchManifestCoroutine(this.url, this.bandwidth, (oa.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FetchManifestCoroutine(this.url, this.bandwidth, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((FetchManifestCoroutine) (Object) create(obj, (oa.d_2) continuation)).invokeSuspend(ka.l_2.a);
+        return ((FetchManifestCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Adds up the #EXTINF segment durations of the playlist and estimates its size from the bandwidth
     @Override
     public final Object invokeSuspend(Object result) {
-        n1_2.g(result);
+        ResultKt.throwOnFailure(result);
         OkHttpClient client = new OkHttpClient.Builder().build();
         Request request = new Request.Builder().url(this.url).build();
         String size = null;

@@ -41,7 +41,7 @@ private fun TabFragment.hlsUrlCoroutine(
                                                 // An empty lookup result leaves hlsURL untouched by
                                                 // this request.
                                                 videoHLS.isNotEmpty() -> {
-                                                    this.hlsURL.k(videoHLS)
+                                                    this.hlsURL.value = videoHLS
                                                 }
                                                 else -> {
 
@@ -49,31 +49,31 @@ private fun TabFragment.hlsUrlCoroutine(
                                             }
                                         }
                                         else -> {
-                                            this.hlsURL.k("")
+                                            this.hlsURL.value = ""
                                         }
                                     }
                                 }
                                 url.contains("www.dailymotion.com") && url.contains(".m3u8?sec=") -> {
-                                    this.hlsURL.k(request?.url.toString())
+                                    this.hlsURL.value = request?.url.toString()
                                 }
                                 // These checks ignore case.
                                 url.contains(".mp4.m3u8",
                                     true) && url.contains("multi",
                                     true) -> {
-                                    this.hlsURL.k(request?.url.toString())
+                                    this.hlsURL.value = request?.url.toString()
                                 }
                                 url.contains(".mp4.m3u8",
                                     true) && url.contains("media=hlsA",
                                     true) -> {
-                                    this.hlsURL.k(request?.url.toString())
+                                    this.hlsURL.value = request?.url.toString()
                                 }
                                 url.contains("master.m3u8",
                                     true) -> {
-                                    this.hlsURL.k(request?.url.toString())
+                                    this.hlsURL.value = request?.url.toString()
                                 }
                                 url.contains("hls.m3u8",
                                     true) -> {
-                                    this.hlsURL.k(request?.url.toString())
+                                    this.hlsURL.value = request?.url.toString()
                                 }
                                 else -> {
 

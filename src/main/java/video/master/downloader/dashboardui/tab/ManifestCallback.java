@@ -18,6 +18,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.text.StringsKt;
+
 import video.master.downloader.model.GetAllVideoResponse;
 
 /**
@@ -58,7 +60,7 @@ public final class ManifestCallback implements Callback {
             String url = this.videoUrl;
             // Send the playlist to the server, which answers with the video list
             jsBridge.videoList.clear();
-            String manifestText = fb.h_2.l(str);
+            String manifestText = StringsKt.trimIndent(str);
             JSONObject jsonData = new JSONObject();
             try {
                 jsonData.put("url", url);

@@ -5,16 +5,16 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * All three callbacks are empty, so page changes trigger nothing.
  */
-public final class PageChangeListener implements ViewPager.h_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
-    public void d(int i, float f) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 }

@@ -1,45 +1,48 @@
 package video.master.downloader.dashboardui.tab;
 
-import hb.n1_2;
+import kotlin.ResultKt;
 
-import qa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import video.master.downloader.room.tablist.TabListDB;
 
-import wa.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 /**
  * Despite its name, this calls the view model's update with the stored tab and never deletes it.
  * The fragment and the tab are kept as fields so create() can build a fresh copy for each launch.
  */
-@qa.e_2(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeTab$4$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
-public final class TabDeleteCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeTab$4$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
+public final class TabDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabMainFragment fragment;
     public final TabListDB tab;
 
-    public TabDeleteCoroutine(TabMainFragment tabMainFragment, TabListDB tabListDB, oa.d_2<? super TabDeleteCoroutine> continuation) {
-        super(2, (oa.d_2) continuation);
+    public TabDeleteCoroutine(TabMainFragment tabMainFragment, TabListDB tabListDB, Continuation<? super TabDeleteCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = tabMainFragment;
         this.tab = tabListDB;
     }
 
     @Override
-    public final oa.d_2<ka.l_2> create(Object obj, oa.d_2<?> continuation) {
-        return (oa.d_2<ka.l_2>) (oa.d_2) new TabDeleteCoroutine(this.fragment, this.tab, (oa.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TabDeleteCoroutine(this.fragment, this.tab, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TabDeleteCoroutine coroutine = (TabDeleteCoroutine) (Object) create(obj, (oa.d_2) continuation);
-        ka.l_2 unit = ka.l_2.a;
+        TabDeleteCoroutine coroutine = (TabDeleteCoroutine) (Object) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         this.fragment.getViewModel().update(this.tab);
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import java.util.Objects;
 
 import video.master.downloader.room.tablist.TabListDB;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True for a TabFragment whose tab item equals the given tab. A null item matches only a null tab.
  */
-public final class TabItemMatcher extends m_2 implements l_2 {
+public final class TabItemMatcher extends Lambda implements Function1 {
     public final TabListDB tab;
 
     public TabItemMatcher(TabListDB tabListDB) {

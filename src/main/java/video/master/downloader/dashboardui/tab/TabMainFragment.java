@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.dashboard.observers.AddTabRunnable;
@@ -24,16 +24,19 @@ import app.dashboard.observers.TabInitObserver;
 import app.dashboard.observers.TabListCallback;
 import app.dashboard.observers.TabListFragment;
 
-import hb.f_2;
-import hb.h0_2;
-import hb.n1_2;
-import hb.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import qa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import tasks.DelayedInit;
 
@@ -41,10 +44,12 @@ import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.room.tablist.TabListDB;
 import video.master.downloader.viewmodel.TabListViewModel;
 
-import wa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import xa.b0_2;
-import xa.z_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 /**
  * Hosts one TabFragment per open tab in a ViewPager. The static viewPager and tabEventListener are
@@ -56,7 +61,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     /**
      * Starts false in the static block and is then updated on every setUserVisibleHint call.
      */
-    public static q_2<Boolean> userVisible;
+    public static MutableLiveData<Boolean> userVisible;
     public static ViewPager viewPager;
     public static TabListCallback tabEventListener;
 
@@ -68,7 +73,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
 
     static {
         Boolean bool = Boolean.FALSE;
-        userVisible = new q_2<>(bool);
+        userVisible = new MutableLiveData<>(bool);
     }
 
     public TabMainFragment() {
@@ -109,7 +114,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             View findViewById = view.findViewById(video.master.downloader.R.id.viewPager);
             viewPager = (ViewPager) findViewById;
             tabEventListener = this;
-            getViewModel().getAllTabs().e(this, new TabInitObserver(this));
+            getViewModel().getAllTabs().observe(this, new TabInitObserver(this));
             // Runs 200 ms later on the main thread, after this method has returned.
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedInit(this, 1), 200L);
         }
@@ -124,7 +129,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         super.setUserVisibleHint(visible);
         // Visibility is published before onResume or onPause runs. These lifecycle methods are
         // called directly, so they can run outside the framework's own lifecycle.
-        userVisible.k(Boolean.valueOf(visible));
+        userVisible.setValue(Boolean.valueOf(visible));
         if (visible) {
             onResume();
         } else {
@@ -149,7 +154,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
 
     @Override
     public void onTabsReset() {
-        f_2.b(h0_2.a(s0_2.c), null, new CloseAllTabsSuspend(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseAllTabsSuspend(this, null));
     }
 
     @Override
@@ -185,18 +190,18 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             }
         }
         if (index != -1) {
-            b0_2<TabListDB> tabRef = new b0_2<>();
+            Ref.ObjectRef<TabListDB> tabRef = new Ref.ObjectRef<>();
             TabListDB tabItem3 = this.tabFragments.get(index).getTabItem();
-            tabRef.j = tabItem3;
+            tabRef.element = tabItem3;
             if (tabItem3 != null) {
                 // The in-memory item is marked "open" before the background work receives it
                 // through tabRef.
                 tabItem3.setStatus("open");
             }
-            f_2.b(h0_2.a(s0_2.c), null, new SwitchTabSuspend(this, tabRef, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchTabSuspend(this, tabRef, null));
             // Every fragment first gets pauseWebView(false), then only the pager's current item
             // gets true, so exactly one fragment ends with true.
-            Companion.getViewPager().y(index);
+            Companion.getViewPager().setCurrentItem(index);
             Iterator<TabFragment> it2 = this.tabFragments.iterator();
             while (it2.hasNext()) {
                 it2.next().pauseWebView(false);
@@ -206,52 +211,52 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             if (tabPagerAdapter == null) {
                 return;
             }
-            tabPagerAdapter.g();
+            tabPagerAdapter.notifyDataSetChanged();
         }
     }
 
     public final void addNewTab(TabListDB tabListDB) {
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter != null) {
-            tabPagerAdapter.g();
+            tabPagerAdapter.notifyDataSetChanged();
         }
         // Receives the id of the newly opened tab
-        z_2 tabId = new z_2();
+        Ref.IntRef tabId = new Ref.IntRef();
         // Holds 1 until the background lookup writes the id. AddTabRunnable reads it 150 ms later,
         // and that delay is the only ordering between the two.
-        tabId.j = 1;
-        @qa.e_2(c = "video.master.downloader.dashboardui.tab.TabMainFragment$addNewTab$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
-        final class AddTabCoroutine extends i_2 implements p_2 {
-            AddTabCoroutine(oa.d_2<? super AddTabCoroutine> continuation) {
-                super(2, (oa.d_2) continuation);
+        tabId.element = 1;
+        @DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$addNewTab$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
+        final class AddTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            AddTabCoroutine(Continuation<? super AddTabCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final oa.d_2<ka.l_2> create(Object o, oa.d_2<?> continuation) {
-                return (oa.d_2<ka.l_2>) (oa.d_2) new AddTabCoroutine((oa.d_2) continuation);
+            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new AddTabCoroutine((Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object o, Object o1) {
-                AddTabCoroutine coroutine = (AddTabCoroutine) (Object) create(o, (oa.d_2) o1);
-                ka.l_2 unit = ka.l_2.a;
+                AddTabCoroutine coroutine = (AddTabCoroutine) (Object) create(o, (Continuation) o1);
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                n1_2.g(result);
+                ResultKt.throwOnFailure(result);
                 // Order inside this block: reset, insert, then look up the "open" id. The id is
                 // read after the new row exists.
                 TabMainFragment.this.getViewModel().resetOpenTabs();
                 TabListViewModel model = TabMainFragment.this.getViewModel();
                 model.tabDao.insert(tabListDB);
-                tabId.j = TabMainFragment.this.getViewModel().tabDao.getCurrentTabId("open");
-                return ka.l_2.a;
+                tabId.element = TabMainFragment.this.getViewModel().tabDao.getCurrentTabId("open");
+                return Unit.INSTANCE;
             }
         }
-        f_2.b(h0_2.a(s0_2.c), null, new AddTabCoroutine(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTabCoroutine(null));
         new Handler(Looper.getMainLooper()).postDelayed(new AddTabRunnable(tabListDB, this, tabId), 150L);
     }
 
@@ -260,71 +265,71 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         if (MainActivity2.tabList.isEmpty() || (MainActivity2.tabList.size() == 1 && "Home".equalsIgnoreCase(tabListDB.getTitle()))) {
             return;
         }
-        ob.b_2 dispatcher = s0_2.c;
-        @qa.e_2(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeTab$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
-        final class CloseTabCoroutine extends i_2 implements p_2 {
-            CloseTabCoroutine(oa.d_2<? super CloseTabCoroutine> continuation) {
-                super(2, (oa.d_2) continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        @DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeTab$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
+        final class CloseTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            CloseTabCoroutine(Continuation<? super CloseTabCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final oa.d_2<ka.l_2> create(Object o, oa.d_2<?> continuation) {
-                return (oa.d_2<ka.l_2>) (oa.d_2) new CloseTabCoroutine((oa.d_2) continuation);
+            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new CloseTabCoroutine((Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object o, Object o1) {
-                CloseTabCoroutine coroutine = (CloseTabCoroutine) (Object) create(o, (oa.d_2) o1);
-                ka.l_2 unit = ka.l_2.a;
+                CloseTabCoroutine coroutine = (CloseTabCoroutine) (Object) create(o, (Continuation) o1);
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                n1_2.g(result);
+                ResultKt.throwOnFailure(result);
                 TabMainFragment.this.getViewModel().resetOpenTabs();
-                return ka.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         // This and the delete below are launched separately, with no ordering between them. The
         // fragment list, by contrast, changes right away on the calling thread.
-        f_2.b(h0_2.a(dispatcher), null, new CloseTabCoroutine(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseTabCoroutine(null));
         TabItemMatcher tabItemMatcher = new TabItemMatcher(tabListDB);
         // Removes every fragment whose tab item equals the given tab, so duplicates all go.
         this.tabFragments.removeIf(new FunctionPredicate(tabItemMatcher));
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter != null) {
-            tabPagerAdapter.g();
+            tabPagerAdapter.notifyDataSetChanged();
         }
-        @qa.e_2(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeTab$3", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
-        final class RemoveTabCoroutine extends i_2 implements p_2 {
-            RemoveTabCoroutine(oa.d_2<? super RemoveTabCoroutine> continuation) {
-                super(2, (oa.d_2) continuation);
+        @DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeTab$3", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
+        final class RemoveTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            RemoveTabCoroutine(Continuation<? super RemoveTabCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final oa.d_2<ka.l_2> create(Object o, oa.d_2<?> continuation) {
-                return (oa.d_2<ka.l_2>) (oa.d_2) new RemoveTabCoroutine((oa.d_2) continuation);
+            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new RemoveTabCoroutine((Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object o, Object o1) {
-                RemoveTabCoroutine coroutine = (RemoveTabCoroutine) (Object) create(o, (oa.d_2) o1);
-                ka.l_2 unit = ka.l_2.a;
+                RemoveTabCoroutine coroutine = (RemoveTabCoroutine) (Object) create(o, (Continuation) o1);
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                n1_2.g(result);
+                ResultKt.throwOnFailure(result);
                 TabListViewModel model = TabMainFragment.this.getViewModel();
                 model.tabDao.delete(tabListDB);
-                return ka.l_2.a;
+                return Unit.INSTANCE;
             }
         }
-        f_2.b(h0_2.a(dispatcher), null, new RemoveTabCoroutine(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveTabCoroutine(null));
         // SelectTabRunnable runs 150 ms later, after the fragment list has already shrunk.
         new Handler(Looper.getMainLooper()).postDelayed(new SelectTabRunnable(this), 150L);
     }
@@ -333,23 +338,23 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
      * Count and items are read live from tabFragments, so position i always maps to
      * tabFragments.get(i). Titles are "Tab 0", "Tab 1", and so on.
      */
-    public final class TabPagerAdapter extends m0_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(Objects.requireNonNull(fragmentManager), 0);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return TabMainFragment.this.tabFragments.size();
         }
 
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
             return TabMainFragment.this.tabFragments.get(i);
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             return "Tab " + i;
         }
     }

@@ -4,37 +4,38 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import i2.f_2;
-import i2.g_2;
-import i2.s_2;
-import i2.u_2;
-import i2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BookMarksDao_Impl implements BookMarksDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<BookMarksDB> __insertionAdapterOfBookMarksDB;
+  private final EntityInsertionAdapter<BookMarksDB> __insertionAdapterOfBookMarksDB;
 
-  private final f_2<BookMarksDB> __deletionAdapterOfBookMarksDB;
+  private final EntityDeletionOrUpdateAdapter<BookMarksDB> __deletionAdapterOfBookMarksDB;
 
-  private final f_2<BookMarksDB> __updateAdapterOfBookMarksDB;
+  private final EntityDeletionOrUpdateAdapter<BookMarksDB> __updateAdapterOfBookMarksDB;
 
-  private final x_2 __preparedStmtOfDeleteAllBookmark;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllBookmark;
 
   // Each adapter pairs a SQL statement with a bind method that fills its ? placeholders by 1-based
   // position.
-  public BookMarksDao_Impl(s_2 __db) {
+  public BookMarksDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBookMarksDB = new g_2<BookMarksDB>(__db) {
+    this.__insertionAdapterOfBookMarksDB = new EntityInsertionAdapter<BookMarksDB>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT means a constraint conflict aborts this statement, and no row is inserted.
@@ -42,32 +43,32 @@ public final class BookMarksDao_Impl implements BookMarksDao {
       }
 
       @Override
-      public void bind(n2.f_2 stmt, BookMarksDB value) {
+      public void bind(SupportSQLiteStatement stmt, BookMarksDB value) {
         // Each nullable field takes its own branch when null. Positions 1 to 4 must follow the
         // column order title, url, icon, id.
         if (value.getTitle() == null) {
-          stmt.g0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.m(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.g0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getIcon() == null) {
-          stmt.g0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O(3, value.getIcon());
+          stmt.bindBlob(3, value.getIcon());
         }
         if (value.getId() == null) {
-          stmt.g0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.getId());
+          stmt.bindLong(4, value.getId());
         }
       }
     };
-    this.__deletionAdapterOfBookMarksDB = new f_2<BookMarksDB>(__db) {
+    this.__deletionAdapterOfBookMarksDB = new EntityDeletionOrUpdateAdapter<BookMarksDB>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by id alone, so the other fields of the passed bookmark are ignored.
@@ -75,15 +76,15 @@ public final class BookMarksDao_Impl implements BookMarksDao {
       }
 
       @Override
-      public void bind(n2.f_2 stmt, BookMarksDB value) {
+      public void bind(SupportSQLiteStatement stmt, BookMarksDB value) {
         if (value.getId() == null) {
-          stmt.g0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.I(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfBookMarksDB = new f_2<BookMarksDB>(__db) {
+    this.__updateAdapterOfBookMarksDB = new EntityDeletionOrUpdateAdapter<BookMarksDB>(__db) {
       @Override
       public String createQuery() {
         // The id appears twice. Position 4 sets it and position 5 finds the row, both from the
@@ -92,36 +93,36 @@ public final class BookMarksDao_Impl implements BookMarksDao {
       }
 
       @Override
-      public void bind(n2.f_2 stmt, BookMarksDB value) {
+      public void bind(SupportSQLiteStatement stmt, BookMarksDB value) {
         if (value.getTitle() == null) {
-          stmt.g0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.m(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.g0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getIcon() == null) {
-          stmt.g0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O(3, value.getIcon());
+          stmt.bindBlob(3, value.getIcon());
         }
         if (value.getId() == null) {
-          stmt.g0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.getId());
+          stmt.bindLong(4, value.getId());
         }
         // The same id is bound again for the WHERE clause.
         if (value.getId() == null) {
-          stmt.g0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.I(5, value.getId());
+          stmt.bindLong(5, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllBookmark = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllBookmark = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from table_bookmarks";
@@ -173,11 +174,11 @@ public final class BookMarksDao_Impl implements BookMarksDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in the outer finally,
     // so it is returned even when the transaction fails.
-    final n2.f_2 _stmt = __preparedStmtOfDeleteAllBookmark.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBookmark.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -191,18 +192,18 @@ public final class BookMarksDao_Impl implements BookMarksDao {
   public LiveData<List<BookMarksDB>> getAllBookmarks() {
     // Highest id first.
     final String _sql = "select * from table_bookmarks order by id desc";
-    final u_2 _statement = u_2.e(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"table_bookmarks"}, new Callable<List<BookMarksDB>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"table_bookmarks"}, new Callable<List<BookMarksDB>>() {
       @Override
       public List<BookMarksDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once by name, so the loop does not depend on the column
           // order of select *.
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfIcon = a_2.a(_cursor, "icon");
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // Sized to the row count up front. An empty table yields an empty list, never null.
           final List<BookMarksDB> _result = new ArrayList<BookMarksDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -2,26 +2,27 @@ package video.master.downloader.room.bookmarks;
 
 import android.content.Context;
 
-import i2.r_2;
-import i2.s_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Process-wide singleton; the only instance is created by Companion.getInstance.
  */
-public abstract class DIBrowserDatabase extends s_2 {
+public abstract class DIBrowserDatabase extends RoomDatabase {
   public static final Companion companion;
 
   private static DIBrowserDatabase instance;
 
-  private static final s_2.b_2 roomCallback;
+  private static final RoomDatabase.Callback roomCallback;
 
   public abstract BookMarksDao bookmarkDao();
 
   static {
     companion = new Companion();
-    roomCallback = new s_2.b_2() {
+    roomCallback = new RoomDatabase.Callback() {
       @Override
-      public void onCreate(n2.b_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         super.onCreate(db);
         Companion companion = DIBrowserDatabase.companion;
         DIBrowserDatabase database = DIBrowserDatabase.instance;
@@ -47,10 +48,10 @@ public abstract class DIBrowserDatabase extends s_2 {
       if (DIBrowserDatabase.instance == null) {
         // The stored singleton keeps the application context, not the caller's context.
         Context applicationContext = ctx.getApplicationContext();
-        s_2.a_2 builder = r_2.a(applicationContext, DIBrowserDatabase.class, "di_browser_database_bookmark");
-        builder.d();
-        builder.a(DIBrowserDatabase.roomCallback);
-        DIBrowserDatabase.instance = (DIBrowserDatabase) builder.c();
+        RoomDatabase.Builder<DIBrowserDatabase> builder = Room.databaseBuilder(applicationContext, DIBrowserDatabase.class, "di_browser_database_bookmark");
+        builder.fallbackToDestructiveMigration();
+        builder.addCallback(DIBrowserDatabase.roomCallback);
+        DIBrowserDatabase.instance = (DIBrowserDatabase) builder.build();
       }
 
       return DIBrowserDatabase.instance;

@@ -4,56 +4,57 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import i2.f_2;
-import i2.g_2;
-import i2.s_2;
-import i2.u_2;
-import i2.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DownloadDao_Impl implements DownloadDao {
   // One database instance backs every statement and transaction in this class.
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<DownloadDB> __insertionAdapterOfDownloadDB;
+  private final EntityInsertionAdapter<DownloadDB> __insertionAdapterOfDownloadDB;
 
-  private final f_2<DownloadDB> __deletionAdapterOfDownloadDB;
+  private final EntityDeletionOrUpdateAdapter<DownloadDB> __deletionAdapterOfDownloadDB;
 
-  private final f_2<DownloadDB> __updateAdapterOfDownloadDB;
+  private final EntityDeletionOrUpdateAdapter<DownloadDB> __updateAdapterOfDownloadDB;
 
   // Each statement field below is created once in the constructor and reused on every call. Each
   // method acquires its statement, binds values, runs it and releases it.
-  private final x_2 __preparedStmtOfDeleteAllDownloads;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllDownloads;
 
-  private final x_2 __preparedStmtOfUpdateStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
-  private final x_2 __preparedStmtOfUpdateAllStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateAllStatus;
 
-  private final x_2 __preparedStmtOfUpdateExecutionId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateExecutionId;
 
-  private final x_2 __preparedStmtOfUpdateTotalDuration;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTotalDuration;
 
-  private final x_2 __preparedStmtOfUpdateProgress;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
-  private final x_2 __preparedStmtOfUpdateStatusByFileName;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatusByFileName;
 
-  private final x_2 __preparedStmtOfUpdateVisibility;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateVisibility;
 
-  private final x_2 __preparedStmtOfUpdateProgressByFileName;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateProgressByFileName;
 
-  private final x_2 __preparedStmtOfUpdateFileName;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFileName;
 
-  public DownloadDao_Impl(s_2 __db) {
+  public DownloadDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadDB = new g_2<DownloadDB>(__db) {
+    this.__insertionAdapterOfDownloadDB = new EntityInsertionAdapter<DownloadDB>(__db) {
       @Override
       public String createQuery() {
         // The sixteen columns named here and the sixteen positions bound below must stay in the
@@ -65,66 +66,66 @@ public final class DownloadDao_Impl implements DownloadDao {
       }
 
       @Override
-      public void bind(n2.f_2 stmt, DownloadDB value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadDB value) {
         // Text fields may be null. Each null is written to the column as NULL rather than as an
         // empty string.
         if (value.getTitle() == null) {
-          stmt.g0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.m(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.g0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getToken() == null) {
-          stmt.g0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getToken());
+          stmt.bindString(3, value.getToken());
         }
         if (value.getStatus() == null) {
-          stmt.g0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getStatus());
+          stmt.bindString(4, value.getStatus());
         }
         final int _tmp;
         // The boolean is stored as an integer, true as 1 and false as 0. The readers treat any
         // nonzero value as true.
         _tmp = value.isHidden() ? 1 : 0;
-        stmt.I(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.getStart_time() == null) {
-          stmt.g0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.m(6, value.getStart_time());
+          stmt.bindString(6, value.getStart_time());
         }
         if (value.getDownload_directoryPath() == null) {
-          stmt.g0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, value.getDownload_directoryPath());
+          stmt.bindString(7, value.getDownload_directoryPath());
         }
         if (value.getFileName() == null) {
-          stmt.g0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.m(8, value.getFileName());
+          stmt.bindString(8, value.getFileName());
         }
         if (value.getFileType() == null) {
-          stmt.g0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.m(9, value.getFileType());
+          stmt.bindString(9, value.getFileType());
         }
-        stmt.I(10, value.getTotalbyte());
-        stmt.I(11, value.getCurrentbyte());
-        stmt.I(12, value.getTotalDuration());
-        stmt.I(13, value.getCurrentDuration());
-        stmt.I(14, value.getCurrentProgress());
+        stmt.bindLong(10, value.getTotalbyte());
+        stmt.bindLong(11, value.getCurrentbyte());
+        stmt.bindLong(12, value.getTotalDuration());
+        stmt.bindLong(13, value.getCurrentDuration());
+        stmt.bindLong(14, value.getCurrentProgress());
         // executionID and notificationId are written exactly as the object holds them; nothing in
         // this class assigns them. The caller must set them before the insert.
-        stmt.I(15, value.getExecutionID());
-        stmt.I(16, value.getNotificationId());
+        stmt.bindLong(15, value.getExecutionID());
+        stmt.bindLong(16, value.getNotificationId());
       }
     };
-    this.__deletionAdapterOfDownloadDB = new f_2<DownloadDB>(__db) {
+    this.__deletionAdapterOfDownloadDB = new EntityDeletionOrUpdateAdapter<DownloadDB>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by token alone, and the other fields of the passed object are ignored.
@@ -133,17 +134,17 @@ public final class DownloadDao_Impl implements DownloadDao {
       }
 
       @Override
-      public void bind(n2.f_2 stmt, DownloadDB value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadDB value) {
         // A null token is bound as NULL, and "token = NULL" is never true, so the delete then
         // removes no row.
         if (value.getToken() == null) {
-          stmt.g0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.m(1, value.getToken());
+          stmt.bindString(1, value.getToken());
         }
       }
     };
-    this.__updateAdapterOfDownloadDB = new f_2<DownloadDB>(__db) {
+    this.__updateAdapterOfDownloadDB = new EntityDeletionOrUpdateAdapter<DownloadDB>(__db) {
       @Override
       public String createQuery() {
         // Token appears in both the SET list and the WHERE clause. This statement can rewrite
@@ -155,68 +156,68 @@ public final class DownloadDao_Impl implements DownloadDao {
       }
 
       @Override
-      public void bind(n2.f_2 stmt, DownloadDB value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadDB value) {
         if (value.getTitle() == null) {
-          stmt.g0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.m(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getUrl() == null) {
-          stmt.g0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getToken() == null) {
-          stmt.g0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getToken());
+          stmt.bindString(3, value.getToken());
         }
         if (value.getStatus() == null) {
-          stmt.g0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getStatus());
+          stmt.bindString(4, value.getStatus());
         }
         final int _tmp;
         _tmp = value.isHidden() ? 1 : 0;
-        stmt.I(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.getStart_time() == null) {
-          stmt.g0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.m(6, value.getStart_time());
+          stmt.bindString(6, value.getStart_time());
         }
         if (value.getDownload_directoryPath() == null) {
-          stmt.g0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, value.getDownload_directoryPath());
+          stmt.bindString(7, value.getDownload_directoryPath());
         }
         if (value.getFileName() == null) {
-          stmt.g0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.m(8, value.getFileName());
+          stmt.bindString(8, value.getFileName());
         }
         if (value.getFileType() == null) {
-          stmt.g0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.m(9, value.getFileType());
+          stmt.bindString(9, value.getFileType());
         }
-        stmt.I(10, value.getTotalbyte());
-        stmt.I(11, value.getCurrentbyte());
-        stmt.I(12, value.getTotalDuration());
-        stmt.I(13, value.getCurrentDuration());
-        stmt.I(14, value.getCurrentProgress());
-        stmt.I(15, value.getExecutionID());
-        stmt.I(16, value.getNotificationId());
+        stmt.bindLong(10, value.getTotalbyte());
+        stmt.bindLong(11, value.getCurrentbyte());
+        stmt.bindLong(12, value.getTotalDuration());
+        stmt.bindLong(13, value.getCurrentDuration());
+        stmt.bindLong(14, value.getCurrentProgress());
+        stmt.bindLong(15, value.getExecutionID());
+        stmt.bindLong(16, value.getNotificationId());
         // Position 17 is the WHERE token and must carry the same value as position 3, which is why
         // both read the same getter. A null token matches no row, since a comparison with NULL is
         // never true in SQL.
         if (value.getToken() == null) {
-          stmt.g0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.m(17, value.getToken());
+          stmt.bindString(17, value.getToken());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllDownloads = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllDownloads = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause, so every row goes, hidden and visible alike.
@@ -224,7 +225,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStatus = new x_2(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Keyed by executionID; if several rows share an id, they all change. A null status writes
@@ -233,7 +234,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateAllStatus = new x_2(__db) {
+    this.__preparedStmtOfUpdateAllStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows whose progress is exactly 100 change; a row at 99 keeps its status. The status
@@ -243,7 +244,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateExecutionId = new x_2(__db) {
+    this.__preparedStmtOfUpdateExecutionId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No uniqueness is checked here. Rows that already carry the new id keep it alongside the
@@ -252,7 +253,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateTotalDuration = new x_2(__db) {
+    this.__preparedStmtOfUpdateTotalDuration = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only totalDuration changes; status and progress are left as they are.
@@ -260,7 +261,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateProgress = new x_2(__db) {
+    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Status, percent and duration are written in one statement, so a reader never sees one of
@@ -270,7 +271,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStatusByFileName = new x_2(__db) {
+    this.__preparedStmtOfUpdateStatusByFileName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches fileName exactly. A null fileName matches no row, and every row sharing the name
@@ -279,7 +280,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateVisibility = new x_2(__db) {
+    this.__preparedStmtOfUpdateVisibility = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Keyed by token, so only the visibility flag of that row changes.
@@ -287,7 +288,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateProgressByFileName = new x_2(__db) {
+    this.__preparedStmtOfUpdateProgressByFileName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only the progress changes and status stays as it was. Keyed by fileName, so every row
@@ -296,7 +297,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateFileName = new x_2(__db) {
+    this.__preparedStmtOfUpdateFileName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Both slots take text. The value bound first replaces the value bound second.
@@ -363,13 +364,13 @@ public final class DownloadDao_Impl implements DownloadDao {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction and given back in the outer finally. It is
     // returned even if beginning or running the transaction throws.
-    final n2.f_2 _stmt = __preparedStmtOfDeleteAllDownloads.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDownloads.acquire();
     try {
       __db.beginTransaction();
       try {
         // Runs inside its own transaction, so the table is either emptied completely or left as it
         // was.
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -382,21 +383,21 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateStatus(final String status, final long execution_id) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
     // A null status is bound as NULL, so the matched rows end up with no status at all.
     if (status == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 2;
     // The id is bound as an integer. An id that no row carries makes the call change nothing.
-    _stmt.I(_argIndex, execution_id);
+    _stmt.bindLong(_argIndex, execution_id);
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -411,17 +412,17 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateAllStatus(final String status) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateAllStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllStatus.acquire();
     int _argIndex = 1;
     if (status == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -434,18 +435,18 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateExecutionId(final long old_execution_id, final long execution_id) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateExecutionId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExecutionId.acquire();
     int _argIndex = 1;
     // The new id goes to the SET slot and the old id to the WHERE slot, the reverse of the
     // parameter order. For example, updateExecutionId(5, 9) moves every row with executionID 5 to
     // 9 and leaves rows with other ids untouched.
-    _stmt.I(_argIndex, execution_id);
+    _stmt.bindLong(_argIndex, execution_id);
     _argIndex = 2;
-    _stmt.I(_argIndex, old_execution_id);
+    _stmt.bindLong(_argIndex, old_execution_id);
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -458,15 +459,15 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateTotalDuration(final long total_duration, final long execution_id) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateTotalDuration.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTotalDuration.acquire();
     int _argIndex = 1;
-    _stmt.I(_argIndex, total_duration);
+    _stmt.bindLong(_argIndex, total_duration);
     _argIndex = 2;
-    _stmt.I(_argIndex, execution_id);
+    _stmt.bindLong(_argIndex, execution_id);
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -480,26 +481,26 @@ public final class DownloadDao_Impl implements DownloadDao {
   public void updateProgress(final String progress, final int current_percent,
       final long current_duration, final long execution_id) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateProgress.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
     int _argIndex = 1;
     // A null progress string writes NULL into status, while the two numbers are still written.
     if (progress == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, progress);
+      _stmt.bindString(_argIndex, progress);
     }
     _argIndex = 2;
     // current_percent fills the currentProgress column. The value 100 is what updateAllStatus
     // later matches on.
-    _stmt.I(_argIndex, current_percent);
+    _stmt.bindLong(_argIndex, current_percent);
     _argIndex = 3;
-    _stmt.I(_argIndex, current_duration);
+    _stmt.bindLong(_argIndex, current_duration);
     _argIndex = 4;
-    _stmt.I(_argIndex, execution_id);
+    _stmt.bindLong(_argIndex, execution_id);
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -512,24 +513,24 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateStatusByFileName(final String status, final String fileName) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateStatusByFileName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusByFileName.acquire();
     int _argIndex = 1;
     if (status == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 2;
     // A null fileName is bound as NULL and matches nothing, so the call then changes no row.
     if (fileName == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, fileName);
+      _stmt.bindString(_argIndex, fileName);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -542,23 +543,23 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateVisibility(final String token, final boolean isHidden) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateVisibility.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVisibility.acquire();
     int _argIndex = 1;
     final int _tmp;
     // isHidden is bound first even though it is the second parameter, because its SET slot comes
     // before the WHERE slot in the SQL. It is stored as 1 for true and 0 for false.
     _tmp = isHidden ? 1 : 0;
-    _stmt.I(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (token == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, token);
+      _stmt.bindString(_argIndex, token);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -571,20 +572,20 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateProgressByFileName(final int currentProgress, final String fileName) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateProgressByFileName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgressByFileName.acquire();
     int _argIndex = 1;
-    _stmt.I(_argIndex, currentProgress);
+    _stmt.bindLong(_argIndex, currentProgress);
     _argIndex = 2;
     // As with status by file name, a null name makes this a no-op.
     if (fileName == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, fileName);
+      _stmt.bindString(_argIndex, fileName);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -597,26 +598,26 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public void updateFileName(final String oldName, final String newName) {
     __db.assertNotSuspendingTransaction();
-    final n2.f_2 _stmt = __preparedStmtOfUpdateFileName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFileName.acquire();
     int _argIndex = 1;
     // newName goes to the SET slot and oldName to the WHERE slot, the reverse of the parameter
     // order. Swapping these two bindings would rename in the wrong direction. A null oldName
     // matches no row.
     if (newName == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, newName);
+      _stmt.bindString(_argIndex, newName);
     }
     _argIndex = 2;
     if (oldName == null) {
-      _stmt.g0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.m(_argIndex, oldName);
+      _stmt.bindString(_argIndex, oldName);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.p();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -631,34 +632,34 @@ public final class DownloadDao_Impl implements DownloadDao {
     // Newest rows come first by start_time. Rows with equal start_time come back in no fixed
     // order.
     final String _sql = "select * from table_download order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // No arguments are bound. The same statement object is reused by every run of the callable
     // below.
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
         // The cursor is closed in the finally below, even when a row fails to map, so an exception
         // never leaves it open.
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The index lookups sit before the loop, so each runs once per query rather than once
           // per row.
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           // The list is sized to the row count up front. With no matching rows it comes back
           // empty, never null.
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
@@ -756,40 +757,40 @@ public final class DownloadDao_Impl implements DownloadDao {
   public LiveData<List<DownloadDB>> getAllRunningDownload(final String status,
       final boolean isHidden) {
     final String _sql = "select * from table_download where status = ? OR status ='waiting' OR status ='pause' OR status ='error' AND  isHidden = ? order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (status == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     _argIndex = 2;
     final int _tmp;
     _tmp = isHidden ? 1 : 0;
-    _statement.I(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     // Both arguments were bound above, before the callable exists. Every later run of the callable
     // reuses them, so asking for a different status or visibility needs a new call to this method.
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDB _item;
@@ -880,36 +881,36 @@ public final class DownloadDao_Impl implements DownloadDao {
     // Exact match on status. A null argument returns an empty list, since "status = NULL" never
     // holds.
     final String _sql = "select * from table_download where status = ?  order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (status == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     // The status binding above is fixed for the life of the returned LiveData. A different status
     // needs a new call.
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDB _item;
@@ -1000,34 +1001,34 @@ public final class DownloadDao_Impl implements DownloadDao {
     // Rows whose status is NULL are also left out, because a comparison with NULL is never true. A
     // null argument therefore returns an empty list.
     final String _sql = "select * from table_download where status != ?  order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (status == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDB _item;
@@ -1119,39 +1120,39 @@ public final class DownloadDao_Impl implements DownloadDao {
     // The same query text serves getAllWaitingDownload and both completed-file lists. Only the
     // arguments the caller passes decide which rows come back.
     final String _sql = "select * from table_download where status = ? AND isHidden = ?  order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (status == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     _argIndex = 2;
     final int _tmp;
     _tmp = isHidden ? 1 : 0;
     // true is bound as 1 and false as 0, matching the integers the writers store.
-    _statement.I(_argIndex, _tmp);
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    _statement.bindLong(_argIndex, _tmp);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDB _item;
@@ -1243,38 +1244,38 @@ public final class DownloadDao_Impl implements DownloadDao {
     // Same text as the completed query. Waiting rows are told apart only by the status value the
     // caller passes.
     final String _sql = "select * from table_download where status = ? AND isHidden = ? order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (status == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     _argIndex = 2;
     final int _tmp;
     _tmp = isHidden ? 1 : 0;
-    _statement.I(_argIndex, _tmp);
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    _statement.bindLong(_argIndex, _tmp);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDB _item;
@@ -1366,38 +1367,38 @@ public final class DownloadDao_Impl implements DownloadDao {
     // Identical to the query in getAllCompletedAndVisibleFileList. Whether hidden or visible rows
     // come back depends only on the isHidden the caller passes.
     final String _sql = "select * from table_download where status = ? AND  isHidden = ? order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (status == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     _argIndex = 2;
     final int _tmp;
     _tmp = isHidden ? 1 : 0;
-    _statement.I(_argIndex, _tmp);
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    _statement.bindLong(_argIndex, _tmp);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDB _item;
@@ -1489,38 +1490,38 @@ public final class DownloadDao_Impl implements DownloadDao {
     // Identical to the query in getAllCompletedAndHiddenFilesList. Passing true here returns
     // hidden rows despite the method name.
     final String _sql = "select * from table_download where status = ? AND  isHidden = ? order by start_time desc";
-    final u_2 _statement = u_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (status == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     _argIndex = 2;
     final int _tmp;
     _tmp = isHidden ? 1 : 0;
-    _statement.I(_argIndex, _tmp);
-    return __db.getInvalidationTracker().b(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
+    _statement.bindLong(_argIndex, _tmp);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"table_download"}, new Callable<List<DownloadDB>>() {
       @Override
       public List<DownloadDB> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-          final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-          final int _cursorIndexOfToken = a_2.a(_cursor, "token");
-          final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-          final int _cursorIndexOfIsHidden = a_2.a(_cursor, "isHidden");
-          final int _cursorIndexOfStartTime = a_2.a(_cursor, "start_time");
-          final int _cursorIndexOfDownloadDirectoryPath = a_2.a(_cursor, "download_directoryPath");
-          final int _cursorIndexOfFileName = a_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFileType = a_2.a(_cursor, "fileType");
-          final int _cursorIndexOfTotalbyte = a_2.a(_cursor, "totalbyte");
-          final int _cursorIndexOfCurrentbyte = a_2.a(_cursor, "currentbyte");
-          final int _cursorIndexOfTotalDuration = a_2.a(_cursor, "totalDuration");
-          final int _cursorIndexOfCurrentDuration = a_2.a(_cursor, "currentDuration");
-          final int _cursorIndexOfCurrentProgress = a_2.a(_cursor, "currentProgress");
-          final int _cursorIndexOfExecutionID = a_2.a(_cursor, "executionID");
-          final int _cursorIndexOfNotificationId = a_2.a(_cursor, "notificationId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfDownloadDirectoryPath = CursorUtil.getColumnIndexOrThrow(_cursor, "download_directoryPath");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfTotalbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "totalbyte");
+          final int _cursorIndexOfCurrentbyte = CursorUtil.getColumnIndexOrThrow(_cursor, "currentbyte");
+          final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+          final int _cursorIndexOfCurrentDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "currentDuration");
+          final int _cursorIndexOfCurrentProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgress");
+          final int _cursorIndexOfExecutionID = CursorUtil.getColumnIndexOrThrow(_cursor, "executionID");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
           final List<DownloadDB> _result = new ArrayList<DownloadDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DownloadDB _item;

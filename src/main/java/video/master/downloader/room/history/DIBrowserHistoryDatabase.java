@@ -49,7 +49,7 @@ public abstract class DIBrowserHistoryDatabase extends RoomDatabase {
                 // Activity alive.
                 Context applicationContext = ctx.getApplicationContext();
                 Builder builder = Room.databaseBuilder(applicationContext, DIBrowserHistoryDatabase.class, "di_browser_database");
-                builder.d();
+                builder.fallbackToDestructiveMigration();
                 builder.addCallback(DIBrowserHistoryDatabase.roomCallback);
                 DIBrowserHistoryDatabase.instance = (DIBrowserHistoryDatabase) builder.build();
             }

@@ -135,8 +135,8 @@ public final class DIBrowserHistoryDatabase_Impl extends DIBrowserHistoryDatabas
         // and the second is the legacy hash Room also accepts.
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(8), "5845dfc890b92930c7c76777fc5327bf", "e43885b2ae48dd34ef75fd8ab997fecc");
         SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-        _sqliteConfigBuilder.name = configuration.name;
-        _sqliteConfigBuilder.callback = _openCallback;
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openCallback);
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }

@@ -235,7 +235,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"table_history"}, new Callable<List<HistoryDB>>() {
             @Override
             public List<HistoryDB> call() throws Exception {
-                Cursor cursor = DBUtil.query(HistoryDao_Impl.this.__db, _statement);
+                Cursor cursor = DBUtil.query(HistoryDao_Impl.this.__db, _statement, false, null);
                 ArrayList<HistoryDB> result;
                 try {
                     int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");

@@ -2,13 +2,13 @@ package video.master.downloader.room.tablist;
 
 import android.content.Context;
 
-import i2.Room;
-import i2.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import n2.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import xa.DefaultConstructorMarker;
-import xa.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room database holding the single table table_tablist. getInstance hands out one shared instance
@@ -41,15 +41,15 @@ public abstract class DITabListDatabase extends RoomDatabase {
          * application context keeps the singleton from holding on to the caller's Activity.
          */
         public final synchronized DITabListDatabase getInstance(Context context) {
-            Intrinsics.f(context, "ctx");
+            Intrinsics.checkNotNullParameter(context, "ctx");
             if (DITabListDatabase.instance == null) {
                 Context applicationContext = context.getApplicationContext();
-                Intrinsics.e(applicationContext, "ctx.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "ctx.applicationContext");
                 Builder databaseBuilder = Room.databaseBuilder(applicationContext, DITabListDatabase.class, "di_browser_database_tabList");
-                databaseBuilder.d();
-                databaseBuilder.j = true;
+                databaseBuilder.fallbackToDestructiveMigration();
+                databaseBuilder.allowMainThreadQueries();
                 databaseBuilder.addCallback(roomCallback);
-                DITabListDatabase.instance = (DITabListDatabase) databaseBuilder.c();
+                DITabListDatabase.instance = (DITabListDatabase) databaseBuilder.build();
             }
             DITabListDatabase database = DITabListDatabase.instance;
             Intrinsics.checkNotNull(database);
@@ -62,7 +62,7 @@ public abstract class DITabListDatabase extends RoomDatabase {
 
         @Override
         public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-            Intrinsics.f(supportSQLiteDatabase, "db");
+            Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
             super.onCreate(supportSQLiteDatabase);
             Companion companion = DITabListDatabase.companion;
             DITabListDatabase instance = DITabListDatabase.instance;

@@ -1,18 +1,18 @@
 package video.master.downloader.room.tablist;
 
-import i2.DatabaseConfiguration;
-import i2.RoomDatabase;
-import i2.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import k2.DBUtil;
-import k2.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import j2.Migration;
+import androidx.room.migration.Migration;
 
-import d3.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 
-import n2.SupportSQLiteDatabase;
-import n2.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.InvalidationTracker;
 
@@ -35,15 +35,15 @@ public final class DITabListDatabase_Impl extends DITabListDatabase {
             public void createAllTables(SupportSQLiteDatabase db) {
                 // id is a nullable INTEGER PRIMARY KEY, which SQLite treats as the rowid.
                 // Inserting a null id therefore gets the next rowid assigned.
-                db.l("CREATE TABLE IF NOT EXISTS `table_tablist` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `date` TEXT NOT NULL, `status` TEXT NOT NULL, `icon` BLOB NOT NULL, `id` INTEGER, PRIMARY KEY(`id`))");
-                db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `table_tablist` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `date` TEXT NOT NULL, `status` TEXT NOT NULL, `icon` BLOB NOT NULL, `id` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Room compares this stored hash with the first hash passed below each time the
                 // file is opened. A mismatch means the schema no longer matches this code.
-                db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aab07267e0a70c5fd49b2b09a39f020b')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aab07267e0a70c5fd49b2b09a39f020b')");
             }
 
             public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-                supportSQLiteDatabase.l("DROP TABLE IF EXISTS `table_tablist`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `table_tablist`");
                 List callbacks = DITabListDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
@@ -107,10 +107,10 @@ public final class DITabListDatabase_Impl extends DITabListDatabase {
                 return new RoomOpenHelper.ValidationResult(false, sb.toString());
             }
         }, "aab07267e0a70c5fd49b2b09a39f020b", "e403f6bc6e22c61d4ea95a39f56de352");
-        SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.a);
-        configBuilder.b = databaseConfiguration.b;
-        configBuilder.c = roomOpenHelper;
-        return databaseConfiguration.c.create(configBuilder.build());
+        SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        configBuilder.name(databaseConfiguration.name);
+        configBuilder.callback(roomOpenHelper);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configBuilder.build());
     }
 
     /**
@@ -120,18 +120,18 @@ public final class DITabListDatabase_Impl extends DITabListDatabase {
      */
     public void clearAllTables() {
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().Q();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.l("DELETE FROM `table_tablist`");
+            writableDatabase.execSQL("DELETE FROM `table_tablist`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // A FULL checkpoint copies the write-ahead log back into the main file before that
             // file is compacted.
-            writableDatabase.S("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.n0()) {
-                writableDatabase.l("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }

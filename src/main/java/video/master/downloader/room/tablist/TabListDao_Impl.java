@@ -4,21 +4,21 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import i2.EntityDeletionOrUpdateAdapter;
-import i2.EntityInsertionAdapter;
-import i2.RoomDatabase;
-import i2.RoomSQLiteQuery;
-import i2.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import n2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k2.CursorUtil;
-import k2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Implements TabListDao over table_tablist. Each write runs in its own transaction, so a failure
@@ -76,7 +76,7 @@ public final class TabListDao_Impl implements TabListDao {
                 if (tabListDB.getId() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.I(6, tabListDB.getId().intValue());
+                    supportSQLiteStatement.bindLong(6, tabListDB.getId().intValue());
                 }
             }
         };
@@ -91,7 +91,7 @@ public final class TabListDao_Impl implements TabListDao {
                 if (tabListDB.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.I(1, tabListDB.getId().intValue());
+                    supportSQLiteStatement.bindLong(1, tabListDB.getId().intValue());
                 }
             }
         };
@@ -133,13 +133,13 @@ public final class TabListDao_Impl implements TabListDao {
                 if (tabListDB.getId() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.I(6, tabListDB.getId().intValue());
+                    supportSQLiteStatement.bindLong(6, tabListDB.getId().intValue());
                 }
                 // The id is bound a second time for the WHERE clause.
                 if (tabListDB.getId() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.I(7, tabListDB.getId().intValue());
+                    supportSQLiteStatement.bindLong(7, tabListDB.getId().intValue());
                 }
             }
         };
@@ -200,7 +200,7 @@ public final class TabListDao_Impl implements TabListDao {
         try {
             database.beginTransaction();
             try {
-                acquire.p();
+                acquire.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -217,14 +217,14 @@ public final class TabListDao_Impl implements TabListDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from table_tablist order by id desc", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"table_tablist"}, new Callable<List<TabListDB>>() {
             public List<TabListDB> call() throws Exception {
-                Cursor query = DBUtil.b(database, acquire);
+                Cursor query = DBUtil.query(database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.a(query, "url");
-                    int columnIndexOrThrow2 = CursorUtil.a(query, "title");
-                    int columnIndexOrThrow3 = CursorUtil.a(query, "date");
-                    int columnIndexOrThrow4 = CursorUtil.a(query, "status");
-                    int columnIndexOrThrow5 = CursorUtil.a(query, "icon");
-                    int columnIndexOrThrow6 = CursorUtil.a(query, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "url");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "icon");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // An empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -247,15 +247,15 @@ public final class TabListDao_Impl implements TabListDao {
         // to the table are not reflected in it.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from table_tablist order by id desc", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.b(database, acquire);
+        Cursor query = DBUtil.query(database, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.a(query, "url");
-            int columnIndexOrThrow2 = CursorUtil.a(query, "title");
-            int columnIndexOrThrow3 = CursorUtil.a(query, "date");
-            int columnIndexOrThrow4 = CursorUtil.a(query, "status");
-            int columnIndexOrThrow5 = CursorUtil.a(query, "icon");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "icon");
             ArrayList arrayList = new ArrayList(query.getCount());
-            int columnIndexOrThrow6 = CursorUtil.a(query, "id");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
             while (query.moveToNext()) {
                 String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
                 String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
@@ -281,7 +281,7 @@ public final class TabListDao_Impl implements TabListDao {
             acquire.bindString(1, status);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.b(this.database, acquire);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             // 0 means no row has that status. Ids that SQLite assigns itself start at 1, so they
             // never collide with this 0.
@@ -296,7 +296,7 @@ public final class TabListDao_Impl implements TabListDao {
         // Returns the highest id: for example, ids 3, 7 and 5 give 7. An empty table gives 0.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id From table_tablist ORDER BY id DESC LIMIT 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.b(this.database, acquire);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             return query.moveToFirst() ? query.getInt(0) : 0;
         } finally {
@@ -315,9 +315,9 @@ public final class TabListDao_Impl implements TabListDao {
         } else {
             acquire.bindString(1, status);
         }
-        acquire.I(2, i);
+        acquire.bindLong(2, i);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.b(this.database, acquire);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             if (query.moveToFirst()) {
                 title = query.isNull(0) ? null : query.getString(0);
@@ -371,7 +371,7 @@ public final class TabListDao_Impl implements TabListDao {
         try {
             database.beginTransaction();
             try {
-                acquire.p();
+                acquire.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -392,11 +392,11 @@ public final class TabListDao_Impl implements TabListDao {
         } else {
             acquire.bindString(1, status);
         }
-        acquire.I(2, i);
+        acquire.bindLong(2, i);
         try {
             database.beginTransaction();
             try {
-                acquire.p();
+                acquire.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -423,11 +423,11 @@ public final class TabListDao_Impl implements TabListDao {
         } else {
             acquire.bindString(2, url);
         }
-        acquire.I(3, i);
+        acquire.bindLong(3, i);
         try {
             database.beginTransaction();
             try {
-                acquire.p();
+                acquire.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -454,11 +454,11 @@ public final class TabListDao_Impl implements TabListDao {
         } else {
             acquire.bindString(2, url);
         }
-        acquire.I(3, i);
+        acquire.bindLong(3, i);
         try {
             database.beginTransaction();
             try {
-                acquire.p();
+                acquire.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

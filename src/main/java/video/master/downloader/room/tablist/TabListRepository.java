@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import xa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabListRepository {
     private LiveData<List<TabListDB>> allTabs;
@@ -19,7 +19,7 @@ public final class TabListRepository {
      * a repository therefore queries the database on the constructing thread.
      */
     public TabListRepository(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         DITabListDatabase instance = DITabListDatabase.companion.getInstance(application);
         this.database = instance;
         this.tabDao = instance.tabListDao();
@@ -28,7 +28,7 @@ public final class TabListRepository {
     }
 
     public final void delete(TabListDB tabListDB) {
-        Intrinsics.f(tabListDB, "note");
+        Intrinsics.checkNotNullParameter(tabListDB, "note");
         this.tabDao.delete(tabListDB);
     }
 
@@ -48,27 +48,27 @@ public final class TabListRepository {
     }
 
     public final String getTabTitleById(String status, int i) {
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         return this.tabDao.getTabTitleById(status, i);
     }
 
     public final int getCurrentTabId(String status) {
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         return this.tabDao.getCurrentOpenTabsID(status);
     }
 
     public final void insert(TabListDB tabListDB) {
-        Intrinsics.f(tabListDB, "history");
+        Intrinsics.checkNotNullParameter(tabListDB, "history");
         this.tabDao.insert(tabListDB);
     }
 
     public final void update(TabListDB tabListDB) {
-        Intrinsics.f(tabListDB, "note");
+        Intrinsics.checkNotNullParameter(tabListDB, "note");
         this.tabDao.update(tabListDB);
     }
 
     public final void updateAllTabsStatus(String status) {
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.tabDao.updateAllTabsStatus(status);
     }
 
@@ -78,14 +78,14 @@ public final class TabListRepository {
      * observers can see the state between them.
      */
     public final void updateAllTabsStatusById(String status, int i) {
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.tabDao.updateAllTabsStatus(status);
         this.tabDao.updateLastIndexStatusOpen("open", i);
     }
 
     public final void updateTitleAndURL(String title, String url, int i) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.tabDao.updateTitleAndURL(title, url, i);
     }
 
@@ -93,8 +93,8 @@ public final class TabListRepository {
      * The same two steps as updateAllTabsStatusById, except that row i also gets the new url.
      */
     public final void updateAllTabsStatus(String status, String url, int i) {
-        Intrinsics.f(status, "status");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.tabDao.updateAllTabsStatus(status);
         this.tabDao.updateLastIndexStatusOpen("open", i, url);
     }
