@@ -65,5 +65,5 @@ EOF
 rm -rf "$target/app-sources"
 cp -r "$root/src/main/java" "$target/app-sources"
 if [ -f "$root/build/excluded-sources.txt" ]; then
-    (cd "$target/app-sources" && grep -v '^#' "$root/build/excluded-sources.txt" | sed '/^$/d' | xargs -r rm -f)
+    (cd "$target/app-sources" && sed -e '/^#/d' -e '/^$/d' "$root/build/excluded-sources.txt" | xargs -r rm -f)
 fi
