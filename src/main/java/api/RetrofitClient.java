@@ -1,0 +1,28 @@
+package api;
+
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The one Retrofit instance for ApiService. The backend's base URL is a setting: the system
+ * property "api.base.url", by default a server on this machine.
+ */
+public final class RetrofitClient {
+    public static final String BASE_URL_PROPERTY = "api.base.url";
+    private static Retrofit retrofit;
+
+    private RetrofitClient() {
+    }
+
+    public static synchronized Retrofit getClient() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty(BASE_URL_PROPERTY, "http://localhost:8080/"))
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                    .build();
+        }
+        return retrofit;
+    }
+}

@@ -1,0 +1,11 @@
+package video.master.downloader.model
+
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+data class SystemSettingResponse(
+    @SerializedName("success")
+    var success: Boolean? = null,
+    @SerializedName("data")
+    var data: ArrayList<GetSystemSettings>? = arrayListOf()
+)
