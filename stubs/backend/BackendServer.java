@@ -75,8 +75,8 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.startsWith("/images/")) {
-            serveImage(exchange, path.substring(1));
+        if (path.startsWith("/images/") || path.startsWith("/scripts/")) {
+            serveFile(exchange, path.substring(1));
             return;
         }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -95,11 +95,11 @@ public final class BackendServer {
         }
     }
 
-    /** The home shortcuts' icons, shipped beside the settings. */
-    private void serveImage(HttpExchange exchange, String name) throws IOException {
+    /** The home shortcuts' icons and the site scripts, shipped beside the settings. */
+    private void serveFile(HttpExchange exchange, String name) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream(name); OutputStream out = exchange.getResponseBody()) {
             byte[] bytes = in == null ? new byte[0] : in.readAllBytes();
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.getResponseHeaders().add("Content-Type", name.endsWith(".js") ? "text/javascript" : "image/png");
             exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             out.write(bytes);
         }
@@ -227,6 +227,10 @@ public final class BackendServer {
             for (JsonElement home : settings.getAsJsonArray("home_screen_data")) {
                 JsonObject model = home.getAsJsonObject();
                 model.addProperty("image", baseUrl() + model.get("image").getAsString());
+            }
+            for (JsonElement script : settings.getAsJsonArray("script")) {
+                JsonObject model = script.getAsJsonObject();
+                model.addProperty("scriptUrl", baseUrl() + model.get("scriptUrl").getAsString());
             }
             return settings;
         } catch (IOException e) {

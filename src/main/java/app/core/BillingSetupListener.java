@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         // Response code 0 is BillingResponseCode.OK. Any other result skips the product query.
         if (billingResult.getResponseCode() == 0) {
             // Queries exactly one in-app product, the one named by config.removeAdsId.
-            List<QueryProductDetailsParams.Product> products = ImmutableList.from(new QueryProductDetailsParams.Product[]{QueryProductDetailsParams.Product.newBuilder()
+            List<QueryProductDetailsParams.Product> products = Arrays.asList(new QueryProductDetailsParams.Product[]{QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(this.config.removeAdsId).setProductType("inapp").build()});
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
             // billingClient is read again at this point, so a client that was cleared after setup

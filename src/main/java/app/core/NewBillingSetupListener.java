@@ -4,7 +4,9 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import java.util.Arrays;
+
+import billing.ProductDetailsListener;
 
 import java.util.List;
 
@@ -24,13 +26,13 @@ public final class NewBillingSetupListener implements BillingClientStateListener
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            List<QueryProductDetailsParams.Product> products = ImmutableList.from(new QueryProductDetailsParams.Product[]{QueryProductDetailsParams.Product.newBuilder()
+            List<QueryProductDetailsParams.Product> products = Arrays.asList(new QueryProductDetailsParams.Product[]{QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(this.config.removeAdsId).setProductType("inapp").build()});
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
             BillingClient billingClient = this.config.billingClient;
             if (billingClient != null) {
-                // Results go to android.support.v4.media.b_2.b, not to ProductDetailsListener.
-                billingClient.queryProductDetailsAsync(params, android.support.v4.media.b_2.b);
+                // Results go to ProductDetailsListener.
+                billingClient.queryProductDetailsAsync(params, ProductDetailsListener.INSTANCE);
             }
         }
     }

@@ -40,8 +40,8 @@ import app.core.Preferences
 import app.core.PriorityComparator
 import app.core.SystemSettingsCallback
 
-import network.ApiService
-import network.RetrofitClient
+import api.ApiService
+import api.RetrofitClient
 
 import tasks.DelayedRunnable
 
@@ -62,7 +62,9 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
 
     private lateinit var pref: Preferences
 
+    @JvmField
     var billingClient: BillingClient?=null
+    @JvmField
     var removeAdsId: String?=null
     /**
      * Companion members are process-wide and shared by every component of the app.
@@ -74,11 +76,13 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         var instance: AppConfigNew?=null
         @JvmField
         var nativeAd: NativeAd?=null
+        @JvmField
         var adShown=false
-        @JvmStatic
+        @JvmField
         var appOpenAd: AppOpenAd?=null
         @JvmField
         var interstitialAd: InterstitialAd?=null
+        @JvmField
         var interstitialShown=false
 
         @JvmField
@@ -88,9 +92,22 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         :ArrayList<GetHomeModel>?= ArrayList()
         @JvmField
         var isForeground: Boolean = true
+        @JvmField
         var appName: String = ""
+        @JvmField
         var currentLink = ""
+        @JvmField
         var scripts: ArrayList<GetAllScript> = ArrayList()
+        /** The companion under the names the Java callers use. */
+        @JvmField
+        val linkHolder = this
+        @JvmField
+        val companion = this
+
+        @JvmStatic
+        fun setCurrentLink(link: String) {
+            currentLink = link
+        }
     }
     /**
      * This runs in the constructor, so instance is already set before onCreate runs.
@@ -109,7 +126,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
      * this context use it from the start.
      */
     override fun attachBaseContext(base: Context) {
-        val locale = BaseActivity.localeHelper.getLocale(base)
+        val locale = BaseActivity.localeHelper.resolveLocale(base)
         val conf = base.resources.configuration
         conf.locale = locale
         val context = base.createConfigurationContext(conf)
@@ -178,7 +195,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         }
 
     }
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
 
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
@@ -194,6 +211,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
 
     override fun onActivityStopped(activity: Activity) {}
 
+    @JvmField
     var apiService: ApiService? = null
     /**
      * ProcessLifecycleOwner reports this once for the whole app going to the background, not for
@@ -252,7 +270,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val appContext = this
-        val currentLang = BaseActivity.localeHelper.getLocale(appContext)
+        val currentLang = BaseActivity.localeHelper.resolveLocale(appContext)
         val res: Resources = resources
         val dm = res.displayMetrics
         val conf = res.configuration

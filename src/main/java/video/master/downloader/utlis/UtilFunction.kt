@@ -34,6 +34,9 @@ import kotlin.math.roundToInt
 class UtilFunction {
 
     companion object {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val companion = this
 
         class AdsShownCallback : Callback<SimpleResponseMessage> {
             override fun onResponse(

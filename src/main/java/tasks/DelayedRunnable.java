@@ -1,0 +1,41 @@
+package tasks;
+
+import android.app.Activity;
+
+import ads.ActivityAdCallback;
+import ads.AppOpenAdManager;
+import video.master.downloader.utlis.AppConfigNew;
+
+/**
+ * Posted when the app comes to the foreground (type 2): shows the app-open ad over the activity in
+ * front, when one is loaded and none is showing; otherwise it asks for the next one.
+ */
+public final class DelayedRunnable implements Runnable {
+    public final int type;
+
+    public final Object target;
+
+    public DelayedRunnable(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            default:
+                AppConfigNew app = (AppConfigNew) this.target;
+                AppOpenAdManager manager = AppConfigNew.netState;
+                Activity activity = app.getCurrentActivity();
+                if (manager == null || manager.isShowing) {
+                    return;
+                }
+                if (activity != null && manager.isAdAvailable()) {
+                    manager.showAd(activity, new ActivityAdCallback(activity));
+                } else {
+                    manager.loadAd(app);
+                }
+                return;
+        }
+    }
+}

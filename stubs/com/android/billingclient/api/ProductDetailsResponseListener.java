@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play Billing, which the registry does not serve: only the members the app calls. It
+ * connects, knows no products and records no purchase: every user is unpaid.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult result, List<ProductDetails> details);
+}

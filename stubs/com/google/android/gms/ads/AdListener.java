@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
+ * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
+ * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
+ * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
+ * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on.
+ */
+package com.google.android.gms.ads.nativead;
+
+/** A native ad whose texts say that it is one. */
+public class NativeAd {
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public String getBody() {
+        return "Ad";
+    }
+
+    public String getCallToAction() {
+        return "Open";
+    }
+
+    public void destroy() {
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+}
