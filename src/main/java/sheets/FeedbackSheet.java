@@ -91,7 +91,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
         // When not attached, no field is set, so later getPref calls throw and the labels stay
         // null.
         if (isAdded()) {
-            Retrofit retrofit = RetrofitClient.getRetrofit();
+            Retrofit retrofit = RetrofitClient.getClient();
             // Stays null when RetrofitClient has no instance; onAdDismissed then fails at
             // checkNotNull.
             this.apiService = retrofit != null ? retrofit.create(ApiService.class) : null;

@@ -2,7 +2,7 @@ package app.handlers;
 
 import java.util.Objects;
 
-import dc.ApiService;
+import api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
