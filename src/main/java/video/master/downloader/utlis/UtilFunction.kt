@@ -125,6 +125,28 @@ class UtilFunction {
             return adValue
         }
 
+        /** Names the callers use for the getters above. */
+        fun getAdId(screenName: String, adsFormat: String) = getSettingValue(screenName, adsFormat)
+
+        fun getButtonAdId(screenName: String, adsFormat: String, buttonName: String) =
+            getButtonSettingValue(screenName, adsFormat, buttonName)
+
+        fun getAdUnitId(screenName: String, adsFormat: String, buttonName: String) =
+            getButtonSettingValue(screenName, adsFormat, buttonName)
+
+        fun getPrimaryAdUnitId(screenName: String, adsFormat: String, buttonName: String) =
+            getButtonSettingValue(screenName, adsFormat, buttonName)
+
+        fun selectAdId(screenName: String, adsFormat: String, buttonName: String) =
+            getButtonSettingValue(screenName, adsFormat, buttonName)
+
+        fun getAdMode(screenName: String, adsFormat: String) = getShowListValue(screenName, adsFormat)
+
+        fun getAdPosition(screenName: String, adsFormat: String) = getStaticCount(screenName, adsFormat)
+
+        fun showBookMarkDialog(context: Activity, url: String, title: String, action: String?, model: BookMarkViewModel?, icon: ByteArray, i: Int) =
+            addToBookMarks(context, url, title, action, model, icon, i)
+
         fun getTypeSettingValue(screenName: String, adsFormat: String, adsType: String):String{
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
