@@ -45,9 +45,16 @@ public final class BackendServer {
     public final List<JsonObject> sessionLogs = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> adsShown = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> supportRequests = Collections.synchronizedList(new ArrayList<>());
+    /** The remote settings served to the app, read from settings.json; an operator (or a test) may change them. */
+    public final JsonObject settings;
 
     private BackendServer(HttpServer server) {
         this.server = server;
+        try (InputStream in = BackendServer.class.getResourceAsStream("settings.json")) {
+            settings = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the server on the loopback interface; port 0 takes a free one. */
@@ -139,6 +146,10 @@ public final class BackendServer {
             adsShown.add(object(body));
             return reply("recorded", null);
         }
+        if (method.equals("POST") && path.equals("/purchases")) {
+            JsonObject purchase = object(body);
+            return paidDevices.contains(purchase.get("device_id").getAsString()) ? reply("purchase recorded", null) : null;
+        }
         if (method.equals("POST") && path.equals("/support")) {
             JsonObject request = object(body);
             if (!request.has("details") || request.get("details").getAsString().trim().isEmpty()) return null;
@@ -221,21 +232,18 @@ public final class BackendServer {
         return attributes;
     }
 
+    /** The settings with the shortcut icons' and site scripts' paths made URLs on this server. */
     private JsonElement settings() {
-        try (InputStream in = BackendServer.class.getResourceAsStream("settings.json")) {
-            JsonObject settings = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement home : settings.getAsJsonArray("home_screen_data")) {
-                JsonObject model = home.getAsJsonObject();
-                model.addProperty("image", baseUrl() + model.get("image").getAsString());
-            }
-            for (JsonElement script : settings.getAsJsonArray("script")) {
-                JsonObject model = script.getAsJsonObject();
-                model.addProperty("scriptUrl", baseUrl() + model.get("scriptUrl").getAsString());
-            }
-            return settings;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject served = settings.deepCopy();
+        for (JsonElement home : served.getAsJsonArray("home_screen_data")) {
+            JsonObject model = home.getAsJsonObject();
+            model.addProperty("image", baseUrl() + model.get("image").getAsString());
         }
+        for (JsonElement script : served.getAsJsonArray("script")) {
+            JsonObject model = script.getAsJsonObject();
+            model.addProperty("scriptUrl", baseUrl() + model.get("scriptUrl").getAsString());
+        }
+        return served;
     }
 
     private JsonObject reply(String message, JsonElement data) {

@@ -24,6 +24,7 @@ import callbacks.ItemMenuListener;
 import app.core.AdConstants;
 import listeners.ItemSelectListener;
 import video.master.downloader.R;
+import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.UtilFunction;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,11 +123,11 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // directory and the result of StringsKt.replace on the title.
             if (this.temporary) {
                 if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + StringsKt.replace(this.items.get(i).getTitle(), ".temp", "", false);
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
                 } else if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + StringsKt.replace(this.items.get(i).getTitle(), ".temp", "", false);
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
                 } else {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + StringsKt.replace(this.items.get(i).getTitle(), ".temp", "", false);
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
                 }
             } else if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
                 // The extension is appended only when the StringsKt.endsWith check on the title is false.
@@ -167,8 +168,10 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // in the constructor, leaves it untouched.
             if (Intrinsics.areEqual(this.selectionMode, "true")) {
                 this.listener.setChecked(true, this.items.get(i));
+                itemViewHolder.checkBox.setChecked(true);
             } else if (Intrinsics.areEqual(this.selectionMode, "false")) {
                 this.listener.setChecked(false, this.items.get(i));
+                itemViewHolder.checkBox.setChecked(false);
             }
             itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, i));
             // A click on the whole row goes to onItemDelete.

@@ -33,6 +33,10 @@ import kotlin.text.StringsKt;
 public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<DownloadDB> downloads;
+    /** The list the observer fills (with ad placeholders); shown as downloads from the next change. */
+    public ArrayList<DownloadDB> items;
+    /** Every adInterval-th row is an ad placeholder (0: none). */
+    public int adInterval;
     public final DownloadClickListener listener;
     public final int adCount;
     public final String adId;
@@ -171,6 +175,20 @@ public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerVie
         this.adId = str;
         this.adCount = i;
         this.downloads = new ArrayList<>();
+        this.items = this.downloads;
+        this.adInterval = i;
+        // notifyDataSetChanged reaches this observer before the list is laid out again.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                downloads = items;
+            }
+        });
+    }
+
+    /** Shows the current items again. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.PageItemListener;
+import listeners.PageItemListener;
 import video.master.downloader.R;
 import video.master.downloader.utlis.AppConfigNew;
 import androidx.core.content.ContextCompat;

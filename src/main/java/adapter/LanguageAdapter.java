@@ -69,6 +69,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         holder.radioButton.setOnClickListener(new ToggleItemClickListener(this, i));
     }
 
+    /** Rebinds every row, so the radios show the current selectedPosition. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final void clearSelection() {
         this.selectedPosition = -1;
         // Rebinds every row so the previously checked radio is cleared.

@@ -25,9 +25,9 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         WhatsappStatusAdapter adapter = this.owner;
         WhatsappStatusModel item = this.fileItem;
         Context context = adapter.context;
-        // Makes sure the folder from the "downloadPath/whatsappStatus" preference exists; mkdirs
+        // Makes sure the whatsappStatus folder under the "downloadPath" preference exists; mkdirs
         // also creates any missing parents.
-        File fileold = new File(context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath/whatsappStatus", "DNF"));
+        File fileold = new File(context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath", "DNF") + "/whatsappStatus");
         if (!fileold.exists()) {
             fileold.mkdirs();
         }

@@ -40,10 +40,15 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         tabitemViewHolder.logoView.setImageBitmap(srcBitmap);
         // Each listener keeps the position from bind time, so rows moved without a rebind report
         // their old index.
-        tabitemViewHolder.itemView.setOnClickListener(new TabItemListener(this, position));
+        tabitemViewHolder.itemView.setOnClickListener(new ToggleClickListener(this, position));
         // Row, title and close icon get separate listeners, each with that same position.
         tabitemViewHolder.titleView.setOnClickListener(new ActionClickListener(this, position));
         tabitemViewHolder.closeView.setOnClickListener(new SelectClickListener(position, this));
+    }
+
+    /** Shows MainActivity2.tabList as it is now. */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     public TabListAdapter(Context context, TabListFragment.TabItemClickListener listener) {

@@ -10,6 +10,7 @@ import video.master.downloader.model.AdsShownEntry;
 import video.master.downloader.model.AllSystemSettingResponse;
 import video.master.downloader.model.CreateUserResponse;
 import video.master.downloader.model.GetAllVideoResponse;
+import video.master.downloader.model.PurchaseParam;
 import video.master.downloader.model.SimpleResponseMessage;
 import video.master.downloader.model.SupportRequestParam;
 import video.master.downloader.model.UserDataModel;
@@ -47,6 +48,10 @@ public interface ApiService {
     /** Sends a master playlist ({url, manifest}); the answer lists its variants. */
     @POST("videos")
     Call<GetAllVideoResponse> getAllVideos(@Body RequestBody body);
+
+    /** Records a store purchase for a device; the backend accepts it only when the store has one for it. */
+    @POST("purchases")
+    Call<SimpleResponseMessage> addPurchase(@Body PurchaseParam param);
 
     @POST("support")
     Call<SimpleResponseMessage> sendSupportRequest(@Body SupportRequestParam param);

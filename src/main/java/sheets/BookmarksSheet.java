@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.exoplayer2.ui.u_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ads.BannerAdLoader;
@@ -85,7 +84,7 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         tvEdit.setOnClickListener(new MultiActionClickListener(this, 2));
         tvShare.setOnClickListener(new ShareClickListener(this, 1));
         tvCopyLink.setOnClickListener(new ClickListenerWrapper(this, 5));
-        tvDelete.setOnClickListener(new u_2(this, 3));
+        tvDelete.setOnClickListener(new ClickListenerWrapper(this, 3));
     }
 
     @Override

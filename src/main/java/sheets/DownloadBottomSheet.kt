@@ -33,8 +33,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DownloadListener
 import listeners.SizeSelectListener
-import models.SizeItem
+import sizes.SizeItem
 import java.util.Objects
+import net.frakbot.jumpingbeans.JumpingBeans
+import net.frakbot.jumpingbeans.JumpingBeansSpan
 import okhttp3.Response
 import video.master.downloader.R
 import video.master.downloader.utlis.UtilFunction
@@ -48,13 +50,14 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
     var fileNameView: TextView? = null
     var sizeView: TextView? = null
     var parseUrlView: TextView? = null
+    @JvmField
     var downloadButton: FrameLayout? = null
     var thumbnailView: RoundedImageView? = null
     var mainLayout: LinearLayout? = null
     var animationLayout: LinearLayout? = null
     var sizeRecyclerView: RecyclerView? = null
 
-    lateinit var textSpanAnimator: sb.a_2
+    lateinit var textSpanAnimator: JumpingBeans
     lateinit var viewModel: TabListViewModel
     lateinit var pref: Preferences
     lateinit var interstitialAdManager: InterstitialAdManager
@@ -63,6 +66,17 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
     var bannerId = ""
     var nativeId = ""
     var downloadType = ""
+    /** The file's type as LoadFileCoroutine writes it: the same value as downloadType. */
+    var fileType: String by this::downloadType
+    /** The tabs model, as LoadFileCoroutine reads it. */
+    val vm: TabListViewModel get() = viewModel
+    /** The interstitial before the download, with its unit id and ad type (DialogActionClickListener). */
+    @JvmField
+    var adsManager: InterstitialAdManager? = null
+    @JvmField
+    var adName = ""
+    @JvmField
+    var adOption = ""
     /**
      * Current target, replaced whenever a format is chosen; originalUrl keeps the constructor
      * value and is passed along with every download.
@@ -135,17 +149,17 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
         // Integer milliseconds per character: a 10-character label gives 1000 / 30 = 33; above 333
         // characters it is 0, and an empty label divides by zero.
         val waveCharDelay = 1000 / (endPosition * 3)
-        val spans = arrayOfNulls<sb.b_2>(endPosition)
+        val spans = arrayOfNulls<JumpingBeansSpan>(endPosition)
         // One span per character, stored at the same index and handed to sb.a_2.
         for (position in 0 until endPosition) {
-            val span = sb.b_2(textView, 1000, position, waveCharDelay)
+            val span = JumpingBeansSpan(textView, 1000, position, waveCharDelay)
             // Each span covers exactly one character and does not grow when text is inserted at
             // its edges.
             builder.setSpan(span, position, position + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spans[position] = span
         }
         textView.text = builder
-        textSpanAnimator = sb.a_2(spans, textView)
+        textSpanAnimator = JumpingBeans(spans, textView)
 
         interstitialId = UtilFunction.getSettingValue(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_INTER)
         adType = UtilFunction.getAdType(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_INTER)
@@ -181,10 +195,13 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
             )
 
         }
+        adsManager = interstitialAdManager
+        adName = interstitialId
+        adOption = adType
         // The load runs on the IO dispatcher inside the fragment lifecycle scope, which is
         // cancelled when the fragment, not its view, is destroyed.
         lifecycle.coroutineScope.launch {
-            val response: Response = withContext(Dispatchers.IO) {
+            val response: Response? = withContext(Dispatchers.IO) {
                 LoadFileCoroutine(url, this@DownloadBottomSheet)
             }
         }
@@ -247,5 +264,14 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
         }
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val companion = this
+
+        /** The sheet for a download: its url, the formats found for it (if any) and its file name. */
+        fun newInstance(
+            url: String, downloadListener: DownloadListener, adsManager: InterstitialAdManager,
+            formats: ArrayList<SizeItem>, fileName: String
+        ): DownloadBottomSheet = DownloadBottomSheet(url, downloadListener, adsManager, ArrayList(formats), fileName)
+    }
 }

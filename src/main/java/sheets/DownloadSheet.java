@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.exoplayer2.ui.w_2;
-import com.google.android.exoplayer2.ui.y_2;
-import com.google.android.exoplayer2.ui.z_2;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
@@ -24,7 +22,7 @@ import ads.NativeAdLoader;
 import app.core.AdConstants;
 import app.handlers.ConfirmPinClickListener;
 import app.handlers.GalleryClickListener;
-import handlers.HistoryClickListener;
+import app.handlers.HistoryClickListener;
 import kotlin.text.StringsKt;
 import video.master.downloader.R;
 import video.master.downloader.room.downloads.DownloadDB;
@@ -41,6 +39,9 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     public String bannerAdId = "";
     public DownloadDB downloadDb;
     public DownloadActionListener listener;
+    /** listener and downloadDb under the names the option handlers read. */
+    public DownloadActionListener callback;
+    public DownloadDB item;
     public TextView deleteView;
     public TextView downloadLocationView;
     public TextView goToWebsiteView;
@@ -53,6 +54,8 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     public DownloadSheet(DownloadDB downloadDB, DownloadActionListener downloadActionListener) {
         this.downloadDb = downloadDB;
         this.listener = downloadActionListener;
+        this.callback = downloadActionListener;
+        this.item = downloadDB;
     }
 
     @Override
@@ -114,16 +117,16 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         }
         View preview = this.previewView;
         Objects.requireNonNull(preview);
-        preview.setOnClickListener(new w_2(this, 4));
+        preview.setOnClickListener(new SheetOptionClickListener(this, "play"));
         View moveToPrivate = this.moveToPrivateView;
         Objects.requireNonNull(moveToPrivate);
         moveToPrivate.setOnClickListener(new ConfirmPinClickListener(this, 2));
         View rename = this.renameView;
         Objects.requireNonNull(rename);
-        rename.setOnClickListener(new y_2(this, 2));
+        rename.setOnClickListener(new SheetOptionClickListener(this, "Rename"));
         View share = this.shareView;
         Objects.requireNonNull(share);
-        share.setOnClickListener(new z_2(this, 3));
+        share.setOnClickListener(new SheetOptionClickListener(this, "Share"));
         View goToWebsite = this.goToWebsiteView;
         Objects.requireNonNull(goToWebsite);
         // Go-to-website uses the shared no-op listener, so tapping it has no effect.

@@ -51,6 +51,8 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
     public ApiService apiService;
     public Preferences pref;
     public InterstitialAdManager adLoader;
+    /** The same manager, under the name the submit button reads. */
+    public InterstitialAdManager adsManager;
     public String storedEngine = "";
     public String details = "";
 
@@ -125,6 +127,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                 this.adLoader = new InterstitialAdManager(activity2, this);
             }
+            this.adsManager = this.adLoader;
             TextView textView = this.downloadFailedLabel;
             // Each checkNotNull throws if the inflated layout lacks that id.
             Intrinsics.checkNotNull(textView);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.e1_2;
+import wrappers.ClickListenerWrapper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
@@ -36,10 +36,15 @@ public final class HistorySheet extends BottomSheetDialogFragment {
     public String adId = "";
     public String bannerAdId = "";
     public final int sheetType;
+    /** The listener and row position under the names the delete action reads. */
+    public final HistoryClickListener callback;
+    public final int item;
 
     public HistorySheet(HistoryClickListener historyClickListener, int sheetType) {
         this.listener = historyClickListener;
         this.sheetType = sheetType;
+        this.callback = historyClickListener;
+        this.item = sheetType;
     }
 
     @Override
@@ -98,7 +103,7 @@ public final class HistorySheet extends BottomSheetDialogFragment {
         tvShare.setOnClickListener(new TabResetClickListener(this, 2));
         tvCopyLink.setOnClickListener(new MultiActionClickListener2(this, 2));
         tvDelete.setOnClickListener(new DialogClickListener2(this, 3));
-        tvBatchDelete.setOnClickListener(new e1_2(this, 2));
+        tvBatchDelete.setOnClickListener(new ClickListenerWrapper(this, 2));
     }
 
     @Override

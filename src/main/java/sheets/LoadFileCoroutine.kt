@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import sb.b_2
+import net.frakbot.jumpingbeans.JumpingBeansSpan
 import java.io.IOException
 import video.master.downloader.utlis.UtilFunction
 
@@ -39,8 +39,8 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
 
             // Stop the loading animation and strip its spans from the text
             val spanAnimator = sheet.textSpanAnimator!!
-            spanAnimator.a.forEach { it?.c() }
-            val tv = spanAnimator.b.get()
+            spanAnimator.jumpingBeans.forEach { it?.teardown() }
+            val tv = spanAnimator.textView.get()
 
             tv?.let {
                 val text = it.text
@@ -50,7 +50,7 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
                     val ssb = SpannableStringBuilder(text.toString())
                     val spans = text.getSpans(0, text.length, Any::class.java)
                     for (span in spans) {
-                        if (span !is b_2) {
+                        if (span !is JumpingBeansSpan) {
                             ssb.setSpan(
                                 span,
                                 text.getSpanStart(span),

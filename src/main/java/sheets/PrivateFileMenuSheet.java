@@ -15,9 +15,8 @@ import app.finished.actions.DownloadActionListener;
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
-import dashboard.DownloadLocationClickListener;
 import app.handlers.FinishOrDeleteClickListener;
-import listeners.ActionClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.RenameClickListener;
 
 import video.master.downloader.R;
@@ -38,6 +37,7 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
    public TextView downloadLocationButton;
    public TextView deleteButton;
    public static final PrivateFileMenuSheet.Companion companion = new PrivateFileMenuSheet.Companion();
+   public static final PrivateFileMenuSheet.Companion Companion = companion;
    public DownloadActionListener listener;
    public String adIdOne;
    public String adIdTwo;
@@ -115,7 +115,7 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       button.setOnClickListener(new ActionClickListener(this, 1));
       button = this.downloadLocationButton;
       Intrinsics.checkNotNull(button);
-      button.setOnClickListener(new DownloadLocationClickListener(this, 1));
+      button.setOnClickListener(new app.dashboard.observers.ActionClickListener(this, 1));
       button = this.deleteButton;
       Intrinsics.checkNotNull(button);
       button.setOnClickListener(new FinishOrDeleteClickListener(this, 1));

@@ -32,8 +32,8 @@ public final class ProgressSheet extends com.google.android.material.bottomsheet
       this.pauseAllButton = (TextView)view.findViewById(R.id.tvPauseAll);
       this.resumeAllButton = (TextView)view.findViewById(R.id.tvResumeAll);
       this.batchDeleteButton = (TextView)view.findViewById(R.id.tvBatchDelete);
-      // All three buttons share ProgressClickListener.INSTANCE, so a click does not tell them
-      // apart.
+      // All three buttons share ProgressClickListener.INSTANCE, which tells them apart by view
+      // id.
       TextView button = this.pauseAllButton;
       Intrinsics.checkNotNull(button);
       button.setOnClickListener(ProgressClickListener.INSTANCE);

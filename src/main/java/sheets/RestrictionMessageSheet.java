@@ -39,7 +39,7 @@ public final class RestrictionMessageSheet extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((ImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new com.facebook.login.h_2(this, 2));
+        ((ImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new app.handlers.DismissDialogClickListener(getDialog()));
         ((TextView) view.findViewById(R.id.tvMessage)).setText(this.message);
     }
 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.exoplayer2.ui.g0_2;
 
 import ads.AdDismissListener;
 import ads.BannerAdLoader;
@@ -66,6 +65,15 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
      * Empty means no action is pending, so onAdDismissed does nothing.
      */
     public String ACTION_CLICKED = "";
+    /** The option the click handlers record before the interstitial; onAdDismissed runs it. */
+    public String clickedOption = "";
+    /** The same callback as callBack, under the name the click handlers use. */
+    public final TabListCallback tabListener;
+    /** The stored tabs, kept by MultiObserver. */
+    public List<TabListDB> tabs = EmptyList.INSTANCE;
+    /** The interstitial unit and ad type the bookmarks entry shows. */
+    public String adUnitId = "";
+    public String secondaryAdUnitId = "";
     public String DEFAULT_AD_SETTINGS_VALUE = "";
     /**
      * Replaced in onViewCreated by the configured ad type.
@@ -92,6 +100,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
      */
     public TabMenuSheet(Fragment fragment, TabListCallback callBack) {
         this.callBack = callBack;
+        this.tabListener = callBack;
     }
 
     @Override
@@ -117,6 +126,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         String DOWNLOAD_SETTINGS_VALUE_ONE = AdConstants.INTERSTITIAL_AD;
         this.DEFAULT_AD_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
         this.DEFAULT_AD_SETTING_TYPE = UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
+        this.secondaryAdUnitId = this.DEFAULT_AD_SETTING_TYPE;
 
         String DOWNLOAD_FALLBACK_SETTINGS_VALUE = AdConstants.BANNER_AD;
         this.DEFAULT_FALLBACK_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
@@ -191,11 +201,11 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
 
         TextView textView = newTab;
         Intrinsics.checkNotNull(textView);
-        textView.setOnClickListener(new com.google.android.exoplayer2.ui.f0_2(this, 1));
+        textView.setOnClickListener(new TabMenuOptionClickListener(this, "newTab"));
 
         TextView textView2 = history;
         Intrinsics.checkNotNull(textView2);
-        textView2.setOnClickListener(new g0_2(this, 1));
+        textView2.setOnClickListener(new TabMenuOptionClickListener(this, "History"));
 
         TextView textView3 = bookMarks;
         Intrinsics.checkNotNull(textView3);
@@ -214,7 +224,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
     public void onAdDismissed() {
         // Nothing runs after the sheet is detached, because requireContext would throw.
         if (isAdded()) {
-            String action = this.ACTION_CLICKED;
+            String action = this.clickedOption;
             Intrinsics.checkNotNullParameter(action, "ACTION_CLICKED");
             // hashCode picks the case and equals confirms it, so a colliding string returns
             // without acting. Unmatched actions leave the sheet open.
@@ -247,7 +257,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                         bitmap.recycle();
                     }
                     Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
-                    TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null, 32, null);
+                    TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null);
                     this.callBack.onTabSelected(tabListDB);
                     break;
                 case -283364931:

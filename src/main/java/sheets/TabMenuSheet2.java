@@ -44,6 +44,23 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
     public String bannerAdId = "";
     public String templateAdId = "";
     public final ItemClickListener tabActions;
+    /** Read by the click handlers for this sheet; it carries no value. */
+    public static final int DEFAULT_FLAG = 0;
+
+    /** The bookmarks model, as the add-bookmark handler reads it. */
+    public final BookMarkViewModel getVm() {
+        return bookmarkModel;
+    }
+
+    /** The page's icon bytes, as the add-bookmark handler reads them. */
+    public final byte[] getIcon() {
+        return iconBytes;
+    }
+
+    /** The name the menu's click handlers use for handleMenuAction. */
+    public final void onMenuClick(String action) {
+        handleMenuAction(action);
+    }
 
     /**
      * Throws UninitializedPropertyAccessException unless the "stringURL" argument was present.
@@ -133,7 +150,7 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         // mobile_mode.
         desktopModeView.setText(getString(Configs_key_value.desktopMode ? R.string.mobile_mode : R.string.desktop_mode));
         newTabView.setOnClickListener(new NewTabClickListener(this));
-        shareView.setOnClickListener(new ShareClickListener(this));
+        shareView.setOnClickListener(new SharePageClickListener(this));
         historyView.setOnClickListener(new NavClickListener(this, 1));
         copyLinkView.setOnClickListener(new ActionClickListener(this, 2));
         bookMarksView.setOnClickListener(new SelectionClickListener(this, 2));

@@ -1,14 +1,17 @@
 package tasks;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import ads.ActivityAdCallback;
 import ads.AppOpenAdManager;
+import video.master.downloader.R;
 import video.master.downloader.utlis.AppConfigNew;
 
 /**
- * Posted when the app comes to the foreground (type 2): shows the app-open ad over the activity in
- * front, when one is loaded and none is showing; otherwise it asks for the next one.
+ * Type 1: the "file deleted" toast of the private file list (PrivateFileListActivity). Otherwise (type 2, posted when the app
+ * comes to the foreground): shows the app-open ad over the activity in front, when one is loaded and
+ * none is showing; otherwise it asks for the next one.
  */
 public final class DelayedRunnable implements Runnable {
     public final int type;
@@ -23,6 +26,10 @@ public final class DelayedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
+            case 1:
+                Activity privateFiles = (Activity) this.target;
+                Toast.makeText(privateFiles, privateFiles.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
+                return;
             default:
                 AppConfigNew app = (AppConfigNew) this.target;
                 AppOpenAdManager manager = AppConfigNew.netState;

@@ -7,11 +7,11 @@ import android.os.Environment;
  * button names that the backend's system_settings entries carry (see UtilFunction's getters).
  * Several names stand for one value where callers use different names for the same setting.
  */
-public final class AdConstants {
+public class AdConstants {
     public static final AdConstants INSTANCE = new AdConstants();
     public static final AdConstants instance = INSTANCE;
 
-    private AdConstants() {
+    protected AdConstants() {
     }
 
     // Downloads
@@ -22,8 +22,8 @@ public final class AdConstants {
     public static final String DOWNLOADING = "Downloading";
     public static final String PAUSED = "Paused";
     public static final String COMPLETED = "Completed";
-    /** The state every stored download gets when the main screen starts: nothing is downloading then. */
-    public static final String updatedStatus = PAUSED;
+    /** The state MainActivity2 gives every download that reached 100% (UpdateAllDownloadedStatus). */
+    public static final String updatedStatus = COMPLETED;
 
     /** Browser page menu: load pages as a desktop browser. */
     public static boolean desktopMode = false;

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Results are reported through one of three methods: onError, onResult or onUrls.
+ * Progress and results of a DownloadTask are reported through these methods.
  */
 public interface ManifestCallback {
     void onError(int i, String str);
@@ -9,4 +9,10 @@ public interface ManifestCallback {
     void onResult(String str, DownloadTask downloadTask);
 
     void onUrls(String str, String str2);
+
+    /** The percentage done of the download known by fileName; 100 once it is complete. */
+    void onProgressUpdate(int progress, String fileName);
+
+    /** The download finished and its file is in place. */
+    void onDownloadComplete(String fileName, String url);
 }

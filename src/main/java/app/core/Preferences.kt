@@ -65,6 +65,8 @@ class Preferences(private val context: Context) {
     /** The premium browsing option (ad blocking) the user switched on. */
     fun setPremiumOptionEnabled(enabled: Boolean) = putBoolean("premiumOptionEnabled", enabled)
 
+    fun isPremiumOptionEnabled(): Boolean = getBoolean("premiumOptionEnabled")
+
     /** Whether the backend knows this device's user. */
     fun setUserExists(exists: Boolean) = putBoolean("userExists", exists)
 }

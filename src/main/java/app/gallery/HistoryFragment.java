@@ -18,7 +18,7 @@ import app.core.Preferences;
 
 import adapter.FileListAdapter;
 
-import listener.FileClickListener;
+import listeners.FileClickListener;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -7,21 +7,21 @@ import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final StatusVideoFragment owner;
+    public final WhatsappStatusFragment owner;
 
-    public StatusVideoRefreshListener(StatusVideoFragment statusVideoFragment) {
+    public StatusVideoRefreshListener(WhatsappStatusFragment statusVideoFragment) {
         this.owner = statusVideoFragment;
     }
 
     @Override
     public final void onRefresh() {
-        StatusVideoFragment.VideoFragmentFactory videoFragmentfactory = StatusVideoFragment.FACTORY;
-        StatusVideoFragment fragment = this.owner;
+        WhatsappStatusFragment.Factory videoFragmentfactory = WhatsappStatusFragment.FACTORY;
+        WhatsappStatusFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Empties the owner's images before reloading them. The spinner is stopped only when the
         // binding exists, so a refresh with no binding leaves it untouched instead of throwing.
-        fragment.images.clear();
-        fragment.loadImages();
+        fragment.statuses.clear();
+        fragment.loadStatuses();
         FragmentWhatsappImageBinding binding = fragment.binding;
         SwipeRefreshLayout swipeRefreshLayout = null;
         if (binding != null) {

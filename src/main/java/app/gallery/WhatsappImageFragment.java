@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import adapter.WhatsappStatusAdapter;
 
-import listener.StatusActionListener;
+import listeners.StatusActionListener;
 
 import video.master.downloader.R;
 import video.master.downloader.databinding.FragmentWhatsappImageBinding;
@@ -35,6 +35,11 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
     public static final ImageFragmentFactory FACTORY = new ImageFragmentFactory();
     public FragmentWhatsappImageBinding binding;
     public final ArrayList<WhatsappStatusModel> images = new ArrayList<>();
+
+    /** The name the status-saver activities use for FACTORY.create. */
+    public static WhatsappImageFragment newInstance(ArrayList<Uri> fileArrayList) {
+        return FACTORY.create(fileArrayList);
+    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -18,7 +18,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import adapter.WhatsappStatusAdapter;
-import listener.WhatsappRefreshListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import video.master.downloader.R;
@@ -34,6 +33,11 @@ public final class WhatsappStatusFragment extends Fragment {
     public FragmentWhatsappImageBinding binding;
     public File[] statusFiles = new File[0];
     public ArrayList<WhatsappStatusModel> statuses = new ArrayList<>();
+
+    /** The name the status-saver activities use for FACTORY.newInstance. */
+    public static WhatsappStatusFragment newInstance(String type) {
+        return FACTORY.newInstance(type);
+    }
 
     public final void loadStatuses() {
         String path1;
@@ -96,36 +100,6 @@ public final class WhatsappStatusFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        try {
-            int length = statusFiles.length;
-            for (int index = 0; index < length; index++) {
-                File imageFile = statusFiles[index];
-
-
-                String imageUri = Uri.fromFile(imageFile).toString();
-                Intrinsics.checkNotNullExpressionValue(imageUri, "fromFile(file).toString()");
-                if (StringsKt.endsWith(imageUri, ".mp4", false)) {
-
-                    // Same selection as above, labelled with a "WhatsStatusB: " prefix.
-                    String thumbnailName = "WhatsStatusB: " + (index + 1);
-                    Uri imageUriData = Uri.fromFile(imageFile);
-                    String filePath = statusFiles[index].getAbsolutePath();
-                    String fileName = imageFile.getName();
-
-                    statuses.add(
-                            new WhatsappStatusModel(
-                                    thumbnailName,
-                                    imageUriData, filePath, fileName
-                            )
-                    );
-
-                }
-            }
-
-        } catch (Exception e2) {
-            e2.printStackTrace();
-        }
         // The binding is null-checked because this method can run without an inflated layout.
         if (!statuses.isEmpty()) {
             FragmentWhatsappImageBinding fragmentWhatsappImageBinding = binding;
@@ -175,7 +149,7 @@ public final class WhatsappStatusFragment extends Fragment {
         SwipeRefreshLayout swipeRefreshLayout = fragmentWhatsappImageBinding == null ? null : fragmentWhatsappImageBinding.swipeRefresh;
         if (swipeRefreshLayout != null) {
             // Pull-to-refresh hands this fragment to the listener.
-            swipeRefreshLayout.setOnRefreshListener(new WhatsappRefreshListener(this));
+            swipeRefreshLayout.setOnRefreshListener(new StatusVideoRefreshListener(this));
         }
         FragmentWhatsappImageBinding fragmentWhatsappImageBinding2 = binding;
         return fragmentWhatsappImageBinding2 == null ? null : fragmentWhatsappImageBinding2.getRoot();
@@ -185,8 +159,8 @@ public final class WhatsappStatusFragment extends Fragment {
         /**
          * The "type" key must match what loadStatuses() reads.
          */
-        public final WhatsappImageFragment newInstance(String type) {
-            WhatsappImageFragment whatsappImageFragment = new WhatsappImageFragment();
+        public final WhatsappStatusFragment newInstance(String type) {
+            WhatsappStatusFragment whatsappImageFragment = new WhatsappStatusFragment();
             Bundle bundle = new Bundle();
             bundle.putString("type", type);
             whatsappImageFragment.setArguments(bundle);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "video.master.downloader.activity.BookMarkListActivity$Itemclick$1", f = "BookMarkListActivity.kt", l = {}, m = "invokeSuspend")
-public final class BookmarkDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class BookmarkDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookMarkListActivity activity;
     public final int index;
 
@@ -51,7 +51,7 @@ public final class BookmarkDeleteCoroutine extends SuspendLambda implements Func
             Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
-        List<BookMarksDB> list = bookMarkListActivity.bookmarks;
+        List<BookMarksDB> list = bookMarkListActivity.bookmarkList;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listBookmark");
             throw null;

@@ -53,7 +53,7 @@ public final class BookmarkListObserver implements Observer {
                     int interval = bookmarkAdapter.mode;
                     if (interval != 0 && position % interval == 0 && position < bookmarkAdapter.bookmarks.size()) {
                         bookmarkAdapter.bookmarks.add(position,
-                                new BookMarksDB("", "", new byte[0], null, 8, null));
+                                new BookMarksDB("", "", new byte[0], null));
                     }
                     if (position == loops) {
                         break;
@@ -63,7 +63,7 @@ public final class BookmarkListObserver implements Observer {
             }
         } else if (staticCount != -1 && bookmarkAdapter.bookmarks.size() >= staticCount) {
             bookmarkAdapter.bookmarks.add(staticCount,
-                    new BookMarksDB("", "", new byte[0], null, 8, null));
+                    new BookMarksDB("", "", new byte[0], null));
         }
         bookmarkAdapter.notifyDataSetChanged();
         if (list1.size() == 0) {

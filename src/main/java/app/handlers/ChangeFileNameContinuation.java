@@ -14,7 +14,7 @@ import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.viewmodel.DownloadViewModel;
 
 @DebugMetadata(c = "video.master.downloader.activity.VisibleDownloadedFileListActivity$changeFileName$2$1", f = "VisibleDownloadedFileListActivity.kt", l = {}, m = "invokeSuspend")
-public final class ChangeFileNameContinuation extends SuspendLambda implements Function2 {
+public final class ChangeFileNameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VisibleDownloadedFileListActivity activity;
     public final File file;
     public final File newFile;

@@ -9,6 +9,7 @@ import databinding.UpgradePlanBinding;
 import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
+import video.master.downloader.dashboardui.progress.ProgressActionRunnable;
 import video.master.downloader.dashboardui.progress.ProgressFragment;
 
 // Click listener shared by two screens; kind selects which one it serves.
@@ -75,8 +76,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProgressBinding clickBinding = progressFragment.binding;
                 Intrinsics.checkNotNull(clickBinding);
                 clickBinding.actionButton.setClickable(false);
-                progressFragment.handler.postDelayed(new androidx.activity.m_2(progressFragment, 3), 1500L);
-                InterstitialAdManager interstitialAdManager = progressFragment.adsManager;
+                progressFragment.handler.postDelayed(new ProgressActionRunnable(progressFragment, 3), 1500L);
+                InterstitialAdManager interstitialAdManager = progressFragment.nativeAdLoader;
                 if (interstitialAdManager != null) {
                     String adUnitId = progressFragment.adUnitId;
                     AdConstants adConstants = AdConstants.INSTANCE;

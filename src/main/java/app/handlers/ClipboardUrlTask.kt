@@ -47,8 +47,8 @@ class ClipboardUrlTask(val target: Any, val kind: Int) : Runnable {
                     val btnOpen = k.urlDialog?.findViewById<TextView>(R.id.btnOpen) as TextView
                     tvTitle.text = "URL Detected"
                     tvSubTitle.text = copiedText
-                    btnCancel.setOnClickListener(com.facebook.login.h_2(k, 1))
-                    btnOpen.setOnClickListener(OpenUrlClickListener(k, copiedText))
+                    btnCancel.setOnClickListener(DialogClickListener(dialog, 1))
+                    btnOpen.setOnClickListener(ShareScreenshotClickListener(k, copiedText))
                     k.urlDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     k.urlDialog?.show()
                     // Width is 90% of the screen, e.g. 1080 px gives 972 px, applied once the

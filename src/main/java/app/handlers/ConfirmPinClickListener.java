@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import app.core.AdConstants;
-import app.ui.listeners.ActionRunnable;
-import bindings.SearchBarBinding;
+import databinding.SearchBarBinding;
 import sheets.DownloadSheet;
 import video.master.downloader.activity.ConfirmPinActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
@@ -48,7 +47,7 @@ public final class ConfirmPinClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding2);
                 binding2.btnSetting.setClickable(false);
                 // Re-enables the settings button after a short delay.
-                fragment.handler.postDelayed(new ActionRunnable(fragment, 2), 1500L);
+                fragment.handler.postDelayed(new EnableButtonRunnable(fragment, 1), 1500L);
                 UtilFunction.Companion utils = UtilFunction.Companion;
                 String adKey = AdConstants.settingAdKey;
                 String commonKey = AdConstants.commonAdKey;

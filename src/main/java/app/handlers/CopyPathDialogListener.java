@@ -34,7 +34,7 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
         // The path is the directory, '/', then the file name: "/sdcard/Download" and "a.mp4" give
         // "/sdcard/Download/a.mp4". A directory ending in '/' would produce a double slash.
-        ClipData newPlainText = ClipData.newPlainText("content", data.getDownload_directoryPath() + '/' + data.getFileName());
+        ClipData newPlainText = ClipData.newPlainText("content", data.getDownload_directoryPath() + '/' + data.getTitle());
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import tasks.RunnableTask;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
@@ -38,8 +39,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(downloadDB, "$data");
         Intrinsics.checkNotNullParameter(visibleDownloadedFileListActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        // The stored path may already name the file; otherwise append the file name and, if missing, ".mp4".
-        String filePath = StringsKt.contains(downloadDB.getDownload_directoryPath(), ".mp4", false) ? downloadDB.getDownload_directoryPath() : StringsKt.endsWith(downloadDB.getFileName(), ".mp4", false) ? downloadDB.getDownload_directoryPath() + '/' + downloadDB.getFileName() : downloadDB.getDownload_directoryPath() + '/' + downloadDB.getFileName() + ".mp4";
+        // The stored path may already name the file; otherwise the file is the title in the directory.
+        String filePath = StringsKt.contains(downloadDB.getDownload_directoryPath(), ".mp4", false) ? downloadDB.getDownload_directoryPath() : downloadDB.getDownload_directoryPath() + '/' + downloadDB.getTitle();
         if (filePath == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filePath");
             throw null;
@@ -50,7 +51,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         if (file.exists()) {
             if (file.delete()) {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteContinuation(visibleDownloadedFileListActivity, downloadDB, null));
-                visibleDownloadedFileListActivity.runOnUiThread(new i2.v_2(visibleDownloadedFileListActivity, 2));
+                visibleDownloadedFileListActivity.runOnUiThread(new RunnableTask(visibleDownloadedFileListActivity, 3));
             }
         } else {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteConfirmContinuation(visibleDownloadedFileListActivity, downloadDB, null));

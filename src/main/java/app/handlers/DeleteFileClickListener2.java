@@ -59,17 +59,18 @@ public final class DeleteFileClickListener2 implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("filePath");
             throw null;
         }
-        File file = new File(filePath);
+        // The file of a private entry lies under its hidden ".temp" name.
+        File file = new File(PrivateFileListActivity.hiddenPath(data));
         // Only a successful delete starts the deleted-file coroutine and the UI runnable, and a
         // failed delete just closes the dialog. A missing file starts the missing-file coroutine
         // instead.
         if (file.exists()) {
             if (file.delete()) {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileDeletedCoroutine(activity, data, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDownloadCoroutine(activity, data, null));
                 activity.runOnUiThread(new DelayedRunnable(activity, 1));
             }
         } else {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileMissingCoroutine(activity, data, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivateDeleteContinuation(activity, data, null));
         }
         // The dialog is dismissed on every path, whether or not anything was deleted.
         dialog.dismiss();

@@ -10,6 +10,12 @@ import video.master.downloader.activity.SettingActivity;
 public final class EmptyValueCallback implements ValueCallback {
     public static final EmptyValueCallback instance = new EmptyValueCallback();
 
+    /** The shared instance under the name SettingActivity uses. */
+    @SuppressWarnings("unchecked")
+    public static ValueCallback<Boolean> getInstance() {
+        return (ValueCallback<Boolean>) instance;
+    }
+
     @Override
     public final void onReceiveValue(Object obj) {
         Boolean value = (Boolean) obj;

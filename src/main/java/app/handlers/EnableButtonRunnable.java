@@ -1,5 +1,6 @@
 package app.handlers;
 
+import video.master.downloader.activity.AfterSplashActivity;
 import video.master.downloader.activity.IntroSliderActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import databinding.IntroSliderBinding;
@@ -8,7 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables a button after a delay. Type 0 expects an IntroSliderActivity (next button), posted
- * by NavigationClickListener; other types expect a TabFragment (search action button).
+ * by NavigationClickListener; type 2 an AfterSplashActivity (start button), posted by
+ * MultiActionClickListener; other types expect a TabFragment (search action button).
  */
 public final class EnableButtonRunnable implements Runnable {
     public final int type;
@@ -41,6 +43,11 @@ public final class EnableButtonRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+                return;
+            case 2:
+                AfterSplashActivity afterSplashActivity = (AfterSplashActivity) this.target;
+                afterSplashActivity.binding.startButton.setEnabled(true);
+                afterSplashActivity.binding.startButton.setClickable(true);
                 return;
             default:
                 TabFragment tabFragment = (TabFragment) this.target;

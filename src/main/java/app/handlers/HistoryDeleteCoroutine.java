@@ -18,7 +18,7 @@ import video.master.downloader.viewmodel.HistoryViewModel;
 /**
  * Deletes one history entry, chosen by its index into the activity's listHistory.
  */
-public final class HistoryDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class HistoryDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryListActivity activity;
     public final int index;
 

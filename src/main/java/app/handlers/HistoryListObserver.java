@@ -75,7 +75,7 @@ public final class HistoryListObserver implements Observer {
                                 byte[] bArr = new byte[0];
                                 // A placeholder has empty strings and an empty icon, and takes the
                                 // date of the entry it is inserted before.
-                                arrayList.add(position, new HistoryDB("", "", date, bArr, null, 16, null));
+                                arrayList.add(position, new HistoryDB("", "", date, bArr, null));
                             }
                             if (position == size) {
                                 break;
@@ -89,7 +89,7 @@ public final class HistoryListObserver implements Observer {
                     String date2 = arrayList2.get(historyListAdapter.itemSpacing).getDate();
                     byte[] bArr2 = new byte[0];
                     // A staticCount equal to the size appends the placeholder at the end.
-                    arrayList2.add(staticCount, new HistoryDB("", "", date2, bArr2, null, 16, null));
+                    arrayList2.add(staticCount, new HistoryDB("", "", date2, bArr2, null));
                 }
             }
             historyListAdapter.notifyDataSetChanged();

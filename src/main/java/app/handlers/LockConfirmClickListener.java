@@ -28,7 +28,7 @@ public final class LockConfirmClickListener implements View.OnClickListener {
         settingActivity.pendingAction = "btn_yes";
         textView.setEnabled(false);
         textView.setClickable(false);
-        settingActivity.handler.postDelayed(new androidx.activity.k_2(textView, 3), 1500L);
+        settingActivity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         AdConstants adConstants = AdConstants.INSTANCE;
         String adKey = AdConstants.lockAdKey;

@@ -16,7 +16,7 @@ import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
 @DebugMetadata(c = "video.master.downloader.activity.VisibleDownloadedFileListActivity$addMediaToPrivate$2$1", f = "VisibleDownloadedFileListActivity.kt", l = {}, m = "invokeSuspend")
-public final class MoveToTempContinuation extends SuspendLambda implements Function2 {
+public final class MoveToTempContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VisibleDownloadedFileListActivity activity;
     public final DownloadDB db;
 
@@ -35,7 +35,7 @@ public final class MoveToTempContinuation extends SuspendLambda implements Funct
         // The file is hidden by renaming it to a ".temp" name
         if (StringsKt.contains(downloadDB.getFileType(), "video", true)) {
             // The branches differ only in the extension string passed when building the temp name:
-            // ".mp4" for video, ".mp3" for audio and ".jpg" for everything else.
+            // ".mp4" for video and ".jpg" for everything else, as the other lock and the unlock do.
             String title = downloadDB.getTitle();
             // Paths are joined with "/". Directory "/d" and title "clip.mp4" give "/d/clip.mp4".
             file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
@@ -43,7 +43,7 @@ public final class MoveToTempContinuation extends SuspendLambda implements Funct
         } else if (StringsKt.contains(downloadDB.getFileType(), "audio", true)) {
             String title = downloadDB.getTitle();
             file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
-            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".mp3", "", false) + ".temp");
+            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".jpg", "", false) + ".temp");
         } else {
             String title = downloadDB.getTitle();
             file = new File(downloadDB.getDownload_directoryPath() + "/" + title);

@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         SettingBinding binding2 = splashActivity.binding;
                         if (binding2 != null) {
                             binding2.startButton.setClickable(false);
-                            splashActivity.handler.postDelayed(new com.facebook.internal.w_2(splashActivity, 2), 1500L);
+                            splashActivity.handler.postDelayed(new EnableButtonRunnable(splashActivity, 2), 1500L);
                             return;
                         }
                     }

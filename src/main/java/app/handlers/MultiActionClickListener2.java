@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
 import bindings.ActivityHistoryListBinding;
-import bindings.SearchBarBinding;
+import databinding.SearchBarBinding;
 import app.core.AdConstants;
 import sheets.HistorySheet;
 import video.master.downloader.activity.HistoryListActivity;
@@ -43,7 +43,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     ActivityHistoryListBinding binding2 = activity.binding;
                     if (binding2 != null) {
                         binding2.clearHistoryButton.setClickable(false);
-                        activity.handler.postDelayed(new e6.t_2(activity, 1), 1500L);
+                        activity.handler.postDelayed(activity.enableClearButton, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
                         AdConstants adConstants = AdConstants.INSTANCE;
                         String str = AdConstants.historyScreen;

@@ -83,7 +83,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         IntroSliderBinding binding7 = introSliderActivity.binding;
                         if (binding7 != null) {
                             binding7.nextButton.setClickable(false);
-                            introSliderActivity.handler.postDelayed(new com.facebook.appevents.g_2(introSliderActivity, 2), 1500);
+                            introSliderActivity.handler.postDelayed(new EnableButtonRunnable(introSliderActivity, 0), 1500);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -4,7 +4,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
-import bindings.ActivityPrivateFileListBinding;
+import databinding.ActivityPrivateFileListBinding;
 import app.core.AdConstants;
 import app.dashboard.observers.TabListCallback;
 import app.dashboard.observers.TabListFragment;
@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     ActivityPrivateFileListBinding binding2 = activity.binding;
                     if (binding2 != null) {
                         binding2.addFileButton.setClickable(false);
-                        activity.handler.postDelayed(new androidx.lifecycle.t_2(activity, 2), 1500L);
+                        activity.handler.postDelayed(() -> { binding2.addFileButton.setEnabled(true); binding2.addFileButton.setClickable(true); }, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
                         AdConstants adConstants = AdConstants.INSTANCE;
                         String str = AdConstants.privateFileScreen;

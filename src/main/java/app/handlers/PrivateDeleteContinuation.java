@@ -11,7 +11,7 @@ import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
 @DebugMetadata(c = "video.master.downloader.activity.PrivateFileListActivity$deleteDialog$2$3", f = "PrivateFileListActivity.kt", l = {}, m = "invokeSuspend")
-public final class PrivateDeleteContinuation extends SuspendLambda implements Function2 {
+public final class PrivateDeleteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateFileListActivity activity;
     public final DownloadDB db;
 

@@ -28,7 +28,7 @@ public final class PrivateFileCopyListener implements DialogInterface.OnClickLis
         Context context = this.activity;
         DownloadDB data = this.data;
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
-        ClipData clipData = ClipData.newPlainText("content", data.getDownload_directoryPath() + "/" + data.getFileName());
+        ClipData clipData = ClipData.newPlainText("content", data.getDownload_directoryPath() + "/" + data.getTitle());
         // Without a clipboard service the copy is skipped, but the long toast, length 1, is still
         // shown.
         if (clipboardManager != null) {

@@ -10,6 +10,8 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.List;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
@@ -40,13 +42,11 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             if (!activityUpgradePlan.showErrorDialog) {
                 return;
             }
-            ha.l_2 cancelDialog = new ha.l_2(activityUpgradePlan, 3);
-            cancelDialog.i("OOPs!");
-            cancelDialog.h("Your Transaction is Failed or Cancelled. Try Again Later");
-            cancelDialog.g("OK");
-            cancelDialog.f(activityUpgradePlan.getColor(R.color.black));
-            cancelDialog.Z = b8.x_2.b;
-            activityUpgradePlan.alertDialog = cancelDialog;
+            AlertDialog.Builder cancelDialog = new AlertDialog.Builder(activityUpgradePlan, R.style.AppCompatAlertDialogStyle);
+            cancelDialog.setTitle("OOPs!");
+            cancelDialog.setMessage("Your Transaction is Failed or Cancelled. Try Again Later");
+            cancelDialog.setPositiveButton("OK", null);
+            activityUpgradePlan.alertDialog = cancelDialog.create();
             if (activityUpgradePlan.canShowDialog()) {
                 Dialog dialog = activityUpgradePlan.alertDialog;
                 // A dialog that is already showing is not shown again. The flag is still cleared.
@@ -71,18 +71,16 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             // checkNotNull throws.
             BillingClient billingClient = activityUpgradePlan.billingClient;
             Intrinsics.checkNotNull(billingClient);
-            billingClient.queryPurchasesAsync(build, new com.google.firebase.crashlytics.internal.common.c_2(activityUpgradePlan));
+            billingClient.queryPurchasesAsync(build, activityUpgradePlan::onQueryPurchasesResponse);
         } else if (activityUpgradePlan.showErrorDialog) {
             // Unlike the cancel branch, this branch does not clear loading.
-            ha.l_2 errorDialog = new ha.l_2(activityUpgradePlan, 3);
-            errorDialog.i("OOPs!");
+            AlertDialog.Builder errorDialog = new AlertDialog.Builder(activityUpgradePlan, R.style.AppCompatAlertDialogStyle);
+            errorDialog.setTitle("OOPs!");
             // The billing debug message is shown to the user as it is, followed by the support
             // line.
-            errorDialog.h(billingResult.getDebugMessage() + ". Please Contact Support for this issue.");
-            errorDialog.g("OK");
-            errorDialog.f(activityUpgradePlan.getColor(R.color.black));
-            errorDialog.Z = new com.google.firebase.crashlytics.internal.common.d_2(activityUpgradePlan);
-            activityUpgradePlan.alertDialog = errorDialog;
+            errorDialog.setMessage(billingResult.getDebugMessage() + ". Please Contact Support for this issue.");
+            errorDialog.setPositiveButton("OK", (dialog, which) -> activityUpgradePlan.getUpgradeViewModel().setLoading(false));
+            activityUpgradePlan.alertDialog = errorDialog.create();
             if (activityUpgradePlan.canShowDialog()) {
                 Dialog dialog = activityUpgradePlan.alertDialog;
                 if (dialog == null || dialog.isShowing()) {

@@ -14,7 +14,7 @@ import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.viewmodel.DownloadViewModel;
 
 @DebugMetadata(c = "video.master.downloader.activity.PrivateFileListActivity$changeFileName$2$1", f = "PrivateFileListActivity.kt", l = {}, m = "invokeSuspend")
-public final class RenameFileCoroutine extends SuspendLambda implements Function2 {
+public final class RenameFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateFileListActivity activity;
     public final File file;
     public final File newFile;

@@ -38,11 +38,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                         activity.allSelected = false;
                         // selectionMode is a string, "true" or "false", not a boolean.
                         activity.getAdapter().selectionMode = "false";
+                        activity.getAdapter().notifyDataSetChanged();
                         return;
                     }
                 }
                 activity.allSelected = true;
                 activity.getAdapter().selectionMode = "true";
+                activity.getAdapter().notifyDataSetChanged();
                 return;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.params;

@@ -5,6 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import video.master.downloader.BuildConfig;
+
 import video.master.downloader.activity.ImagePreviewActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +47,8 @@ public final class ShareImageClickListener implements android.view.View.OnClickL
         if (!(marker == null || Intrinsics.areEqual(path, "null"))) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", new File(path)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/*");
             // A chooser with a null title is started, so the user picks the app that receives the
             // image.

@@ -62,7 +62,7 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
             }
             
             Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
-            TabListDB listDB = new TabListDB(this.url, "Home", format, "open", byteArray, null, 32, null);
+            TabListDB listDB = new TabListDB(this.url, "Home", format, "open", byteArray, null);
             
             TabMainFragment.Companion companion = TabMainFragment.Companion;
             companion.getTabEventListener();

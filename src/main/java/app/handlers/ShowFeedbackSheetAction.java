@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(
         c = "video.master.downloader.activity.SettingActivity$showFeedbackBottomSheet$1",
         f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowFeedbackSheetAction extends SuspendLambda implements Function2 {
+public final class ShowFeedbackSheetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingActivity activity;
 
     public ShowFeedbackSheetAction(SettingActivity settingActivity, Continuation<? super ShowFeedbackSheetAction> continuation) {

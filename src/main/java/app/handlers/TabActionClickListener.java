@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import bindings.SearchBarBinding;
+import databinding.SearchBarBinding;
 import kotlin.text.StringsKt;
 import sheets.HistorySheet;
 import sheets.TabMenuSheet2;

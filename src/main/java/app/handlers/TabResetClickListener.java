@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import bindings.SearchBarBinding;
-import dashboard.NativeAdRunnable;
+import databinding.SearchBarBinding;
+import app.dashboard.observers.NativeAdRunnable;
 import sheets.HistorySheet;
 import video.master.downloader.R;
 import video.master.downloader.activity.HistoryListActivity;

@@ -27,6 +27,7 @@ public final class UpgradePlanCallback implements Callback<SimpleResponseMessage
     public void onFailure(Call<SimpleResponseMessage> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         this.activity.getPrefs().setPurchased(false);
+        this.activity.onPurchaseChecked();
     }
 
     @Override
@@ -47,6 +48,10 @@ public final class UpgradePlanCallback implements Callback<SimpleResponseMessage
                 // Add the request to the queue
                 callCheckDeviceStatus.enqueue(new UserDataCallback(upgradeActivity));
             }
+        }
+        // Without a record there is nothing more to wait for.
+        if (!response.isSuccessful()) {
+            this.activity.onPurchaseChecked();
         }
     }
 }

@@ -26,6 +26,7 @@ public final class UserDataCallback implements Callback<UserDataModel> {
     public void onFailure(Call<UserDataModel> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         this.activity.getPrefs().setPurchased(false);
+        this.activity.onPurchaseChecked();
     }
 
     @Override
@@ -55,5 +56,6 @@ public final class UserDataCallback implements Callback<UserDataModel> {
             prefs.putString("userID", userId);
             this.activity.getPrefs().setPurchased(true);
         }
+        this.activity.onPurchaseChecked();
     }
 }

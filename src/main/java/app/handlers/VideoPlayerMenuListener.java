@@ -10,6 +10,12 @@ import android.widget.PopupMenu;
 
 import java.io.File;
 
+import androidx.core.content.FileProvider;
+
+import util.TimeFormatter;
+
+import video.master.downloader.BuildConfig;
+
 import video.master.downloader.R;
 import video.master.downloader.activity.VideoPlayerActivity;
 
@@ -30,10 +36,11 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
         int itemId = menuItem.getItemId();
         if (itemId != R.id.properties) {
             if (itemId == R.id.send) {
-                Uri uri = Uri.parse(activity.videoPath);
+                Uri uri = FileProvider.getUriForFile(activity, BuildConfig.APPLICATION_ID + ".provider", activity.videoFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(intent, "Share Video via"));
             }
         } else {
@@ -54,7 +61,7 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
                 String pathLine = new StringBuilder("Path: ").append(videoPath.substring(0, lastIndexOf)).toString();
                 String sizeLine = new StringBuilder("Size: ").append(Formatter.formatFileSize(activity, activity.videoFile.length()))
                         .toString();
-                String lengthLine = new StringBuilder("Length: ").append(b3.e_2.d(Long.valueOf((long) durationValue)))
+                String lengthLine = new StringBuilder("Length: ").append(TimeFormatter.formatDuration((long) durationValue))
                         .toString();
                 String name = activity.videoFile.getName();
                 // Format is the text after the last '.', so "clip.mp4" gives "mp4", and a name

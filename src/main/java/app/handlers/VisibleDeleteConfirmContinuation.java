@@ -11,7 +11,7 @@ import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
 @DebugMetadata(c = "video.master.downloader.activity.VisibleDownloadedFileListActivity$deleteDialog$2$3", f = "VisibleDownloadedFileListActivity.kt", l = {}, m = "invokeSuspend")
-public final class VisibleDeleteConfirmContinuation extends SuspendLambda implements Function2 {
+public final class VisibleDeleteConfirmContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VisibleDownloadedFileListActivity activity;
     public final DownloadDB db;
 

@@ -28,6 +28,8 @@ import playback.IconItem;
 import playback.PlaybackOptionsDialog;
 import playback.TrackPickerDialog;
 
+import com.bullhead.equalizer.EqualizerFragment;
+
 import video.master.downloader.R;
 
 import app.handlers.AdCallbackAdapter;
@@ -41,7 +43,7 @@ import app.handlers.VideoPlayerCallback;
 public final class IconAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<IconItem> items;
-    public ItemClickListener listener;
+    public ItemClickListener itemClickListener;
 
     public final class IconViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
@@ -133,11 +135,11 @@ public final class IconAdapter extends RecyclerView.Adapter {
 
                                 int colorPrimary = Color.parseColor("#1A78F2");
                                 // The static colour is set before the fragment is created.
-                                com.bullhead.equalizer.a_2.B = colorPrimary;
+                                EqualizerFragment.themeColor = colorPrimary;
 
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("audio_session_id", audioSession);
-                                Fragment fragment = new com.bullhead.equalizer.a_2();
+                                Fragment fragment = new EqualizerFragment();
                                 fragment.setArguments(bundle);
 
                                 FragmentManager fm = callback.activity.getSupportFragmentManager();
@@ -204,12 +206,11 @@ public final class IconAdapter extends RecyclerView.Adapter {
 
                                 // The helper is configured and attached to the dialog before
                                 // show() is called.
-                                callback.activity.subtitleHelper.d=new String[]{".srt"};
-                                callback.activity.subtitleHelper.a=new File("/storage/emulated/0");
-                                callback.activity.subtitleDialog.o=callback.activity.subtitleHelper;
-                                callback.activity.subtitleDialog.r=new q4.a_2(callback.activity.subtitleDialog.o);
+                                callback.activity.subtitleHelper.extensions=new String[]{".srt"};
+                                callback.activity.subtitleHelper.root=new File("/storage/emulated/0");
+                                callback.activity.subtitleDialog.setProperties(callback.activity.subtitleHelper);
                                 callback.activity.subtitleDialog.show();
-                                callback.activity.subtitleDialog.p=new AdCallbackAdapter(callback);
+                                callback.activity.subtitleDialog.setDialogSelectionListener(new AdCallbackAdapter(callback));
 
                             }
 
@@ -235,7 +236,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(context).inflate(R.layout.icons_layout, viewGroup, false);
-        return new IconViewHolder(view, listener);
+        return new IconViewHolder(view, itemClickListener);
     }
 
     /**

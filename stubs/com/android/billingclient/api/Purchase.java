@@ -1,10 +1,54 @@
 /*
- * Stand-in for Google Play Billing, which the registry does not serve: only the members the app calls. It
- * connects, knows no products and records no purchase: every user is unpaid.
+ * Stand-in for Google Play Billing, which the registry does not serve: only the members the app calls. The store
+ * knows no products and records no purchase, so every user is unpaid, until a test calls addProduct and
+ * approveNextPurchase (as a store console and a paying user would).
  */
 package com.android.billingclient.api;
 
+import java.util.List;
+
 public final class Purchase {
-    private Purchase() {
+    private final String purchaseToken;
+    private final String orderId;
+    private final List<String> products;
+    private boolean acknowledged;
+
+    Purchase(String purchaseToken, String orderId, List<String> products) {
+        this.purchaseToken = purchaseToken;
+        this.orderId = orderId;
+        this.products = products;
+    }
+
+    /** The stand-in records paid purchases only. */
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
+    }
+
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
+
+    void acknowledge() {
+        acknowledged = true;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public List<String> getProducts() {
+        return products;
+    }
+
+    public static final class PurchaseState {
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+
+        private PurchaseState() {
+        }
     }
 }

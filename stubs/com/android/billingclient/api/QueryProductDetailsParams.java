@@ -17,6 +17,10 @@ public final class QueryProductDetailsParams {
         return new Builder();
     }
 
+    List<Product> getProducts() {
+        return products;
+    }
+
     public static final class Builder {
         private List<Product> products;
 
@@ -41,6 +45,10 @@ public final class QueryProductDetailsParams {
 
         public static Builder newBuilder() {
             return new Builder();
+        }
+
+        String getProductId() {
+            return productId;
         }
 
         public static final class Builder {

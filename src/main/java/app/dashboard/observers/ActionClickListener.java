@@ -12,6 +12,7 @@ import sheets.PrivateFileMenuSheet;
 import databinding.FragmentNativeBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.dashboardui.tab.ViewEnableTimer;
 
 import ads.InterstitialAdManager;
 
@@ -40,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The view is made unclickable while the timer runs. A missing binding skips that
                 // step, but the timer still starts.
-                TabFragment.ViewEnableTimer viewEnableTimer = new TabFragment.ViewEnableTimer(tabFragment);
+                ViewEnableTimer viewEnableTimer = new ViewEnableTimer(tabFragment);
                 FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
                 View view2 = fragmentNativeBinding != null ? fragmentNativeBinding.clickableView : null;
                 if (view2 != null) {

@@ -20,7 +20,7 @@ import video.master.downloader.dashboardui.tab.TabMainFragment;
  * points, so it finishes in one step.
  */
 @DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeAllTabs$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
-public final class CloseAllTabsSuspend extends SuspendLambda implements Function2 {
+public final class CloseAllTabsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabMainFragment  fragment;
 
     public CloseAllTabsSuspend(TabMainFragment  fragment, Continuation<? super CloseAllTabsSuspend> continuation) {

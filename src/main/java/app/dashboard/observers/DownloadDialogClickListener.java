@@ -26,6 +26,6 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullParameter(str, "$url");
         // Posted to the activity's UI thread. runOnUiThread runs it at once if the click already
         // arrived on that thread.
-        jsInterface.activity.runOnUiThread(new UrlDownloadTask(str, jsInterface));
+        jsInterface.activity.runOnUiThread(new UrlCheckTask(str, jsInterface));
     }
 }

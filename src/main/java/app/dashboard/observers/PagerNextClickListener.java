@@ -60,7 +60,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(fragmentNativeBinding);
             fragmentNativeBinding.pager.smoothScrollToPosition(num.intValue() + 1);
             // Runs 200 ms later on the main thread, after the page change has been requested.
-            new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.appevents.p_2(tabFragment, adapter, 1), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new DotIndicatorUpdater(tabFragment, adapter), 200);
         }
     }
 }

@@ -11,9 +11,12 @@ import com.karumi.dexter.Dexter;
 import databinding.FragmentNativeBinding;
 
 import sheets.AskPermissionsSheet;
+import sheets.PermissionsListener;
+import sheets.PermissionsListenerAlt;
 import sheets.TabMenuSheet;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.dashboardui.tab.ButtonEnableTimer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +43,7 @@ public final class PermissionClickListener implements View.OnClickListener {
 
                 // The timer starts before the menu button is made unclickable. The binding must be
                 // non-null here.
-                new TabFragment.ButtonEnableTimer(tabFragment).start();
+                new ButtonEnableTimer(tabFragment).start();
                 FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding);
                 fragmentNativeBinding.menuButton.setClickable(false);
@@ -68,12 +71,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT > 32) {
                     // The base set plus media read and notification permissions, with its own
                     // result listener.
-                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new AskPermissionsSheet.PermissionsListener()).check();
+                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new PermissionsListener()).check();
                     return;
                 } else {
                     // Before Android 13, only camera, audio, storage and location permissions are
                     // requested.
-                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new AskPermissionsSheet.PermissionsListenerAlt()).check();
+                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new PermissionsListenerAlt()).check();
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
-import video.master.downloader.dashboardui.tab.TabMainFragment.PageChangeListener;
+import video.master.downloader.dashboardui.tab.PageChangeListener;
 import video.master.downloader.room.tablist.TabListDB;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
-import video.master.downloader.dashboardui.tab.TabMainFragment.TabDeleteCoroutine;
+import video.master.downloader.dashboardui.tab.TabDeleteCoroutine;
 import video.master.downloader.room.tablist.TabListDB;
 
 import kotlin.jvm.internal.Intrinsics;

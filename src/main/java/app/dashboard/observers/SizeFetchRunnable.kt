@@ -4,11 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import sizes.SizeItem
 import video.master.downloader.dashboardui.tab.ShowBottomSheetCoroutine
 import video.master.downloader.dashboardui.tab.TabFragment
 
 class SizeFetchRunnable(
-    private val jsInterface: TabFragment.JsInterface, private val url: String, private val allSizes: ArrayList<String>
+    private val jsInterface: TabFragment.JsInterface, private val url: String, private val allSizes: ArrayList<SizeItem>
 ) : Runnable {
 
     override fun run() {

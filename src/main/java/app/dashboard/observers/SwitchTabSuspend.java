@@ -23,7 +23,7 @@ import video.master.downloader.room.tablist.TabListDB;
  * suspending.
  */
 @DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$switchTab$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
-public final class SwitchTabSuspend extends SuspendLambda implements Function2 {
+public final class SwitchTabSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabMainFragment fragment;
     // Shared holder. The tab is read when the body runs, not when the coroutine is created, so
     // later writes by the caller are seen.

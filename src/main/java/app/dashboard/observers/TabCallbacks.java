@@ -37,6 +37,6 @@ public final class TabCallbacks implements TabListFragment.TabItemClickListener 
         host.tabListener.onTabRemoved(tabData);
         // Posted to the main looper 200 ms after the listener is told of the removal, not run
         // inline.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.t_2(host, 3), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new TabListRefreshRunnable(host), 200L);
     }
 }

@@ -74,7 +74,7 @@ public final class TabInitObserver implements Observer {
             }
 
             Intrinsics.checkNotNullExpressionValue(iconBytes, "byteArray");
-            TabListDB tabItem = new TabListDB("", "Home", date, "open", iconBytes, null, 32, null);
+            TabListDB tabItem = new TabListDB("", "Home", date, "open", iconBytes, null);
             fragment.addNewTab(tabItem);
 
             PagerAdapter pagerAdapter = fragment.pagerAdapter;

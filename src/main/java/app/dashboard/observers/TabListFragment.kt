@@ -44,7 +44,7 @@ import java.util.Locale
  * Side panel listing tabs. As AdDismissListener, it opens a new Home tab once the interstitial
  * closes.
  */
-class TabListFragment(private val tabListner: TabListener) : DialogFragment(), AdDismissListener {
+class TabListFragment(private val tabListner: TabListCallback) : DialogFragment(), AdDismissListener {
     private var homeUrl: String = ""
     private var searchEngine: String = "google"
 
@@ -53,11 +53,24 @@ class TabListFragment(private val tabListner: TabListener) : DialogFragment(), A
      * Throws NullPointerException if read before onCreateView has assigned _binding.
      */
     private val binding get() = _binding!!
-    private lateinit var vm: TabListViewModel
+    lateinit var vm: TabListViewModel
     private lateinit var adapter: TabListAdapter
     private lateinit var tabItemListener: TabCallbacks
     private lateinit var adManager: InterstitialAdManager
     private lateinit var pref: Preferences
+
+    /** The tab callbacks, under the names the click handlers use. */
+    @JvmField
+    val tabListener: TabListCallback = tabListner
+    @JvmField
+    val listener: TabListCallback = tabListner
+    /** The interstitial shown before the Home button opens a new tab: manager, unit id and type. */
+    @JvmField
+    var adsManager: InterstitialAdManager? = null
+    @JvmField
+    var adId: String = ""
+    @JvmField
+    var adListener: String = ""
 
     override fun onAdDismissed() {
         // requireContext and requireActivity throw when detached, so a dismissal after detach does
@@ -135,7 +148,7 @@ class TabListFragment(private val tabListner: TabListener) : DialogFragment(), A
 
                                         // Initialize ViewModel
                                         vm = ViewModelProvider(this)[TabListViewModel::class.java]
-                                        vm.tabList.observe(this, ActivityListObserver)
+                                        vm.tabList.observe(this, ActivityListObserver.INSTANCE)
                                         return binding.root
                                     }
                                 }
@@ -187,6 +200,10 @@ class TabListFragment(private val tabListner: TabListener) : DialogFragment(), A
             InterstitialAdManager(requireActivity(), this)
         }
 
+        adsManager = adManager
+        adId = homeUrl
+        adListener = searchEngine
+
         // Hidden, though a click listener is still attached below.
         binding.toolbar.ivMenu.visibility = View.GONE
         binding.toolbar.ivBack.setOnClickListener(ActionClickListener(this, 1))
@@ -228,11 +245,16 @@ class TabListFragment(private val tabListner: TabListener) : DialogFragment(), A
         }
     }
 
+    /** Shows the tab list again after MainActivity2.tabList has changed. */
+    fun refreshTabs() = adapter.refresh()
+
     companion object {
         const val DEFAULT_VALUE: Int = 0
+        /** Read by the click handlers for this fragment; it carries no value. */
+        const val `$r8$clinit`: Int = 0
     }
 
-    interface TabItemClickListner {
+    interface TabItemClickListener {
         fun onTabClicked(position: Int, selectedItem: TabListDB)
         fun onTabDeleted(position: Int, selectedItem: TabListDB)
     }

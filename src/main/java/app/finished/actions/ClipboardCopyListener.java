@@ -24,7 +24,7 @@ public final class ClipboardCopyListener implements DialogInterface.OnClickListe
         ClipboardManager clipboardManager = (ClipboardManager) fragment.requireActivity().getSystemService("clipboard");
         // The copied text is the full path, with directory and file name joined by "/": "dir" and
         // "a.mp4" give "dir/a.mp4".
-        ClipData clipData = ClipData.newPlainText("content", data.getDownload_directoryPath() + "/" + data.getFileName());
+        ClipData clipData = ClipData.newPlainText("content", data.getDownload_directoryPath() + "/" + data.getTitle());
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clipData);
         }

@@ -39,10 +39,10 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // name, or the directory plus file name plus ".mp4".
         if (StringsKt.contains(data.getDownload_directoryPath(), ".mp4", false)) {
             str = data.getDownload_directoryPath();
-        } else if (StringsKt.endsWith(data.getFileName(), ".mp4", false)) {
-            str = data.getDownload_directoryPath() + '/' + data.getFileName();
+        } else if (new File(data.getDownload_directoryPath() + '/' + data.getTitle()).exists()) {
+            str = data.getDownload_directoryPath() + '/' + data.getTitle();
         } else {
-            str = data.getDownload_directoryPath() + '/' + data.getFileName() + ".mp4";
+            str = data.getDownload_directoryPath() + '/' + data.getTitle() + ".mp4";
         }
         File file = new File(str);
         if (file.exists()) {

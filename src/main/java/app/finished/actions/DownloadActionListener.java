@@ -7,4 +7,9 @@ import video.master.downloader.room.downloads.DownloadDB;
  */
 public interface DownloadActionListener {
     void accept(String str, DownloadDB downloadDB);
+
+    /** The name the sheet's option handlers call. */
+    default void onSheetOption(String str, DownloadDB downloadDB) {
+        accept(str, downloadDB);
+    }
 }

@@ -29,7 +29,7 @@ public final class MoveToPrivateListener implements View.OnClickListener {
     public final void onClick(View view) {
         // MoveToPrivateTask receives the item and fragment. No result is checked here, so the
         // toast and dismiss follow whatever the task does.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveToPrivateTask(tempItem, fragment, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddMediaToPrivateAction(tempItem, fragment, null));
         Toast.makeText(fragment.requireActivity(), fragment.requireContext().getString(R.string.moved_to_private), Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }

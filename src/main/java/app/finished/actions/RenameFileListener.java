@@ -35,7 +35,7 @@ public final class RenameFileListener implements View.OnClickListener {
         File renamedFile = new File(data.getDownload_directoryPath() + "/" + StringsKt.trim(subtitleInput.getText().toString()).toString());
         // The result of renameTo is ignored, and RenameFileTask receives both paths either way.
         file.renameTo(renamedFile);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameFileTask(file, renamedFile, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeFileNameAction(file, renamedFile, null));
         // Dismisses only when the fragment has a dialog set.
         Dialog dialog = fragment.dialog;
         if (dialog != null) {

@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 SearchView searchView = (SearchView) obj;
                 searchView.getEditText().setText("");
-                searchView.j();
+                searchView.requestFocusAndShowKeyboard();
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;

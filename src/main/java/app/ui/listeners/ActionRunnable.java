@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.search.SearchView;
 import com.google.firebase.installations.FirebaseInstallations;
 
-import bindings.SearchBarBinding;
+import databinding.SearchBarBinding;
 
 import androidx.core.content.ContextCompat;
 

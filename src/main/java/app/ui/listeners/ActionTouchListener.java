@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.google.android.material.search.SearchView;
 
@@ -29,7 +30,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
         switch (this.id) {
             case 0:
                 SearchView searchView = (SearchView) obj;
-                if (searchView.h()) {
+                if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
                     searchView.clearFocusAndHideKeyboard();
                     return false;
                 }

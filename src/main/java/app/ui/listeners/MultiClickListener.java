@@ -64,7 +64,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 TabListDB tabListDB = (TabListDB) obj;
                 if (tabListDB != null) {
-                    tabMenuSheet.tabListener.onTabSelected(tabListDB);
+                    tabMenuSheet.tabListener.onCloseTab(tabListDB);
                     tabMenuSheet.dismiss();
                     return;
                 }

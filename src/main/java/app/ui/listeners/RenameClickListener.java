@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-import bindings.IntroSliderBinding;
+import databinding.IntroSliderBinding;
 
 import app.core.AdConstants;
 

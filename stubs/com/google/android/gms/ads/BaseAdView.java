@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
- * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on.
+ * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on; while a test sets
+ * StandIn.failLoads, every request fails with "no fill".
  */
 package com.google.android.gms.ads;
 
@@ -44,6 +45,10 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         StandIn.post(() -> {
+            if (StandIn.failLoads) {
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                return;
+            }
             removeAllViews();
             TextView text = new TextView(getContext());
             text.setText("Ad");

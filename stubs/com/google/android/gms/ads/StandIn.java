@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
- * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on.
+ * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on; while a test sets
+ * StandIn.failLoads, every request fails with "no fill".
  */
 package com.google.android.gms.ads;
 
@@ -12,7 +13,18 @@ import android.widget.TextView;
 
 /** What the stand-ins share: callbacks come on the main thread, and a full-screen ad is a plain dialog. */
 public final class StandIn {
+    /** A test's switch: while set, every ad request fails with "no fill". */
+    public static boolean failLoads;
+
     private StandIn() {
+    }
+
+    /** Answers an ad request on the main thread: loaded, or "no fill" while failLoads is set. */
+    public static <T> void load(AdLoadCallback<T> callback, T ad) {
+        post(() -> {
+            if (failLoads) callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+            else callback.onAdLoaded(ad);
+        });
     }
 
     public static void post(Runnable runnable) {

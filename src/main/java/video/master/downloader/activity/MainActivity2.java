@@ -76,7 +76,7 @@ public final class MainActivity2
      * UpdateAllDownloadedStatus does. Its getter throws until onCreate has assigned the view
      * model.
      */
-    public static final ViewModelAccessor accessor;
+    public static final Companion accessor;
     public static final MutableLiveData<Boolean> firstPageSelected;
     public static final MutableLiveData<Integer> currentPageIndex;
     /**
@@ -84,11 +84,14 @@ public final class MainActivity2
      * all readers.
      */
     public static DownloadViewModel downloadViewModel;
+    /** The accessor under the name other classes use. */
+    public static final Companion Companion;
     public static List<TabListDB> tabList = EmptyList.INSTANCE;
 
     static
     {
-        accessor = new ViewModelAccessor();
+        accessor = new Companion();
+        Companion = accessor;
         // Set to true whenever page 0 is selected. Nothing here sets it back to false.
         firstPageSelected = new MutableLiveData<>(Boolean.FALSE);
         currentPageIndex = new MutableLiveData<>(0);
@@ -568,7 +571,7 @@ public final class MainActivity2
         return isFinishing() || isDestroyed() ? false : true;
     }
 
-    public static final class ViewModelAccessor
+    public static class ViewModelAccessor
     {
         public final DownloadViewModel getDownloadViewModel()
         {
@@ -582,4 +585,23 @@ public final class MainActivity2
         }
     }
 
+
+    public static final class Companion extends ViewModelAccessor
+    {
+        public final DownloadViewModel getViewModel()
+        {
+            return getDownloadViewModel();
+        }
+    }
+
+    /** The clipboard URL dialog (ClipboardUrlTask) is the progressDialog that onPause and onResume look at. */
+    public final Dialog getUrlDialog()
+    {
+        return progressDialog;
+    }
+
+    public final void setUrlDialog(Dialog dialog)
+    {
+        progressDialog = dialog;
+    }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdDismissListener
 import ads.InterstitialAdManager
 import ads.NativeAdLoader
-import core.Constants
+import app.core.AdConstants as Constants
 import app.core.Preferences
 import app.finished.actions.DownloadActionListener
 import app.handlers.ActionClickListener
@@ -37,12 +37,12 @@ import sheets.PrivateFileMenuSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.DialogDismissClickListener
+import app.handlers.DismissDialogClickListener as DialogDismissClickListener
 import listeners.RenameDialogCancelListener
 import kotlin.math.roundToInt
 import databinding.ActivityPrivateFileListBinding
-import menu.ItemMenuListener
-import selection.ItemSelectListener
+import callbacks.ItemMenuListener
+import listeners.ItemSelectListener
 import video.master.downloader.R
 import video.master.downloader.room.downloads.DownloadDB
 import video.master.downloader.utlis.BaseActivity
@@ -65,7 +65,9 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     var selectionMode: Int = DEFAULT_VALUE
     var showListValue: Int = DEFAULT_VALUE
     var staticCount: Int = DEFAULT_VALUE
+    @JvmField
     var pendingAction: String = ""
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     var adNetworkPrimary: String = ""
     var adUnitId: String = "google"
@@ -76,8 +78,28 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     /**
      * The selection stores the entries themselves, not their positions.
      */
+    @JvmField
     var selectedFiles: ArrayList<DownloadDB> = ArrayList()
+    @JvmField
     var dialog: Dialog? = null
+
+    /** The members the click handlers use: the interstitial manager, its ad type and unit, the list. */
+    @JvmField
+    var adsManager: InterstitialAdManager? = null
+    @JvmField
+    var adListener: String = ""
+    @JvmField
+    var buttonAdType: String = ""
+    @JvmField
+    var interstitialAdId: String = ""
+    @JvmField
+    var allSelected = false
+    @JvmField
+    var files: ArrayList<DownloadDB>? = null
+
+    fun getViewModel(): DownloadViewModel = downloadVM
+
+    fun getDownloadViewModel(): DownloadViewModel = downloadVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState) // Super ko call karein
@@ -96,6 +118,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
             adUnitId = getSettingValue(Constants.screenName, Constants.primaryKey)
             nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
             getAdType(Constants.screenName, Constants.secondaryKey)
+            adListener = getAdType(Constants.screenName, Constants.primaryKey)
             nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
             getAdType(Constants.screenName, Constants.secondaryKey)
             adId = getListSettingValue(Constants.screenName, Constants.listKey)
@@ -119,6 +142,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 this@PrivateFileListActivity, this@PrivateFileListActivity
             )
         }
+        adsManager = adManager
 
 
         // Every emission replaces items and builds a new adapter, so selection indices always
@@ -126,6 +150,10 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         downloadVM.downloadList.observe(this@PrivateFileListActivity, Observer {
 
             items = it
+            files = items as ArrayList<DownloadDB>
+            // A new list shows unchecked rows, so nothing stays selected.
+            selectedFiles.clear()
+            allSelected = false
             // An empty list hides the RecyclerView and shows the native ad container instead. The
             // ad loads only when a native unit is configured.
             if (items.isEmpty()) {
@@ -203,11 +231,12 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 if (db.title.endsWith(".mp4")) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".mp4"
 
             val intent = Intent(this, VideoPlayerActivity::class.java)
-            intent.setDataAndType(Uri.parse(path), "video/mp4")
+            // The file itself lies under its hidden ".temp" name (hiddenPath), not at path.
+            intent.setDataAndType(Uri.parse(hiddenPath(db)), "video/mp4")
             startActivity(intent)
         } else if (db.fileType.contains("audio", false)) {
             val path =
-                if (db.title.endsWith(".mp3")) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".mp3"
+                hiddenPath(db)
 
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -225,7 +254,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                     ) || db.title.endsWith(".jpeg")
                 ) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".jpg"
             val intent = Intent(this, ImagePreviewActivity::class.java)
-            intent.putExtra("imagePath", path)
+            // The file itself lies under its hidden ".temp" name (hiddenPath), not at path.
+            intent.putExtra("imagePath", hiddenPath(db))
             intent.putExtra("imageName", db.title)
             startActivity(intent)
         }
@@ -293,7 +323,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                     }
                 val share = Intent()
                 share.action = Intent.ACTION_SEND
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(shareDirectoryPath))
+                // The file itself lies under its hidden ".temp" name (hiddenPath).
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(hiddenPath(data)))
                 // A wildcard MIME type lets any app offer to receive the shared file.
                 share.type = "*/*"
                 val shareIntent = Intent.createChooser(share, null)
@@ -441,5 +472,18 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val `$r8$clinit` = 0
+        const val M = 0
+
+        /**
+         * Where a private file lies: locking renamed it to its title without ".mp4" (videos) or
+         * ".jpg" (everything else) plus ".temp"; unlocking renames it back to the title.
+         */
+        @JvmStatic
+        fun hiddenPath(db: DownloadDB): String = hiddenPath(db, db.title)
+
+        @JvmStatic
+        fun hiddenPath(db: DownloadDB, title: String): String = db.download_directoryPath + "/" +
+                (if (db.fileType.contains("video", true)) title.replace(".mp4", "") else title.replace(".jpg", "")) + ".temp"
     }
 }

@@ -76,7 +76,7 @@ public final class PrivateFolderActivity
     @Override
     public final void onBackPressed()
     {
-        new OnBackPressedDispatcher(null).onBackPressed();
+        super.onBackPressed();
     }
 
     @Override

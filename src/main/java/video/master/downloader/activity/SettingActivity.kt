@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -34,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import listener.ItemClickListener
+import listeners.ItemClickListener
 
 import java.io.File
 import kotlin.math.roundToInt
@@ -49,32 +51,32 @@ import video.master.downloader.viewmodel.HistoryViewModel
 class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener ,
     AdDismissListener {
 
-    private lateinit var binding: ActivitySettingBinding
+    lateinit var binding: ActivitySettingBinding
     private lateinit var viewModel: HistoryViewModel
     private val languages = ArrayList<LanguageModel>()
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
     var directoryPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onPickResult)
 
-    private lateinit var adsManager: InterstitialAdManager
+    lateinit var adsManager: InterstitialAdManager
     /**
      * In onCreate this holds the main interstitial ad id. The click handlers then overwrite it
      * with a button ad type before calling showAd.
      */
-    private var searchEngineUrl: String = ""
+    @JvmField var searchEngineUrl: String = ""
     /**
      * Stays "google" until onCreate replaces it with the ad type for the main key.
      */
-    private var searchEngine: String = "google"
+    @JvmField var searchEngine: String = "google"
     private var adConfigUrl: String = ""
     var adButton1: String = ""
     var adButton2: String = ""
     var adButton3: String = ""
     var adBlockButton1: String = ""
     var adBlockButton2: String = ""
-    private var pendingAction: String = ""
+    @JvmField var pendingAction: String = ""
 
     companion object{
-        private const val FLAG_NONE= 0
+        const val FLAG_NONE= 0
     }
     override fun Itemclick(languageName: String, checked: Boolean) {
         binding.tvLanguage.text =languageName
@@ -237,7 +239,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                 if (!this.isFinishing() && !this.isDestroyed ) {
                     if (!supportFragmentManager.isStateSaved) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            ShowFeedbackSheetAction(this@SettingActivity)
+                            ShowFeedbackSheetAction(this@SettingActivity, null).invoke(this, null)
                         }
                     }
                 }
@@ -338,28 +340,28 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         // For the first container, a non-empty block id gives the medium template. Otherwise a
         // non-empty download id gives the small one, and if both are empty no ad is loaded.
         if (adBlockButton1.length > 0) {
-            NativeAdLoader(this,binding.nativeAdContainer, type = "medium_template", packageName =packageName)  // larget ad
+            NativeAdLoader(this,binding.nativeAdContainer, "medium_template", packageName)  // larget ad
         }else{
             if (adButton1.length > 0) {
-                NativeAdLoader(this,binding.nativeAdContainer, type = "small_template", packageName =packageName)  // Small ad
+                NativeAdLoader(this,binding.nativeAdContainer, "small_template", packageName)  // Small ad
             }
         }
 
         if (adBlockButton2.length > 0) {
-            NativeAdLoader(this,binding.nativeAdContainer2, type = "medium_template", packageName =packageName)
+            NativeAdLoader(this,binding.nativeAdContainer2, "medium_template", packageName)
         }else{
             if (adButton2.length > 0){
-                NativeAdLoader(this,binding.nativeAdContainer2, type = "small_template", packageName =packageName)
+                NativeAdLoader(this,binding.nativeAdContainer2, "small_template", packageName)
             }
         }
 
         // adView gets a small native ad when a third button id exists. Otherwise it gets a banner
         // when an ads-config id exists.
         if (adButton3.length > 0) {
-            NativeAdLoader(this,binding.adView, type = "small_template", packageName =packageName)
+            NativeAdLoader(this,binding.adView, "small_template", packageName)
         }else{
             if (adConfigUrl.length > 0){
-                BannerAdLoader(this,binding.adView, packageName =packageName)
+                BannerAdLoader(this,binding.adView, packageName)
             }
         }
 
@@ -393,6 +395,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
 
         binding.tvVersion2.text ="3.5"
         binding.tvDownloadPath.text =""+prefs.getString("downloadPath")
+        // The switch shows the stored choice, and only while the purchase stands.
+        binding.swAdsBlock.isChecked = prefs.isPurchased() && prefs.isPremiumOptionEnabled()
         binding.swAdsBlock.setOnCheckedChangeListener(SettingToggleListener(this ))
     }
 
@@ -405,11 +409,24 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                 it,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
-            binding.tvDownloadPath.text = "$it"
+            binding.tvDownloadPath.text = treeUriToPath(it)
             // onCreate reads this same "downloadPath" key to show the current location.
-            prefs.putString(key = "downloadPath", value = "$it")
+            prefs.putString(key = "downloadPath", value = treeUriToPath(it))
             prefs.putInt("ConvisionCount",1)
         }
+    }
+
+    /**
+     * The folder of a picked document tree as a file path, which is how the downloads read
+     * "downloadPath": "primary:Download/Videos" is the shared storage's Download/Videos, any other
+     * volume id is the volume under /storage.
+     */
+    private fun treeUriToPath(uri: Uri): String {
+        val documentId = DocumentsContract.getTreeDocumentId(uri)
+        val volume = documentId.substringBefore(':')
+        val relative = documentId.substringAfter(':', "")
+        val root = if (volume.equals("primary", true)) Environment.getExternalStorageDirectory().path else "/storage/$volume"
+        return if (relative.isEmpty()) root else "$root/$relative"
     }
 
     override fun onDestroy() {
@@ -427,3 +444,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         super.onStop()
     }
 }
+
+/** The language names and codes under the names this screen reads. */
+private val LanguageModel.languageName: String
+    get() = LanguageName
+
+private val LanguageModel.languageCode: String
+    get() = LanguageCode

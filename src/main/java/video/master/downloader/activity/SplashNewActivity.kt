@@ -20,6 +20,7 @@ import ads.AdLifecycleCallback
 import ads.InterstitialAdManager
 
 import api.ApiService
+import api.RetrofitClient
 
 import app.core.AdConstants
 import app.core.Preferences
@@ -58,7 +59,10 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
     
     /** ---------------- Fields ---------------- */
     private lateinit var apiService: ApiService
-    private var adsLoader: InterstitialAdManager? = null
+    @JvmField var adsManagerInterstitial: InterstitialAdManager? = null
+    /** The splash interstitial's setting (the gate for showing it) and its ad type. */
+    @JvmField var adUnitId: String = ""
+    @JvmField var secondaryAdUnitId: String = ""
     private var consentInformation: ConsentInformation? = null
     private var currentUrl: String = ""
     private var adProvider: String = "google"
@@ -92,7 +96,7 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
         // Lenient parsing accepts JSON that strict Gson would reject.
         val gson = GsonBuilder().setLenient().create()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            .baseUrl(RetrofitClient.getClient().baseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -117,13 +121,35 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
             }
         }
         
-        // Consent is requested on the main thread seven seconds after creation; the rest of the
-        // flow continues from the consent listeners.
+        // Seven seconds after creation the app-open ad and the version check run on the main
+        // thread; consent and the rest of the flow follow from their callbacks.
         Handler(Looper.getMainLooper()).postDelayed({
-            requestConsent()
+            showAppOpenAd()
         }, 7000)
     }
     
+    /**
+     * By now the remote settings have set up the ads: the splash interstitial starts loading, and the
+     * app-open ad shows if one is ready; either way the version check comes next (AdsCallback).
+     */
+    private fun showAppOpenAd() {
+        adUnitId = UtilFunction.getButtonSettingValue(AdConstants.splashAdKey, AdConstants.INTERSTITIAL, AdConstants.splashSecondaryAdKey)
+        secondaryAdUnitId = UtilFunction.getAdType(AdConstants.splashAdKey, AdConstants.INTERSTITIAL)
+        adsManagerInterstitial = InterstitialAdManager(this, this, prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY).toString(),
+            prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY).toString(), AdConstants.splashAdKey)
+        val appOpenAds = AppConfigNew.netState
+        if (appOpenAds != null && appOpenAds.isAdAvailable) {
+            appOpenAds.showAd(this, AdsCallback(this))
+        } else {
+            checkAppVersion()
+        }
+    }
+
+    /** After the update dialog's "later": the flow goes on with consent. */
+    fun openNextScreen() {
+        requestConsent()
+    }
+
     private fun checkAppVersion() {
         // "DNF" marks that no version response is stored, so parsing is skipped and consent is
         // requested directly.

@@ -19,7 +19,7 @@ import video.master.downloader.viewmodel.DownloadViewModel;
 @DebugMetadata(c = "video.master.downloader.activity.MainActivity2$updateAllDownloadedStatus$1", f = "MainActivity2.kt", l = {}, m = "invokeSuspend")
 public final class UpdateAllDownloadedStatus
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public UpdateAllDownloadedStatus(Continuation<? super UpdateAllDownloadedStatus> continuation) {
         super(2, (Continuation) continuation);
     }

@@ -38,6 +38,10 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackParameters;
+
+import com.developer.filepicker.model.DialogProperties;
+import com.developer.filepicker.view.FilePickerDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +54,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import ui.IconItem;
+import playback.IconItem;
 import ui.TouchGestureListener;
 
 import util.TimeFormatter;
@@ -87,10 +91,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public ImageView rewindButton, forwardButton, backButton, lockButton, moreButton, scalingButton, unlockButton, listButton;
     public RelativeLayout rootLayout;
     public RecyclerView iconList;
-    public r4.a_2 subtitleDialog;
-    public p4.a_2 subtitleHelper;
+    public FilePickerDialog subtitleDialog;
+    public DialogProperties subtitleHelper;
     public String videoUri;
     public String videoDurationText;
+    // The names the menu and speed handlers use for the path, the duration text and the speed.
+    public String videoPath;
+    public String videoDuration;
+    public PlaybackParameters playbackParameters;
     public File videoFile;
     public IconAdapter iconAdapter;
     public float playbackSpeed;
@@ -158,6 +166,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         Uri uri = intent.getData();
         if (uri != null) {
             videoUri = uri.toString();
+            videoPath = videoUri;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             if (!videoUri.isEmpty()) {
                 videoFile = new File(videoUri);
@@ -166,6 +175,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             if (videoFile.exists() && videoFile != null) {
                 retriever.setDataSource(videoUri);
                 videoDurationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                videoDuration = videoDurationText;
 
             } else {
                 Toast.makeText(getApplicationContext(), "File Doesn't exist or corrupted ", Toast.LENGTH_SHORT).show();
@@ -229,13 +239,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             videoDuration = Double.parseDouble(videoDurationText);
         }
         durationText.setText(TimeFormatter.formatDuration(((long) videoDuration)));
-        subtitleHelper = new p4.a_2();
-        subtitleDialog = new r4.a_2(this);
+        subtitleHelper = new DialogProperties();
+        subtitleDialog = new FilePickerDialog(this);
         subtitleDialog.setTitle("Select a Subtitle File");
         Objects.requireNonNull(subtitleDialog);
-        subtitleDialog.v = "OK";
+        subtitleDialog.setPositiveBtnName("OK");
         Objects.requireNonNull(subtitleDialog);
-        subtitleDialog.w = "Cancel";
+        subtitleDialog.setNegativeBtnName("Cancel");
 
         pipParamsBuilder = new PictureInPictureParams.Builder();
         // Creates a player for the video file and starts playback
@@ -256,7 +266,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             player.setMediaSource(progressiveMediaSource);
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
-            player.addListener(playerListener);
             player.prepare();
             player.seekTo(0, -9223372036854775807L);
             if (player != null) {
@@ -367,7 +376,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                         // The window attribute takes a value from 0 to 1, so the 0
                                         // to 255 system value is divided by 255, e.g. 102 gives
                                         // 0.4.
-                                        layoutParams.screenBrightness = savedBrightness / 255f;
+                                        layoutParams.screenBrightness = brightness / 255f;
                                         window.setAttributes(layoutParams);
 
                                     } else if (volumeGesture) {

@@ -39,13 +39,12 @@ import app.handlers.ShareClickListener
 import app.handlers.TabActionClickListener
 import app.handlers.UnlockMediaToastRunnable
 import clicks.ClickListenerWrapper
-import com.google.android.exoplayer2.ui.u_2
-import com.google.android.exoplayer2.ui.w_2
-import com.google.android.exoplayer2.ui.z_2
+import app.handlers.DismissDialogClickListener
+import listeners.RenameDialogCancelListener
 import databinding.ActivityDownloadedBinding
 import kotlin.math.roundToInt
-import itemmenu.ItemMenuListener
-import itemselect.ItemSelectListener
+import callbacks.ItemMenuListener
+import listeners.ItemSelectListener
 import java.io.File
 import sheets.PrivateFileMenuSheet
 import tasks.RunnableTask
@@ -64,7 +63,8 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
     lateinit var adapter: DownloadAdapter
     // Empty until the first LiveData emission.
     private var files: List<DownloadDB> = emptyList<DownloadDB>()
-    private var dialog: Dialog? = null
+    @JvmField
+    var dialog: Dialog? = null
     private val handler = Handler(Looper.getMainLooper())
     private var adNetworkPrimary: String = "google"
     private var adUnitId: String = ""
@@ -87,7 +87,19 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
          * a recreated activity. The contains checks in selectItem and selectAll clearing first
          * keep each entry at most once.
          */
+        @JvmField
         var selectedFiles = ArrayList<DownloadDB>()
+
+        /** The selection under the name the dialog handlers read. */
+        @JvmField
+        val downloadList: ArrayList<DownloadDB> = selectedFiles
+    }
+
+    fun getDownloadViewModel(): DownloadViewModel = downloadVM
+
+    /** Lock button with a selection (ClickListenerWrapper 1): the interstitial, then onAdDismissed. */
+    fun showLockAd() {
+        adManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_NAME, adNetworkPrimary, AdConstants.defaultValue)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,6 +184,8 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         downloadVM.downloadedFiles.observe(this, Observer { downloadData ->
 
             this.files = downloadData
+            // A new list shows unchecked rows, so nothing stays selected.
+            selectedFiles.clear()
 
             // Ad placement by list size: 0 files uses the first container with the medium
             // template, 1 to 5 use the second with the small template, and 6 or more hide both.
@@ -228,7 +242,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         })
 
         binding.ivBack.setOnClickListener(ShareClickListener(this, 0));
-        binding.ivPrivate.setOnClickListener(u_2(this, 1));
+        binding.ivPrivate.setOnClickListener(ClickListenerWrapper(this, 1));
         binding.ivSelectAll.setOnClickListener(ClickListenerWrapper(this, 3));
     }
 
@@ -294,7 +308,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 builder.setTitle(getString(R.string.download_location))
                 builder.setMessage("Path: " + value.download_directoryPath + "/" + value.title)
                 builder.setPositiveButton(android.R.string.copy, CopyPathDialogListener(this, value))
-                builder.setNegativeButton(android.R.string.cancel, DismissDialogListener)
+                builder.setNegativeButton(android.R.string.cancel, DismissDialogListener.INSTANCE)
                 builder.show()
             }
 
@@ -347,7 +361,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 val btnRename = dialog?.findViewById<TextView>(R.id.btnOpen) as TextView
 
                 etRename.setText(value.title)
-                btnCancel.setOnClickListener(z_2(this, 2));
+                btnCancel.setOnClickListener(RenameDialogCancelListener(this, 2));
                 btnRename.setOnClickListener(RenameVisibleFileClickListener(value, etRename, this))
 
                 dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -481,7 +495,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
 
                 tvLockTitle.setText("Lock " + values.size + " Files?")
 
-                btnCancel.setOnClickListener(w_2(dialog, 2))
+                btnCancel.setOnClickListener(DismissDialogClickListener(dialog, 2))
 
                 btnOpen.setOnClickListener(DeleteAllClickListener(values, this, dialog))
 

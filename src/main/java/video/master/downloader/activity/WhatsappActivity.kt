@@ -29,12 +29,13 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import fragments.WhatsappGalleryFragment
+import app.gallery.WhatsappLegacyImageFragment as WhatsappGalleryFragment
 import app.gallery.WhatsappImageFragment
 import app.gallery.WhatsappStatusFragment
-import fragments.WhatsappVideoFragment
+import app.gallery.WhatsappVideoFragment
 import app.handlers.WhatsappDialogClickListener
 import app.handlers.WhatsappDialogDismissListener
+import app.handlers.WhatsappGalleryClickListener
 import app.core.Preferences
 import kotlin.math.roundToInt
 import video.master.downloader.BuildConfig
@@ -144,7 +145,7 @@ class WhatsappActivity : AppCompatActivity() {
         if (persistedUriPermissions.size > 0) { //get the selected folder uri
             // Only the first persisted grant is checked. If the app holds several grants, their
             // order decides which folder is used.
-            val pickedDir = DocumentFile.fromTreeUri(activity, activity.contentResolver.persistedUriPermissions[0].uri)
+            val pickedDir = DocumentFile.fromTreeUri(activity, statusTreeUri())
             documentPathStatus = pickedDir!!.uri.toString()
             // A grant for any other folder still asks the user to pick again.
             if (!documentPathStatus.contains(whatsappStatusUriPath, false)) { //match uri path with the statuses folder uri
@@ -197,30 +198,16 @@ class WhatsappActivity : AppCompatActivity() {
 
         }
 
-        // Any exception while building the URI or starting the viewer ends in the same toast.
-        binding.galleryButton.setOnClickListener { //After saving status its file show in the gallery.
-            try {
-                    val intent = Intent(Intent.ACTION_VIEW)
-                    grantUriPermission(
-                            packageName, getUriForFile(
-                            applicationContext,
-                            BuildConfig.APPLICATION_ID + ".provider",
-                            File("whatsappStatus")
-                    ), Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    )
-                    val uri = getUriForFile(
-                            applicationContext,
-                            BuildConfig.APPLICATION_ID + ".provider",
-                            File("whatsappStatus")
-                    )
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    intent.setDataAndType(uri, "image/*")
-                    startActivity(intent)
+        binding.galleryButton.setOnClickListener(WhatsappGalleryClickListener(this)) //After saving status its file show in the gallery.
+    }
 
-            } catch (e: Exception) {
-                Toast.makeText(activity, "No gallery app installed", Toast.LENGTH_SHORT).show()
-            }
-        }
+    /**
+     * The persisted grant of the WhatsApp statuses folder. The app can hold other grants too (the
+     * download folder, the WhatsApp Business statuses), so the first one is only the fallback.
+     */
+    fun statusTreeUri(): Uri {
+        val permissions = contentResolver.persistedUriPermissions
+        return permissions.firstOrNull { it.uri.toString().contains(whatsappStatusUriPath) }?.uri ?: permissions[0].uri
     }
 
     //Ask permission dialog
@@ -255,7 +242,7 @@ class WhatsappActivity : AppCompatActivity() {
         override fun doInBackground(vararg furl: String): String? {
             val pickedDir = DocumentFile.fromTreeUri(
                 activity,
-                activity.contentResolver.persistedUriPermissions[0].uri
+                activity.statusTreeUri()
             )
             val sdk_30 = pickedDir!!.uri.toString()
 
@@ -368,6 +355,7 @@ class WhatsappActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val INIT_MARKER = 0
 
         @JvmStatic
         fun requestFolderAccess(activity: WhatsappActivity, confirmDialog: Dialog) {

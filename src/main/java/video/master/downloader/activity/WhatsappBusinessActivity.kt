@@ -148,8 +148,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             var treeDocumentFile =
                 DocumentFile.fromTreeUri(
                     activity,
-                    activity.contentResolver.getPersistedUriPermissions()
-                        .get(0).uri
+                    activity.statusTreeUri()
                 )
 
             // Ask again when the granted folder is not the business status folder
@@ -211,6 +210,15 @@ class WhatsappBusinessActivity : AppCompatActivity() {
 
     }
 
+    /**
+     * The persisted grant of the WhatsApp Business statuses folder. The app can hold other grants
+     * too (the download folder, the WhatsApp statuses), so the first one is only the fallback.
+     */
+    fun statusTreeUri(): Uri {
+        val permissions = contentResolver.persistedUriPermissions
+        return permissions.firstOrNull { it.uri.toString().contains(statusFolderPath) }?.uri ?: permissions[0].uri
+    }
+
     fun showPermissionDialog() {
         val dialog = Dialog(activity, R.style.SheetDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -236,6 +244,14 @@ class WhatsappBusinessActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val INIT_MARKER = 0
+        const val DEFAULT_VALUE = 0
+        const val CLASS_INIT = 0
+
+        /** The name the permission dialog's button listener uses for launchFolderPicker. */
+        @JvmStatic
+        fun onDialogClick(activity: WhatsappBusinessActivity, dialog: Dialog) = launchFolderPicker(activity, dialog)
+
         @JvmStatic
         fun launchFolderPicker(activity: WhatsappBusinessActivity, dialog: Dialog) {
             try {
@@ -331,7 +347,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             var treeDocumentFile =
                 DocumentFile.fromTreeUri(
                     activity,
-                    activity.contentResolver.persistedUriPermissions[0].uri
+                    activity.statusTreeUri()
                 )
 
             // If the granted tree is not under com.whatsapp.w4b, statusUris stays empty and both
@@ -356,7 +372,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -61,4 +61,23 @@ public class FragmentWhatsappImageBindingImpl extends FragmentWhatsappImageBindi
       dirtyFlags = 0;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so every id counts as set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -10,8 +10,10 @@ import com.google.gson.annotations.SerializedName
 data class GetHomeModel(
     @SerializedName("id")
     var id: Int? = null,
-    @SerializedName("name")
-    var name: String? = null,
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("textColorCode")
+    var textColorCode: String? = null,
     @SerializedName("url")
     var url: String? = null,
     @SerializedName("image")

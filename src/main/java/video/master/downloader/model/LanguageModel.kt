@@ -7,4 +7,7 @@ data class LanguageModel(
     var LanguageName: String,
     var LanguageCode: String,
     var isActive: Boolean
-)
+) {
+    /** The name Java callers use for LanguageCode. */
+    fun getCode(): String = LanguageCode
+}

@@ -57,7 +57,7 @@ public final class AddHistoryCoroutine extends SuspendLambda implements Function
         Intrinsics.checkNotNullExpressionValue(format, "formatter.format(now)");
         byte[] bArr = this.$fileBytes;
         // The timestamp comes from when the block runs, not from when it was created.
-        historyViewModel.repository.insert(new HistoryDB(str, str2, format, bArr, null, 16, null));
+        historyViewModel.repository.insert(new HistoryDB(str, str2, format, bArr, null));
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.core.app.NotificationCompat
 
 import java.util.LinkedList
+import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -53,12 +54,20 @@ class DownloadService : Service(), ManifestCallback {
     private var pendingRequests: LinkedList<DownloadTask2> = LinkedList()
     private var activeTasks = ArrayList<ActiveDownload>()
     private var activeDownloadId: Long = -1
+    /** Every download request by file name, kept so a paused download can be started again. */
+    private val requests = HashMap<String, DownloadTask2>()
+    /** The stopped task of each paused download, until it has finished writing. */
+    private val pausedTasks = HashMap<String, DownloadTask>()
     companion object {
         /**
          * Shared by all service instances and kept after the service is destroyed. Observers of
          * this list see every add and remove.
          */
+        @JvmField
         val downloadList = ObservableArrayList<DownloadDB>()
+
+        /** Status of a download that stopped on an error. */
+        const val DOWNLOAD_FAILED = "Failed"
     }
     private val downloadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -102,6 +111,8 @@ class DownloadService : Service(), ManifestCallback {
         val dao = DIDownloadDatabase.getInstance(application).downloadDao()
         dbDao = dao
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationBuilder = NotificationCompat.Builder(this, "DownloadServiceChannel")
+            .setSmallIcon(R.drawable.ic_splash_icon)
         val channel = NotificationChannel(
             "DownloadServiceChannel",
             "Download Service Channel",
@@ -152,9 +163,10 @@ class DownloadService : Service(), ManifestCallback {
                 }
                 "com.example.yourapp.PAUSE_DOWNLOAD" -> {
                     // Handle pause download logic here
-                    startNextDownload()
+                    pauseDownload(intent.getStringExtra("file_name"))
                 }
                 "com.example.yourapp.RESUME_DOWNLOAD" -> {
+                    resumeDownload(intent.getStringExtra("file_name"))
                 }
                 "com.example.yourapp.CANCEL_DOWNLOAD" -> {
                     // Handle cancel download logic here
@@ -162,6 +174,8 @@ class DownloadService : Service(), ManifestCallback {
                     // Cancellation marks the running task and removes its list entries, then posts
                     // a "Download Cancelled" notification for each removed entry.
                     activeTasks.find { it.fileName == fileName }?.task?.cancelled = true
+                    activeTasks.removeAll { it.fileName == fileName }
+                    requests.remove(fileName)
                     val iterator = downloadList.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next()
@@ -170,6 +184,10 @@ class DownloadService : Service(), ManifestCallback {
                             updateNotification(item.currentProgress, fileName!!, item.title,true)
 
                         }
+                    }
+                    // A paused or failed download has no task left to stop the service.
+                    if (downloadList.isEmpty() && activeTasks.isEmpty()) {
+                        stopSelf()
                     }
                 }
             }
@@ -184,6 +202,8 @@ class DownloadService : Service(), ManifestCallback {
 
     private fun startDownload(task: DownloadTask2) {
         val fileNameInStorage = task.fileNameInStorage
+        requests[task.fileName] = task
+        recordDownload(task)
         // Each started download replaces this builder, and updateNotification reuses whichever
         // builder was set last, for any file name.
         notificationBuilder = NotificationCompat.Builder(this, "DownloadServiceChannel")
@@ -247,6 +267,7 @@ class DownloadService : Service(), ManifestCallback {
     }
 
     override fun onResult(fileName: String?, task: DownloadTask) {
+        activeTasks.removeAll { it.task == task }
 
         // Removes every entry with this file name, not just the first.
         val iterator = downloadList.iterator()
@@ -267,6 +288,8 @@ class DownloadService : Service(), ManifestCallback {
     }
 
     override fun onDownloadComplete(fileName: String?, url: String?) {
+        activeTasks.removeAll { it.fileName == fileName }
+        requests.remove(fileName)
         downloadList.findLast {
             it.fileName == fileName
         }?.let {
@@ -306,7 +329,7 @@ class DownloadService : Service(), ManifestCallback {
             data?.status
             data?.currentProgress = progress
             data?.let { model ->
-                ProgressFragment.itemUpdateListner.onDownloadUpdate(model)
+                ProgressFragment.downloadListener?.onDownloadUpdated(model)
             }
             data?.let {
                 updateNotification(
@@ -406,11 +429,87 @@ class DownloadService : Service(), ManifestCallback {
                 startDownload(nextTask)
             }
 
-        } else {
+        } else if (downloadList.isEmpty()) {
             // With an empty queue the notification is removed and the service ends.
             stopForeground(true)
             stopSelf()
         }
+    }
+
+    /** The download failed: it stays listed as failed until it is cancelled. */
+    override fun onError(i: Int, str: String?) {
+        activeTasks.removeAll { it.fileName == str }
+        setStatus(str, DOWNLOAD_FAILED)?.let { postState(it, "Download Failed") }
+    }
+
+    /** No task reports stream addresses; the download list is keyed by file name alone. */
+    override fun onUrls(str: String?, str2: String?) {
+    }
+
+    /**
+     * Adds the download to downloadList (what the progress page shows) unless the sender already
+     * listed it under this file name.
+     */
+    private fun recordDownload(task: DownloadTask2) {
+        if (downloadList.any { it.fileName == task.fileName }) return
+        val isStream = task.url.contains(".m3u8") || task.url.contains(".hls") || task.url.contains(".ts")
+        val fileExt = MimeTypeMap.getFileExtensionFromUrl(task.url)
+        val fileType = if (isStream) "video/mp4" else fileExt?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) } ?: ""
+        val now = System.currentTimeMillis()
+        downloadList.add(
+            DownloadDB(
+                task.fileNameInStorage, task.url, UUID.randomUUID().toString(), AdConstants.DOWNLOADING, false,
+                now.toString(), pref.getString(AdConstants.DOWNLOAD_PATH).toString(), task.fileName, fileType,
+                0L, 0L, 0L, 0L, 0, now, task.fileName.substring(11).replace("_", "").toInt()
+            )
+        )
+    }
+
+    /** Stops the running download but keeps it listed as paused, with what it needs to start again. */
+    private fun pauseDownload(fileName: String?) {
+        activeTasks.filter { it.fileName == fileName }.forEach {
+            it.task.paused = true
+            it.task.cancelled = true
+            activeTasks.remove(it)
+            pausedTasks[it.fileName] = it.task
+        }
+        setStatus(fileName, AdConstants.PAUSED)?.let { postState(it, "Download Paused") }
+    }
+
+    /** Starts a paused download again from the beginning. */
+    private fun resumeDownload(fileName: String?) {
+        val request = requests[fileName] ?: return
+        if (activeTasks.any { it.fileName == fileName }) return
+        // The stopped task drops its partial file when it ends; the new one starts after that.
+        if (pausedTasks[fileName]?.status?.let { it != AsyncTask.Status.FINISHED } == true) {
+            Handler(Looper.getMainLooper()).postDelayed({ resumeDownload(fileName) }, 300)
+            return
+        }
+        pausedTasks.remove(fileName)
+        setStatus(fileName, AdConstants.DOWNLOADING)
+        startDownload(request)
+    }
+
+    /** Sets the status of the listed download and tells the list; returns the entry, if listed. */
+    private fun setStatus(fileName: String?, status: String): DownloadDB? {
+        val index = downloadList.indexOfFirst { it.fileName == fileName }
+        if (index == -1) return null
+        val item = downloadList[index]
+        item.status = status
+        downloadList[index] = item
+        return item
+    }
+
+    /** Replaces the download's notification with a dismissible one showing its state. */
+    private fun postState(item: DownloadDB, state: String) {
+        notificationBuilder.apply {
+            setProgress(100, item.currentProgress, false)
+            setContentInfo(item.title)
+            setContentTitle(state)
+            setOngoing(false)
+        }
+        notificationManager.notify(item.fileName.substring(11).replace("_", "").toInt(), notificationBuilder.build())
+        stopForeground(STOP_FOREGROUND_DETACH)
     }
 
     override fun onDestroy() {

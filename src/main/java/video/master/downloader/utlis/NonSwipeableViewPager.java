@@ -17,9 +17,9 @@ public class NonSwipeableViewPager extends ViewPager {
 
         // Swap the pager's internal scroller for one with a fixed scroll duration
         try {
-            // Depends on the scroller field being named "s"; otherwise the exception is caught and
-            // the default scroller stays.
-            Field declaredField = ViewPager.class.getDeclaredField("s");
+            // Depends on the scroller field being named "mScroller"; otherwise the exception is caught
+            // and the default scroller stays.
+            Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
             declaredField.set(this, new FixedDurationScroller(getContext()));
         } catch (Exception e) {

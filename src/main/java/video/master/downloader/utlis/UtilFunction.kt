@@ -144,6 +144,8 @@ class UtilFunction {
 
         fun getAdPosition(screenName: String, adsFormat: String) = getStaticCount(screenName, adsFormat)
 
+        fun formatSize(sizeInBytes: Int) = formatFileSize(sizeInBytes)
+
         fun showBookMarkDialog(context: Activity, url: String, title: String, action: String?, model: BookMarkViewModel?, icon: ByteArray, i: Int) =
             addToBookMarks(context, url, title, action, model, icon, i)
 

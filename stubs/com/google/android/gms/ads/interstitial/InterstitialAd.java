@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
- * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on.
+ * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on; while a test sets
+ * StandIn.failLoads, every request fails with "no fill".
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -18,7 +19,7 @@ public final class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        StandIn.post(() -> callback.onAdLoaded(new InterstitialAd()));
+        StandIn.load(callback, new InterstitialAd());
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {

@@ -39,6 +39,8 @@ import app.finished.actions.OpenUpgradePlanListener
 import app.finished.actions.PrivateClickListener
 import app.finished.actions.RenameFileListener
 import app.finished.actions.DismissDialogListener
+import app.handlers.PrivateFolderOrDismissClickListener
+import androidx.core.content.FileProvider
 import databinding.FinishedLayoutBinding
 import listeners.DownloadClickListener
 import sheets.DownloadSheet
@@ -66,18 +68,30 @@ class FinishedFragment : Fragment(), DownloadClickListener,
     /**
      * Read in onAdDismissed; "how_to_download" and "private" are the values acted on.
      */
-    var pendingAdAction = ""
+    var pendingAdAction: String get() = pendingAction; set(value) { pendingAction = value }
+    /** pendingAdAction under the name the click handlers set. */
+    @JvmField
+    var pendingAction = ""
     var nativeAdIdMedium = ""
     var nativeAdIdSmall = ""
+    @JvmField
     var isListEmpty: Boolean = false
     var sortMode: Int = 0
+    @JvmField
     var binding: FinishedLayoutBinding? = null
     lateinit var adapter: DownloadListAdapter2
-    var adLoader: InterstitialAdManager? = null
+    var adLoader: InterstitialAdManager? get() = adsManager; set(value) { adsManager = value }
+    /** adLoader under the name the click handlers read. */
+    @JvmField
+    var adsManager: InterstitialAdManager? = null
+    /** The interstitial id the click handlers chose last. */
+    @JvmField
+    var adUnitId = ""
     /**
      * Created once so every observe call reuses the same observer.
      */
     val dataObserver = DownloadListObserver(this)
+    @JvmField
     var downloadList: List<DownloadDB> = emptyList()
     lateinit var menuListener: DownloadClickListener
     lateinit var pref: Preferences
@@ -85,8 +99,17 @@ class FinishedFragment : Fragment(), DownloadClickListener,
      * Bound to the main looper; its queue is cleared in onDestroy.
      */
     val mainHandler = Handler(Looper.getMainLooper())
-    var renameDialog: Dialog? = null
-    var adProvider: String = "google"
+    /** mainHandler under the name the click handlers use. */
+    @JvmField
+    val handler = mainHandler
+    var renameDialog: Dialog? get() = dialog; set(value) { dialog = value }
+    /** renameDialog under the name its listeners read. */
+    @JvmField
+    var dialog: Dialog? = null
+    var adProvider: String get() = adListener; set(value) { adListener = value }
+    /** adProvider (the interstitial's ad type) under the name the click handlers pass on. */
+    @JvmField
+    var adListener: String = "google"
     override fun onResume() {
         super.onResume()
         // This only hides the upgrade label. It is never made visible again here.
@@ -159,7 +182,8 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                             }
                         } else if (downloadList[postion].fileType.contains("audio")) {
                             Intent(Intent.ACTION_VIEW).apply {
-                                setDataAndType(Uri.parse(cc), "audio/mp3")
+                                setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", myFile), "audio/mp3")
+                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             }
                         } else {
                             Intent(context, VideoPlayerActivity::class.java).apply {
@@ -237,9 +261,10 @@ class FinishedFragment : Fragment(), DownloadClickListener,
 
                 val intent3 = Intent()
                 intent3.action = Intent.ACTION_SEND
-                // The stream Uri is parsed from the plain path string, not built through a content
-                // provider.
-                intent3.putExtra(Intent.EXTRA_STREAM, Uri.parse(share))
+                // The stream Uri is built through the app's FileProvider, which lets the chosen
+                // app read the file.
+                intent3.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", File(share)))
+                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // A wildcard type lets the chooser offer any target, whatever the media kind.
                 intent3.type = "*/*"
                 startActivity(Intent.createChooser(intent3, null))
@@ -289,7 +314,8 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                             }
                         } else if (download.fileType.contains("audio")) {
                             Intent(Intent.ACTION_VIEW).apply {
-                                setDataAndType(Uri.parse(cc), "audio/mp3")
+                                setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", myFile), "audio/mp3")
+                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             }
                         } else {
                             Intent(context, VideoPlayerActivity::class.java).apply {
@@ -328,7 +354,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
 
                     // Inside apply, a bare this is the Dialog; the fragment is passed explicitly
                     // as this@FinishedFragment.
-                    cancel.setOnClickListener(DismissDialogListener(this, 1))
+                    cancel.setOnClickListener(PrivateFolderOrDismissClickListener(this, 1))
                     delete.setOnClickListener(DeleteFileClickListener(download,this@FinishedFragment,this))
 
                     window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -437,6 +463,8 @@ class FinishedFragment : Fragment(), DownloadClickListener,
             InterstitialAdManager(requireActivity(), listener)
         }
         binding!!.ivPrivate.setOnClickListener(PrivateClickListener(this))
+        // A page shown before it was attached missed its visible call; start the list now.
+        if (userVisibleHint) setUserVisibleHint(true)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -548,5 +576,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
 
     companion object {
         const val REQUEST_CODE_NONE = 0
+        const val INIT_MARKER = 0
+        const val defaultFlag = 0
     }
 }

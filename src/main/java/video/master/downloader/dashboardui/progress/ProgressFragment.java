@@ -1,7 +1,9 @@
 package video.master.downloader.dashboardui.progress;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,9 +29,9 @@ import ads.NativeAdLoader;
 
 import app.util.ViewHelper;
 
-import bindings.ProgressBinding;
+import databinding.ProgressBinding;
 
-import callbacks.DownloadActionHandler;
+import listeners.DownloadActionHandler;
 import callbacks.DownloadUpdateListener;
 
 import app.core.AdConstants;
@@ -95,27 +97,34 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
         switch (action.hashCode()) {
             case -1850559411:
                 if (action.equals("Resume")) {
-                    // No file name is sent, so the service chooses what to resume.
-                    // startForegroundService needs API 26 or later.
+                    // The file name tells the service which download to start again.
                     Intent intent = new Intent(requireContext(), DownloadService.class);
                     intent.setAction("com.example.yourapp.RESUME_DOWNLOAD");
-                    requireContext().startForegroundService(intent);
+                    intent.putExtra("file_name", DownloadService.downloadList.get(position).getFileName());
+                    requireContext().startService(intent);
                     return;
 
                 }
                 return;
             case 76887510:
                 if (action.equals("Pause")) {
-                    // No file name is sent, so the service chooses what to pause.
+                    // The file name tells the service which download to pause.
                     Intent intent = new Intent(requireContext(), DownloadService.class);
                     intent.setAction("com.example.yourapp.PAUSE_DOWNLOAD");
-                    requireContext().startForegroundService(intent);
+                    intent.putExtra("file_name", DownloadService.downloadList.get(position).getFileName());
+                    requireContext().startService(intent);
                     return;
 
                 }
                 return;
             case 401451146:
                 if (action.equals("OpenWeb")) {
+                    // Opens the address the download comes from.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DownloadService.downloadList.get(position).getUrl())));
+                    } catch (ActivityNotFoundException e) {
+                        // No app can show the address.
+                    }
                     return;
                 }
                 return;
@@ -132,7 +141,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                         // "file_name" extra, not the position.
                         String fileName = downloads.get(position).getFileName();
                         cancelIntent.putExtra("file_name", fileName);
-                        requireContext().startForegroundService(cancelIntent);
+                        requireContext().startService(cancelIntent);
                         return;
                     }
                     DownloadListAdapter listAdapter = adapter;
@@ -631,7 +640,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
         if (isAdded() && !isStateSaved()) {
             // This posts through a new Handler, not the handler field, so the removal in onDestroy
             // does not cancel it.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(this, 4), 100L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ProgressActionRunnable(this, 4), 100L);
         }
     }
 

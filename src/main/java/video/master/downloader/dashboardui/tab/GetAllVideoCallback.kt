@@ -1,8 +1,7 @@
 package video.master.downloader.dashboardui.tab
 
 import app.handlers.ClipboardUrlTask
-import com.facebook.appevents.h0_2
-import items.SizeItem
+import sizes.SizeItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -25,13 +24,13 @@ class GetAllVideoCallback(
         if (jsInterface.progressDialog.isShowing()) {
             jsInterface.progressDialog.dismiss();
         }
-        jsInterface.activity.runOnUiThread(h0_2(jsInterface, throwable, 1));
+        jsInterface.activity.runOnUiThread(ClipboardUrlTask(jsInterface, 1));
         call.cancel();
     }
 
     override fun onResponse(call: Call<GetAllVideoResponse?>, response: Response<GetAllVideoResponse?>) {
         val getAllVideoResponse = response.body()
-        val getAllVideoModels: ArrayList<GetAllVideoModel>? = getAllVideoResponse?.getData()
+        val getAllVideoModels: ArrayList<GetAllVideoModel>? = getAllVideoResponse?.data
         // A null body, null data or an empty list all end here: the dialog closes,
         // ClipboardUrlTask runs on the UI thread, and no download starts.
         if (getAllVideoModels == null || getAllVideoModels.isEmpty()) {

@@ -2,7 +2,7 @@ package video.master.downloader.dashboardui.tab;
 
 import api.ApiService;
 
-import app.automatching.AutoMatchRunnable;
+import app.handlers.ClipboardUrlTask;
 import app.dashboard.observers.ResponseErrorRunnable;
 
 import java.io.IOException;
@@ -28,10 +28,10 @@ import video.master.downloader.model.GetAllVideoResponse;
  * through runOnUiThread, since these callbacks run off the main thread.
  */
 public final class ManifestCallback implements Callback {
-    public final TabFragment.JSBridge bridge;
+    public final TabFragment.JsInterface bridge;
     public final String videoUrl;
 
-    public ManifestCallback(TabFragment.JSBridge jsBridge, String str) {
+    public ManifestCallback(TabFragment.JsInterface jsBridge, String str) {
         this.bridge = jsBridge;
         this.videoUrl = str;
     }
@@ -43,8 +43,8 @@ public final class ManifestCallback implements Callback {
         if (this.bridge.getProgressDialog().isShowing()) {
             this.bridge.getProgressDialog().dismiss();
         }
-        TabFragment.JSBridge jsBridge = this.bridge;
-        jsBridge.activity.runOnUiThread(new AutoMatchRunnable(jsBridge, iOException, 4));
+        TabFragment.JsInterface jsBridge = this.bridge;
+        jsBridge.activity.runOnUiThread(new ClipboardUrlTask(jsBridge, 1));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ManifestCallback implements Callback {
         }
         // An empty body is handled the same way as a missing one.
         if (str != null && str.length() > 0) {
-            TabFragment.JSBridge jsBridge = this.bridge;
+            TabFragment.JsInterface jsBridge = this.bridge;
             String url = this.videoUrl;
             // Send the playlist to the server, which answers with the video list
             jsBridge.videoList.clear();
@@ -86,7 +86,7 @@ public final class ManifestCallback implements Callback {
             if (this.bridge.getProgressDialog().isShowing()) {
                 this.bridge.getProgressDialog().dismiss();
             }
-            TabFragment.JSBridge jsBridge = this.bridge;
+            TabFragment.JsInterface jsBridge = this.bridge;
             jsBridge.activity.runOnUiThread(new ResponseErrorRunnable(jsBridge));
         }
     }

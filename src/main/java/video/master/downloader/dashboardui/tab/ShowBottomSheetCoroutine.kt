@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.StrictMode
 import androidx.fragment.app.FragmentActivity
 import ads.InterstitialAdManager
-import items.SizeItem
+import sizes.SizeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import sheets.DownloadBottomSheet
 import tasks.ShowSheetTask
 import java.net.URL
+import kotlin.coroutines.Continuation
 import video.master.downloader.dashboardui.tab.TabFragment.JsInterface
 import video.master.downloader.utlis.AppConfigNew
 
@@ -22,7 +23,15 @@ class ShowBottomSheetCoroutine(
     private val jsInterface: JsInterface,
     private val interstitialAdManager: InterstitialAdManager,
     private val activity: FragmentActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form SizeFetchRunnable launches as a coroutine block. */
+    constructor(
+        url: String, sizeList: ArrayList<SizeItem>, jsInterface: JsInterface,
+        interstitialAdManager: InterstitialAdManager, activity: FragmentActivity, continuation: Continuation<*>?
+    ) : this(url, sizeList, jsInterface, interstitialAdManager, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = showBottomSheetDownload()
+
     fun showBottomSheetDownload() {
         var name: String
         val time = (System.currentTimeMillis() / 1000).toString()

@@ -33,12 +33,14 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.DelayedInit;
+import app.dashboard.observers.ScrollToUrlRunnable;
 
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.room.tablist.TabListDB;
@@ -114,9 +116,21 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             View findViewById = view.findViewById(video.master.downloader.R.id.viewPager);
             viewPager = (ViewPager) findViewById;
             tabEventListener = this;
+            this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
+            // One fragment per stored tab, oldest first, so new tabs go to the end; the open one
+            // is selected by ScrollToUrlRunnable.
+            List<TabListDB> storedTabs = new ArrayList<>(getViewModel().repository.getAllTabListWithoutLiveData());
+            Collections.reverse(storedTabs);
+            for (TabListDB storedTab : storedTabs) {
+                this.tabFragments.add(new TabFragment(storedTab, this));
+                if ("open".equals(storedTab.getStatus())) {
+                    this.tabListDb = storedTab;
+                }
+            }
+            viewPager.setAdapter(this.pagerAdapter);
             getViewModel().getAllTabs().observe(this, new TabInitObserver(this));
             // Runs 200 ms later on the main thread, after this method has returned.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedInit(this, 1), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ScrollToUrlRunnable(this), 200L);
         }
     }
 
@@ -154,6 +168,11 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
 
     @Override
     public void onTabsReset() {
+        // The fragments go at once; with the table empty, TabInitObserver opens a new Home tab.
+        this.tabFragments.clear();
+        if (this.pagerAdapter != null) {
+            this.pagerAdapter.notifyDataSetChanged();
+        }
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseAllTabsSuspend(this, null));
     }
 
@@ -356,6 +375,19 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         @Override
         public CharSequence getPageTitle(int i) {
             return "Tab " + i;
+        }
+
+        // Tabs come and go anywhere in the list: each fragment keeps its own id, and a fragment
+        // no longer in the list has no position, so the pager drops its page.
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(TabMainFragment.this.tabFragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = TabMainFragment.this.tabFragments.indexOf(object);
+            return index == -1 ? POSITION_NONE : index;
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 /**
  * token is the primary key, so downloads sharing a token map to the same row.
  */
-@Entity(tableName = "Downloads")
+@Entity(tableName = "table_download")
 data class DownloadDB(
     var title : String,
     var url : String,

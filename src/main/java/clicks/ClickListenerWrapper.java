@@ -1,0 +1,43 @@
+package clicks;
+
+import android.view.View;
+
+import adapter.DownloadAdapter;
+import tasks.RunnableTask;
+import video.master.downloader.activity.VisibleDownloadedFileListActivity;
+
+/**
+ * Toolbar buttons of VisibleDownloadedFileListActivity. Type 1 (the lock button) shows the
+ * interstitial when files are selected, after which the activity asks to lock them; with nothing
+ * selected it says so. Any other type (select all) selects every listed file, or clears the
+ * selection when all are selected already.
+ */
+public final class ClickListenerWrapper implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public ClickListenerWrapper(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VisibleDownloadedFileListActivity activity = (VisibleDownloadedFileListActivity) this.target;
+        switch (this.type) {
+            case 1:
+                if (VisibleDownloadedFileListActivity.selectedFiles.size() > 0) {
+                    activity.showLockAd();
+                } else {
+                    activity.runOnUiThread(new RunnableTask(activity, 2));
+                }
+                return;
+            default:
+                DownloadAdapter adapter = activity.getAdapter();
+                int size = VisibleDownloadedFileListActivity.selectedFiles.size();
+                adapter.selectionMode = size > 0 && size == adapter.items.size() ? "false" : "true";
+                adapter.notifyDataSetChanged();
+                return;
+        }
+    }
+}

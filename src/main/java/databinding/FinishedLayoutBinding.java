@@ -1,0 +1,83 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import video.master.downloader.R;
+
+/**
+ * View binding of layout fragment_finished (the finished downloads). The list handlers know some
+ * views under a second name: recyclerView is rcProgressList, emptyView the empty-state ad
+ * container, progressView the list ad container, howToDownloadText the empty message, btnPrivate
+ * the private-folder button.
+ */
+public final class FinishedLayoutBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final FrameLayout btnHowToDownload;
+    public final ImageView ivPrivate;
+    public final ImageView btnPrivate;
+    public final LinearLayout llEmpty;
+    public final LinearLayout howToDownloadText;
+    public final LinearLayout nativeAdContainer;
+    public final LinearLayout emptyView;
+    public final LinearLayout nativeAdContainer2;
+    public final LinearLayout progressView;
+    public final RecyclerView rcProgressList;
+    public final RecyclerView recyclerView;
+    public final TextView tvPro;
+
+    public FinishedLayoutBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivPrivate, LinearLayout llEmpty,
+                                 LinearLayout nativeAdContainer, LinearLayout nativeAdContainer2, RecyclerView rcProgressList, TextView tvPro) {
+        this.rootView = rootView;
+        this.btnHowToDownload = btnHowToDownload;
+        this.ivPrivate = ivPrivate;
+        this.btnPrivate = ivPrivate;
+        this.llEmpty = llEmpty;
+        this.howToDownloadText = llEmpty;
+        this.nativeAdContainer = nativeAdContainer;
+        this.emptyView = nativeAdContainer;
+        this.nativeAdContainer2 = nativeAdContainer2;
+        this.progressView = nativeAdContainer2;
+        this.rcProgressList = rcProgressList;
+        this.recyclerView = rcProgressList;
+        this.tvPro = tvPro;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FinishedLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FinishedLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_finished, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FinishedLayoutBinding bind(View root) {
+        return new FinishedLayoutBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.btn_how_to_download),
+                ViewBindings.findChildViewById(root, R.id.ivPrivate),
+                ViewBindings.findChildViewById(root, R.id.llEmpty),
+                ViewBindings.findChildViewById(root, R.id.native_ad_container),
+                ViewBindings.findChildViewById(root, R.id.native_ad_container2),
+                ViewBindings.findChildViewById(root, R.id.rcProgressList),
+                ViewBindings.findChildViewById(root, R.id.tvPro));
+    }
+}

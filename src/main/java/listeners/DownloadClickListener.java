@@ -1,0 +1,13 @@
+package listeners;
+
+/**
+ * Receives a tap on a finished download row: "play" for the row, "menu" for its menu button.
+ */
+public interface DownloadClickListener {
+    void onItemClick(int position, String action);
+
+    /** The name the list rows call. */
+    default void onItemAction(int position, String action) {
+        onItemClick(position, action);
+    }
+}

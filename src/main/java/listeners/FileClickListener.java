@@ -1,0 +1,16 @@
+package listeners;
+
+import java.io.File;
+
+/**
+ * Implemented by the saved-status list (HistoryFragment): a long press on a row asks it for the
+ * delete dialog of that file.
+ */
+public interface FileClickListener {
+    void showDeleteDialog(File file);
+
+    /** The name FileListAdapter's long-click handler uses. */
+    default void onDeleteRequested(File file) {
+        showDeleteDialog(file);
+    }
+}

@@ -1,0 +1,13 @@
+package listeners;
+
+/**
+ * Told which format of the download sheet's list was chosen (its position in the list).
+ */
+public interface SizeSelectListener {
+    void onFormatSelected(int position);
+
+    /** The name the size list's click listener calls. */
+    default void onSizeSelected(int position) {
+        onFormatSelected(position);
+    }
+}

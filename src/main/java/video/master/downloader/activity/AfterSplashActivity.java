@@ -1,0 +1,51 @@
+package video.master.downloader.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.AdDismissListener;
+import ads.InterstitialAdManager;
+import app.core.AdConstants;
+import app.core.Preferences;
+import app.handlers.MultiActionClickListener;
+import ic.SettingBinding;
+import video.master.downloader.utlis.BaseActivity;
+import video.master.downloader.utlis.UtilFunction;
+
+/**
+ * The screen after the splash: its start button shows the after-splash interstitial
+ * (MultiActionClickListener, type 0), and once that is dismissed the app goes on to the main
+ * screen, or to the language and intro screens on the first start.
+ */
+public final class AfterSplashActivity extends BaseActivity implements AdDismissListener {
+    public static final int INIT_MARKER = 0;
+
+    public InterstitialAdManager adsManager;
+    public String adName = "";
+    public String adOption = "";
+    public SettingBinding binding;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        prefs = new Preferences(this);
+        binding = SettingBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        UtilFunction.Companion utils = UtilFunction.companion;
+        adName = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);
+        adOption = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
+        adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY)),
+                String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY)), AdConstants.AFTER_SPLASH_AD_ID);
+        binding.startButton.setOnClickListener(new MultiActionClickListener(this, 0));
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        // "isFirstTimeOpen" is set once the intro has been seen
+        startActivity(new Intent(this, prefs.getBoolean("isFirstTimeOpen") ? MainActivity2.class : LanguageActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Play Billing, which the registry does not serve: only the members the app calls. The store
+ * knows no products and records no purchase, so every user is unpaid, until a test calls addProduct and
+ * approveNextPurchase (as a store console and a paying user would).
+ */
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    private QueryPurchasesParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setProductType(String productType) {
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams();
+        }
+    }
+}
