@@ -4,6 +4,7 @@ import android.view.View;
 
 import adapter.DownloadAdapter;
 import tasks.RunnableTask;
+import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 
 /**
@@ -35,7 +36,14 @@ public final class ClickListenerWrapper implements View.OnClickListener {
             default:
                 DownloadAdapter adapter = activity.getAdapter();
                 int size = VisibleDownloadedFileListActivity.selectedFiles.size();
-                adapter.selectionMode = size > 0 && size == adapter.items.size() ? "false" : "true";
+                int files = 0;
+                for (DownloadDB item : adapter.items) {
+                    // The adapter's ad rows are entries without a token.
+                    if (!item.getToken().isEmpty()) {
+                        files++;
+                    }
+                }
+                adapter.selectionMode = size > 0 && size == files ? "false" : "true";
                 adapter.notifyDataSetChanged();
                 return;
         }

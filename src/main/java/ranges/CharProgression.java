@@ -2,7 +2,10 @@ package ranges;
 
 import java.util.Iterator;
 
-public class CharProgression implements Iterable<Character>, ya.a_2 {
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public class CharProgression implements Iterable<Character>, KMappedMarker {
     public final char first;
     public final char last;
     public final int step;
@@ -10,7 +13,7 @@ public class CharProgression implements Iterable<Character>, ya.a_2 {
     public CharProgression(char first, char last) {
         this.first = first;
         // The last element is aligned to the step
-        this.last = (char) a5.b_2.d(first, last, 1);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(first, last, 1);
         this.step = 1;
     }
 

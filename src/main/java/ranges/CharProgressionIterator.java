@@ -2,14 +2,14 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import la.k_2;
+import kotlin.collections.CharIterator;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * A CharProgressionIterator is an iterator over a progression of char values.
  */
-public final class CharProgressionIterator extends k_2 {
+public final class CharProgressionIterator extends CharIterator {
 
     /*
      * The final element of the iteration
@@ -40,18 +40,18 @@ public final class CharProgressionIterator extends k_2 {
         this.step = step;
         this.finalElement = last;
         if (this.step > 0) {
-            this.hasNext = l_2.h(first, last) <= 0;
+            this.hasNext = Intrinsics.compare(first, last) <= 0;
         } else {
-            this.hasNext = l_2.h(first, last) >= 0;
+            this.hasNext = Intrinsics.compare(first, last) >= 0;
         }
-        // When empty, next starts at last, so the first call to b() finds value equal to
+        // When empty, next starts at last, so the first call to nextChar() finds value equal to
         // finalElement with hasNext false and throws NoSuchElementException.
         this.next = this.hasNext ? first : (int) last;
     }
 
 
     @Override
-    public char b() {
+    public char nextChar() {
         int value = this.next;
         // The end is detected only by equality, so last must be reachable from first in whole
         // steps; 'a'..'c' with step 1 yields a, b, c.

@@ -1,6 +1,6 @@
 package ranges;
 
-import xa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRange extends CharProgression {
     @Override
@@ -26,7 +26,7 @@ public final class CharRange extends CharProgression {
     }
 
     public boolean isEmpty() {
-        return l_2.h(this.first, this.last) > 0;
+        return Intrinsics.compare(this.first, this.last) > 0;
     }
 
     @Override

@@ -2,12 +2,12 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import la.w_2;
+import kotlin.collections.IntIterator;
 
 /*
  * A IntProgressionIterator is an iterator over a progression of int values.
  */
-public final class IntProgressionIterator extends w_2 {
+public final class IntProgressionIterator extends IntIterator {
 
 
     /*
@@ -42,14 +42,14 @@ public final class IntProgressionIterator extends w_2 {
         } else {
             this.hasNext = first >= last;
         }
-        // An empty progression parks next on last, so b() throws NoSuchElementException instead of
+        // An empty progression parks next on last, so nextInt() throws NoSuchElementException instead of
         // returning a value.
         this.next = this.hasNext ? first : last;
     }
 
 
     @Override
-    public int b() {
+    public int nextInt() {
         int value = this.next;
         // Equality with finalElement ends iteration, so first and last must be a whole number of
         // steps apart; 1..3 with step 1 yields 1, 2, 3, then hasNext is false.

@@ -2,7 +2,9 @@ package ranges;
 
 import java.util.Iterator;
 
-public class LongProgression implements Iterable<Long>, ya.a_2 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public class LongProgression implements Iterable<Long>, KMappedMarker {
     public final long first;
     public final long last;
     public final long step;
@@ -12,7 +14,7 @@ public class LongProgression implements Iterable<Long>, ya.a_2 {
         if (first < last) {
             // The adjustment runs only when first < last; equal or reversed bounds are kept as
             // given.
-            last = last - a5.b_2.f(a5.b_2.f(last, 1L) - a5.b_2.f(first, 1L), 1L);
+            last = last - Math.floorMod(Math.floorMod(last, 1L) - Math.floorMod(first, 1L), 1L);
         }
         this.first = first;
         this.last = last;

@@ -2,12 +2,12 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import la.x_2;
+import kotlin.collections.LongIterator;
 
 /*
  * A LongProgressionIterator is an iterator over a progression of long values.
  */
-public final class LongProgressionIterator extends x_2 {
+public final class LongProgressionIterator extends LongIterator {
 
     /*
      * The final element of the iteration
@@ -39,14 +39,14 @@ public final class LongProgressionIterator extends x_2 {
         } else {
             this.hasNext = start >= finalElement;
         }
-        // If empty, next is set to finalElement so that the first call to b() throws
+        // If empty, next is set to finalElement so that the first call to nextLong() throws
         // NoSuchElementException.
         this.next = this.hasNext ? start : finalElement;
     }
 
 
     @Override
-    public long b() {
+    public long nextLong() {
         long value = this.next;
         // Iteration ends only on exact equality with finalElement, so it must be reachable from
         // start in whole steps.

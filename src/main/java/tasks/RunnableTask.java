@@ -3,11 +3,13 @@ package tasks;
 import android.widget.Toast;
 
 import video.master.downloader.R;
+import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 
 /**
- * Toasts of VisibleDownloadedFileListActivity, posted to the UI thread: type 3 after a file was
- * deleted; any other type when the lock button finds no selected file (select media first).
+ * Toasts of the private-folder lists, posted to the UI thread: type 1 when PrivateFileListActivity's
+ * unlock button finds no selected file; for VisibleDownloadedFileListActivity type 3 after a file
+ * was deleted, any other type when the lock button finds no selected file (select media first).
  */
 public final class RunnableTask implements Runnable {
     public final Object target;
@@ -21,6 +23,11 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
+            case 1: {
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
+                Toast.makeText(activity, "Please Select Media to Unlock Hide", Toast.LENGTH_LONG).show();
+                return;
+            }
             case 3: {
                 VisibleDownloadedFileListActivity activity = (VisibleDownloadedFileListActivity) this.target;
                 Toast.makeText(activity, activity.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();

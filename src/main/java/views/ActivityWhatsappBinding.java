@@ -19,6 +19,7 @@ public final class ActivityWhatsappBinding implements ViewBinding {
     public final ImageView backButton;
     public final ImageView folderButton;
     public final ImageView galleryButton;
+    public final ImageView helpButton;
     public final TabLayout tabs;
     public final TextView titleTextView;
     public final ViewPager viewpager;
@@ -28,6 +29,7 @@ public final class ActivityWhatsappBinding implements ViewBinding {
         this.backButton = rootView.findViewById(R.id.backButton);
         this.folderButton = rootView.findViewById(R.id.folderButton);
         this.galleryButton = rootView.findViewById(R.id.galleryButton);
+        this.helpButton = rootView.findViewById(R.id.helpButton);
         this.tabs = rootView.findViewById(R.id.tabs);
         this.titleTextView = rootView.findViewById(R.id.titleTextView);
         this.viewpager = rootView.findViewById(R.id.viewpager);

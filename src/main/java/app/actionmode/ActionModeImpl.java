@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import java.lang.ref.WeakReference;
 
@@ -16,22 +17,22 @@ import java.lang.ref.WeakReference;
  * Forwards menu events and mode lifecycle to the ActionModeCallback and mirrors title and subtitle
  * on the context view.
  */
-public final class ActionModeImpl extends ActionMode2 implements MenuBuilder.Callback {
+public final class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView contextView;
-    public ActionModeCallback callback;
+    public ActionMode.Callback callback;
     public MenuBuilder menu;
     public boolean finished;
     public WeakReference<View> customViewRef;
 
-    public ActionModeImpl(Context context, ActionBarContextView contextView, ActionModeCallback callback) {
+    public ActionModeImpl(Context context, ActionBarContextView contextView, ActionMode.Callback callback) {
         this.context = context;
         this.contextView = contextView;
         this.callback = callback;
         MenuBuilder menu = new MenuBuilder(contextView.getContext());
-        menu.l = 1;
+        menu.setDefaultShowAsAction(1);
         this.menu = menu;
-        menu.e = this;
+        menu.setCallback(this);
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class ActionModeImpl extends ActionMode2 implements MenuBuilder.Cal
 
     @Override
     public final MenuInflater getMenuInflater() {
-        return new ActionMenuInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class ActionModeImpl extends ActionMode2 implements MenuBuilder.Cal
 
     @Override
     public final boolean isTitleOptional() {
-        return contextView.B;
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -102,8 +103,8 @@ public final class ActionModeImpl extends ActionMode2 implements MenuBuilder.Cal
     }
 
     @Override
-    public final void setTitleOptional(boolean titleOptional) {
-        this.titleOptional = titleOptional;
+    public final void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         contextView.setTitleOptional(titleOptional);
     }
 
@@ -119,16 +120,14 @@ public final class ActionModeImpl extends ActionMode2 implements MenuBuilder.Cal
     }
 
     @Override
-    public final boolean a(MenuBuilder menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return callback.onActionItemClicked(this, item);
     }
 
     @Override
-    public final void b(MenuBuilder menu) {
-        // Re-prepares the menu, then calls o() on the popup only when one exists.
+    public final void onMenuModeChange(MenuBuilder menu) {
+        // Re-prepares the menu, then shows the overflow menu only when a menu presenter exists.
         invalidate();
-        c_2 popup = contextView.m;
-        if (popup != null)
-            popup.o();
+        contextView.showOverflowMenu();
     }
 }

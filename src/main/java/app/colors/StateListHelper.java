@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Helpers that derive colors from a source ColorStateList for fixed state sets.
  */
@@ -69,7 +71,7 @@ public final class StateListHelper {
      */
     public static int colorForStateAlpha(ColorStateList color, int[] stateSet) {
         int baseColor = (color != null) ? color.getColorForState(stateSet, color.getDefaultColor()) : Color.TRANSPARENT;
-        return l0.a_2.f(
+        return ColorUtils.setAlphaComponent(
                 baseColor, 
                 Math.min(2 * Color.alpha(baseColor), 255));
     }

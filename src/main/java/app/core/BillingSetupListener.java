@@ -9,16 +9,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import billing.ProductDetailsListener;
-import video.master.downloader.utlis.AppConfig;
+import video.master.downloader.utlis.AppConfigNew;
 
 public final class BillingSetupListener implements BillingClientStateListener {
-    public final AppConfig config;
+    public final AppConfigNew config;
 
     @Override
     public final void onBillingServiceDisconnected() {
     }
 
-    public BillingSetupListener(AppConfig appConfig) {
+    public BillingSetupListener(AppConfigNew appConfig) {
         this.config = appConfig;
     }
 

@@ -10,13 +10,13 @@ import retrofit2.Response;
 
 import video.master.downloader.model.GetHomeDataResponse;
 import video.master.downloader.model.GetHomeModel;
-import video.master.downloader.utlis.AppConfig;
+import video.master.downloader.utlis.AppConfigNew;
 import kotlin.jvm.internal.Ref;
 
 public final class HomeDataCallback implements Callback<GetHomeDataResponse> {
-    public final AppConfig config;
+    public final AppConfigNew config;
 
-    public HomeDataCallback(AppConfig appConfig) {
+    public HomeDataCallback(AppConfigNew appConfig) {
         this.config = appConfig;
     }
 

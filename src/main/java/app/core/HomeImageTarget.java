@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 import video.master.downloader.model.GetHomeModel;
-import video.master.downloader.utlis.AppConfig;
+import video.master.downloader.utlis.AppConfigNew;
 import kotlin.jvm.internal.Ref;
 
 /** Adds a home item to the shared list once its image has loaded, then re-sorts the list by priority. */
 public final class HomeImageTarget extends CustomTarget<Bitmap> {
-    public final AppConfig config;
+    public final AppConfigNew config;
     public final Ref.IntRef loaded;
     public final GetHomeModel model;
 
@@ -26,7 +26,7 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
     public final void onLoadCleared(Drawable drawable) {
     }
 
-    public HomeImageTarget(GetHomeModel getHomeModel, Ref.IntRef intRef, AppConfig appConfig) {
+    public HomeImageTarget(GetHomeModel getHomeModel, Ref.IntRef intRef, AppConfigNew appConfig) {
         this.model = getHomeModel;
         this.loaded = intRef;
         this.config = appConfig;
@@ -39,13 +39,13 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
         // order.
         this.loaded.element++;
         GetHomeModel getHomeModel = this.model;
-        ArrayList arrayList = AppConfig.homeModels;
+        ArrayList arrayList = AppConfigNew.homeModels;
         // When homeModels is null, the item is dropped even though its bitmap has already been
         // set.
         if (arrayList != null) {
             arrayList.add(getHomeModel);
         }
-        ArrayList arrayList2 = AppConfig.homeModels;
+        ArrayList arrayList2 = AppConfigNew.homeModels;
         if (arrayList2 != null) {
             CollectionsKt.sortWith(arrayList2, new HomePriorityComparator());
         }

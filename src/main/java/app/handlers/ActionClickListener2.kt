@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.analytics.IndexingSessionTask
+import tasks.RunnableTask
 import app.dashboard.observers.TabListFragment
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                     // files.
                     return
                 }
-                k.runOnUiThread(IndexingSessionTask(k, 1))
+                k.runOnUiThread(RunnableTask(k, 1))
 
             }
 

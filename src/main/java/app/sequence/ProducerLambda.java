@@ -1,9 +1,13 @@
 package app.sequence;
 
-public final class ProducerLambda extends xa.m_2<Object> implements wa.l_2<Object, Object> {
-    public final wa.a_2<Object> producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public ProducerLambda(wa.a_2<Object> function0) {
+public final class ProducerLambda extends Lambda<Object> implements Function1<Object, Object> {
+    public final Function0<Object> producer;
+
+    public ProducerLambda(Function0<Object> function0) {
         super(1);
         this.producer = function0;
     }

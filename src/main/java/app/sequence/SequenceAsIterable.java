@@ -2,7 +2,10 @@ package app.sequence;
 
 import java.util.Iterator;
 
-public final class SequenceAsIterable implements Iterable<Object>, ya.a_2 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+
+public final class SequenceAsIterable implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
 
     public SequenceAsIterable(Sequence sequence) {

@@ -2,17 +2,21 @@ package app.sequence;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+
 /**
  * Applies transformer lazily as elements are read. Each iterator() call opens a fresh iterator on
  * the source.
  */
 public final class TransformingSequence<T, R> implements Sequence<R> {
     public final Sequence<T> sequence;
-    public final wa.l_2<T, R> transformer;
+    public final Function1<T, R> transformer;
 
-    public TransformingSequence(Sequence<? extends T> sequence, wa.l_2<? super T, ? extends R> function1) {
+    public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> function1) {
         this.sequence = (Sequence<T>) sequence;
-        this.transformer = (wa.l_2<T, R>) function1;
+        this.transformer = (Function1<T, R>) function1;
     }
 
     @Override
@@ -20,7 +24,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
         return new TransformingIterator();
     }
     
-    private final class TransformingIterator implements Iterator<R>, ya.a_2 {
+    private final class TransformingIterator implements Iterator<R>, KMappedMarker {
         public final Iterator<T> iterator = sequence.iterator();
 
         @Override

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import android.animation.ValueAnimator;
 
-import uisupport.ProgressTarget;
+import com.google.android.material.internal.FadeThroughDrawable;
 
 public final class FloatAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ProgressTarget progressTarget;
+    public final FadeThroughDrawable progressTarget;
 
-    public FloatAnimatorListener(ProgressTarget progressTarget) {
+    public FloatAnimatorListener(FadeThroughDrawable progressTarget) {
         this.progressTarget = progressTarget;
     }
 

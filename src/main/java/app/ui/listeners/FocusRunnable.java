@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.google.android.material.search.SearchView;
 
-import uisupport.KeyboardHelper;
+import com.google.android.material.internal.ViewUtils;
 
 public final class FocusRunnable implements Runnable {
     public final SearchView searchView;
@@ -14,11 +14,11 @@ public final class FocusRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SearchView searchView = this.searchView;
-        if (searchView.s.requestFocus()) {
+        if (searchView.getEditText().requestFocus()) {
             // The accessibility event is sent only if focus was taken, but the keyboard is
             // requested either way.
-            searchView.s.sendAccessibilityEvent(8);
+            searchView.getEditText().sendAccessibilityEvent(8);
         }
-        KeyboardHelper.showKeyboard(searchView.s, searchView.I);
+        ViewUtils.showKeyboard(searchView.getEditText(), searchView.isUseWindowInsetsController());
     }
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.google.android.material.search.SearchView;
 
-import viewsupport.InsetsListener;
-import viewsupport.InsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class MarginInsetsListener implements InsetsListener {
+public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewGroup.MarginLayoutParams layoutParams;
 
     public final int baseLeftMargin;
@@ -21,16 +21,15 @@ public final class MarginInsetsListener implements InsetsListener {
         this.baseRightMargin = baseRightMargin;
     }
 
-    @Override // viewsupport.InsetsListener
-    public final InsetsWrapper onApplyInsets(View view, InsetsWrapper insets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ViewGroup.MarginLayoutParams layoutParams = this.layoutParams;
         int baseLeftMargin = this.baseLeftMargin;
         int baseRightMargin = this.baseRightMargin;
-        int searchViewInit = SearchView.M;
         // Margins are rebuilt from the base values each time, so repeated insets never accumulate.
         // For example, base 16 plus a left inset of 24 gives 40.
-        layoutParams.leftMargin = baseLeftMargin + insets.getLeftInset();
-        layoutParams.rightMargin = baseRightMargin + insets.getRightInset();
+        layoutParams.leftMargin = baseLeftMargin + insets.getSystemWindowInsetLeft();
+        layoutParams.rightMargin = baseRightMargin + insets.getSystemWindowInsetRight();
         // The insets are passed on unconsumed.
         return insets;
     }

@@ -14,7 +14,6 @@ public final class NoOpTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int searchViewInit = SearchView.M;
         return true;
     }
 }

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import android.animation.ValueAnimator;
 
-import graphics.ProgressIcon;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ProgressIcon icon;
+    public final DrawerArrowDrawable icon;
 
-    public ProgressAnimatorListener(ProgressIcon icon) {
+    public ProgressAnimatorListener(DrawerArrowDrawable icon) {
         this.icon = icon;
     }
 

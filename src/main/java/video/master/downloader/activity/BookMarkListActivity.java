@@ -69,7 +69,8 @@ public final class BookMarkListActivity extends BaseActivity implements listener
         binding.rvBookmarks.setAdapter(adapter);
         viewModel.getAllBookmarks().observe(this, new BookmarkListObserver(this));
         viewModel.getAllBookmarks().observe(this, (Observer<List<BookMarksDB>>) list -> {
-            boolean empty = list == null || list.isEmpty();
+            // Ad placeholders (no url, no title) do not count as bookmarks.
+            boolean empty = list == null || list.stream().allMatch(b -> b.getUrl().isEmpty() && b.getTitle().isEmpty());
             binding.tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
             binding.rvBookmarks.setVisibility(empty ? View.GONE : View.VISIBLE);
         });

@@ -247,7 +247,8 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         @Override
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
-            boolean empty = this.activity.listHistory == null || this.activity.listHistory.isEmpty();
+            List<HistoryDB> list = this.activity.listHistory;
+            boolean empty = list == null || list.stream().allMatch(h -> h.getUrl().isEmpty() && h.getTitle().isEmpty());
             this.activity.binding.tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
             this.activity.binding.rvHistory.setVisibility(empty ? View.GONE : View.VISIBLE);
             this.activity.binding.clearHistoryButton.setVisibility(empty ? View.GONE : View.VISIBLE);

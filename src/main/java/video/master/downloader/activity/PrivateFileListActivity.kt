@@ -150,7 +150,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         downloadVM.downloadList.observe(this@PrivateFileListActivity, Observer {
 
             items = it
-            files = items as ArrayList<DownloadDB>
+            // The entries alone, before the adapter adds its ad rows (empty entries) to items.
+            files = ArrayList(items)
             // A new list shows unchecked rows, so nothing stays selected.
             selectedFiles.clear()
             allSelected = false
@@ -215,11 +216,12 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
     /**
      * Clearing first means select-all never adds duplicates, and false leaves the selection empty.
+     * The adapter's ad rows (entries without a token) are not files and are never selected.
      */
     override fun onSelectAll(selectAll: Boolean, item: DownloadDB) {
         selectedFiles.clear()
         if (selectAll) {
-            selectedFiles.addAll(items)
+            selectedFiles.addAll(items.filter { it.token.isNotEmpty() })
         }
     }
 

@@ -261,11 +261,12 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
     }
 
     // The item argument is ignored. Clearing first means select-all never duplicates entries, and
-    // deselect-all leaves the list empty.
+    // deselect-all leaves the list empty. The adapter's ad rows (entries without a token) are not
+    // files and are never selected.
     override fun onSelectAll(selectAll: Boolean, item: DownloadDB) {
         selectedFiles.clear()
         if (selectAll) {
-            selectedFiles.addAll(files)
+            selectedFiles.addAll(files.filter { it.token.isNotEmpty() })
         }
     }
 

@@ -25,8 +25,8 @@ public final class SystemSettingsCallback implements Callback<SystemSettingRespo
                 // Only entries whose isEnable is exactly 1 are kept; null and other values are
                 // skipped.
                 if (isEnable != null && isEnable.intValue() == 1) {
-                    AppConfig.Companion companion = AppConfig.Companion;
-                    ArrayList<GetSystemSettings> arrayList = AppConfig.systemSettings;
+                    AppConfigNew.Companion companion = AppConfigNew.Companion;
+                    ArrayList<GetSystemSettings> arrayList = AppConfigNew.systemSettings;
                     // Entries are appended to whatever the list holds; nothing is added while it
                     // is null.
                     if (arrayList != null) {

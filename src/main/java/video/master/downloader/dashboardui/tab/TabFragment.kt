@@ -240,8 +240,8 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
 
         vm.getAllTabs().observe(viewLifecycleOwner, TabCountObserver(this))
         historyVM.getAllHistory().observe(viewLifecycleOwner, TabListObserver(this))
-        ViewModelProvider(activity)[DownloadViewModel::class.java].downloads
-            .observe(viewLifecycleOwner, DownloadListObserver.INSTANCE)
+        // One shared observer for all tabs: it is bound to the activity, which they share
+        ViewModelProvider(activity)[DownloadViewModel::class.java].downloads.observe(activity, DownloadListObserver.INSTANCE)
         TabMainFragment.userVisible.observe(viewLifecycleOwner, MultiObserver(this, 0))
         hlsUrl.observe(viewLifecycleOwner) { showDownloadButton() }
         scriptUrlData.observe(viewLifecycleOwner) { ScriptUrlAction(this).invoke(it) }
