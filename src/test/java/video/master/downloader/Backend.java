@@ -8,8 +8,14 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import api.RetrofitClient;
+import app.core.AdConstants;
 import backend.BackendServer;
+import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.utlis.AppConfigNew;
 
 /** The backend stand-in that the tests run against, and a wait that lets the main thread work. */
 public final class Backend {
@@ -37,5 +43,14 @@ public final class Backend {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Opens the main screen once the remote settings have set up the ads. */
+    public static MainActivity2 openMainScreen() {
+        AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
+        waitFor("the ad settings", () -> !"DNF".equals(app.getPref().getString(AdConstants.PREF_AD_KEY_PRIMARY)));
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        StartFlow.step(500);
+        return main;
     }
 }

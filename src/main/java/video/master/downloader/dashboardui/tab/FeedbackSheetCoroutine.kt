@@ -3,6 +3,6 @@ package video.master.downloader.dashboardui.tab
 /**
  * Suspending wrapper that only calls showFeedbackBottomSheet on this fragment.
  */
-internal suspend fun TabFragment.feedbackSheetCoroutine() {
+suspend fun TabFragment.feedbackSheetCoroutine() {
     showFeedbackBottomSheet()
 }

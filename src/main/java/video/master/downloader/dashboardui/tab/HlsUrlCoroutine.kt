@@ -9,7 +9,7 @@ import video.master.downloader.utlis.AppConfigNew
  * Checks each intercepted request URL for HLS playlists or Twitter segments. URLs containing
  * vlcdn, tsyndicate or doppiocdn are never checked.
  */
-internal fun TabFragment.hlsUrlCoroutine(
+fun TabFragment.hlsUrlCoroutine(
     view: WebView?,
     request: WebResourceRequest?,
 ) {

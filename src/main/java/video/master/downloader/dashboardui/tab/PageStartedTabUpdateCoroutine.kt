@@ -3,6 +3,6 @@ package video.master.downloader.dashboardui.tab
 /**
  * On page start, calls vm.updateTab with tabItem unless tabItem is null.
  */
-internal fun TabFragment.pageStartedTabUpdateCoroutine() {
+fun TabFragment.pageStartedTabUpdateCoroutine() {
     tabItem?.let { it1 -> vm.updateTab(it1) }
 }

@@ -3,6 +3,6 @@ package video.master.downloader.dashboardui.tab
 /**
  * Calls vm.updateTab with tabItem; does nothing while tabItem is null.
  */
-internal fun TabFragment.tabIconUpdateCoroutine(){
+fun TabFragment.tabIconUpdateCoroutine(){
     tabItem?.let { it1 -> vm.updateTab(it1) }
 }

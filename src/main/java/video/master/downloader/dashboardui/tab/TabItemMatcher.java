@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * True for a TabFragment whose tab item equals the given tab. A null item matches only a null tab.
+ * True for a TabFragment whose tab item has the given tab's date (a tab's key: the stored row and the
+ * fragment's copy are different objects). A null item matches only a null tab.
  */
 public final class TabItemMatcher extends Lambda implements Function1 {
     public final TabListDB tab;
@@ -22,6 +23,6 @@ public final class TabItemMatcher extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         TabFragment tabFragment = (TabFragment) obj;
-        return Objects.equals(tabFragment.getTabItem(), this.tab);
+        return tabFragment.getTabItem() == null ? this.tab == null : this.tab != null && Objects.equals(tabFragment.getTabItem().getDate(), this.tab.getDate());
     }
 }

@@ -3,6 +3,6 @@ package video.master.downloader.dashboardui.tab
 /**
  * Calls vm.updateTab with tabItem; no call is made while tabItem is null.
  */
-internal fun TabFragment.tabResourceUpdateCoroutine() {
+fun TabFragment.tabResourceUpdateCoroutine() {
     tabItem?.let { it1 -> vm.updateTab(it1) }
 }

@@ -3,6 +3,6 @@ package video.master.downloader.dashboardui.tab
 /**
  * Calls vm.updateTab with tabItem; skipped entirely when tabItem is null.
  */
-internal fun TabFragment.tabTitleUpdateCoroutine(){
+fun TabFragment.tabTitleUpdateCoroutine(){
     tabItem?.let { it1 -> vm.updateTab(it1) }
 }

@@ -3,6 +3,6 @@ package video.master.downloader.dashboardui.tab
 /**
  * After a URL override, calls vm.updateTab with tabItem unless tabItem is null.
  */
-internal fun TabFragment.urlOverrideTabUpdateCoroutine() {
+fun TabFragment.urlOverrideTabUpdateCoroutine() {
     tabItem?.let { it1 -> vm.updateTab(it1) }
 }

@@ -3,6 +3,6 @@ package video.master.downloader.dashboardui.tab
 /**
  * On view creation, calls vm.updateTab with tabItem; null tabItem skips it.
  */
-internal fun TabFragment.viewCreatedTabUpdateCoroutine(){
+fun TabFragment.viewCreatedTabUpdateCoroutine(){
     tabItem?.let { it1 -> vm.updateTab(it1) }
 }
