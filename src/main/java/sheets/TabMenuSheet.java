@@ -37,6 +37,8 @@ import java.util.Locale;
 import video.master.downloader.R;
 import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.activity.HistoryListActivity;
+import video.master.downloader.activity.WhatsappActivity;
+import video.master.downloader.activity.WhatsappBusinessActivity;
 import video.master.downloader.room.tablist.TabListDB;
 import video.master.downloader.utlis.UtilFunction;
 import video.master.downloader.viewmodel.TabListViewModel;
@@ -215,6 +217,10 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         Intrinsics.checkNotNull(textView4);
         textView4.setOnClickListener(new BackPressClickListener(this, 2));
 
+        // The status savers (jobs of their own screens) open from the home menu too.
+        view.findViewById(R.id.tvWhatsapp).setOnClickListener(new TabMenuOptionClickListener(this, "Whatsapp"));
+        view.findViewById(R.id.tvWhatsappBusiness).setOnClickListener(new TabMenuOptionClickListener(this, "WhatsappBusiness"));
+
         TextView textView5 = closeCurrentTab;
         Intrinsics.checkNotNull(textView5);
         textView5.setOnClickListener(new MultiClickListener(this, 2));
@@ -266,6 +272,16 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                     // dismiss below.
                     dismiss();
                     requireContext().startActivity(new android.content.Intent(getContext(), BookMarkListActivity.class));
+                    return;
+                case 1999424946:
+                    if (!action.equals("Whatsapp")) return;
+                    dismiss();
+                    requireContext().startActivity(new android.content.Intent(getContext(), WhatsappActivity.class));
+                    return;
+                case 790896530:
+                    if (!action.equals("WhatsappBusiness")) return;
+                    dismiss();
+                    requireContext().startActivity(new android.content.Intent(getContext(), WhatsappBusinessActivity.class));
                     return;
                 default:
                     return;

@@ -42,6 +42,7 @@ public class AppStartBackendTest {
         assertTrue(app.getPref().getString("response_string").contains("home_screen_data"));
         assertFalse(AppConfigNew.systemSettings.isEmpty());
         assertTrue(AppConfigNew.systemSettings.stream().allMatch(s -> s.isEnable() == 1));
+        assertEquals(server.baseUrl() + "scripts/video.js", AppConfigNew.scripts.get(0).getScriptUrl());
         Backend.waitFor("home shortcuts", () -> AppConfigNew.homeModels.size() >= 4);
         assertEquals(Integer.valueOf(1), AppConfigNew.homeModels.get(0).getPriority());
 

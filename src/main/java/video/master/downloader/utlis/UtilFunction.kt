@@ -69,7 +69,7 @@ class UtilFunction {
 
         /**
          * Returns list_count only when the matching enabled "list" entry has show_list = 1.
-         * getStaticCount covers show_list = 0, so at most one of the two is non-zero.
+         * getStaticCount covers show_list = 0 and is -1 (no static slot) otherwise, as its callers test.
          */
         fun getListCount(screenName: String, adsFormat: String):Int{
             var count = 0
@@ -180,7 +180,7 @@ class UtilFunction {
         }
 
         fun getStaticCount(screenName: String, adsFormat: String):Int{
-            var count = 0
+            var count = -1
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
                 val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
