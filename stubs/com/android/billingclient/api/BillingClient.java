@@ -69,7 +69,7 @@ public final class BillingClient {
             for (BillingFlowParams.ProductDetailsParams item : params.getProductDetailsParamsList()) {
                 products.add(item.getProductDetails().getProductId());
             }
-            Purchase purchase = new Purchase(UUID.randomUUID().toString(), "order-" + (PURCHASES.size() + 1), products);
+            Purchase purchase = new Purchase(UUID.randomUUID().toString(), products);
             PURCHASES.add(purchase);
             List<Purchase> bought = new ArrayList<>();
             bought.add(purchase);
@@ -127,8 +127,6 @@ public final class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int ERROR = 6;
-        public static final int ITEM_ALREADY_OWNED = 7;
 
         private BillingResponseCode() {
         }

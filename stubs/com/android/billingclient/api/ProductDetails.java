@@ -26,10 +26,6 @@ public final class ProductDetails {
         return title;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getDescription() {
         return description;
     }

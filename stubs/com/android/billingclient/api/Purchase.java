@@ -9,13 +9,11 @@ import java.util.List;
 
 public final class Purchase {
     private final String purchaseToken;
-    private final String orderId;
     private final List<String> products;
     private boolean acknowledged;
 
-    Purchase(String purchaseToken, String orderId, List<String> products) {
+    Purchase(String purchaseToken, List<String> products) {
         this.purchaseToken = purchaseToken;
-        this.orderId = orderId;
         this.products = products;
     }
 
@@ -36,17 +34,12 @@ public final class Purchase {
         return purchaseToken;
     }
 
-    public String getOrderId() {
-        return orderId;
-    }
-
     public List<String> getProducts() {
         return products;
     }
 
     public static final class PurchaseState {
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
 
         private PurchaseState() {
         }

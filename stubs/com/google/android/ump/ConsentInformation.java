@@ -9,9 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentInformation {
-    /** Real status codes: consent is not required here. */
-    public static final int NOT_REQUIRED = 1;
-
     ConsentInformation() {
     }
 
@@ -19,14 +16,6 @@ public final class ConsentInformation {
                                          OnConsentInfoUpdateSuccessListener success,
                                          OnConsentInfoUpdateFailureListener failure) {
         new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
-    }
-
-    public int getConsentStatus() {
-        return NOT_REQUIRED;
-    }
-
-    public boolean canRequestAds() {
-        return true;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

@@ -12,13 +12,7 @@ public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void onAdClicked() {
-    }
-
     public void onAdClosed() {
-    }
-
-    public void onAdImpression() {
     }
 
     public void onAdOpened() {

@@ -21,14 +21,11 @@ public final class AdLoader {
     public void loadAd(AdRequest request) {
         StandIn.post(() -> {
             if (StandIn.failLoads) {
-                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError());
                 return;
             }
             if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd());
-            if (adListener != null) {
-                adListener.onAdLoaded();
-                adListener.onAdImpression();
-            }
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 /** A banner: once loaded it shows the word "Ad". */
 public abstract class BaseAdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     protected BaseAdView(Context context) {
@@ -20,53 +18,26 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         StandIn.post(() -> {
             if (StandIn.failLoads) {
-                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError());
                 return;
             }
             removeAllViews();
             TextView text = new TextView(getContext());
             text.setText("Ad");
             addView(text);
-            if (adListener != null) {
-                adListener.onAdLoaded();
-                adListener.onAdImpression();
-            }
+            if (adListener != null) adListener.onAdLoaded();
         });
-    }
-
-    public void destroy() {
-        removeAllViews();
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
     }
 }

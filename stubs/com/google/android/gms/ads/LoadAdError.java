@@ -5,8 +5,6 @@
  */
 package com.google.android.gms.ads;
 
+/** "No fill": the request got no ad. */
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
-    }
 }

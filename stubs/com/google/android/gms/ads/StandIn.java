@@ -22,7 +22,7 @@ public final class StandIn {
     /** Answers an ad request on the main thread: loaded, or "no fill" while failLoads is set. */
     public static <T> void load(AdLoadCallback<T> callback, T ad) {
         post(() -> {
-            if (failLoads) callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+            if (failLoads) callback.onAdFailedToLoad(new LoadAdError());
             else callback.onAdLoaded(ad);
         });
     }

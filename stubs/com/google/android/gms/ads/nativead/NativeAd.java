@@ -19,9 +19,6 @@ public class NativeAd {
         return "Open";
     }
 
-    public void destroy() {
-    }
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
