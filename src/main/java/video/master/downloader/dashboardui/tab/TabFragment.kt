@@ -260,7 +260,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
 
         val url = tabItem?.url.orEmpty()
         if (url.isNotEmpty()) {
-            goToSearch(url)
+            goToSearch(normalizeUrl(url))
         } else {
             showHome(b)
         }
@@ -383,6 +383,8 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         super.onResume()
         // The shortcuts arrive from the backend after start
         binding?.pager?.adapter?.notifyDataSetChanged()
+        // The PRO button offers the upgrade until a purchase is recorded
+        binding?.btnPro?.visibility = if (preferences.isPro) View.GONE else View.VISIBLE
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -392,7 +394,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
 
     override fun onDestroyView() {
         binding?.webView?.destroy()
-        binding = null
         super.onDestroyView()
     }
 
