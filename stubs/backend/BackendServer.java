@@ -189,7 +189,7 @@ public final class BackendServer {
         return null;
     }
 
-    /** The variants of a master playlist, their URIs resolved against the master's URL. */
+    /** The variants of a master playlist, their URIs resolved against the master's URL; a media playlist is its own. */
     static JsonArray variants(String masterUrl, String manifest) {
         URI base = URI.create(masterUrl);
         Map<String, String> audioByGroup = new HashMap<>();
@@ -220,6 +220,13 @@ public final class BackendServer {
             }
             variant.addProperty("uri", base.resolve(lines[next].trim()).toString());
             if (audioByGroup.containsKey(attributes.get("AUDIO"))) variant.addProperty("audioUrl", audioByGroup.get(attributes.get("AUDIO")));
+            variants.add(variant);
+        }
+        if (variants.size() == 0 && manifest.contains("#EXTINF")) {
+            // a media playlist (segments, no variants) is its own single variant, with no separate audio
+            JsonObject variant = new JsonObject();
+            variant.addProperty("playlistID", "1");
+            variant.addProperty("uri", base.normalize().toString());
             variants.add(variant);
         }
         return variants;
