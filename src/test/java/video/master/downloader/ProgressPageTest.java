@@ -1,0 +1,109 @@
+package video.master.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sheets.ProgressSheet;
+import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.dashboardui.progress.ProgressFragment;
+import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.utlis.DownloadService;
+
+/** Job 18: the progress page pauses, resumes and cancels downloads, one or all at once. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressPageTest {
+    private static Site site;
+    private ServiceController<DownloadService> service;
+
+    /** Two large files that come slowly, so that their downloads stay in progress. */
+    @BeforeClass
+    public static void startSite() throws Exception {
+        Backend.start();
+        site = Site.start().putSlow("/files/one.mp4", new byte[400_000]).putSlow("/files/two.mp4", new byte[400_000]);
+    }
+
+    @Test
+    public void downloadsArePausedResumedAndCancelledOneOrAllAtOnce() throws Exception {
+        MainActivity2 main = Backend.openMainScreen();
+        TabFragment tab = Site.firstTab(main);
+        Site.visit(tab, site.url("/files/"));
+        for (String file : List.of("/files/one.mp4", "/files/two.mp4")) {
+            Site.script(tab, bridge -> bridge.startDownload(site.url(file)));
+            Intent request = Site.tapDownload(Site.sheet(main));
+            if (service == null) service = Robolectric.buildService(DownloadService.class).create();
+            service.withIntent(request).startCommand(0, 1);
+            // a download is known by the second it started in
+            StartFlow.step(1100);
+        }
+        main.binding.tabs.getTabAt(1).select();
+        ProgressFragment page = (ProgressFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProgressFragment).findFirst().get();
+        RecyclerView list = page.binding.rcProgressList;
+        expect(list, "Downloading", "Downloading");
+
+        tap(list.getChildAt(0).findViewById(R.id.ivStatus));
+        expect(list, "Paused", "Downloading");
+        tap(list.getChildAt(0).findViewById(R.id.ivStatus));
+        expect(list, "Downloading", "Downloading");
+        tap(list.getChildAt(1).findViewById(R.id.ivCancel));
+        expect(list, "Downloading");
+
+        tap(menu(page, R.id.tvPauseAll));
+        expect(list, "Paused");
+        tap(menu(page, R.id.tvResumeAll));
+        expect(list, "Downloading");
+        tap(menu(page, R.id.tvBatchDelete));
+        expect(list);
+        assertEquals(View.VISIBLE, page.binding.llEmpty.getVisibility());
+    }
+
+    /** Opens the page's menu; returns its button. */
+    private static View menu(ProgressFragment page, int button) {
+        page.binding.ivMenu.performClick();
+        StartFlow.step(300);
+        ProgressSheet sheet = (ProgressSheet) page.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProgressSheet && f.isAdded()).findFirst().get();
+        return sheet.requireView().findViewById(button);
+    }
+
+    /** Taps the view and hands the requests the app sends DownloadService to it, as the system does. */
+    private void tap(View view) {
+        view.performClick();
+        Intent request;
+        while ((request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            service.withIntent(request).startCommand(0, 2);
+        }
+        StartFlow.step(300);
+    }
+
+    /** Waits for the list to show rows with these statuses. */
+    private static void expect(RecyclerView list, String... statuses) {
+        Backend.waitFor("the rows " + List.of(statuses), () -> statuses(list).equals(List.of(statuses)));
+    }
+
+    /** The status each row of the list shows; none when the list is hidden. */
+    private static List<String> statuses(RecyclerView list) {
+        List<String> statuses = new ArrayList<>();
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            statuses.add(((TextView) list.getChildAt(i).findViewById(R.id.tvStatus)).getText().toString());
+        }
+        return statuses;
+    }
+}
