@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -242,7 +243,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(Uri.parse(path), "audio/mp3")
+                intent.setDataAndType(FileProvider.getUriForFile(this, packageName + ".provider", File(path)), "audio/mp3")
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(intent)
             } catch (e: Exception) {
 
@@ -326,7 +328,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 val share = Intent()
                 share.action = Intent.ACTION_SEND
                 // The file itself lies under its hidden ".temp" name (hiddenPath).
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(hiddenPath(data)))
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", File(hiddenPath(data))))
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // A wildcard MIME type lets any app offer to receive the shared file.
                 share.type = "*/*"
                 val shareIntent = Intent.createChooser(share, null)

@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -297,7 +298,8 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 path = value.download_directoryPath + '/' + path
                 var i = Intent()
                 i.action = Intent.ACTION_SEND
-                i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
+                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", File(path)))
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 i.type = "*/*"
                 // A null title leaves the chooser heading to the platform default.
                 startActivity(Intent.createChooser(i, null))
@@ -463,7 +465,8 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                     intent.putExtra("imageName", file.name)
                 } else if (db.fileType.contains("audio", false)) {
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent.setDataAndType(Uri.parse(filePath), "audio/mp3")
+                    intent.setDataAndType(FileProvider.getUriForFile(this, packageName + ".provider", file), "audio/mp3")
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 } else {
                     intent = Intent(this, VideoPlayerActivity::class.java)
                     intent.setDataAndType(Uri.parse(filePath), "video/mp4")
