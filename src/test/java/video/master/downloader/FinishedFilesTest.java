@@ -151,9 +151,7 @@ public class FinishedFilesTest {
         Activity create = tapPrivateButton();
         assertTrue(create instanceof CreatePINActivity);
         typePin(create, "1234");
-        Activity confirm = next();
-        assertTrue(confirm instanceof ConfirmPinActivity);
-        typePin(confirm, "9999");
+        Activity confirm = pinScreen(ConfirmPinActivity.class, "9999");
         assertEquals(app().getString(R.string.private_pin_mismatch), ShadowToast.getTextOfLatestToast());
         assertNull(nextIntent());
         typePin(confirm, "1234");
@@ -162,13 +160,9 @@ public class FinishedFilesTest {
         PrivateFileListActivity privateList = enterPin("1234");
         privateList.binding.ivMenu.performClick();
         tapInSheet(privateList, R.id.tvModifyPIN);
-        Activity current = next();
-        assertTrue(current instanceof PrivateFolderActivity);
-        typePin(current, "1234");
-        Activity newPin = next();
-        assertTrue(newPin instanceof CreatePINActivity);
-        typePin(newPin, "5678");
-        typePin(next(), "5678");
+        pinScreen(PrivateFolderActivity.class, "1234");
+        pinScreen(CreatePINActivity.class, "5678");
+        pinScreen(ConfirmPinActivity.class, "5678");
         assertNull(nextIntent());
 
         Activity entry = tapPrivateButton();
@@ -344,6 +338,14 @@ public class FinishedFilesTest {
         Activity list = next();
         StartFlow.step(500);
         return (PrivateFileListActivity) list;
+    }
+
+    /** Types the PIN on the screen the app opened last, which must be of this type. */
+    private static Activity pinScreen(Class<? extends Activity> type, String pin) {
+        Activity screen = next();
+        assertEquals(type, screen.getClass());
+        typePin(screen, pin);
+        return screen;
     }
 
     private static void typePin(Activity screen, String pin) {
