@@ -93,7 +93,13 @@ public class FilePickerDialog extends Dialog {
         buttons.addView(positive);
         layout.addView(buttons);
         setContentView(layout);
-        open(properties.offset.isDirectory() ? properties.offset : properties.root);
+        open(properties.offset.isDirectory() && inside(properties.offset) ? properties.offset : properties.root);
+    }
+
+    /** Whether the folder is the root or lies below it: the dialog shows nothing above the root. */
+    private boolean inside(File dir) {
+        String root = properties.root.getAbsolutePath();
+        return dir.getAbsolutePath().equals(root) || dir.getAbsolutePath().startsWith(root.endsWith("/") ? root : root + "/");
     }
 
     private void open(File dir) {
