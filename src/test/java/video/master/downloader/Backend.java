@@ -3,16 +3,20 @@ package video.master.downloader;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import api.RetrofitClient;
 import app.core.AdConstants;
+import app.core.Preferences;
 import backend.BackendServer;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.utlis.AppConfigNew;
@@ -52,5 +56,16 @@ public final class Backend {
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         StartFlow.step(500);
         return main;
+    }
+
+    /**
+     * Lays shared storage out as on a device (its root is the Download folder's parent) and keeps
+     * the download folder that the splash screen stores on every start; answers the root.
+     */
+    public static File sharedStorage() {
+        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        new Preferences(RuntimeEnvironment.getApplication()).putString(AdConstants.DOWNLOAD_PATH, AdConstants.DEFAULT_DOWNLOAD_PATH);
+        return root;
     }
 }
