@@ -3,20 +3,24 @@ package video.master.downloader;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import api.RetrofitClient;
 import app.core.AdConstants;
+import app.core.Preferences;
 import backend.BackendServer;
 import sheets.TabMenuSheet;
 import sheets.TabMenuSheet2;
@@ -103,5 +107,16 @@ public final class Backend {
 
     private static Fragment shownFragment(MainActivity2 main, Class<? extends Fragment> type) {
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    }
+
+    /**
+     * Lays shared storage out as on a device (its root is the Download folder's parent) and keeps
+     * the download folder that the splash screen stores on every start; answers the root.
+     */
+    public static File sharedStorage() {
+        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        new Preferences(RuntimeEnvironment.getApplication()).putString(AdConstants.DOWNLOAD_PATH, AdConstants.DEFAULT_DOWNLOAD_PATH);
+        return root;
     }
 }
