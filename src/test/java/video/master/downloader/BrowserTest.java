@@ -62,7 +62,9 @@ public class BrowserTest {
     public void theAddressBarOpensAnAddressOrASearchAndEachPageIsOneHistoryRow() {
         TabFragment tab = Backend.firstTab(Backend.openMainScreen());
         List<String> before = history();
-        assertEquals("https://example.net", go(tab, "example.net"));
+        tab.binding.urlEditText.setText("example.net");
+        tab.binding.ivGo.performClick();
+        assertEquals("https://example.net", load(tab));
         String search = go(tab, "cheap flights");
         assertEquals(TabFragment.SEARCH_URL + "cheap+flights", search);
         Backend.waitFor("two visits", () -> visits(before).size() == 2);

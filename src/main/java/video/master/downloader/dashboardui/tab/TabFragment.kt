@@ -432,12 +432,12 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         return when {
             input.startsWith("http://", true) || input.startsWith("https://", true) -> input
             !input.contains(' ') && Patterns.WEB_URL.matcher(input).matches() -> "https://$input"
-            else -> buildUrl(input)
+            else -> SEARCH_URL + URLEncoder.encode(input, "UTF-8")
         }
     }
 
-    /** The search engine's address for the query. */
-    fun buildUrl(query: String): String = SEARCH_URL + URLEncoder.encode(query.trim(), "UTF-8")
+    /** The address bar's text as the page to open (the go icon): an address, else the search engine's address for it. */
+    fun buildUrl(query: String): String = normalizeUrl(query)
 
     /** The pager's current tab gets true, the others false: only its page keeps running. */
     fun pauseWebView(active: Boolean) {
