@@ -1,16 +1,29 @@
 package video.master.downloader;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,12 +37,17 @@ import app.core.Preferences;
 import backend.BackendServer;
 import sheets.TabMenuSheet;
 import sheets.TabMenuSheet2;
+import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.utlis.AppConfigNew;
 
-/** The backend stand-in that the tests run against, and a wait that lets the main thread work. */
+/**
+ * The backend stand-in that the tests run against, a wait that lets the main thread work, and the
+ * steps on the app's screens that several tests take.
+ */
 public final class Backend {
     private static BackendServer server;
 
@@ -57,6 +75,21 @@ public final class Backend {
         }
     }
 
+    /** Has the backend record this device's purchase, once the app knows the device's id. */
+    public static void markDevicePaid() {
+        Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
+        waitFor("the device id", () -> !"DNF".equals(prefs.getString("deviceID")));
+        server.markPaid(prefs.getString("deviceID"));
+    }
+
+    /** Chooses the first plan on the upgrade screen and pays for it; the store approves the purchase. */
+    public static void buyFirstPlan(ActivityUpgradePlan screen) {
+        waitFor("the plans", () -> screen.firstPlanDetails != null);
+        screen.binding.firstPlanLayout.performClick();
+        BillingClient.approveNextPurchase();
+        screen.binding.buyButton.performClick();
+    }
+
     /** Opens the main screen once the remote settings have set up the ads. */
     public static MainActivity2 openMainScreen() {
         AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
@@ -68,7 +101,7 @@ public final class Backend {
 
     /** The browser's tabs on the main screen, oldest first. */
     public static List<TabFragment> tabs(MainActivity2 main) {
-        return ((TabMainFragment) shownFragment(main, TabMainFragment.class)).tabFragments;
+        return fragment(main, TabMainFragment.class).tabFragments;
     }
 
     /** The main screen's first browser tab, once its views are made. */
@@ -99,24 +132,97 @@ public final class Backend {
     }
 
     /** The view of the fragment of that type that the screen shows, once earlier ones have gone. */
-    public static View shown(MainActivity2 main, Class<? extends Fragment> type) {
+    public static View shown(FragmentActivity screen, Class<? extends Fragment> type) {
         StartFlow.step(300);
-        waitFor(type.getSimpleName(), () -> shownFragment(main, type) != null && shownFragment(main, type).getView() != null);
-        return shownFragment(main, type).requireView();
+        waitFor(type.getSimpleName(), () -> fragment(screen, type) != null && fragment(screen, type).getView() != null);
+        return fragment(screen, type).requireView();
     }
 
-    private static Fragment shownFragment(MainActivity2 main, Class<? extends Fragment> type) {
-        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    /** The screen's fragment of that type, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
+    /** Opens the main screen on its Finished tab; answers the tab's page. */
+    public static FinishedFragment openFinishedTab() {
+        MainActivity2 main = openMainScreen();
+        main.binding.tabs.getTabAt(2).view.performClick();
+        StartFlow.step(1000);
+        return fragment(main, FinishedFragment.class);
+    }
+
+    /** The list's row that shows the text, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartFlow.words(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The texts of the given view in each row shown, top to bottom. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().length() > 0) texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** Opens the menu of the list's row that shows the text and taps one of its options. */
+    public static void rowMenu(RecyclerView list, String text, int option) {
+        row(list, text).findViewById(R.id.ivMenu).performClick();
+        tapInSheet((FragmentActivity) list.getContext(), option);
+    }
+
+    /** Taps the view of that id in the bottom sheet the screen shows. */
+    public static void tapInSheet(FragmentActivity screen, int id) {
+        StartFlow.step(300);
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            View view = fragment instanceof BottomSheetDialogFragment && fragment.getView() != null ? fragment.getView().findViewById(id) : null;
+            if (view != null) {
+                view.performClick();
+                StartFlow.step(300);
+                return;
+            }
+        }
+        fail("no sheet shows " + screen.getResources().getResourceEntryName(id));
+    }
+
+    /** Each row the query reads from the app's database, its columns joined by " | ". */
+    public static List<String> rows(RoomDatabase database, String query) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query(query)) {
+            while (cursor.moveToNext()) {
+                List<String> columns = new ArrayList<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) columns.add(cursor.getString(i));
+                rows.add(String.join(" | ", columns));
+            }
+        }
+        return rows;
+    }
+
+    /** The device's clipboard. */
+    public static ClipboardManager clipboard() {
+        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     /**
-     * Lays shared storage out as on a device (its root is the Download folder's parent) and keeps
-     * the download folder that the splash screen stores on every start; answers the root.
+     * Lays shared storage out as on a device (its root is the parent of the Download folder that
+     * holds the app's download folder), keeps the download folder that the splash screen stores on
+     * every start and installs the app's FileProvider as the system does from the manifest; answers
+     * the root.
      */
     public static File sharedStorage() {
-        File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile();
+        // the app fixes its download folder once per class, in the first test's temp folder (Robolectric gives each test its own)
+        File folder = new File(AdConstants.DEFAULT_DOWNLOAD_PATH);
+        folder.mkdirs();
+        File root = folder.getParentFile().getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        new Preferences(RuntimeEnvironment.getApplication()).putString(AdConstants.DOWNLOAD_PATH, AdConstants.DEFAULT_DOWNLOAD_PATH);
+        Application app = RuntimeEnvironment.getApplication();
+        new Preferences(app).putString(AdConstants.DOWNLOAD_PATH, AdConstants.DEFAULT_DOWNLOAD_PATH);
+        Robolectric.buildContentProvider(FileProvider.class)
+                .create(app.getPackageManager().resolveContentProvider(BuildConfig.APPLICATION_ID + ".provider", 0));
         return root;
     }
 }

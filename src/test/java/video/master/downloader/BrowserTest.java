@@ -8,18 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -28,18 +20,14 @@ import com.android.billingclient.api.BillingClient;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 import app.core.Preferences;
-import backend.BackendServer;
 import sheets.RestrictionMessageSheet;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.MainActivity2;
@@ -50,11 +38,9 @@ import video.master.downloader.room.history.DIBrowserHistoryDatabase;
 /** Jobs 7 and 10 to 13 in the main screen's first browser tab, and three faults found there by use. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void startBackendAndStore() throws Exception {
-        server = Backend.start();
+        Backend.start();
         BillingClient.addProduct(ActivityUpgradePlan.FIRST_PLAN_ID, "Remove ads", "No more ads", "$1.99");
     }
 
@@ -64,11 +50,11 @@ public class BrowserTest {
         List<String> before = history();
         tab.binding.urlEditText.setText("example.net");
         tab.binding.ivGo.performClick();
-        assertEquals("https://example.net", load(tab));
-        String search = go(tab, "cheap flights");
+        assertEquals("https://example.net", Site.load(tab));
+        String search = Site.visit(tab, "cheap flights");
         assertEquals(TabFragment.SEARCH_URL + "cheap+flights", search);
         Backend.waitFor("two visits", () -> visits(before).size() == 2);
-        go(tab, "example.net");
+        Site.visit(tab, "example.net");
         Backend.waitFor("the repeat visit last", () -> visits(before).equals(List.of(search, "https://example.net")));
         StartFlow.step(500);
         assertEquals(List.of(search, "https://example.net"), visits(before));
@@ -87,10 +73,9 @@ public class BrowserTest {
     public void thePageMenuCopiesAndSharesTheLinkAndSwitchesDesktopModeBothWays() {
         MainActivity2 main = Backend.openMainScreen();
         TabFragment tab = Backend.firstTab(main);
-        String url = go(tab, "example.org/video");
+        String url = Site.visit(tab, "example.org/video");
         Backend.pageMenu(main, tab).findViewById(R.id.tvCopyLink).performClick();
-        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(url, Backend.clipboard().getPrimaryClip().getItemAt(0).getText().toString());
 
         Backend.pageMenu(main, tab).findViewById(R.id.tvShare).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -117,22 +102,22 @@ public class BrowserTest {
         buy(main);
         settings(main).binding.swAdsBlock.performClick();
         TabFragment tab = Backend.firstTab(Backend.openMainScreen());
-        Backend.waitFor("the blocked hosts", () -> intercept(tab, "https://ad.doubleclick.net/banner.js") != null);
-        assertEquals(0, intercept(tab, "https://ad.doubleclick.net/banner.js").getData().available());
-        assertNull(intercept(tab, "https://example.com/video.js"));
+        Backend.waitFor("the blocked hosts", () -> Site.intercept(tab, "https://ad.doubleclick.net/banner.js") != null);
+        assertEquals(0, Site.intercept(tab, "https://ad.doubleclick.net/banner.js").getData().available());
+        assertNull(Site.intercept(tab, "https://example.com/video.js"));
     }
 
     @Test
     public void aYouTubePageShowsTheRestrictionBannerInPlaceOfTheDownloadButton() {
         MainActivity2 main = Backend.openMainScreen();
         TabFragment tab = Backend.firstTab(main);
-        go(tab, "example.com");
-        intercept(tab, "https://cdn.example.com/video/master.m3u8");
+        Site.visit(tab, "example.com");
+        Site.intercept(tab, "https://cdn.example.com/video/master.m3u8");
         assertEquals(View.VISIBLE, tab.binding.clickableView.getVisibility());
         assertEquals(View.GONE, tab.binding.youtubeView.getVisibility());
 
-        go(tab, "https://www.youtube.com/watch?v=42");
-        intercept(tab, "https://cdn.example.com/video/master.m3u8");
+        Site.visit(tab, "https://www.youtube.com/watch?v=42");
+        Site.intercept(tab, "https://cdn.example.com/video/master.m3u8");
         assertEquals(View.GONE, tab.binding.clickableView.getVisibility());
         tab.binding.youtubeView.performClick();
         TextView message = Backend.shown(main, RestrictionMessageSheet.class).findViewById(R.id.tvMessage);
@@ -142,8 +127,7 @@ public class BrowserTest {
     /** Fault: a copied address without a scheme was opened as it was. */
     @Test
     public void aCopiedAddressWithoutASchemeOpensOverHttps() {
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("url", "www.example.org/page.html"));
+        Backend.clipboard().setPrimaryClip(ClipData.newPlainText("url", "www.example.org/page.html"));
         MainActivity2 main = Backend.openMainScreen();
         Backend.firstTab(main);
         StartFlow.step(1500);
@@ -175,24 +159,6 @@ public class BrowserTest {
         assertEquals(View.GONE, home(Backend.firstTab(Backend.openMainScreen())).binding.btnPro.getVisibility());
     }
 
-    /** Types the text into the address bar, presses the keyboard's Go and lets the page load; answers the url loaded. */
-    private static String go(TabFragment tab, String text) {
-        tab.binding.urlEditText.setText(text);
-        tab.binding.urlEditText.onEditorAction(EditorInfo.IME_ACTION_GO);
-        return load(tab);
-    }
-
-    /** The WebView tells the app that its last page started and finished, as on a device. */
-    private static String load(TabFragment tab) {
-        WebView web = tab.binding.webView;
-        String url = shadowOf(web).getLastLoadedUrl();
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, url, null);
-        client.onPageFinished(web, url);
-        StartFlow.step(300);
-        return url;
-    }
-
     /** The tab showing its home page, as its Home button shows it. */
     private static TabFragment home(TabFragment tab) {
         tab.binding.btnHome.performClick();
@@ -207,44 +173,22 @@ public class BrowserTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.getAction());
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of(words))));
-        return load(tab);
+        return Site.load(tab);
     }
 
     /** Opens the settings from the first tab's home page. */
     private static SettingActivity settings(MainActivity2 main) {
         home(Backend.firstTab(main)).binding.btnSetting.performClick();
         StartFlow.step(500);
-        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return StartFlow.startedScreen(SettingActivity.class);
     }
 
     /** Buys the first plan from the home page's PRO button; the backend has the device's purchase. */
     private static void buy(MainActivity2 main) {
-        Preferences prefs = new Preferences(main);
-        Backend.waitFor("the device id", () -> !"DNF".equals(prefs.getString("deviceID")));
-        server.markPaid(prefs.getString("deviceID"));
+        Backend.markDevicePaid();
         home(Backend.firstTab(main)).binding.btnPro.performClick();
-        ActivityUpgradePlan screen = Robolectric.buildActivity(ActivityUpgradePlan.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Backend.waitFor("the plans", () -> screen.firstPlanDetails != null);
-        screen.binding.firstPlanLayout.performClick();
-        BillingClient.approveNextPurchase();
-        screen.binding.buyButton.performClick();
-        Backend.waitFor("the purchase", prefs::isPurchased);
-    }
-
-    /** The WebView asks the tab, on a background thread, for its answer to a request of the page. */
-    private static WebResourceResponse intercept(TabFragment tab, String url) {
-        WebView web = tab.binding.webView;
-        WebResourceRequest request = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-        WebResourceResponse response = CompletableFuture.supplyAsync(() -> shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request)).join();
-        StartFlow.step(200);
-        return response;
+        Backend.buyFirstPlan(StartFlow.startedScreen(ActivityUpgradePlan.class));
+        Backend.waitFor("the purchase", new Preferences(main)::isPurchased);
     }
 
     /** The history table's urls since the given ones, oldest first. */
@@ -256,11 +200,6 @@ public class BrowserTest {
 
     /** The history table's urls, oldest first. */
     private static List<String> history() {
-        List<String> urls = new ArrayList<>();
-        try (Cursor rows = DIBrowserHistoryDatabase.Companion.getInstance(RuntimeEnvironment.getApplication())
-                .getOpenHelper().getReadableDatabase().query("SELECT url FROM table_history ORDER BY id")) {
-            while (rows.moveToNext()) urls.add(rows.getString(0));
-        }
-        return urls;
+        return Backend.rows(DIBrowserHistoryDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()), "SELECT url FROM table_history ORDER BY id");
     }
 }

@@ -33,7 +33,8 @@ public class DetectVideosTest {
     @Test
     public void aStreamRequestOrASiteScriptOffersTheVideoButNotOnYouTube() throws Exception {
         MainActivity2 main = Backend.openMainScreen();
-        TabFragment tab = Site.firstTab(main);
+        Backend.sharedStorage();
+        TabFragment tab = Backend.firstTab(main);
         View button = tab.binding.clickableView;
         assertEquals(View.GONE, button.getVisibility());
 

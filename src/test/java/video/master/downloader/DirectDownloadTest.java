@@ -44,7 +44,8 @@ public class DirectDownloadTest {
     public void theFileIsSavedWithItsBytesRecordedAsCompletedAndNotified() throws Exception {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
         MainActivity2 main = Backend.openMainScreen();
-        TabFragment tab = Site.firstTab(main);
+        Backend.sharedStorage();
+        TabFragment tab = Backend.firstTab(main);
         Site.visit(tab, site.url("/media/"));
         Site.script(tab, bridge -> bridge.startDownload(site.url("/media/clip.mp4")));
         LiveData<List<DownloadDB>> table = Site.downloadsTable();

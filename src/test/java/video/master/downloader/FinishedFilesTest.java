@@ -2,18 +2,14 @@ package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -23,12 +19,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,7 +43,6 @@ import app.core.AdConstants;
 import video.master.downloader.activity.ConfirmPinActivity;
 import video.master.downloader.activity.CreatePINActivity;
 import video.master.downloader.activity.ImagePreviewActivity;
-import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.activity.PrivateFolderActivity;
 import video.master.downloader.activity.VideoPlayerActivity;
@@ -89,20 +78,20 @@ public class FinishedFilesTest {
         assertTrue(file(download("gone.mp4", "video/mp4", false)).delete());
         RecyclerView list = openFinishedTab().binding.rcProgressList;
 
-        row(list, "clip.mp4").performClick();
+        Backend.row(list, "clip.mp4").performClick();
         Intent video = nextIntent();
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(clip.getPath(), video.getData().getPath());
 
-        row(list, "photo.jpg").performClick();
+        Backend.row(list, "photo.jpg").performClick();
         Intent image = nextIntent();
         assertEquals(ImagePreviewActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(photo.getPath(), image.getStringExtra("imagePath"));
 
-        row(list, "song.mp3").performClick();
+        Backend.row(list, "song.mp3").performClick();
         assertServed("song.mp3", viewed(nextIntent()));
 
-        row(list, "gone.mp4").performClick();
+        Backend.row(list, "gone.mp4").performClick();
         Robolectric.buildActivity(VideoPlayerActivity.class, nextIntent()).setup();
         assertEquals("File Doesn't exist or corrupted ", ShadowToast.getTextOfLatestToast());
     }
@@ -118,11 +107,11 @@ public class FinishedFilesTest {
         assertFalse(file(clip).exists());
         assertEquals("clip.mp4 bytes", read(renamed));
 
-        Backend.waitFor("the renamed item", () -> row(list, "holiday.mp4") != null);
-        menu(list, "holiday.mp4", R.id.tvShare);
+        Backend.waitFor("the renamed item", () -> Backend.row(list, "holiday.mp4") != null);
+        Backend.rowMenu(list, "holiday.mp4", R.id.tvShare);
         assertServed("clip.mp4", shared(nextIntent()));
 
-        menu(list, "holiday.mp4", R.id.tvDownloadLocation);
+        Backend.rowMenu(list, "holiday.mp4", R.id.tvDownloadLocation);
         assertCopied(renamed.getPath());
 
         deleteAfterACancel(list, "holiday.mp4", clip, renamed);
@@ -133,7 +122,7 @@ public class FinishedFilesTest {
         DownloadDB clip = download("clip.mp4", "video/mp4", false);
         RecyclerView list = openFinishedTab().binding.rcProgressList;
 
-        menu(list, "clip.mp4", R.id.tvMoveToPrivate);
+        Backend.rowMenu(list, "clip.mp4", R.id.tvMoveToPrivate);
         tapInDialog(R.id.btnLock);
         Backend.waitFor("the hidden row", () -> "clip.mp4 (hidden)".equals(tableRow(clip)));
         Backend.waitFor("the finished list without it", () -> !StartFlow.words(list).contains("clip.mp4"));
@@ -142,7 +131,7 @@ public class FinishedFilesTest {
         assertEquals("clip.mp4 bytes", read(new File(PrivateFileListActivity.hiddenPath(clip))));
 
         RecyclerView privateList = enterPin("1234").binding.rcPrivateFileList;
-        Backend.waitFor("the private list", () -> row(privateList, "clip.mp4") != null);
+        Backend.waitFor("the private list", () -> Backend.row(privateList, "clip.mp4") != null);
     }
 
     @Test
@@ -155,11 +144,11 @@ public class FinishedFilesTest {
         assertEquals(app().getString(R.string.private_pin_mismatch), ShadowToast.getTextOfLatestToast());
         assertNull(nextIntent());
         typePin(confirm, "1234");
-        assertTrue(next() instanceof PrivateFileListActivity);
+        StartFlow.startedScreen(PrivateFileListActivity.class);
 
         PrivateFileListActivity privateList = enterPin("1234");
         privateList.binding.ivMenu.performClick();
-        tapInSheet(privateList, R.id.tvModifyPIN);
+        Backend.tapInSheet(privateList, R.id.tvModifyPIN);
         pinScreen(PrivateFolderActivity.class, "1234");
         pinScreen(CreatePINActivity.class, "5678");
         pinScreen(ConfirmPinActivity.class, "5678");
@@ -170,7 +159,7 @@ public class FinishedFilesTest {
         assertEquals("The Entered Pin is not Correct.Please Try Again!", ShadowToast.getTextOfLatestToast());
         assertNull(nextIntent());
         typePin(entry, "5678");
-        assertTrue(next() instanceof PrivateFileListActivity);
+        StartFlow.startedScreen(PrivateFileListActivity.class);
     }
 
     @Test
@@ -181,31 +170,31 @@ public class FinishedFilesTest {
         PrivateFileListActivity privateList = enterPin("1234");
         RecyclerView list = privateList.binding.rcPrivateFileList;
 
-        row(list, "clip.mp4").performClick();
+        Backend.row(list, "clip.mp4").performClick();
         assertEquals(PrivateFileListActivity.hiddenPath(clip), nextIntent().getData().getPath());
-        row(list, "photo.jpg").performClick();
+        Backend.row(list, "photo.jpg").performClick();
         assertEquals(PrivateFileListActivity.hiddenPath(photo), nextIntent().getStringExtra("imagePath"));
 
         rename(list, "clip.mp4", "holiday.mp4");
         Backend.waitFor("the renamed row", () -> "holiday.mp4 (hidden)".equals(tableRow(clip)));
         File hidden = new File(PrivateFileListActivity.hiddenPath(clip, "holiday.mp4"));
         assertEquals("clip.mp4 bytes", read(hidden));
-        Backend.waitFor("the renamed item", () -> row(list, "holiday.mp4") != null);
+        Backend.waitFor("the renamed item", () -> Backend.row(list, "holiday.mp4") != null);
 
-        menu(list, "holiday.mp4", R.id.tvDownloadLocation);
+        Backend.rowMenu(list, "holiday.mp4", R.id.tvDownloadLocation);
         assertCopied(clip.getDownload_directoryPath() + "/holiday.mp4");
 
         deleteAfterACancel(list, "holiday.mp4", clip, hidden);
 
-        Backend.waitFor("the list without it", () -> row(list, "holiday.mp4") == null);
+        Backend.waitFor("the list without it", () -> Backend.row(list, "holiday.mp4") == null);
         privateList.binding.ivSelectAll.performClick();
         StartFlow.step(300);
         assertEquals(1, privateList.selectedFiles.size());
-        assertTrue(((CheckBox) row(list, "photo.jpg").findViewById(R.id.checkBox)).isChecked());
+        assertTrue(((CheckBox) Backend.row(list, "photo.jpg").findViewById(R.id.checkBox)).isChecked());
         privateList.binding.ivSelectAll.performClick();
         StartFlow.step(300);
         assertTrue(privateList.selectedFiles.isEmpty());
-        assertFalse(((CheckBox) row(list, "photo.jpg").findViewById(R.id.checkBox)).isChecked());
+        assertFalse(((CheckBox) Backend.row(list, "photo.jpg").findViewById(R.id.checkBox)).isChecked());
     }
 
     @Test
@@ -225,8 +214,8 @@ public class FinishedFilesTest {
         StartFlow.step(300);
         assertEquals(app().getString(R.string.private_select_media_to_hide), ShadowToast.getTextOfLatestToast());
         RecyclerView visibleList = visible.findViewById(R.id.rcDownloadedFileList);
-        row(visibleList, "clip.mp4").findViewById(R.id.checkBox).performClick();
-        row(visibleList, "photo.jpg").findViewById(R.id.checkBox).performClick();
+        Backend.row(visibleList, "clip.mp4").findViewById(R.id.checkBox).performClick();
+        Backend.row(visibleList, "photo.jpg").findViewById(R.id.checkBox).performClick();
         lock.performClick();
         StartFlow.step(500);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -238,8 +227,8 @@ public class FinishedFilesTest {
         assertEquals("photo.jpg bytes", read(new File(PrivateFileListActivity.hiddenPath(photo))));
 
         RecyclerView list = privateList.binding.rcPrivateFileList;
-        Backend.waitFor("the private list", () -> row(list, "clip.mp4") != null && row(list, "photo.jpg") != null);
-        row(list, "clip.mp4").findViewById(R.id.checkBox).performClick();
+        Backend.waitFor("the private list", () -> Backend.row(list, "clip.mp4") != null && Backend.row(list, "photo.jpg") != null);
+        Backend.row(list, "clip.mp4").findViewById(R.id.checkBox).performClick();
         privateList.binding.ivPrivate.performClick();
         tapInDialog(R.id.btnLock);
         Backend.waitFor("the shown row", () -> "clip.mp4".equals(tableRow(clip)));
@@ -257,27 +246,17 @@ public class FinishedFilesTest {
         openFinishedTab();
         PrivateFileListActivity privateList = enterPin("1234");
         RecyclerView list = privateList.binding.rcPrivateFileList;
-        row(list, "song.mp3").performClick();
+        Backend.row(list, "song.mp3").performClick();
         assertServed("song.mp3", viewed(nextIntent()));
-        menu(list, "clip.mp4", R.id.tvShare);
+        Backend.rowMenu(list, "clip.mp4", R.id.tvShare);
         assertServed("clip.mp4", shared(nextIntent()));
 
         VisibleDownloadedFileListActivity visible = openVisibleList(privateList);
         RecyclerView visibleList = visible.findViewById(R.id.rcDownloadedFileList);
-        row(visibleList, "tune.mp3").performClick();
+        Backend.row(visibleList, "tune.mp3").performClick();
         assertServed("tune.mp3", viewed(nextIntent()));
-        menu(visibleList, "other.mp4", R.id.tvShare);
+        Backend.rowMenu(visibleList, "other.mp4", R.id.tvShare);
         assertServed("other.mp4", shared(nextIntent()));
-    }
-
-    /** The app's download folder as on a device: the storage root is the Download folder's parent; the FileProvider is installed. */
-    private static File downloadFolder() {
-        File folder = new File(AdConstants.DEFAULT_DOWNLOAD_PATH);
-        folder.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(folder.getParentFile().getParentFile().toPath());
-        Robolectric.buildContentProvider(FileProvider.class)
-                .create(app().getPackageManager().resolveContentProvider(BuildConfig.APPLICATION_ID + ".provider", 0));
-        return folder;
     }
 
     /**
@@ -285,9 +264,10 @@ public class FinishedFilesTest {
      * records it; a hidden one as the move to the private folder leaves them.
      */
     private static DownloadDB download(String title, String fileType, boolean hidden) throws IOException {
+        Backend.sharedStorage();
         long now = System.nanoTime();
         DownloadDB row = new DownloadDB(title, "http://127.0.0.1/" + title, UUID.randomUUID().toString(), AdConstants.COMPLETED,
-                hidden, String.valueOf(now), downloadFolder().getPath(), "VideoMaster" + now, fileType, 0L, 0L, 0L, 0L, 100, now, 0);
+                hidden, String.valueOf(now), AdConstants.DEFAULT_DOWNLOAD_PATH, "VideoMaster" + now, fileType, 0L, 0L, 0L, 0L, 100, now, 0);
         File file = new File(hidden ? PrivateFileListActivity.hiddenPath(row) : file(row).getPath());
         Files.write(file.toPath(), (title + " bytes").getBytes(StandardCharsets.UTF_8));
         DIDownloadDatabase.getInstance(app()).downloadDao().insert(row);
@@ -307,11 +287,7 @@ public class FinishedFilesTest {
     }
 
     private FinishedFragment openFinishedTab() {
-        MainActivity2 main = Backend.openMainScreen();
-        main.binding.tabs.getTabAt(2).view.performClick();
-        StartFlow.step(1000);
-        finished = (FinishedFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FinishedFragment).findFirst().get();
+        finished = Backend.openFinishedTab();
         return finished;
     }
 
@@ -319,7 +295,7 @@ public class FinishedFilesTest {
     private static VisibleDownloadedFileListActivity openVisibleList(PrivateFileListActivity privateList) {
         privateList.binding.ivAddFile.performClick();
         StartFlow.step(500);
-        return (VisibleDownloadedFileListActivity) next();
+        return StartFlow.startedScreen(VisibleDownloadedFileListActivity.class);
     }
 
     /** Taps the Finished tab's private button and opens the screen it leads to. */
@@ -327,23 +303,22 @@ public class FinishedFilesTest {
         StartFlow.step(1600);
         finished.binding.ivPrivate.performClick();
         StartFlow.step(500);
-        return next();
+        return StartFlow.startedScreen(Activity.class);
     }
 
     /** Opens the private list through the private button, creating the PIN when there is none yet. */
     private PrivateFileListActivity enterPin(String pin) {
         Activity screen = tapPrivateButton();
         typePin(screen, pin);
-        if (screen instanceof CreatePINActivity) typePin(next(), pin);
-        Activity list = next();
+        if (screen instanceof CreatePINActivity) typePin(StartFlow.startedScreen(Activity.class), pin);
+        PrivateFileListActivity list = StartFlow.startedScreen(PrivateFileListActivity.class);
         StartFlow.step(500);
-        return (PrivateFileListActivity) list;
+        return list;
     }
 
     /** Types the PIN on the screen the app opened last, which must be of this type. */
     private static Activity pinScreen(Class<? extends Activity> type, String pin) {
-        Activity screen = next();
-        assertEquals(type, screen.getClass());
+        Activity screen = StartFlow.startedScreen(type);
         typePin(screen, pin);
         return screen;
     }
@@ -361,50 +336,8 @@ public class FinishedFilesTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Creates the activity the app started last, as the system does. */
-    private static Activity next() {
-        Intent intent = nextIntent();
-        assertNotNull("no screen was started", intent);
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            StartFlow.step(300);
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The list's row that shows this title, or null. */
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.tvTitle);
-            if (text != null && title.contentEquals(text.getText())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** Opens the menu of the row with this title and taps one of its options. */
-    private static void menu(RecyclerView list, String title, int option) {
-        row(list, title).findViewById(R.id.ivMenu).performClick();
-        tapInSheet((FragmentActivity) list.getContext(), option);
-    }
-
-    private static void tapInSheet(FragmentActivity activity, int id) {
-        StartFlow.step(300);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            View view = fragment instanceof BottomSheetDialogFragment && fragment.getView() != null ? fragment.getView().findViewById(id) : null;
-            if (view != null) {
-                view.performClick();
-                StartFlow.step(300);
-                return;
-            }
-        }
-        fail("no sheet shows " + activity.getResources().getResourceEntryName(id));
-    }
-
     private static void rename(RecyclerView list, String title, String newTitle) {
-        menu(list, title, R.id.tvRename);
+        Backend.rowMenu(list, title, R.id.tvRename);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tvSubTitle)).setText(newTitle);
         dialog.findViewById(R.id.btnOpen).performClick();
@@ -413,11 +346,11 @@ public class FinishedFilesTest {
     /** Delete's Cancel keeps the file and its row; Delete removes both. */
     private static void deleteAfterACancel(RecyclerView list, String title, DownloadDB download, File file) {
         String row = tableRow(download);
-        menu(list, title, R.id.tvDelete);
+        Backend.rowMenu(list, title, R.id.tvDelete);
         tapInDialog(R.id.btnCancel);
         assertTrue(file.exists());
         assertEquals(row, tableRow(download));
-        menu(list, title, R.id.tvDelete);
+        Backend.rowMenu(list, title, R.id.tvDelete);
         tapInDialog(R.id.btnLock);
         Backend.waitFor("the deleted row", () -> tableRow(download) == null);
         assertFalse(file.exists());
@@ -435,8 +368,7 @@ public class FinishedFilesTest {
         assertTrue(StartFlow.words(dialog.getWindow().getDecorView()).contains("Path: " + path));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.step(300);
-        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(path, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(path, Backend.clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static Intent viewed(Intent intent) {

@@ -96,9 +96,10 @@ public class HlsDownloadTest {
     }
 
     /** The download sheet for the stream, played by the page in its folder. */
-    private static DownloadBottomSheet sheetFor(String stream) throws InterruptedException {
+    private static DownloadBottomSheet sheetFor(String stream) {
         MainActivity2 main = Backend.openMainScreen();
-        TabFragment tab = Site.firstTab(main);
+        Backend.sharedStorage();
+        TabFragment tab = Backend.firstTab(main);
         Site.visit(tab, site.url(stream.substring(0, stream.lastIndexOf('/') + 1)), site.url(stream));
         return Site.tapDownloadButton(main, tab);
     }

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -58,8 +56,7 @@ public class MainScreenTest {
     @Test
     public void aCopiedUrlIsOfferedOnceAndOpensInANewTab() {
         String url = "https://vimeo.com/76979871";
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("url", url));
+        Backend.clipboard().setPrimaryClip(ClipData.newPlainText("url", url));
         MainActivity2 main = Backend.openMainScreen();
         StartFlow.step(1500);
         Dialog dialog = main.getUrlDialog();

@@ -5,19 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ProviderInfo;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +23,6 @@ import android.widget.PopupMenu;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +33,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,7 +40,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -64,9 +58,7 @@ import javax.imageio.ImageIO;
 
 import app.core.AdConstants;
 import video.master.downloader.activity.ImagePreviewActivity;
-import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.activity.VideoPlayerActivity;
-import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.room.downloads.DownloadRepository;
 
@@ -108,13 +100,8 @@ public class PlayerPreviewTest {
     /** Shared storage as on a device, with the app's file provider installed. */
     @Before
     public void storage() {
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        folder = new File(downloads, "VideoDownloader");
-        folder.mkdirs();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo provider = app.getPackageManager().resolveContentProvider(BuildConfig.APPLICATION_ID + ".provider", 0);
-        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+        Backend.sharedStorage();
+        folder = new File(AdConstants.DEFAULT_DOWNLOAD_PATH);
     }
 
     @Test
@@ -229,20 +216,10 @@ public class PlayerPreviewTest {
                 AdConstants.COMPLETED, false, "1", file.getParent(), file.getName(), type, file.length(), file.length(), 0L, 0L, 100, 1L, 1)));
         insert.start();
         insert.join();
-        MainActivity2 main = Backend.openMainScreen();
-        main.binding.tabs.getTabAt(2).view.performClick();
-        FinishedFragment finished = (FinishedFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FinishedFragment).findFirst().get();
-        RecyclerView rows = finished.binding.rcProgressList;
-        Backend.waitFor("the finished row", () -> StartFlow.words(rows).contains(file.getName()));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (StartFlow.words(rows.getChildAt(i)).contains(file.getName())) rows.getChildAt(i).performClick();
-        }
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, started).setup().get();
-        StartFlow.step(500);
-        return opened;
+        RecyclerView rows = Backend.openFinishedTab().binding.rcProgressList;
+        Backend.waitFor("the finished row", () -> Backend.row(rows, file.getName()) != null);
+        Backend.row(rows, file.getName()).performClick();
+        return StartFlow.startedScreen(screen);
     }
 
     /** Taps the player's icon at the position in its bar; returns the dialog it opened, if any. */

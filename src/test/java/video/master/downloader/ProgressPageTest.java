@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sheets.ProgressSheet;
@@ -42,7 +40,8 @@ public class ProgressPageTest {
     @Test
     public void downloadsArePausedResumedAndCancelledOneOrAllAtOnce() throws Exception {
         MainActivity2 main = Backend.openMainScreen();
-        TabFragment tab = Site.firstTab(main);
+        Backend.sharedStorage();
+        TabFragment tab = Backend.firstTab(main);
         Site.visit(tab, site.url("/files/"));
         for (String file : List.of("/files/one.mp4", "/files/two.mp4")) {
             Site.script(tab, bridge -> bridge.startDownload(site.url(file)));
@@ -53,8 +52,7 @@ public class ProgressPageTest {
             StartFlow.step(1100);
         }
         main.binding.tabs.getTabAt(1).select();
-        ProgressFragment page = (ProgressFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProgressFragment).findFirst().get();
+        ProgressFragment page = Backend.fragment(main, ProgressFragment.class);
         RecyclerView list = page.binding.rcProgressList;
         expect(list, "Downloading", "Downloading");
 
@@ -77,10 +75,7 @@ public class ProgressPageTest {
     /** Opens the page's menu; returns its button. */
     private static View menu(ProgressFragment page, int button) {
         page.binding.ivMenu.performClick();
-        StartFlow.step(300);
-        ProgressSheet sheet = (ProgressSheet) page.requireActivity().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProgressSheet && f.isAdded()).findFirst().get();
-        return sheet.requireView().findViewById(button);
+        return Backend.shown(page.requireActivity(), ProgressSheet.class).findViewById(button);
     }
 
     /** Taps the view and hands the requests the app sends DownloadService to it, as the system does. */
@@ -100,10 +95,6 @@ public class ProgressPageTest {
 
     /** The status each row of the list shows; none when the list is hidden. */
     private static List<String> statuses(RecyclerView list) {
-        List<String> statuses = new ArrayList<>();
-        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
-            statuses.add(((TextView) list.getChildAt(i).findViewById(R.id.tvStatus)).getText().toString());
-        }
-        return statuses;
+        return list.isShown() ? Backend.texts(list, R.id.tvStatus) : List.of();
     }
 }

@@ -11,13 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.provider.DocumentsContract;
 import android.webkit.CookieManager;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
-
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,18 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 
 import app.core.Preferences;
-import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.activity.SettingActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
-import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.room.history.DIBrowserHistoryDatabase;
 import video.master.downloader.room.history.HistoryDB;
-import video.master.downloader.utlis.DownloadService;
 
 /** Jobs 33 and 35: the download folder, and clearing history, cache and cookies, and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,28 +58,15 @@ public class SettingsTest {
         assertEquals(folder.getPath(), ((TextView) reopened.findViewById(R.id.tvDownloadPath)).getText().toString());
 
         byte[] clip = "a short clip".getBytes();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/clip.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, clip.length);
-            exchange.getResponseBody().write(clip);
-            exchange.close();
-        });
-        server.start();
-        try {
-            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
-            MainActivity2 main = Backend.openMainScreen();
-            TabMainFragment tabs = (TabMainFragment) main.getSupportFragmentManager().getFragments().stream()
-                    .filter(fragment -> fragment instanceof TabMainFragment).findFirst().get();
-            TabFragment tab = tabs.tabFragments.get(0);
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
-            tab.DownloadClick(url, "video", "clip.mp4", url, "");
-            Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-            File download = new File(folder, "clip.mp4");
-            Backend.waitFor("the download", () -> download.length() == clip.length);
-            assertArrayEquals(clip, Files.readAllBytes(download.toPath()));
-        } finally {
-            server.stop(0);
-        }
+        Site site = Site.start().put("/clip.mp4", clip);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        TabFragment tab = Backend.firstTab(Backend.openMainScreen());
+        String url = site.url("/clip.mp4");
+        tab.DownloadClick(url, "video", "clip.mp4", url, "");
+        Site.startDownloadService(shadowOf(app).getNextStartedService());
+        File download = new File(folder, "clip.mp4");
+        Backend.waitFor("the download", () -> download.length() == clip.length);
+        assertArrayEquals(clip, Files.readAllBytes(download.toPath()));
     }
 
     @Test
@@ -105,10 +85,10 @@ public class SettingsTest {
         dialog.findViewById(R.id.btnCancel).performClick();
         assertFalse(dialog.isShowing());
         StartFlow.step(500);
-        assertEquals(2, historyRows(history));
+        assertEquals(2, Backend.rows(history, "SELECT url FROM table_history").size());
         settings.findViewById(R.id.tvClearBrowserHistory).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLock).performClick();
-        Backend.waitFor("the history to empty", () -> historyRows(history) == 0);
+        Backend.waitFor("the history to empty", () -> Backend.rows(history, "SELECT url FROM table_history").isEmpty());
 
         File cached = new File(settings.getCacheDir(), "pages/page.html");
         cached.getParentFile().mkdirs();
@@ -126,12 +106,5 @@ public class SettingsTest {
         Intent policy = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(settings.getString(R.string.policyURL), policy.getDataString());
-    }
-
-    private static int historyRows(DIBrowserHistoryDatabase history) {
-        try (Cursor cursor = history.getOpenHelper().getReadableDatabase().query("select count(*) from table_history")) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,16 +26,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import app.core.AdConstants;
-import app.core.Preferences;
 import sheets.DownloadBottomSheet;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
-import video.master.downloader.dashboardui.tab.TabMainFragment;
 import video.master.downloader.room.downloads.DIDownloadDatabase;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.DownloadService;
@@ -101,33 +100,37 @@ public final class Site {
         return put(path, bytes);
     }
 
-    /** The main screen's first tab, after a first start (whose splash stores the download folder). */
-    public static TabFragment firstTab(MainActivity2 main) {
-        new Preferences(main).putString(AdConstants.DOWNLOAD_PATH, AdConstants.DEFAULT_DOWNLOAD_PATH);
-        TabMainFragment tabs = (TabMainFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TabMainFragment).findFirst().get();
-        Backend.waitFor("the first tab", () -> !tabs.tabFragments.isEmpty() && tabs.tabFragments.get(0).binding != null);
-        return tabs.tabFragments.get(0);
+    /**
+     * Types the text into the address bar, presses the keyboard's Go and plays the page it loads
+     * (see load); answers the url loaded.
+     */
+    public static String visit(TabFragment tab, String text, String... requests) {
+        tab.binding.urlEditText.setText(text);
+        tab.binding.urlEditText.onEditorAction(EditorInfo.IME_ACTION_GO);
+        return load(tab, requests);
     }
 
     /**
-     * Types the address into the address bar and plays the page as the WebView would:
-     * it starts, makes the given requests (off the main thread) and finishes.
+     * Plays the tab's last loaded page as the WebView would: it starts, makes the given requests
+     * (off the main thread) and finishes; answers its url.
      */
-    public static void visit(TabFragment tab, String page, String... requests) throws InterruptedException {
-        tab.binding.urlEditText.setText(page);
-        tab.binding.urlEditText.onEditorAction(EditorInfo.IME_ACTION_GO);
-        WebView webView = tab.binding.webView;
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        client.onPageStarted(webView, page, null);
-        for (String request : requests) {
-            Thread thread = new Thread(() -> client.shouldInterceptRequest(webView, request(request)));
-            thread.start();
-            thread.join();
-        }
+    public static String load(TabFragment tab, String... requests) {
+        WebView web = tab.binding.webView;
+        String url = shadowOf(web).getLastLoadedUrl();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, url, null);
+        for (String request : requests) intercept(tab, request);
+        client.onPageFinished(web, url);
+        StartFlow.step(300);
+        return url;
+    }
+
+    /** The WebView asks the tab, on a background thread, for its answer to a request of the page. */
+    public static WebResourceResponse intercept(TabFragment tab, String url) {
+        WebView web = tab.binding.webView;
+        WebResourceResponse response = CompletableFuture.supplyAsync(() -> shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request(url))).join();
         StartFlow.step(200);
-        client.onPageFinished(webView, page);
-        StartFlow.step(200);
+        return response;
     }
 
     /** A call of the page's site script on the JavaScript bridge, made on the WebView's own thread. */
@@ -146,17 +149,20 @@ public final class Site {
 
     /** Waits for the download sheet to show its formats and file. */
     public static DownloadBottomSheet sheet(MainActivity2 main) {
-        Backend.waitFor("the download sheet", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof DownloadBottomSheet && f.getView() != null));
-        DownloadBottomSheet sheet = (DownloadBottomSheet) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DownloadBottomSheet).findFirst().get();
+        Backend.shown(main, DownloadBottomSheet.class);
+        DownloadBottomSheet sheet = Backend.fragment(main, DownloadBottomSheet.class);
         Backend.waitFor("the sheet's file", () -> sheet.getMainLayout().isShown());
         return sheet;
     }
 
     /** Taps Download in the sheet and starts DownloadService with the app's request, as the system does. */
     public static ServiceController<DownloadService> download(DownloadBottomSheet sheet) {
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, tapDownload(sheet)).create();
+        return startDownloadService(tapDownload(sheet));
+    }
+
+    /** Starts DownloadService with the request the app sent it, as the system does. */
+    public static ServiceController<DownloadService> startDownloadService(Intent request) {
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, request).create();
         service.startCommand(0, 1);
         return service;
     }

@@ -1,5 +1,7 @@
 package video.master.downloader;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -77,11 +80,25 @@ public final class StartFlow {
     }
 
     private void open(Intent intent) {
+        ActivityController<? extends Activity> previous = controller;
+        show(Robolectric.buildActivity(screen(intent), intent).setup());
+        if (previous.get().isFinishing()) previous.pause().stop().destroy();
+    }
+
+    /** Creates the screen the app started last, as the system does; it must be one of this type. */
+    public static <T extends Activity> T startedScreen(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertTrue(intent.getComponent().getClassName(), type.isAssignableFrom(screen(intent)));
+        T started = type.cast(Robolectric.buildActivity(screen(intent), intent).setup().get());
+        step(500);
+        return started;
+    }
+
+    /** The class of the screen the intent opens. */
+    private static Class<? extends Activity> screen(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> previous = controller;
-            show(Robolectric.buildActivity(type, intent).setup());
-            if (previous.get().isFinishing()) previous.pause().stop().destroy();
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,7 +1,7 @@
 package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +43,8 @@ public class StreamVariantsTest {
     @Test
     public void theSheetListsEachVariantWithItsSizeAndAnEmptyPlaylistShowsNone() throws Exception {
         MainActivity2 main = Backend.openMainScreen();
-        TabFragment tab = Site.firstTab(main);
+        Backend.sharedStorage();
+        TabFragment tab = Backend.firstTab(main);
         Site.visit(tab, site.url("/video/"), site.url("/video/master.m3u8"));
         DownloadBottomSheet sheet = Site.tapDownloadButton(main, tab);
         RecyclerView rows = sheet.requireView().findViewById(R.id.rcSize);
@@ -61,7 +62,7 @@ public class StreamVariantsTest {
         Backend.waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals("No video found at this address. Please try another media.", ShadowToast.getTextOfLatestToast());
         StartFlow.step(500);
-        assertFalse(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DownloadBottomSheet));
+        assertNull(Backend.fragment(main, DownloadBottomSheet.class));
     }
 
     /** Each row's resolution and size, as shown. */

@@ -79,9 +79,7 @@ public class WhatsappStatusTest {
 
     private static void howTo(Activity saver, int button) {
         saver.findViewById(button).performClick();
-        Intent started = shadowOf(saver).getNextStartedActivity();
-        assertEquals(IntroWhatsAppActivity.class.getName(), started.getComponent().getClassName());
-        Activity howTo = Robolectric.buildActivity(IntroWhatsAppActivity.class, started).setup().get();
+        Activity howTo = StartFlow.startedScreen(IntroWhatsAppActivity.class);
         assertTrue(StartFlow.words(howTo.getWindow().getDecorView()).contains(howTo.getString(R.string.media_how_to_step1)));
         howTo.findViewById(R.id.ivClose).performClick();
         assertTrue(howTo.isFinishing());
