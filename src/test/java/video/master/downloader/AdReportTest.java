@@ -1,5 +1,7 @@
 package video.master.downloader;
 
+import static org.junit.Assert.assertEquals;
+
 import com.google.android.gms.ads.StandIn;
 
 import org.junit.BeforeClass;
@@ -23,27 +25,30 @@ public class AdReportTest {
     @Test
     public void anAdShownOnAPageSwitchIsReported() {
         MainActivity2 main = Backend.openMainScreen();
+        // the reports of the ads shown while the screen opened arrive
+        StartFlow.step(1000);
+        long before = reports("main", "shown");
         main.binding.viewPager.setCurrentItem(1);
-        StartFlow.step(500);
-        main.binding.viewPager.setCurrentItem(0);
-        main.binding.viewPager.setCurrentItem(1);
-        Backend.waitFor("a shown ad on the main screen", () -> reported("main", "shown"));
+        Backend.waitFor("a shown ad on the main screen", () -> reports("main", "shown") > before);
+        StartFlow.step(1000);
+        assertEquals(before + 1, reports("main", "shown"));
     }
 
     @Test
     public void anAdThatFailsToLoadIsReported() {
         StandIn.failLoads = true;
         try {
-            Backend.waitFor("a failed app-open ad", () -> reported("app_open", "failed"));
+            Backend.waitFor("a failed app-open ad", () -> reports("app_open", "failed") > 0);
         } finally {
             StandIn.failLoads = false;
         }
     }
 
-    private static boolean reported(String screen, String status) {
+    /** How many reports the backend has of an ad on that screen with that status. */
+    private static long reports(String screen, String status) {
         synchronized (server.adsShown) {
-            return server.adsShown.stream().anyMatch(entry -> screen.equals(entry.get("screen").getAsString())
-                    && status.equals(entry.get("status").getAsString()));
+            return server.adsShown.stream().filter(entry -> screen.equals(entry.get("screen").getAsString())
+                    && status.equals(entry.get("status").getAsString())).count();
         }
     }
 }

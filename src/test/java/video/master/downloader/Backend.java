@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -29,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import api.RetrofitClient;
@@ -39,6 +41,7 @@ import sheets.TabMenuSheet;
 import sheets.TabMenuSheet2;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.activity.SettingActivity;
 import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
@@ -129,6 +132,20 @@ public final class Backend {
     public static View homeMenu(MainActivity2 main, TabFragment tab) {
         tab.binding.menuButton.performClick();
         return shown(main, TabMenuSheet.class);
+    }
+
+    /** Opens the settings from the tab's settings entry, which starts them once its ad is dismissed. */
+    public static ActivityController<SettingActivity> openSettings(TabFragment tab) {
+        tab.binding.btnSetting.performClick();
+        StartFlow.step(500);
+        return StartFlow.started(SettingActivity.class);
+    }
+
+    /** Opens the screen that the first tab's home menu entry starts once its ad is dismissed. */
+    public static <T extends Activity> T openFromHomeMenu(MainActivity2 main, int entry, Class<T> screen) {
+        homeMenu(main, firstTab(main)).findViewById(entry).performClick();
+        StartFlow.step(500);
+        return StartFlow.startedScreen(screen);
     }
 
     /** The view of the fragment of that type that the screen shows, once earlier ones have gone. */

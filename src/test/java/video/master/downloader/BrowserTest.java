@@ -178,9 +178,7 @@ public class BrowserTest {
 
     /** Opens the settings from the first tab's home page. */
     private static SettingActivity settings(MainActivity2 main) {
-        home(Backend.firstTab(main)).binding.btnSetting.performClick();
-        StartFlow.step(500);
-        return StartFlow.startedScreen(SettingActivity.class);
+        return Backend.openSettings(home(Backend.firstTab(main))).get();
     }
 
     /** Buys the first plan from the home page's PRO button; the backend has the device's purchase. */

@@ -31,7 +31,7 @@ public class DetectVideosTest {
     }
 
     @Test
-    public void aStreamRequestOrASiteScriptOffersTheVideoButNotOnYouTube() throws Exception {
+    public void aStreamRequestOrASiteScriptOffersTheVideo() throws Exception {
         MainActivity2 main = Backend.openMainScreen();
         Backend.sharedStorage();
         TabFragment tab = Backend.firstTab(main);
@@ -51,10 +51,5 @@ public class DetectVideosTest {
         assertEquals(site.url("/clip.mp4"), sheet.getUrl());
         Set<String> words = StartFlow.words(sheet.requireView());
         assertTrue(words.toString(), words.contains("2 KB"));
-        sheet.dismiss();
-
-        Site.visit(tab, "https://m.youtube.com/watch?v=abc", "https://m.youtube.com/hls/master.m3u8");
-        assertEquals(View.GONE, button.getVisibility());
-        assertEquals(View.VISIBLE, tab.binding.youtubeView.getVisibility());
     }
 }

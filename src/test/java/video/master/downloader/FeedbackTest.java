@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import sheets.FeedbackSheet;
-import video.master.downloader.activity.MainActivity2;
+import video.master.downloader.activity.SettingActivity;
 
 /** Job 36: feedback goes to the backend once an option is chosen and the details say enough. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +29,9 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithAnOptionAndDetailsReachesTheBackendAndShortDetailsDoNot() {
-        MainActivity2 main = Backend.openMainScreen();
-        FeedbackSheet sheet = new FeedbackSheet();
-        sheet.show(main.getSupportFragmentManager(), "feedback");
-        StartFlow.step(300);
-        View view = sheet.requireView();
+        SettingActivity settings = Backend.openSettings(Backend.firstTab(Backend.openMainScreen())).get();
+        settings.findViewById(R.id.tvFeedBack).performClick();
+        View view = Backend.shown(settings, FeedbackSheet.class);
         view.findViewById(R.id.tvTooManyAds).performClick();
         ((EditText) view.findViewById(R.id.etFeedback)).setText("broken");
         view.findViewById(R.id.tvSubmit).performClick();
@@ -44,7 +42,7 @@ public class FeedbackTest {
         view.findViewById(R.id.tvSubmit).performClick();
         Backend.waitFor("the support request", () -> !server.supportRequests.isEmpty());
         JsonObject request = server.supportRequests.get(0);
-        assertEquals(main.getPrefs().getString("userID"), request.get("udId").getAsString());
+        assertEquals(settings.getPrefs().getString("userID"), request.get("udId").getAsString());
         assertEquals("The video stops after a minute", request.get("details").getAsString());
     }
 }

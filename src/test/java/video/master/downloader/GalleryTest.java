@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,8 +31,9 @@ import app.core.Preferences;
 import video.master.downloader.activity.GalleryActivity;
 import video.master.downloader.activity.ImagePreviewActivity;
 import video.master.downloader.activity.VideoPlayerActivity;
+import video.master.downloader.activity.WhatsappActivity;
 
-/** Job 31: the gallery of saved statuses lists, opens, deletes and refreshes them. */
+/** Job 31: the gallery of saved statuses, opened from the saver, lists, opens, deletes and refreshes them. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     @BeforeClass
@@ -51,8 +51,8 @@ public class GalleryTest {
         Files.write(image.toPath(), new byte[]{1});
         Files.write(video.toPath(), new byte[]{2});
 
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        StartFlow.step(200);
+        Backend.openFromHomeMenu(Backend.openMainScreen(), R.id.tvWhatsapp, WhatsappActivity.class).findViewById(R.id.galleryButton).performClick();
+        GalleryActivity gallery = StartFlow.startedScreen(GalleryActivity.class);
         RecyclerView list = gallery.findViewById(R.id.rv_fileList);
         assertEquals(List.of(image.getName(), video.getName()), names(list));
 
@@ -80,7 +80,8 @@ public class GalleryTest {
         File newer = new File(folder, "status_Saver_3.png");
         Files.write(newer.toPath(), new byte[]{3});
         SwipeRefreshLayout swipe = gallery.findViewById(R.id.swiperefresh);
-        // a pull down ends in the layout calling its refresh listener
+        // a pull down shows the spinner, then the layout calls its refresh listener
+        swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         StartFlow.step(200);
         assertEquals(List.of(video.getName(), newer.getName()), names(gallery.findViewById(R.id.rv_fileList)));

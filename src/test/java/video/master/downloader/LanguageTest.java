@@ -25,6 +25,7 @@ import java.util.Map;
 import app.core.Preferences;
 import video.master.downloader.activity.LanguageActivity;
 import video.master.downloader.activity.SettingActivity;
+import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.model.LanguageModel;
 
 /** Job 34: the language chosen in settings is stored and every screen shows it, at once and on the next start. */
@@ -37,7 +38,7 @@ public class LanguageTest {
 
     @Test
     public void aSavedLanguageShowsOnReturnAndOnTheNextStartAndASkippedOneIsNotStored() {
-        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        ActivityController<SettingActivity> settings = Backend.openSettings(Backend.firstTab(Backend.openMainScreen()));
         Preferences prefs = settings.get().getPrefs();
         String before = prefs.getLanguage();
         settings.get().findViewById(R.id.tvLanguage).performClick();
@@ -62,9 +63,10 @@ public class LanguageTest {
     public void filipinoIndonesianNorwegianAndHebrewShowTheirStringsAndHebrewLaysOutRightToLeft() {
         Map<String, String> clearCache = Map.of("fil", "I-clear ang cache", "id", "Hapus cache", "no", "Tøm bufferen",
                 "he", "ניקוי המטמון");
+        TabFragment tab = Backend.firstTab(Backend.openMainScreen());
         clearCache.forEach((code, text) -> {
             choose(new Intent(), code, R.id.tvSave);
-            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            SettingActivity settings = Backend.openSettings(tab).get();
             assertEquals(code, text, ((TextView) settings.findViewById(R.id.tvClearCache)).getText().toString());
             int direction = settings.getWindow().getDecorView().getLayoutDirection();
             assertEquals(code, code.equals("he"), direction == View.LAYOUT_DIRECTION_RTL);

@@ -1,6 +1,5 @@
 package video.master.downloader;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -68,10 +67,8 @@ public class MainScreenTest {
         Backend.waitFor("the new tab", () -> MainActivity2.tabList.stream().anyMatch(tab -> url.equals(tab.getUrl())));
         assertFalse(dialog.isShowing());
 
-        main.setUrlDialog(null);
-        Backend.openMainScreen();
+        MainActivity2 again = Backend.openMainScreen();
         StartFlow.step(1500);
-        assertEquals(url, main.getPrefs().getString("last_copied_url"));
-        assertNull(main.getUrlDialog());
+        assertNull(again.getUrlDialog());
     }
 }

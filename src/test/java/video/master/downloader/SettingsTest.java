@@ -19,7 +19,6 @@ import android.widget.TextView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,20 +46,20 @@ public class SettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         File folder = new File(Backend.sharedStorage(), "Download/Videos");
         folder.mkdirs();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TabFragment tab = Backend.firstTab(Backend.openMainScreen());
+        SettingActivity settings = Backend.openSettings(tab).get();
         settings.findViewById(R.id.clDownloadLocation).performClick();
         Intent chooser = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         Intent picked = new Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download/Videos"));
         shadowOf(settings).receiveResult(chooser, Activity.RESULT_OK, picked);
         assertEquals(folder.getPath(), new Preferences(app).getString("downloadPath"));
-        SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity reopened = Backend.openSettings(tab).get();
         assertEquals(folder.getPath(), ((TextView) reopened.findViewById(R.id.tvDownloadPath)).getText().toString());
 
         byte[] clip = "a short clip".getBytes();
         Site site = Site.start().put("/clip.mp4", clip);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
-        TabFragment tab = Backend.firstTab(Backend.openMainScreen());
         String url = site.url("/clip.mp4");
         tab.DownloadClick(url, "video", "clip.mp4", url, "");
         Site.startDownloadService(shadowOf(app).getNextStartedService());
@@ -76,7 +75,7 @@ public class SettingsTest {
             history.historyDao().insert(new HistoryDB("Example", "https://example.com/", "2024_01_01_10_00_00", new byte[0], null));
             history.historyDao().insert(new HistoryDB("Vimeo", "https://vimeo.com/", "2024_01_01_10_05_00", new byte[0], null));
         }).get();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = Backend.openSettings(Backend.firstTab(Backend.openMainScreen())).get();
 
         settings.findViewById(R.id.tvClearBrowserHistory).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

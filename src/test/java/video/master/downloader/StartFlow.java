@@ -87,10 +87,16 @@ public final class StartFlow {
 
     /** Creates the screen the app started last, as the system does; it must be one of this type. */
     public static <T extends Activity> T startedScreen(Class<T> type) {
+        return started(type).get();
+    }
+
+    /** The controller of the screen the app started last, created as the system does; it must be one of this type. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> started(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
-        assertTrue(intent.getComponent().getClassName(), type.isAssignableFrom(screen(intent)));
-        T started = type.cast(Robolectric.buildActivity(screen(intent), intent).setup().get());
+        assertTrue(intent.toString(), intent.getComponent() != null && type.isAssignableFrom(screen(intent)));
+        ActivityController<T> started = (ActivityController<T>) Robolectric.buildActivity(screen(intent), intent).setup();
         step(500);
         return started;
     }

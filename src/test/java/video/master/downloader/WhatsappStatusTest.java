@@ -46,6 +46,7 @@ import java.util.List;
 import adapter.WhatsappStatusAdapter;
 import app.core.Preferences;
 import video.master.downloader.activity.IntroWhatsAppActivity;
+import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.activity.WhatsappActivity;
 import video.master.downloader.activity.WhatsappBusinessActivity;
 import video.master.downloader.model.WhatsappStatusModel;
@@ -62,19 +63,20 @@ public class WhatsappStatusTest {
 
     @Test
     public void theWhatsappSaverListsTheGrantedStatusesAndSavesOne() throws Exception {
-        saveAStatus(WhatsappActivity.class, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses", R.id.tvAllow);
+        saveAStatus(WhatsappActivity.class, R.id.tvWhatsapp, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses", R.id.tvAllow);
     }
 
     @Test
     public void theBusinessSaverListsTheGrantedStatusesAndSavesOne() throws Exception {
-        saveAStatus(WhatsappBusinessActivity.class, "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses", R.id.tvAllowBusiness);
+        saveAStatus(WhatsappBusinessActivity.class, R.id.tvWhatsappBusiness, "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses", R.id.tvAllowBusiness);
     }
 
     @Test
     public void theHowToScreenOpensFromEachSaverAndCloses() {
         Backend.sharedStorage();
-        howTo(Robolectric.buildActivity(WhatsappActivity.class).setup().get(), R.id.helpButton);
-        howTo(Robolectric.buildActivity(WhatsappBusinessActivity.class).setup().get(), R.id.backButton);
+        MainActivity2 main = Backend.openMainScreen();
+        howTo(Backend.openFromHomeMenu(main, R.id.tvWhatsapp, WhatsappActivity.class), R.id.helpButton);
+        howTo(Backend.openFromHomeMenu(main, R.id.tvWhatsappBusiness, WhatsappBusinessActivity.class), R.id.backButton);
     }
 
     private static void howTo(Activity saver, int button) {
@@ -86,11 +88,11 @@ public class WhatsappStatusTest {
     }
 
     /**
-     * Opens the saver, refuses a wrong folder, then opens it again and grants the statuses folder
-     * (two images, a video, the .nomedia marker and a subfolder), checks both pages and saves the
-     * video.
+     * Opens the saver from its home menu entry, refuses a wrong folder, then opens it again and
+     * grants the statuses folder (two images, a video, the .nomedia marker and a subfolder), checks
+     * both pages and saves the video.
      */
-    private static void saveAStatus(Class<? extends FragmentActivity> saverClass, String folder, int allowButton) throws IOException {
+    private static void saveAStatus(Class<? extends FragmentActivity> saverClass, int entry, String folder, int allowButton) throws IOException {
         File root = Backend.sharedStorage();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
@@ -105,7 +107,8 @@ public class WhatsappStatusTest {
         write(granted, folder, ".nomedia", new byte[0]);
         write(granted, folder, "old/d.jpg", new byte[]{1});
 
-        FragmentActivity saver = Robolectric.buildActivity(saverClass).setup().get();
+        MainActivity2 main = Backend.openMainScreen();
+        FragmentActivity saver = Backend.openFromHomeMenu(main, entry, saverClass);
         Intent picker = allow(saver, allowButton);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         Uri initial = picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
@@ -116,7 +119,7 @@ public class WhatsappStatusTest {
         assertEquals(saver.getString(R.string.wrong_folder), shadowOf(refused).getTitle().toString());
         assertTrue(app.getContentResolver().getPersistedUriPermissions().isEmpty());
 
-        FragmentActivity again = Robolectric.buildActivity(saverClass).setup().get();
+        FragmentActivity again = Backend.openFromHomeMenu(main, entry, saverClass);
         shadowOf(again).receiveResult(allow(again, allowButton), Activity.RESULT_OK, new Intent().setData(granted));
         Backend.waitFor("the status pages", () -> again.getSupportFragmentManager().getFragments().size() == 2);
         StartFlow.step(200);
