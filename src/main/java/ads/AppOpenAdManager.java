@@ -89,6 +89,8 @@ public final class AppOpenAdManager {
                                     // not the local one.
                                     AppOpenAd.load(context, fallbackAdUnitId, AppOpenAdManager.this.adRequest, new FallbackAppOpenLoadCallback(AppOpenAdManager.this, context));
                                 }
+                            } else {
+                                isLoading = false;
                             }
                         }
                     });
@@ -116,6 +118,8 @@ public final class AppOpenAdManager {
                                 if (!primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(primaryAdUnitId, "DNF")) {
                                     AppOpenAd.load(context, primaryAdUnitId, AppOpenAdManager.this.adRequest, new PrimaryAppOpenLoadCallback(AppOpenAdManager.this, context));
                                 }
+                            } else {
+                                isLoading = false;
                             }
                         }
                     });

@@ -53,8 +53,8 @@ class InterstitialAdManager(
     }
 
     fun loadInterstitialAd() {
-        // This is set before any branch, so it stays true when showAds is false or no id is
-        // usable. Only a successful load or a failed fallback clears it, and until then the
+        // This is set before any branch; a branch that starts no load clears it again. Otherwise
+        // only a successful load or a failed last unit clears it, and until then the
         // constructor starts no load.
         AppConfigNew.interstitialShown = true
         val adRequest = AdRequest.Builder().build()
@@ -71,7 +71,7 @@ class InterstitialAdManager(
                         }
 
                         // The flag is left set here. The fallback callback clears it once that
-                        // load ends; with no fallback id it stays set.
+                        // load ends; with no fallback id it is cleared here.
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             AppConfigNew.interstitialAd = null
                             UtilFunction.reportAdShown(
@@ -90,6 +90,8 @@ class InterstitialAdManager(
                                 InterstitialAd.load(activity, secondId, adRequest2,
                                     SecondaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
+                            } else {
+                                AppConfigNew.interstitialShown = false
                             }
                         }
                     })
@@ -119,13 +121,18 @@ class InterstitialAdManager(
                                 InterstitialAd.load(activity, firstId, adRequest2,
                                     PrimaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
+                            } else {
+                                AppConfigNew.interstitialShown = false
                             }
                         }
                     })
             } else {
                 // With no usable id nothing loads, and any cached ad is dropped.
                 AppConfigNew.interstitialAd = null
+                AppConfigNew.interstitialShown = false
             }
+        } else {
+            AppConfigNew.interstitialShown = false
         }
     }
 
@@ -165,12 +172,12 @@ class InterstitialAdManager(
                     loadInterstitialAd()
                 }
 
-                // No reload here. interstitialShown stays true, so constructors won't start a load
-                // until some load succeeds or a fallback fails.
+                // No reload here. interstitialShown is cleared, so the next constructor starts a
+                // load.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     dismissListener.onAdDismissed()
                     AppConfigNew.interstitialAd = null
-                    AppConfigNew.interstitialShown = true
+                    AppConfigNew.interstitialShown = false
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads (AdMob), which the registry does not serve: only the members the app calls.
  * Ads "load" at once, "show" as a plain placeholder and are dismissed, so the app's flow goes on; while a test sets
- * StandIn.failLoads, every request fails with "no fill".
+ * StandIn.failLoads, every request fails with "no fill", and while it sets StandIn.failShows, every show fails.
  */
 package com.google.android.gms.ads;
 
@@ -15,6 +15,8 @@ import android.widget.TextView;
 public final class StandIn {
     /** A test's switch: while set, every ad request fails with "no fill". */
     public static boolean failLoads;
+    /** A test's switch: while set, every full-screen ad fails to show. */
+    public static boolean failShows;
 
     private StandIn() {
     }
@@ -31,8 +33,12 @@ public final class StandIn {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    /** Shows the placeholder, then dismisses it on the next turn of the main loop. */
+    /** Shows the placeholder, then dismisses it on the next turn of the main loop; or fails while failShows is set. */
     public static void showFullScreen(Activity activity, FullScreenContentCallback callback) {
+        if (failShows) {
+            if (callback != null) post(() -> callback.onAdFailedToShowFullScreenContent(new AdError()));
+            return;
+        }
         Dialog dialog = new Dialog(activity);
         TextView text = new TextView(activity);
         text.setText("Ad");
