@@ -27,8 +27,10 @@ public final class CreateUserCallback implements Callback<CreateUserResponse> {
     @Override
     public final void onResponse(Call<CreateUserResponse> call, Response<CreateUserResponse> response) {
         CreateUserResponse createUserResponse = response.body();
-        // userID is stored even when the body is null, and isRegistered is set whatever the
-        // response status.
+        // An error status has no body: as on failure, no preference is written.
+        if (createUserResponse == null) {
+            return;
+        }
         this.config.getPref().putString("userID", createUserResponse != null ? createUserResponse.getData() : null);
         this.config.getPref().putBoolean("isRegistered", true);
         // The token held under fcmTokenTemp is copied to userFCMToken.

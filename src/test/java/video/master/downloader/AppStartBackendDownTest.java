@@ -1,6 +1,7 @@
 package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,13 @@ import java.net.ServerSocket;
 import java.time.Duration;
 
 import api.RetrofitClient;
+import app.core.CreateUserCallback;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+import video.master.downloader.model.CreateUserResponse;
 import video.master.downloader.utlis.AppConfigNew;
 
 /** Job 2 when the backend cannot be reached: the calls fail quietly and the app keeps running unregistered. */
@@ -38,5 +46,15 @@ public class AppStartBackendDownTest {
         }
         assertEquals("DNF", app.getPref().getString("userID"));
         assertEquals("DNF", app.getPref().getString("response_string"));
+    }
+
+    @Test
+    public void anErrorAnswerToTheRegistrationLeavesTheDeviceUnregistered() {
+        AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
+        MediaType json = MediaType.get("application/json; charset=utf-8");
+        Call<CreateUserResponse> call = app.apiService.createUser(RequestBody.create("{}", json));
+        new CreateUserCallback(app, "India").onResponse(call, Response.error(500, ResponseBody.create("{\"success\":false}", json)));
+        assertEquals("DNF", app.getPref().getString("userID"));
+        assertFalse(app.getPref().getBoolean("isRegistered"));
     }
 }

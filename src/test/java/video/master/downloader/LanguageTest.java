@@ -73,6 +73,13 @@ public class LanguageTest {
         });
     }
 
+    @Test
+    public void aLanguagePickedByNameInTheSettingsIsStoredByItsCode() {
+        SettingActivity settings = Backend.openSettings(Backend.firstTab(Backend.openMainScreen())).get();
+        settings.Itemclick("Français", true);
+        assertEquals("fr", settings.getPrefs().getLanguage());
+    }
+
     /** Opens the language screen, taps the row of the language with the given code, then Save or Skip. */
     private static void choose(Intent intent, String code, int button) {
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();

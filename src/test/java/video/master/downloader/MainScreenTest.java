@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import sheets.AskPermissionsSheet;
 import video.master.downloader.activity.MainActivity2;
@@ -46,8 +48,16 @@ public class MainScreenTest {
     public void grantedPermissionsOpenNoSheet() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
-                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.POST_NOTIFICATIONS");
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        // Android 12L (API 32) has no notification permission to grant
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            assertNull(Backend.openMainScreen().getSupportFragmentManager().findFragmentByTag("fragment1"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         MainActivity2 main = Backend.openMainScreen();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("fragment1"));
     }

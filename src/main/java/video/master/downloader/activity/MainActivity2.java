@@ -416,13 +416,13 @@ public final class MainActivity2
 
                     UtilFunction.Companion companion = UtilFunction.companion;
                     // The sheet opens if camera, microphone or either location permission is
-                    // missing. Below API 32 it also requires storage read/write; from API 32 on it
+                    // missing. Below API 32 it also requires storage read/write; from API 33 on it
                     // requires notifications.
                     if (!companion.hasPermission(this, audioPermission)
                             || !companion.hasPermission(this, cameraPermission)
                             || !companion.hasPermission(this, coar)
                             || !companion.hasPermission(this, ACCESS_FINE_LOCATION)
-                            || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, read)) || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, write)) || (Build.VERSION.SDK_INT >= 32 && !companion.hasPermission(this, notificationPermission)))
+                            || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, read)) || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, write)) || (Build.VERSION.SDK_INT >= 33 && !companion.hasPermission(this, notificationPermission)))
                     {
                         // This check runs on every onCreate, so the sheet reappears after
                         // recreation while any permission is still missing.

@@ -80,11 +80,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
     }
     override fun Itemclick(languageName: String, checked: Boolean) {
         binding.tvLanguage.text =languageName
-        // Only the exact name "Hindi" stores "hi"; any other name picked here stores "en".
+        // The exact name "Hindi" stores "hi"; any other name stores the code of the listed
+        // language of that name, or "en" when none has it.
         if(languageName== "Hindi"){
             prefs.setLanguage("hi")
         }else{
-            prefs.setLanguage("en")
+            prefs.setLanguage(languages.firstOrNull { it.languageName == languageName }?.languageCode ?: "en")
         }
         // The pending action must be set before showAd, because onAdDismissed reads it to decide
         // what runs once the ad closes.
