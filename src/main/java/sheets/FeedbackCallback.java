@@ -30,9 +30,11 @@ public final class FeedbackCallback implements Callback<SimpleResponseMessage> {
                 body.toString();
             }
             SimpleResponseMessage msg = response.body();
-            // A missing body or message is shown as the text "null" by String.valueOf.
+            // A missing body or message (an error status) shows no text, as on failure.
             String message = msg != null ? msg.getMessage() : null;
-            Toast.makeText(feedbackSheet.requireContext(), String.valueOf(message), 0).show();
+            if (message != null) {
+                Toast.makeText(feedbackSheet.requireContext(), String.valueOf(message), 0).show();
+            }
             feedbackSheet.dismiss();
         }
     }

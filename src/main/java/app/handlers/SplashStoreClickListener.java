@@ -33,10 +33,10 @@ public final class SplashStoreClickListener implements View.OnClickListener {
             case 0: {
                 Context activity = (SplashNewActivity) this.target;
                 try {
-                    // Opens the store listing for this app's own package name, which is appended
-                    // after "details?id=".
+                    // Opens the store app's listing for this app's own package name, which is
+                    // appended after "details?id="; without a store app, the web listing.
                     activity.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id="
+                            Uri.parse("market://details?id="
                             + activity.getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     activity.startActivity(new Intent("android.intent.action.VIEW",
