@@ -86,7 +86,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         try {
             String name = file2.getName();
             String name2 = file2.getName();
-            String strSubstring = name.substring(name2.lastIndexOf("."));
+            // A name without a dot has no extension.
+            String strSubstring = name2.lastIndexOf(".") < 0 ? "" : name.substring(name2.lastIndexOf("."));
             // The match is exact, so ".MP4" shows no play icon. 0 is VISIBLE and 8 is GONE.
             if (Intrinsics.areEqual(strSubstring, ".mp4")) {
                 fileViewHolder.binding.playIcon.setVisibility(0);

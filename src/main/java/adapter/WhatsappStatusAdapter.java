@@ -147,8 +147,8 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
 
                 output.close();
                 input.close();
-                // Both paths return null, so onPostExecute gets no success flag.
-                return null;
+                // The saved file tells onPostExecute that the copy succeeded; a failure returns null.
+                return file;
             } catch (IOException e) {
                 System.out.println("error in creating a file");
                 e.printStackTrace();
@@ -164,7 +164,10 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onPostExecute(Object result) {
-            // Runs on the main thread after doInBackground, whether the copy succeeded or failed.
+            // Runs on the main thread after doInBackground; a failed copy saved nothing to announce or scan.
+            if (result == null) {
+                return;
+            }
             Context context = WhatsappStatusAdapter.this.context;
             Toast toast = Toast.makeText(context, context.getResources().getString(R.string.download_complete), Toast.LENGTH_SHORT);
             // 17 is Gravity.CENTER, centring the toast on screen.

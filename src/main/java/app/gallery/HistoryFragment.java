@@ -146,10 +146,11 @@ public final class HistoryFragment extends Fragment implements FileClickListener
         Preferences pref = this.pref;
         Intrinsics.checkNotNull(pref);
         File whatsFile = new File(pref.getStr("downloadPath") + "/whatsappStatus");
-        // The folder must exist and be readable, since listFiles returns null otherwise and the
-        // check below requires an array.
+        // listFiles returns null when the folder is missing or unreadable; that lists as empty.
         File[] listedList = whatsFile.listFiles();
-        Intrinsics.checkNotNullExpressionValue(listedList, "File(pref!!.getStr(Varia…TSAPP_STATUS).listFiles()");
+        if (listedList == null) {
+            listedList = new File[0];
+        }
         boolean isEmpty;
         if (listedList.length == 0) {
             isEmpty = true;

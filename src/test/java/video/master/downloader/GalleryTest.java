@@ -2,6 +2,7 @@ package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,16 +45,13 @@ public class GalleryTest {
 
     @Test
     public void savedStatusesAreListedOpenedDeletedAndRefreshed() throws Exception {
-        Backend.sharedStorage();
-        File folder = new File(new Preferences(RuntimeEnvironment.getApplication()).getString("downloadPath"), "whatsappStatus");
-        folder.mkdirs();
+        File folder = statusFolder();
         File image = new File(folder, "status_Saver_1.png");
         File video = new File(folder, "status_Saver_2.mp4");
         Files.write(image.toPath(), new byte[]{1});
         Files.write(video.toPath(), new byte[]{2});
 
-        Backend.openFromHomeMenu(Backend.openMainScreen(), R.id.tvWhatsapp, WhatsappActivity.class).findViewById(R.id.galleryButton).performClick();
-        GalleryActivity gallery = StartFlow.startedScreen(GalleryActivity.class);
+        GalleryActivity gallery = openGallery().get();
         RecyclerView list = gallery.findViewById(R.id.rv_fileList);
         assertEquals(List.of(image.getName(), video.getName()), names(list));
 
@@ -86,6 +85,38 @@ public class GalleryTest {
         StartFlow.step(200);
         assertEquals(List.of(video.getName(), newer.getName()), names(gallery.findViewById(R.id.rv_fileList)));
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aFileWithoutExtensionOpensAndAFolderGoneOnReturnListsAsEmpty() throws Exception {
+        File note = new File(statusFolder(), "status_Saver_4");
+        Files.write(note.toPath(), new byte[]{4});
+        ActivityController<GalleryActivity> gallery = openGallery();
+        row(gallery.get().findViewById(R.id.rv_fileList), note).performClick();
+        Intent preview = shadowOf(gallery.get()).getNextStartedActivity();
+        assertNotNull(preview);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(note.getPath(), preview.getStringExtra("imagePath"));
+
+        // while the gallery is in the background the user removes the saved statuses with a file manager
+        for (File file : note.getParentFile().listFiles()) file.delete();
+        note.getParentFile().delete();
+        gallery.pause().resume();
+        assertEquals(View.VISIBLE, gallery.get().findViewById(R.id.tv_NoResult).getVisibility());
+    }
+
+    /** Lays shared storage out; answers the saved statuses folder, made if missing. */
+    private static File statusFolder() {
+        Backend.sharedStorage();
+        File folder = new File(new Preferences(RuntimeEnvironment.getApplication()).getString("downloadPath"), "whatsappStatus");
+        folder.mkdirs();
+        return folder;
+    }
+
+    /** Opens the gallery from the WhatsApp saver's gallery button. */
+    private static ActivityController<GalleryActivity> openGallery() {
+        Backend.openFromHomeMenu(Backend.openMainScreen(), R.id.tvWhatsapp, WhatsappActivity.class).findViewById(R.id.galleryButton).performClick();
+        return StartFlow.started(GalleryActivity.class);
     }
 
     /** The names of the listed files, sorted. */

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.ByteArrayInputStream;
@@ -129,6 +130,13 @@ public class WhatsappStatusTest {
 
         File saved = new File(new Preferences(app).getString("downloadPath"), "whatsappStatus");
         List<String> before = List.of(saved.list());
+        // a status removed since the list was shown can't be copied: nothing is saved, and no toast says it was
+        new File(root, folder + "/a.jpg").delete();
+        RecyclerView images = pages.get(0).requireView().findViewById(R.id.rv_fileList);
+        List<WhatsappStatusModel> shown = ((WhatsappStatusAdapter) images.getAdapter()).fileList;
+        int gone = shown.get(0).getUri().toString().endsWith("a.jpg") ? 0 : 1;
+        int toasts = ShadowToast.shownToastCount();
+        images.findViewHolderForAdapterPosition(gone).itemView.findViewById(R.id.ivDownload).performClick();
         RecyclerView videos = pages.get(1).requireView().findViewById(R.id.rv_fileList);
         videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownload).performClick();
         Backend.waitFor("the saved status", () -> saved.list().length > before.size());
@@ -136,6 +144,9 @@ public class WhatsappStatusTest {
         File copy = Arrays.stream(saved.listFiles()).filter(file -> !before.contains(file.getName())).findFirst().get();
         assertTrue(copy.getName(), copy.getName().endsWith(".mp4"));
         assertArrayEquals(video, Files.readAllBytes(copy.toPath()));
+        assertEquals(before.size() + 1, saved.list().length);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(app.getString(R.string.download_complete), ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the permission dialog's allow button; answers the folder picker it starts. */
@@ -163,14 +174,14 @@ public class WhatsappStatusTest {
         return names;
     }
 
-    /** Puts a file into the statuses folder, and its stream where the device's provider serves it. */
+    /** Puts a file into the statuses folder, and its stream where the device's provider serves it while the file is there. */
     private static void write(Uri tree, String folder, String name, byte[] bytes) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), folder + "/" + name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), bytes);
         Uri document = DocumentsContract.buildDocumentUriUsingTree(tree, "primary:" + folder + "/" + name);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(document, () -> new ByteArrayInputStream(bytes));
+                .registerInputStreamSupplier(document, () -> file.exists() ? new ByteArrayInputStream(bytes) : null);
     }
 
     /**

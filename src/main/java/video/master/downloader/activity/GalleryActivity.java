@@ -22,7 +22,7 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        // HistoryFragment lists this folder and needs it to exist.
+        // HistoryFragment lists this folder.
         File folder = new File(new Preferences(this).getString("downloadPath") + "/whatsappStatus");
         if (!folder.exists()) {
             folder.mkdirs();
