@@ -60,6 +60,8 @@ public final class SaveStatusClickListener implements View.OnClickListener {
                 FileUtils.copyFile(sourceFile, filenew);
             } catch (IOException e) {
                 e.printStackTrace();
+                // Nothing was copied, so there is nothing to rename, scan or report as saved.
+                return;
             }
 
             // Drops the first 12 characters of that name and throws if it has fewer.

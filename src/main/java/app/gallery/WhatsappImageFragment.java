@@ -46,8 +46,9 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whatsapp_image, container, false);
-        // The first load runs before the refresh listener is attached. images starts empty, so
-        // nothing is duplicated here.
+        // The view is made again when the pager shows this fragment anew (a folder picked again),
+        // and loadImages only appends, so the entries of the previous view are dropped first.
+        images.clear();
         loadImages();
         FragmentWhatsappImageBinding fragmentWhatsappImageBinding = binding;
         if (fragmentWhatsappImageBinding != null) {

@@ -35,6 +35,8 @@ public final class WhatsappVideoFragment extends Fragment implements StatusActio
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whatsapp_image, container, false);
+        // loadFiles appends, and the view is made again when the pager shows this fragment anew.
+        files.clear();
         loadFiles();
         binding.swipeRefresh.setOnRefreshListener(new WhatsappImageRefreshListener(this));
         return binding.getRoot();

@@ -133,19 +133,19 @@ class WhatsappActivity : AppCompatActivity() {
                 permissionsToRequest.add(permission)
             }
         }
-        // Only permissions not yet granted are requested, under request code 0.
+        // Only permissions not yet granted are requested, under the request code 102 that
+        // onRequestPermissionsResult handles.
         if (!permissionsToRequest.isEmpty()) {
             ActivityCompat.requestPermissions(
                 activity,
                 permissionsToRequest.toTypedArray(),
-                0
+                102
             )
         }
         val persistedUriPermissions = activity.contentResolver.persistedUriPermissions
         val documentPathStatus: String
         if (persistedUriPermissions.size > 0) { //get the selected folder uri
-            // Only the first persisted grant is checked. If the app holds several grants, their
-            // order decides which folder is used.
+            // The statuses folder's grant is checked; without one, the first grant stands in.
             val pickedDir = DocumentFile.fromTreeUri(activity, statusTreeUri())
             documentPathStatus = pickedDir!!.uri.toString()
             // A grant for any other folder still asks the user to pick again.
@@ -247,6 +247,8 @@ class WhatsappActivity : AppCompatActivity() {
                 activity.statusTreeUri()
             )
             val sdk_30 = pickedDir!!.uri.toString()
+            // A folder picked again lists from scratch instead of adding every file a second time.
+            statusUris.clear()
 
             // A tree from the com.whatsapp.w4b package is not listed, so the pager opens with an
             // empty list.

@@ -134,14 +134,13 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             }
         }
         // Only permissions not yet granted are requested, and nothing is requested when all are
-        // held.
+        // held. 102 is the request code onRequestPermissionsResult handles.
         if (permissionsList.size > 0) {
-            ActivityCompat.requestPermissions(activity, permissionsList.toTypedArray(), 0)
+            ActivityCompat.requestPermissions(activity, permissionsList.toTypedArray(), 102)
         }
         binding.selectFolderButton.setOnClickListener(BackPressClickListener(this, 1))
 
-        // Only the first persisted grant is checked; if it is not the business status folder, the
-        // user is asked to pick again.
+        // The business status folder's grant is checked; without one, the user is asked to pick.
         if (activity.contentResolver.getPersistedUriPermissions()
                 .isNotEmpty()
         ) {
@@ -172,8 +171,8 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         // Above API 29 statuses are read through the granted document tree; on 29 and below the
         // legacy fragments take the "business" flag instead.
         if (Build.VERSION.SDK_INT > 29) {
-            // StatusLoadTask reads persistedUriPermissions[0], so it is only started once at least
-            // one grant exists.
+            // StatusLoadTask reads a persisted grant, so it is only started once at least one
+            // grant exists.
             if (contentResolver.persistedUriPermissions.isNotEmpty()) {
                 progressDialog.show()
                 StatusLoadTask().execute()
@@ -350,6 +349,8 @@ class WhatsappBusinessActivity : AppCompatActivity() {
                     activity.statusTreeUri()
                 )
 
+            // A folder picked again lists from scratch instead of adding every file a second time.
+            statusUris.clear()
             // If the granted tree is not under com.whatsapp.w4b, statusUris stays empty and both
             // pages get an empty list.
             if (treeDocumentFile!!.uri.toString().contains("com.whatsapp.w4b")) {
