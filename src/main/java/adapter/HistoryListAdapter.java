@@ -139,7 +139,7 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
             // A date header is shown on the first item and wherever the date changes
             if (i <= 0 || Intrinsics.areEqual(UtilFunction.companion.reformatDate(this.histories.get(i).getDate()), UtilFunction.companion.reformatDate(this.histories.get(i - 1).getDate()))) {
                 // Reached for the first row, or when the date matches the previous row. Only the
-                // first row shows its header, and it uses the relative label without reformatting.
+                // first row shows its header, formatted as the headers below it.
                 View view = historyViewHolder.date;
                 if (i == 0) {
                     view.setVisibility(0);
@@ -147,6 +147,9 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                     text = UtilFunction.companion.getRelativeDateLabel(this.histories.get(i).getDate());
                     // checkNotNull throws NullPointerException if the label is null.
                     Intrinsics.checkNotNull(text);
+                    if (!StringsKt.contains(text, "today", true) && !StringsKt.contains(text, "yesterday", true)) {
+                        text = UtilFunction.companion.reformatDate(text);
+                    }
                     textView.setText(text);
                 } else {
                     view.setVisibility(8);

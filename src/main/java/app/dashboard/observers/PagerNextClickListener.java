@@ -54,8 +54,8 @@ public final class PagerNextClickListener implements View.OnClickListener {
         // The page count rounds up. For example, 17 models give ceil(17 / 8) = 3 pages. No models
         // give 0, so the pager never moves.
         int ceil = (int) Math.ceil(size / 8);
-        // A null or -1 index also leaves the pager where it is.
-        if (num != null && num.intValue() != -1 && num.intValue() < ceil) {
+        // A null or -1 index, or the last page, also leaves the pager where it is.
+        if (num != null && num.intValue() != -1 && num.intValue() < ceil - 1) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             fragmentNativeBinding.pager.smoothScrollToPosition(num.intValue() + 1);

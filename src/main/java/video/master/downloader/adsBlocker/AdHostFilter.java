@@ -49,12 +49,12 @@ public final class AdHostFilter {
             try {
                 throw e;
             } finally {
+                // A read that throws still ends the load, so the hosts read so far are blocked.
+                $this.isLoading = false;
                 CloseableKt.closeFinally(source, e);
             }
         }
         CloseableKt.closeFinally(source, null);
-        // Not reached when reading throws, which leaves isLoading true and shouldBlock returning
-        // false for every URL.
         $this.isLoading = false;
     }
 

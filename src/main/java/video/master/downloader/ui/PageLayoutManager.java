@@ -27,9 +27,9 @@ public class PageLayoutManager extends LinearLayoutManager {
                 measureChildWithMargins(viewForPosition, 0, 0);
                 int decoratedMeasuredWidth = getDecoratedMeasuredWidth(viewForPosition);
                 int decoratedMeasuredHeight = getDecoratedMeasuredHeight(viewForPosition);
-                // The offset restarts at each page, so each page's first child sits at x = 0; e.g.
-                // position 10 on page 1 goes at 2 * width.
-                int left = (position - pageStart) * decoratedMeasuredWidth;
+                // Each page starts where the one before it ends; e.g. position 10 on page 1 goes at
+                // 10 * width.
+                int left = position * decoratedMeasuredWidth;
                 layoutDecorated(viewForPosition, left, 0, left + decoratedMeasuredWidth, decoratedMeasuredHeight);
             }
         }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * id stays null until Room inserts the row and generates a key for it.
  */
-@Entity(tableName = "BookMarks")
+@Entity(tableName = "table_bookmarks")
 data class BookMarksDB(
     val title: String,
     val url: String,
