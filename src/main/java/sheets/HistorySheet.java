@@ -47,6 +47,17 @@ public final class HistorySheet extends BottomSheetDialogFragment {
         this.item = sheetType;
     }
 
+    /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
+    public HistorySheet() {
+        this(null, 0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (listener == null) dismiss();
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);

@@ -14,15 +14,23 @@ import video.master.downloader.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sheet that shows the message given at construction, with a close icon.
+ * Sheet that shows the message given at construction, with a close icon. The message is kept in
+ * the arguments too, so the sheet shows it again when the system makes it again.
  */
 public final class RestrictionMessageSheet extends BottomSheetDialogFragment {
-    public final String message;
+    public String message;
+
+    /** The form the system uses when it makes the sheet again. */
+    public RestrictionMessageSheet() {
+    }
 
     public RestrictionMessageSheet(String message) {
         // A null message throws at construction, not when shown.
         Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
@@ -40,6 +48,6 @@ public final class RestrictionMessageSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((ImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new app.handlers.DismissDialogClickListener(getDialog()));
-        ((TextView) view.findViewById(R.id.tvMessage)).setText(this.message);
+        ((TextView) view.findViewById(R.id.tvMessage)).setText(requireArguments().getString("message"));
     }
 }

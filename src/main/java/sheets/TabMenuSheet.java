@@ -105,6 +105,17 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         this.tabListener = callBack;
     }
 
+    /** The form the system uses when it makes the sheet again; with no callback the sheet closes. */
+    public TabMenuSheet() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callBack == null) dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -187,11 +198,8 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
             throw null;
         }
         LiveData observer = viewModel.getAllTabs();
-        FragmentActivity fragmentActivity = getActivity();
-        Intrinsics.checkNotNull(fragmentActivity);
-        // The observer is bound to the activity's lifecycle, not this sheet's, so tab updates keep
-        // arriving while the activity lives.
-        observer.observe(fragmentActivity, new MultiObserver(this, 1));
+        // The observer is bound to this sheet's view, so tab updates stop when the sheet closes.
+        observer.observe(getViewLifecycleOwner(), new MultiObserver(this, 1));
 
         newTab = view.findViewById(R.id.tvNewtab);
         TextView inCognito = (TextView)view.findViewById(R.id.tvInCognito);

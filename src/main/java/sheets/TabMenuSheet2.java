@@ -209,6 +209,17 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         this.tabActions = itemClickListener;
     }
 
+    /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
+    public TabMenuSheet2() {
+        this(null, null);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (tabActions == null) dismiss();
+    }
+
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

@@ -86,9 +86,10 @@ public final class HistoryListObserver implements Observer {
                     }
                 } else if (!(staticCount == -1) && historyListAdapter.histories.size() >= staticCount) {
                     ArrayList<HistoryDB> arrayList2 = historyListAdapter.histories;
-                    String date2 = arrayList2.get(historyListAdapter.itemSpacing).getDate();
+                    // The placeholder takes the date of the entry it goes before; a staticCount
+                    // equal to the size appends it at the end, with the last entry's date.
+                    String date2 = arrayList2.get(Math.min(staticCount, arrayList2.size() - 1)).getDate();
                     byte[] bArr2 = new byte[0];
-                    // A staticCount equal to the size appends the placeholder at the end.
                     arrayList2.add(staticCount, new HistoryDB("", "", date2, bArr2, null));
                 }
             }

@@ -44,7 +44,10 @@ import java.util.Locale
  * Side panel listing tabs. As AdDismissListener, it opens a new Home tab once the interstitial
  * closes.
  */
-class TabListFragment(private val tabListner: TabListCallback) : DialogFragment(), AdDismissListener {
+class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment(), AdDismissListener {
+    /** The form the system uses when it makes the panel again; with no callback the panel closes. */
+    constructor() : this(null)
+
     private var homeUrl: String = ""
     private var searchEngine: String = "google"
 
@@ -61,9 +64,9 @@ class TabListFragment(private val tabListner: TabListCallback) : DialogFragment(
 
     /** The tab callbacks, under the names the click handlers use. */
     @JvmField
-    val tabListener: TabListCallback = tabListner
+    val tabListener: TabListCallback? = tabListner
     @JvmField
-    val listener: TabListCallback = tabListner
+    val listener: TabListCallback? = tabListner
     /** The interstitial shown before the Home button opens a new tab: manager, unit id and type. */
     @JvmField
     var adsManager: InterstitialAdManager? = null
@@ -98,7 +101,7 @@ class TabListFragment(private val tabListner: TabListCallback) : DialogFragment(
 
             val tab =
                 TabListDB("", "Home", timestamp, "open", byteArray)
-            tabListner.onTabSelected(tab)
+            tabListner?.onTabSelected(tab)
             // commit() only schedules the removal; the fragment is removed later, not on return.
             requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
         }
@@ -214,6 +217,7 @@ class TabListFragment(private val tabListner: TabListCallback) : DialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (tabListner == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

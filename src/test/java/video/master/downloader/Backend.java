@@ -95,11 +95,23 @@ public final class Backend {
 
     /** Opens the main screen once the remote settings have set up the ads. */
     public static MainActivity2 openMainScreen() {
+        return mainScreen().get();
+    }
+
+    /** The controller of the main screen, opened as openMainScreen opens it. */
+    public static ActivityController<MainActivity2> mainScreen() {
         AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
         waitFor("the ad settings", () -> !"DNF".equals(app.getPref().getString(AdConstants.PREF_AD_KEY_PRIMARY)));
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class).setup();
         StartFlow.step(500);
         return main;
+    }
+
+    /** Recreates the screen as the system does when it turns; answers the new one. */
+    public static <T extends Activity> T recreate(ActivityController<T> screen) {
+        screen.recreate();
+        StartFlow.step(500);
+        return screen.get();
     }
 
     /** The browser's tabs on the main screen, oldest first. */

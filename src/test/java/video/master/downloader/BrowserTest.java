@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -109,7 +110,8 @@ public class BrowserTest {
 
     @Test
     public void aYouTubePageShowsTheRestrictionBannerInPlaceOfTheDownloadButton() {
-        MainActivity2 main = Backend.openMainScreen();
+        ActivityController<MainActivity2> screen = Backend.mainScreen();
+        MainActivity2 main = screen.get();
         TabFragment tab = Backend.firstTab(main);
         Site.visit(tab, "example.com");
         Site.intercept(tab, "https://cdn.example.com/video/master.m3u8");
@@ -122,6 +124,9 @@ public class BrowserTest {
         tab.binding.youtubeView.performClick();
         TextView message = Backend.shown(main, RestrictionMessageSheet.class).findViewById(R.id.tvMessage);
         assertEquals(main.getString(R.string.youtube_policy), message.getText().toString());
+        // the message stays when the screen turns
+        TextView turned = Backend.shown(Backend.recreate(screen), RestrictionMessageSheet.class).findViewById(R.id.tvMessage);
+        assertEquals(main.getString(R.string.youtube_policy), turned.getText().toString());
     }
 
     /** Fault: a copied address without a scheme was opened as it was. */

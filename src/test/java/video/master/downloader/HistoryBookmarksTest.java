@@ -1,6 +1,7 @@
 package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,18 +20,23 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.core.AdConstants;
+import sheets.HistorySheet;
 import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.activity.HistoryListActivity;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.model.GetSystemSettings;
 import video.master.downloader.room.bookmarks.DIBrowserDatabase;
 import video.master.downloader.room.history.DIBrowserHistoryDatabase;
+import video.master.downloader.utlis.AppConfigNew;
 
-/** Jobs 25 and 26: the history of visited pages and the bookmarks, from the browser's page menu. */
+/** Jobs 25 and 26: the history of visited pages and the bookmarks, from the browser's page menu, and two faults of the history list. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryBookmarksTest {
     private static final String FIRST = "https://example.com/first";
@@ -98,6 +104,43 @@ public class HistoryBookmarksTest {
         rowAction(again, again.binding.rvBookmarks, "Renamed", R.id.tvDelete);
         Backend.waitFor("the empty list", () -> again.binding.tvEmpty.getVisibility() == View.VISIBLE);
         assertEquals(List.of(), rows(table, "table_bookmarks"));
+    }
+
+    /** Fault: an ad set at a fixed place right after the last entry read past the end of the list. */
+    @Test
+    public void anAdSetRightAfterTheLastEntryShowsBelowTheEntries() {
+        MainActivity2 main = Backend.openMainScreen();
+        TabFragment tab = Backend.firstTab(main);
+        Site.visit(tab, FIRST);
+        int entries = rows(DIBrowserHistoryDatabase.Companion.getInstance(main), "table_history").size();
+        // the backend's list ad of the history screen, at one fixed place: after that many entries
+        GetSystemSettings listAd = AppConfigNew.systemSettings.stream().filter(setting -> AdConstants.adTypeNative.equals(setting.getName())
+                && AdConstants.historyScreen.equals(setting.getScreen()) && "list".equals(setting.getButton())).findFirst().get();
+        listAd.setShow_list(0);
+        listAd.setStatic_count(entries);
+        try {
+            HistoryListActivity history = openFromPageMenu(main, tab, R.id.tvHistory, HistoryListActivity.class);
+            Backend.waitFor("the entries and the ad", () -> history.binding.rvHistory.getChildCount() == entries + 1);
+            assertEquals(entries, Backend.texts(history.binding.rvHistory, R.id.tvUrl).size());
+        } finally {
+            listAd.setShow_list(1);
+        }
+    }
+
+    /** Fault: an entry's sheet could not be made again when the screen turned, and the app closed. */
+    @Test
+    public void anEntrysSheetShownWhenTheScreenTurnsClosesAndTheListStays() {
+        MainActivity2 main = Backend.openMainScreen();
+        TabFragment tab = Backend.firstTab(main);
+        Site.visit(tab, FIRST);
+        openFromPageMenu(main, tab, R.id.tvHistory, null);
+        ActivityController<HistoryListActivity> screen = StartFlow.started(HistoryListActivity.class);
+        Backend.waitFor("the entry", () -> Backend.row(screen.get().binding.rvHistory, FIRST) != null);
+        Backend.row(screen.get().binding.rvHistory, FIRST).findViewById(R.id.ivMenu).performClick();
+        Backend.shown(screen.get(), HistorySheet.class);
+        HistoryListActivity turned = Backend.recreate(screen);
+        assertNull(Backend.fragment(turned, HistorySheet.class));
+        Backend.waitFor("the entry", () -> Backend.row(turned.binding.rvHistory, FIRST) != null);
     }
 
     /** Share, copy, then open in a new tab, on the row that shows the text; the list closes on the last. */

@@ -241,8 +241,8 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         }
         // Receives the id of the newly opened tab
         Ref.IntRef tabId = new Ref.IntRef();
-        // Holds 1 until the background lookup writes the id. AddTabRunnable reads it 150 ms later,
-        // and that delay is the only ordering between the two.
+        // Holds 1 until the background lookup writes the id. AddTabRunnable is posted after the
+        // lookup, so it reads the new tab's id.
         tabId.element = 1;
         @DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$addNewTab$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
         final class AddTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -272,11 +272,11 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
                 TabListViewModel model = TabMainFragment.this.getViewModel();
                 model.tabDao.insert(tabListDB);
                 tabId.element = TabMainFragment.this.getViewModel().tabDao.getCurrentTabId("open");
+                new Handler(Looper.getMainLooper()).postDelayed(new AddTabRunnable(tabListDB, TabMainFragment.this, tabId), 150L);
                 return Unit.INSTANCE;
             }
         }
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTabCoroutine(null));
-        new Handler(Looper.getMainLooper()).postDelayed(new AddTabRunnable(tabListDB, this, tabId), 150L);
     }
 
     public final void closeTab(TabListDB tabListDB) {
