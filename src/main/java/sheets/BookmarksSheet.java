@@ -39,6 +39,17 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         this.sheetType = sheetType;
     }
 
+    /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
+    public BookmarksSheet() {
+        this(null, 0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (listener == null) dismiss();
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.core.AdConstants;
+import sheets.BookmarksSheet;
 import sheets.HistorySheet;
 import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.activity.HistoryListActivity;
@@ -99,7 +100,14 @@ public class HistoryBookmarksTest {
         Backend.waitFor("the list", () -> Backend.texts(list.binding.rvBookmarks, R.id.tvTitle).equals(List.of("Renamed")));
         shareCopyAndOpenInNewTab(main, list, list.binding.rvBookmarks, "Renamed", FIRST);
 
-        BookMarkListActivity again = openFromPageMenu(main, tab, R.id.tvBookMarks, BookMarkListActivity.class);
+        // a row's sheet shown when the screen turns closes, and the list stays
+        openFromPageMenu(main, tab, R.id.tvBookMarks, null);
+        ActivityController<BookMarkListActivity> screen = StartFlow.started(BookMarkListActivity.class);
+        Backend.waitFor("the list", () -> Backend.row(screen.get().binding.rvBookmarks, "Renamed") != null);
+        Backend.row(screen.get().binding.rvBookmarks, "Renamed").findViewById(R.id.ivMenu).performClick();
+        Backend.shown(screen.get(), BookmarksSheet.class);
+        BookMarkListActivity again = Backend.recreate(screen);
+        assertNull(Backend.fragment(again, BookmarksSheet.class));
         Backend.waitFor("the list", () -> Backend.texts(again.binding.rvBookmarks, R.id.tvTitle).equals(List.of("Renamed")));
         rowAction(again, again.binding.rvBookmarks, "Renamed", R.id.tvDelete);
         Backend.waitFor("the empty list", () -> again.binding.tvEmpty.getVisibility() == View.VISIBLE);

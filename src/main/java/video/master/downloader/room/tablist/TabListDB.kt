@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Fields are var so a tab row can be changed in place; a null id lets Room assign one on insert.
  */
-@Entity(tableName = "tab_entity")
+@Entity(tableName = "table_tablist")
 
 data class TabListDB(
 
