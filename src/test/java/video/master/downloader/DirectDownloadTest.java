@@ -21,11 +21,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
+import java.util.stream.Collectors;
 
 import app.core.AdConstants;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
+import video.master.downloader.room.downloads.DIDownloadDatabase;
 import video.master.downloader.room.downloads.DownloadDB;
+import video.master.downloader.room.downloads.DownloadDao;
 
 /** Job 16: a file offered by a page is downloaded into the download folder, recorded, and notified. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +66,24 @@ public class DirectDownloadTest {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getNotification(row.getNotificationId());
         assertEquals("Download Completed", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void theRunningDownloadsAskedForWithoutHiddenOnesLeaveTheHiddenOnesOut() {
+        DownloadDao table = DIDownloadDatabase.getInstance(RuntimeEnvironment.getApplication()).downloadDao();
+        table.insert(running("shown.mp4", false));
+        table.insert(running("hidden.mp4", true));
+        LiveData<List<DownloadDB>> rows = table.getAllRunningDownload(AdConstants.DOWNLOADING, false);
+        rows.observeForever(list -> { });
+        Backend.waitFor("the running downloads", () -> rows.getValue() != null);
+        assertEquals(List.of("shown.mp4"), rows.getValue().stream().map(DownloadDB::getTitle).collect(Collectors.toList()));
+        table.deleteAllDownloads();
+    }
+
+    /** A row of a download in progress, hidden from the visible list or not. */
+    private static DownloadDB running(String title, boolean hidden) {
+        long now = System.currentTimeMillis();
+        return new DownloadDB(title, site.url("/media/" + title), UUID.randomUUID().toString(), AdConstants.DOWNLOADING, hidden,
+                String.valueOf(now), AdConstants.DEFAULT_DOWNLOAD_PATH, title, "video/mp4", 0L, 0L, 0L, 0L, 0, now, 0);
     }
 }

@@ -756,7 +756,7 @@ public final class DownloadDao_Impl implements DownloadDao {
   @Override
   public LiveData<List<DownloadDB>> getAllRunningDownload(final String status,
       final boolean isHidden) {
-    final String _sql = "select * from table_download where status = ? OR status ='waiting' OR status ='pause' OR status ='error' AND  isHidden = ? order by start_time desc";
+    final String _sql = "select * from table_download where (status = ? OR status ='waiting' OR status ='pause' OR status ='error') AND  isHidden = ? order by start_time desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (status == null) {
