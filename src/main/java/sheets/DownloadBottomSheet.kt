@@ -81,15 +81,15 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
      * Current target, replaced whenever a format is chosen; originalUrl keeps the constructor
      * value and is passed along with every download.
      */
-    var url: String
-    var originalUrl: String
+    var url: String = ""
+    var originalUrl: String = ""
     var fileName = ""
 
 
-    var formats: ArrayList<SizeItem?>
-    var referer: String
+    var formats: ArrayList<SizeItem?> = ArrayList()
+    var referer: String = ""
     lateinit var adapter: SizeListAdapter
-    val downloadListener: DownloadListener
+    val downloadListener: DownloadListener?
     constructor(URL: String,DownloadListener: DownloadListener, interstitialAdManager: InterstitialAdManager, formats: ArrayList<SizeItem?>,
                  referer:String) : super()  {
         Handler(Looper.getMainLooper())
@@ -98,6 +98,16 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
         this.originalUrl = URL
         this.formats = formats
         this.referer = referer
+    }
+
+    /** The system recreates the sheet with this one, without its listener; the sheet then closes itself in onCreate. */
+    constructor() : super() {
+        this.downloadListener = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (downloadListener == null) dismiss()
     }
 
     /**
@@ -237,14 +247,14 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
    override fun onAdDismissed() {
        // Stream URLs are always downloaded with type "video"; everything else uses downloadType.
        if (url.contains("m3u8") || url.contains(".ts") || url.contains(".hls")) {
-           downloadListener.DownloadClick(url,
+           downloadListener?.DownloadClick(url,
                "video",
                referer,
                originalUrl,
                fileName
            )
        } else {
-           downloadListener.DownloadClick(url,
+           downloadListener?.DownloadClick(url,
                downloadType,
                referer,
                originalUrl,

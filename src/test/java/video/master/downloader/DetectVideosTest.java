@@ -1,6 +1,7 @@
 package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -11,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Set;
@@ -32,7 +34,8 @@ public class DetectVideosTest {
 
     @Test
     public void aStreamRequestOrASiteScriptOffersTheVideo() throws Exception {
-        MainActivity2 main = Backend.openMainScreen();
+        ActivityController<MainActivity2> screen = Backend.mainScreen();
+        MainActivity2 main = screen.get();
         Backend.sharedStorage();
         TabFragment tab = Backend.firstTab(main);
         View button = tab.binding.clickableView;
@@ -51,5 +54,10 @@ public class DetectVideosTest {
         assertEquals(site.url("/clip.mp4"), sheet.getUrl());
         Set<String> words = StartFlow.words(sheet.requireView());
         assertTrue(words.toString(), words.contains("2 KB"));
+
+        // the device turns while the sheet is open: the screen comes back without it
+        screen.recreate();
+        StartFlow.step(500);
+        assertNull(Backend.fragment(screen.get(), DownloadBottomSheet.class));
     }
 }
