@@ -1,6 +1,7 @@
 package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,22 +9,28 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.AdConstants;
+import app.core.Preferences;
 
 import sheets.ProgressSheet;
+import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.progress.ProgressFragment;
 import video.master.downloader.dashboardui.tab.TabFragment;
@@ -40,27 +47,38 @@ public class ProgressPageTest {
     public static void startSite() throws Exception {
         Backend.start();
         site = Site.start().putSlow("/files/one.mp4", new byte[400_000]).putSlow("/files/two.mp4", new byte[400_000]);
+        BillingClient.addProduct(ActivityUpgradePlan.FIRST_PLAN_ID, "Remove ads", "No more ads", "$1.99");
     }
 
     @Test
     public void downloadsArePausedResumedAndCancelledOneOrAllAtOnce() throws Exception {
+        // the page of a main screen the user closed follows the downloads no more
+        ActivityController<MainActivity2> closed = Backend.mainScreen();
+        AtomicInteger closedPageUpdates = new AtomicInteger();
+        Backend.fragment(closed.get(), ProgressFragment.class).adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                closedPageUpdates.incrementAndGet();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                closedPageUpdates.incrementAndGet();
+            }
+        });
+        closed.pause().stop().destroy();
         MainActivity2 main = Backend.openMainScreen();
         Backend.sharedStorage();
         File folder = new File(AdConstants.DEFAULT_DOWNLOAD_PATH);
         TabFragment tab = Backend.firstTab(main);
         Site.visit(tab, site.url("/files/"));
-        for (String file : List.of("/files/one.mp4", "/files/two.mp4")) {
-            Site.script(tab, bridge -> bridge.startDownload(site.url(file)));
-            Intent request = Site.tapDownload(Site.sheet(main));
-            if (service == null) service = Robolectric.buildService(DownloadService.class).create();
-            service.withIntent(request).startCommand(0, 1);
-            // a download is known by the second it started in
-            StartFlow.step(1100);
-        }
+        for (String file : List.of("/files/one.mp4", "/files/two.mp4")) download(main, tab, file);
         main.binding.tabs.getTabAt(1).select();
         ProgressFragment page = Backend.fragment(main, ProgressFragment.class);
         RecyclerView list = page.binding.rcProgressList;
         expect(list, "Downloading", "Downloading");
+        // the service stays in the foreground while it downloads
+        assertFalse(shadowOf(service.get()).isForegroundStopped());
         // each row's title is the file its download writes
         List<String> files = Backend.texts(list, R.id.tvTitle);
         expectFiles(folder, files.get(0), files.get(1));
@@ -85,6 +103,42 @@ public class ProgressPageTest {
         expect(list);
         expectFiles(folder);
         assertEquals(View.VISIBLE, page.binding.llEmpty.getVisibility());
+        assertEquals(0, closedPageUpdates.get());
+    }
+
+    @Test
+    public void aPaidUsersPageShowsItsDownloadsAndTheEmptyPanelOnceTheyAreGone() throws Exception {
+        MainActivity2 main = Backend.openMainScreen();
+        Backend.sharedStorage();
+        main.binding.tabs.getTabAt(1).select();
+        ProgressFragment page = Backend.fragment(main, ProgressFragment.class);
+        Backend.markDevicePaid();
+        page.binding.tvPro.performClick();
+        Backend.buyFirstPlan(StartFlow.startedScreen(ActivityUpgradePlan.class));
+        Preferences prefs = new Preferences(main);
+        Backend.waitFor("the purchase", prefs::isPurchased);
+        main.binding.tabs.getTabAt(0).select();
+        TabFragment tab = Backend.firstTab(main);
+        Site.visit(tab, site.url("/files/"));
+        download(main, tab, "/files/one.mp4");
+        main.binding.tabs.getTabAt(1).select();
+        RecyclerView list = page.binding.rcProgressList;
+        expect(list, "Downloading");
+        assertEquals(View.GONE, page.binding.llEmpty.getVisibility());
+        tap(list.getChildAt(0).findViewById(R.id.ivCancel));
+        expect(list);
+        assertEquals(View.VISIBLE, page.binding.llEmpty.getVisibility());
+        prefs.setPurchased(false);
+    }
+
+    /** Has the page's script offer the file and taps Download in its sheet; the service gets the app's request. */
+    private void download(MainActivity2 main, TabFragment tab, String file) throws InterruptedException {
+        Site.script(tab, bridge -> bridge.startDownload(site.url(file)));
+        Intent request = Site.tapDownload(Site.sheet(main));
+        if (service == null) service = Robolectric.buildService(DownloadService.class).create();
+        service.withIntent(request).startCommand(0, 1);
+        // a download is known by the second it started in
+        StartFlow.step(1100);
     }
 
     /** Opens the page's menu; returns its button. */

@@ -416,9 +416,10 @@ class DownloadService : Service(), ManifestCallback {
 
         }
         notificationManager.notify(id, notificationBuilder.build())
-        // DETACH keeps the posted notification visible but no longer tied to the service's
-        // foreground state, so it stays after the service stops.
-        stopForeground(STOP_FOREGROUND_DETACH)
+        // Once a download ends and no other is running, DETACH keeps the posted notification
+        // visible but no longer tied to the service's foreground state, so it stays after the
+        // service stops.
+        if ((cancelled || progress >= 100) && activeTasks.none { it.fileName != fileName }) stopForeground(STOP_FOREGROUND_DETACH)
     }
 
 
@@ -509,7 +510,7 @@ class DownloadService : Service(), ManifestCallback {
             setOngoing(false)
         }
         notificationManager.notify(item.fileName.substring(11).replace("_", "").toInt(), notificationBuilder.build())
-        stopForeground(STOP_FOREGROUND_DETACH)
+        if (activeTasks.isEmpty()) stopForeground(STOP_FOREGROUND_DETACH)
     }
 
     override fun onDestroy() {

@@ -90,6 +90,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
 
     public String smallAdId = "";
 
+    /** Registered on DownloadService.downloadList while the view lives. */
+    private ObservableList.OnListChangedCallback<ObservableList<DownloadDB>> listChangedCallback;
+
     @Override
     public final void onAction(int position, String action) {
         // Each case value is only a first filter. The equals check decides, so a different string
@@ -225,8 +228,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                 return rootLayout;
                                             }
                                             // Static field: each view creation replaces the single
-                                            // held listener. The listener reaches this fragment
-                                            // through ProgressFragment.this.
+                                            // held listener, and onDestroyView clears it. The
+                                            // listener reaches this fragment through
+                                            // ProgressFragment.this.
                                             downloadListener = new DownloadUpdateListener() {
                                                 @Override
                                                 public final void onDownloadUpdated(DownloadDB db) {
@@ -329,12 +333,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                 }
                                             }
                                             // A new callback object is built on every view
-                                            // creation, so the registration check below only stops
-                                            // this same instance from being added twice. It stays
-                                            // registered on the shared service list after the view
-                                            // is gone, which is why the bodies test binding for
-                                            // null first.
-                                            final ObservableList.OnListChangedCallback<ObservableList<DownloadDB>> listChangedCallback = new ObservableList.OnListChangedCallback<ObservableList<DownloadDB>>() {
+                                            // creation and registered on the shared service list;
+                                            // onDestroyView takes it off again.
+                                            listChangedCallback = new ObservableList.OnListChangedCallback<ObservableList<DownloadDB>>() {
                                                 @Override
                                                 public void onChanged(ObservableList<DownloadDB> sender) {
                                                 }
@@ -351,7 +352,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
 
                                                 @Override
                                                 public void onItemRangeInserted(ObservableList<DownloadDB> sender, int positionStart, int itemCount) {
-                                                    // Same body as onItemRangeMoved and onItemRangeRemoved. For premium users, or
+                                                    // Same body as onItemRangeMoved and onItemRangeRemoved. For premium users only
+                                                    // the list and the empty panel follow (showListState);
                                                     // once onDestroyView has cleared binding, no view is
                                                     // touched and the flags keep their last values. The
                                                     // adapter is still called in every case.
@@ -395,6 +397,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                             ProgressBinding progressBinding24 = binding;
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
+                                                    } else if (binding != null) {
+                                                        showListState();
                                                     }
                                                     RecyclerView.Adapter<?> listAdapter = adapter;
                                                     if (listAdapter == null) {
@@ -440,6 +444,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                             ProgressBinding progressBinding24 = binding;
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
+                                                    } else if (binding != null) {
+                                                        showListState();
                                                     }
                                                     RecyclerView.Adapter<?> listAdapter = adapter;
                                                     if (listAdapter == null) {
@@ -484,6 +490,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                             ProgressBinding progressBinding24 = binding;
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
+                                                    } else if (binding != null) {
+                                                        showListState();
                                                     }
                                                     RecyclerView.Adapter<?> listAdapter = adapter;
                                                     if (listAdapter == null) {
@@ -510,7 +518,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             // not a copy, so it always reads the live contents.
                                             rView.items = gVar;
                                             rView.notifyDataSetChanged();
-                                            // Register the list-change callback unless it is already registered
+                                            // Registered until onDestroyView.
                                             gVar.addOnListChangedCallback(listChangedCallback);
                                             return rootLayout;
                                         }
@@ -623,6 +631,17 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
     }
 
     /**
+     * Shows the list, or the empty panel and the how-to button, as DownloadService.downloadList
+     * holds downloads or none; the native ad containers are left as they are.
+     */
+    private void showListState() {
+        boolean empty = DownloadService.downloadList.isEmpty();
+        binding.rcProgressList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.llEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.btnHowToDownload.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * Throws UninitializedPropertyAccessException if called before onCreateView has set pref.
      */
     public final Preferences getPref() {
@@ -659,6 +678,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
         // After this point binding is null. The list callbacks check for it, but onResume and
         // setUserVisibleHint read it directly.
         binding = null;
+        // The service's list and listener outlive this view; the next view sets its own.
+        DownloadService.downloadList.removeOnListChangedCallback(listChangedCallback);
+        downloadListener = null;
     }
 
     @Override
