@@ -32,6 +32,8 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
         var sizeOfFile = response.body?.contentLength()
         val type = response.body?.contentType()
         // The view changes below must run on the main thread, so they switch to Dispatchers.Main.
+        // The response is closed after them even when they fail or the sheet's scope is cancelled.
+        try {
         withContext(Dispatchers.Main) {
             sheet.sizeView?.visibility = View.GONE
             sheet.mainLayout!!.visibility = View.VISIBLE
@@ -72,8 +74,8 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
                 sheet.sizeView?.visibility = View.VISIBLE
                 sheet.fileType = "audio"
                 sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
-                sheet.sizeView?.text = if (sizeOfFile != null) {
-                    UtilFunction.formatSize(sizeOfFile.toInt())
+                sheet.sizeView?.text = if (sizeOfFile != null && sizeOfFile >= 0) {
+                    UtilFunction.formatSize(sizeOfFile)
                 } else {
                     null
                 }
@@ -86,13 +88,15 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
                 sheet.fileType = itemType
                 sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
                 sheet.sizeView?.text =
-                    if (sizeOfFile != null) UtilFunction.formatSize(sizeOfFile.toInt()) else null
+                    if (sizeOfFile != null && sizeOfFile >= 0) UtilFunction.formatSize(sizeOfFile) else null
             }
 
         }
-        // Closing releases the connection, so callers can rely only on the status and headers, not
-        // the body.
-        response.close()
+        } finally {
+            // Closing releases the connection, so callers can rely only on the status and headers,
+            // not the body.
+            response.close()
+        }
         return response
     } else {
         response.close()

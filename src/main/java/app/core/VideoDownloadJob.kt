@@ -251,6 +251,9 @@ class VideoDownloadJob(
                     output.close()
                     stream.close()
                     return true
+                } catch (e: UnknownHostException) {
+                    // Left to the outer catch, which posts the error toast.
+                    throw e
                 } catch (e: InterruptedIOException) {
                     Thread.currentThread().interrupt()
                     return false

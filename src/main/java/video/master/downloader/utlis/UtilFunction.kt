@@ -144,7 +144,7 @@ class UtilFunction {
 
         fun getAdPosition(screenName: String, adsFormat: String) = getStaticCount(screenName, adsFormat)
 
-        fun formatSize(sizeInBytes: Int) = formatFileSize(sizeInBytes)
+        fun formatSize(sizeInBytes: Long) = formatFileSize(sizeInBytes)
 
         fun showBookMarkDialog(context: Activity, url: String, title: String, action: String?, model: BookMarkViewModel?, icon: ByteArray, i: Int) =
             addToBookMarks(context, url, title, action, model, icon, i)
@@ -334,7 +334,7 @@ class UtilFunction {
          * BookMark End
          */
 
-        fun formatFileSize(sizeInBytes: Int): String {
+        fun formatFileSize(sizeInBytes: Long): String {
             // Sizes are shown in whole units because integer division truncates: 1536 gives "1 KB"
             // and 5,242,880 gives "5 MB". A negative size falls through to the "Bytes" branch.
             val KB = 1024L
@@ -342,7 +342,7 @@ class UtilFunction {
             val GB = MB * 1024
             val TB = GB * 1024
 
-            // Widened to Long so the comparisons against the Long unit constants share one type.
+            // The same Long as the unit constants it is compared against.
             val sizeLong = sizeInBytes.toLong()
             return when {
                 sizeLong in 0..KB - 1 -> "$sizeInBytes B"
