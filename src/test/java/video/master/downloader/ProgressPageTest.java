@@ -125,6 +125,8 @@ public class ProgressPageTest {
         RecyclerView list = page.binding.rcProgressList;
         expect(list, "Downloading");
         assertEquals(View.GONE, page.binding.llEmpty.getVisibility());
+        // a main screen opened while it runs shows it without the empty panel too
+        assertEquals(View.GONE, Backend.fragment(Backend.openMainScreen(), ProgressFragment.class).binding.llEmpty.getVisibility());
         tap(list.getChildAt(0).findViewById(R.id.ivCancel));
         expect(list);
         assertEquals(View.VISIBLE, page.binding.llEmpty.getVisibility());

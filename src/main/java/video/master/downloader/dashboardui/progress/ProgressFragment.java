@@ -291,11 +291,13 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             progressBinding7.ivMenu.setOnClickListener(new DialogClickListener(ProgressFragment.this, 2));
                                             ProgressBinding progressBinding8 = binding;
                                             progressBinding8.btnHowToDownload.setOnClickListener(new ClickDispatcher(ProgressFragment.this, 1));
-                                            // Only the empty case is set up here. With a non-empty
-                                            // list both flags stay false until the list-change
-                                            // callback runs, and until then setUserVisibleHint
-                                            // loads no native ad.
+                                            // The list and the empty panel follow the list from the
+                                            // start; of the ads only the empty case is set up here.
+                                            // With a non-empty list both flags stay false until the
+                                            // list-change callback runs, and until then
+                                            // setUserVisibleHint loads no native ad.
                                             if (binding != null) {
+                                                showListState();
                                                 if (DownloadService.downloadList.size() == 0) {
                                                     ProgressBinding progressBinding9 = binding;
                                                     progressBinding9.nativeAdContainer.setVisibility(View.VISIBLE);
