@@ -93,12 +93,12 @@ public final class Backend {
         screen.binding.buyButton.performClick();
     }
 
-    /** Opens the main screen once the remote settings have set up the ads. */
+    /** The main screen, opened by mainScreen. */
     public static MainActivity2 openMainScreen() {
         return mainScreen().get();
     }
 
-    /** The controller of the main screen, opened as openMainScreen opens it. */
+    /** Opens the main screen once the remote settings have set up the ads; answers its controller, to close or recreate it as the system does. */
     public static ActivityController<MainActivity2> mainScreen() {
         AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
         waitFor("the ad settings", () -> !"DNF".equals(app.getPref().getString(AdConstants.PREF_AD_KEY_PRIMARY)));
