@@ -58,6 +58,16 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         this.item = downloadDB;
     }
 
+    /** The system's way to make the sheet again; without its download and listener it closes. */
+    public DownloadSheet() {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.listener == null) dismiss();
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);

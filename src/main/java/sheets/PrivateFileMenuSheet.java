@@ -55,6 +55,19 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       this.listener = listener;
    }
 
+   /** The system's way to make the sheet again; without its record and listener it closes. */
+   public PrivateFileMenuSheet() {
+      super();
+      this.adIdOne = "";
+      this.adIdTwo = "";
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      if (this.listener == null) this.dismiss();
+   }
+
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");

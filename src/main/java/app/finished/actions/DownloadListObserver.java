@@ -29,13 +29,14 @@ public final class DownloadListObserver implements Observer {
     public final void onChanged(Object obj) {
         FinishedFragment fragment = this.fragment;
         List list = (List) obj;
-        fragment.downloadList = list;
+        fragment.downloadList = new ArrayList<>(list);
         DownloadListAdapter2 adapter = fragment.getAdapter();
         List<DownloadDB> downloadList = fragment.downloadList;
         adapter.items.clear();
         adapter.items = new ArrayList<>();
-        // adapter.items is now the same list object as fragment.downloadList, so placeholders
-        // added below also land in downloadList. The list must be an ArrayList or this cast fails.
+        // adapter.items is now the same list object as fragment.downloadList, a copy of the list
+        // observed, so placeholders added below also land in downloadList but never in that list,
+        // which is handed again when the fragment's view is made again.
         adapter.items = (ArrayList) downloadList;
 
         UtilFunction.Companion utils = UtilFunction.Companion;

@@ -33,9 +33,10 @@ public final class RenameFileListener implements View.OnClickListener {
         // through StringsKt.trim, kept in the same directory.
         File file = new File(data.getDownload_directoryPath() + "/" + data.getTitle());
         File renamedFile = new File(data.getDownload_directoryPath() + "/" + StringsKt.trim(subtitleInput.getText().toString()).toString());
-        // The result of renameTo is ignored, and RenameFileTask receives both paths either way.
-        file.renameTo(renamedFile);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeFileNameAction(file, renamedFile, null));
+        // The record is renamed only when the file was (an empty name, for one, names no file).
+        if (file.renameTo(renamedFile)) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeFileNameAction(file, renamedFile, null));
+        }
         // Dismisses only when the fragment has a dialog set.
         Dialog dialog = fragment.dialog;
         if (dialog != null) {

@@ -95,9 +95,14 @@ public final class Backend {
 
     /** Opens the main screen once the remote settings have set up the ads. */
     public static MainActivity2 openMainScreen() {
+        return mainScreen().get();
+    }
+
+    /** Opens the main screen as openMainScreen does; answers its controller. */
+    public static ActivityController<MainActivity2> mainScreen() {
         AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
         waitFor("the ad settings", () -> !"DNF".equals(app.getPref().getString(AdConstants.PREF_AD_KEY_PRIMARY)));
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class).setup();
         StartFlow.step(500);
         return main;
     }
@@ -162,7 +167,11 @@ public final class Backend {
 
     /** Opens the main screen on its Finished tab; answers the tab's page. */
     public static FinishedFragment openFinishedTab() {
-        MainActivity2 main = openMainScreen();
+        return finishedTab(openMainScreen());
+    }
+
+    /** Shows the main screen's Finished tab; answers the tab's page. */
+    public static FinishedFragment finishedTab(MainActivity2 main) {
         main.binding.tabs.getTabAt(2).view.performClick();
         StartFlow.step(1000);
         return fragment(main, FinishedFragment.class);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,12 +38,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.UUID;
 
 import app.core.AdConstants;
+import sheets.DownloadSheet;
+import sheets.PrivateFileMenuSheet;
 import video.master.downloader.activity.ConfirmPinActivity;
 import video.master.downloader.activity.CreatePINActivity;
 import video.master.downloader.activity.ImagePreviewActivity;
+import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.activity.PrivateFolderActivity;
 import video.master.downloader.activity.VideoPlayerActivity;
@@ -102,6 +107,7 @@ public class FinishedFilesTest {
         File renamed = new File(clip.getDownload_directoryPath(), "holiday.mp4");
         RecyclerView list = openFinishedTab().binding.rcProgressList;
 
+        rename(list, "clip.mp4", ""); // no file can take an empty name, so nothing is renamed
         rename(list, "clip.mp4", "holiday.mp4");
         Backend.waitFor("the renamed row", () -> "holiday.mp4".equals(tableRow(clip)));
         assertFalse(file(clip).exists());
@@ -255,8 +261,36 @@ public class FinishedFilesTest {
         RecyclerView visibleList = visible.findViewById(R.id.rcDownloadedFileList);
         Backend.row(visibleList, "tune.mp3").performClick();
         assertServed("tune.mp3", viewed(nextIntent()));
+        Backend.rowMenu(visibleList, "tune.mp3", R.id.tvShare);
+        assertServed("tune.mp3", shared(nextIntent()));
         Backend.rowMenu(visibleList, "other.mp4", R.id.tvShare);
         assertServed("other.mp4", shared(nextIntent()));
+    }
+
+    /** A turned screen shows the same rows, one ad row among five files, and closes the row menu it had open. */
+    @Test
+    public void turningTheScreenKeepsTheRowsAndClosesTheRowMenus() throws Exception {
+        for (String title : List.of("a.mp4", "b.mp4", "c.mp4", "d.mp4", "e.mp4")) {
+            download(title, "video/mp4", false);
+            download("private-" + title, "video/mp4", true);
+        }
+        ActivityController<MainActivity2> main = Backend.mainScreen();
+        finished = Backend.finishedTab(main.get());
+        Backend.row(finished.binding.rcProgressList, "e.mp4").findViewById(R.id.ivMenu).performClick();
+        Backend.shown(main.get(), DownloadSheet.class);
+        main.recreate();
+        StartFlow.step(1000);
+        assertNull(Backend.fragment(main.get(), DownloadSheet.class));
+        finished = Backend.fragment(main.get(), FinishedFragment.class);
+        assertEquals(6, finished.binding.rcProgressList.getAdapter().getItemCount());
+
+        ActivityController<PrivateFileListActivity> privateList = openPrivateList("1234");
+        Backend.row(privateList.get().binding.rcPrivateFileList, "private-e.mp4").findViewById(R.id.ivMenu).performClick();
+        Backend.shown(privateList.get(), PrivateFileMenuSheet.class);
+        privateList.recreate();
+        StartFlow.step(1000);
+        assertNull(Backend.fragment(privateList.get(), PrivateFileMenuSheet.class));
+        assertEquals(6, privateList.get().binding.rcPrivateFileList.getAdapter().getItemCount());
     }
 
     /**
@@ -308,10 +342,15 @@ public class FinishedFilesTest {
 
     /** Opens the private list through the private button, creating the PIN when there is none yet. */
     private PrivateFileListActivity enterPin(String pin) {
+        return openPrivateList(pin).get();
+    }
+
+    /** enterPin's step; answers the private list's controller. */
+    private ActivityController<PrivateFileListActivity> openPrivateList(String pin) {
         Activity screen = tapPrivateButton();
         typePin(screen, pin);
         if (screen instanceof CreatePINActivity) typePin(StartFlow.startedScreen(Activity.class), pin);
-        PrivateFileListActivity list = StartFlow.startedScreen(PrivateFileListActivity.class);
+        ActivityController<PrivateFileListActivity> list = StartFlow.started(PrivateFileListActivity.class);
         StartFlow.step(500);
         return list;
     }

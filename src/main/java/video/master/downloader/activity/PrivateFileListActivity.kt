@@ -150,7 +150,9 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         // refer to the latest list.
         downloadVM.downloadList.observe(this@PrivateFileListActivity, Observer {
 
-            items = it
+            // A copy: the adapter adds its ad rows to items, and the observed list comes again
+            // when the screen is made again.
+            items = ArrayList(it)
             // The entries alone, before the adapter adds its ad rows (empty entries) to items.
             files = ArrayList(items)
             // A new list shows unchecked rows, so nothing stays selected.

@@ -184,7 +184,9 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         // Observe DownloadedFiles
         downloadVM.downloadedFiles.observe(this, Observer { downloadData ->
 
-            this.files = downloadData
+            // A copy: the adapter adds its ad rows to files, and the observed list comes again
+            // when the screen is made again.
+            this.files = ArrayList(downloadData)
             // A new list shows unchecked rows, so nothing stays selected.
             selectedFiles.clear()
 
@@ -277,9 +279,9 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
             }
 
             "Share" -> {
-                // Share path: video entries get ".mp4" unless the title already ends with it.
-                // Other titles keep a jpg, png, webp or jpeg ending, else get ".jpg". For example,
-                // dir "/x", title "clip" and a video fileType give "/x/clip.mp4".
+                // Share path: video entries get ".mp4" unless the title already ends with it, audio
+                // entries ".mp3". Other titles keep a jpg, png, webp or jpeg ending, else get ".jpg".
+                // For example, dir "/x", title "clip" and a video fileType give "/x/clip.mp4".
                 var path = ""
                 if (value.fileType.contains("video", false)) {
                     path = if (value.title.endsWith(".mp4", false)) {
@@ -287,6 +289,8 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                     } else {
                         value.title + ".mp4"
                     }
+                } else if (value.fileType.contains("audio", false)) {
+                    path = if (value.title.endsWith(".mp3", false)) value.title else value.title + ".mp3"
                 } else if (value.title.endsWith(".jpg", false) || value.title.endsWith(".png", false)
                     || value.title.endsWith(".webp", false) || value.title.endsWith(".jpeg", false)
                 ) {
