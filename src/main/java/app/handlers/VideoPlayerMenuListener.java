@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import java.io.File;
+import java.io.IOException;
 
 import androidx.core.content.FileProvider;
 
@@ -73,6 +74,11 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
                 // reads width x height.
                 String height = retriever.extractMetadata(19);
                 String resolutionLine = "Resolution: " + retriever.extractMetadata(18) + "x" + height;
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 builder.setMessage(new StringBuilder().append(fileLine).append("\n\n").append(pathLine).append("\n\n").append(sizeLine).append("\n\n").append(lengthLine).append("\n\n")
                         .append(formatLine).append("\n\n").append(resolutionLine).toString());
                 builder.setPositiveButton("OK", VideoDialogDismissListener.INSTANCE);

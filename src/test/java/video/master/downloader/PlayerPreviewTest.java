@@ -1,6 +1,7 @@
 package video.master.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.filepicker.controller.DialogSelectionListener;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import org.junit.Before;
@@ -53,6 +57,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -149,6 +154,13 @@ public class PlayerPreviewTest {
         SeekBar brightness = slide(icon(player, 7));
         assertEquals(brightness.getProgress() / 255f, player.getWindow().getAttributes().screenBrightness, 0.001f);
 
+        // a swipe up raises the volume on the right half and the brightness (0.01 a pixel) on the left
+        Settings.System.putInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
+        volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue(swipeUpAndHold(player, player.screenWidth * 3 / 4, () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC)) > volume);
+        assertEquals(102, swipeUpAndHold(player, player.screenWidth / 4,
+                () -> Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0)));
+
         AlertDialog speeds = (AlertDialog) icon(player, 8);
         ListView choices = speeds.getListView();
         choices.performItemClick(choices.getChildAt(4), 4, 4);
@@ -167,6 +179,14 @@ public class PlayerPreviewTest {
         assertEquals(View.VISIBLE, player.equalizerFrame.getVisibility());
         Fragment equalizer = player.getSupportFragmentManager().findFragmentById(R.id.eqFrame);
         assertTrue(StartFlow.words(equalizer.requireView()).containsAll(List.of("Equalizer", "60 Hz", "230 Hz", "910 Hz", "3600 Hz", "14000 Hz")));
+
+        // back closes the equalizer first, then leaves the player, releasing it
+        player.onBackPressed();
+        assertEquals(View.GONE, player.equalizerFrame.getVisibility());
+        assertFalse(player.isFinishing());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
     }
 
     @Test
@@ -253,6 +273,23 @@ public class PlayerPreviewTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Touches the video at x at its foot, moves 200 px up and holds there: the value that the first
+     * move gives stays through two more moves. Answers that value.
+     */
+    private static int swipeUpAndHold(VideoPlayerActivity player, float x, IntSupplier value) {
+        View.OnTouchListener touch = shadowOf(player.playerView).getOnTouchListener();
+        float foot = player.screenHeight - 1;
+        touch.onTouch(player.playerView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, foot, 0));
+        touch.onTouch(player.playerView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, foot - 200, 0));
+        int first = value.getAsInt();
+        touch.onTouch(player.playerView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, foot - 200, 0));
+        touch.onTouch(player.playerView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, foot - 200, 0));
+        assertEquals(first, value.getAsInt());
+        touch.onTouch(player.playerView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, foot - 200, 0));
+        return first;
     }
 
     private static void menu(VideoPlayerActivity player, int item) {

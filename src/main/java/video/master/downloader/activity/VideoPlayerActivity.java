@@ -309,6 +309,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                         // previous move event.
                         touchStartX = event.getX();
                         touchStartY = event.getY();
+                        isSwiping = false;
                         break;
 
 
@@ -337,17 +338,15 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                             // brightness mode from overriding the value written
                                             // below.
                                             Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
-                                            savedBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
+                                            if (!isSwiping) savedBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
                                         } catch (Settings.SettingNotFoundException e) {
                                             e.printStackTrace();
                                         }
 
                                         // Swiping up gives a negative delta and raises brightness
                                         // by 0.01 per pixel, e.g. saved 100 and delta -200 give
-                                        // 102. savedBrightness is re-read on every move while the
-                                        // delta still counts from touch-down. So the offset is
-                                        // applied again on each event and keeps adding up while
-                                        // the finger stays away from the start point.
+                                        // 102. Like the delta, savedBrightness is taken once, at
+                                        // the swipe's first move.
                                         int brightness = (int) (savedBrightness - swipeDeltaY * 0.01);
                                         if (brightness>250) {
                                             brightness = 250;
@@ -382,15 +381,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     } else if (volumeGesture) {
                                         //volume gesture
                                         volumeTextContainer.setVisibility(View.VISIBLE);
-                                        savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                        if (!isSwiping) savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                                         // Dividing by twice the screen height means a swipe of one
                                         // full height moves half the volume range. For example,
                                         // max 15, height 2000 and delta -400 give -1.5, which is
                                         // cast to -1, so the volume rises by 1. Small swipes round
-                                        // to no change. As with brightness, the volume is re-read
-                                        // on each move while the delta counts from touch-down, so
-                                        // the step repeats on every event.
+                                        // to no change. As with brightness, the volume is read
+                                        // once, at the swipe's first move.
                                         int volume = savedVolume - (int) ((maxVolume / (screenHeight*2-0.01)) * swipeDeltaY);
                                         // Results below 1 become 0 and results above max become
                                         // max, so the stream only ever gets a value from 0 to max.
@@ -416,6 +414,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                         volumeProgress.setProgress((int) volumeAmount);
 
                                     }
+                                    isSwiping = true;
                                 } else {
                                     Toast.makeText(getApplicationContext(), "Allow write settings for swipe controls", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
@@ -476,7 +475,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         } else if (fragment.isVisible() && equalizerFrame.getVisibility() == View.VISIBLE) {
             equalizerFrame.setVisibility(View.GONE);
             return;
-        } else if (player != null) {
+        }
+        if (player != null) {
             player.release();
         }
         super.onBackPressed();
