@@ -174,7 +174,11 @@ public final class Backend {
 
     /** Opens the main screen on its Finished tab; answers the tab's page. */
     public static FinishedFragment openFinishedTab() {
-        MainActivity2 main = openMainScreen();
+        return finishedTab(openMainScreen());
+    }
+
+    /** Shows the main screen's Finished tab; answers the tab's page. */
+    public static FinishedFragment finishedTab(MainActivity2 main) {
         main.binding.tabs.getTabAt(2).view.performClick();
         StartFlow.step(1000);
         return fragment(main, FinishedFragment.class);
