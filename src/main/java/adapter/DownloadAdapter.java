@@ -143,9 +143,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             File file = new File(filePath);
             if (file.exists()) {
-                // The (int) cast keeps only the low 32 bits of the file length, so files of 2 GiB
-                // or more pass a wrapped value.
-                itemViewHolder.sizeText.setText(UtilFunction.companion.formatFileSize((int) file.length()));
+                itemViewHolder.sizeText.setText(UtilFunction.companion.formatFileSize(file.length()));
             } else {
                 itemViewHolder.sizeText.setText(" ");
             }

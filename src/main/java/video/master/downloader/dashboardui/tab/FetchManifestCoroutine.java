@@ -82,9 +82,7 @@ public final class FetchManifestCoroutine extends SuspendLambda implements Funct
                 totalSize = null;
             }
             if (totalSize != null) {
-                // The int cast saturates, so totals above Integer.MAX_VALUE become
-                // Integer.MAX_VALUE.
-                size = UtilFunction.companion.formatSize((int) totalSize.doubleValue());
+                size = UtilFunction.companion.formatSize((long) totalSize.doubleValue());
             }
         } catch (IOException e) {
             return "- MB";
