@@ -56,8 +56,6 @@ public class DetectVideosTest {
         assertTrue(words.toString(), words.contains("2 KB"));
 
         // the device turns while the sheet is open: the screen comes back without it
-        screen.recreate();
-        StartFlow.step(500);
-        assertNull(Backend.fragment(screen.get(), DownloadBottomSheet.class));
+        assertNull(Backend.fragment(Backend.recreate(screen), DownloadBottomSheet.class));
     }
 }
