@@ -9,7 +9,7 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 import ads.NativeAdLoader;
-import ic.BookmarkBinding;
+import ic.ActivityBookmarkListBinding;
 import app.core.AdConstants;
 import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.room.bookmarks.BookMarksDB;
@@ -67,20 +67,20 @@ public final class BookmarkListObserver implements Observer {
         }
         bookmarkAdapter.notifyDataSetChanged();
         if (list1.size() == 0) {
-            BookmarkBinding binding = bookmarkActivity.binding;
+            ActivityBookmarkListBinding binding = bookmarkActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding.nativeAdContainer2.setVisibility(View.GONE);
-            BookmarkBinding binding2 = bookmarkActivity.binding;
+            ActivityBookmarkListBinding binding2 = bookmarkActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding2.nativeAdContainer.setVisibility(View.VISIBLE);
             if (bookmarkActivity.nativeAdUnitId.length() > 0) {
-                BookmarkBinding binding3 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding3 = bookmarkActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
@@ -93,20 +93,20 @@ public final class BookmarkListObserver implements Observer {
         } else {
             int size = list1.size();
             if (1 <= size && size < 6) {
-                BookmarkBinding binding4 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding4 = bookmarkActivity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding4.nativeAdContainer2.setVisibility(View.VISIBLE);
-                BookmarkBinding binding5 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding5 = bookmarkActivity.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding5.nativeAdContainer.setVisibility(View.GONE);
                 if (bookmarkActivity.nativeAdUnitId2.length() > 0) {
-                    BookmarkBinding binding6 = bookmarkActivity.binding;
+                    ActivityBookmarkListBinding binding6 = bookmarkActivity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
@@ -117,13 +117,13 @@ public final class BookmarkListObserver implements Observer {
                             AdConstants.BOOKMARK_AD_ID);
                 }
             } else {
-                BookmarkBinding binding7 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding7 = bookmarkActivity.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding7.nativeAdContainer2.setVisibility(View.GONE);
-                BookmarkBinding binding8 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding8 = bookmarkActivity.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;

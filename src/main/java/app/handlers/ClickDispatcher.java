@@ -4,8 +4,8 @@ import android.view.View;
 
 import ads.InterstitialAdManager;
 import app.core.AdConstants;
-import databinding.ProgressBinding;
-import databinding.UpgradePlanBinding;
+import databinding.FragmentProgressBinding;
+import databinding.ActivityUpgradePlanBinding;
 import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
@@ -33,15 +33,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // nothing.
                 if (!activity.firstPlanSelected) {
                     activity.firstPlanSelected = true;
-                    UpgradePlanBinding textBinding = activity.binding;
+                    ActivityUpgradePlanBinding textBinding = activity.binding;
                     if (textBinding != null) {
                         // If the plan details are not loaded yet, the description text is set to
                         // null.
                         textBinding.descriptionText.setText(activity.firstPlanDetails != null ? activity.firstPlanDetails.getDescription() : null);
-                        UpgradePlanBinding firstBinding = activity.binding;
+                        ActivityUpgradePlanBinding firstBinding = activity.binding;
                         if (firstBinding != null) {
                             firstBinding.firstPlanLayout.setBackgroundResource(R.drawable.bg_all_corner_round_radius_10_dp_select);
-                            UpgradePlanBinding secondBinding = activity.binding;
+                            ActivityUpgradePlanBinding secondBinding = activity.binding;
                             if (secondBinding != null) {
                                 secondBinding.secondPlanLayout.setBackgroundResource(R.drawable.bg_all_corner_round_radius_10_dp_un_select);
                                 return;
@@ -66,14 +66,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProgressFragment progressFragment = (ProgressFragment) owner;
                 ProgressFragment.Companion companion = ProgressFragment.companion;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
-                ProgressBinding binding = progressFragment.binding;
+                FragmentProgressBinding binding = progressFragment.binding;
                 // checkNotNull throws NullPointerException if the fragment's binding is null.
                 Intrinsics.checkNotNull(binding);
                 // The button is disabled and made unclickable before the ad is requested, so a
                 // second tap does not reach this handler. A task is then posted to run 1500 ms
                 // later.
                 binding.actionButton.setEnabled(false);
-                ProgressBinding clickBinding = progressFragment.binding;
+                FragmentProgressBinding clickBinding = progressFragment.binding;
                 Intrinsics.checkNotNull(clickBinding);
                 clickBinding.actionButton.setClickable(false);
                 progressFragment.handler.postDelayed(new ProgressActionRunnable(progressFragment, 3), 1500L);

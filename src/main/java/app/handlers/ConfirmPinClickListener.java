@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import app.core.AdConstants;
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 import sheets.DownloadSheet;
 import video.master.downloader.activity.ConfirmPinActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
@@ -37,13 +37,13 @@ public final class ConfirmPinClickListener implements View.OnClickListener {
             }
             case 1: {
                 TabFragment fragment = (TabFragment) this.target;
-                SearchBarBinding binding = fragment.binding;
+                FragmentTabBinding binding = fragment.binding;
                 // The binding must be non-null here, or the check throws.
                 Intrinsics.checkNotNull(binding);
                 // Clearing both enabled and clickable blocks repeat taps while the ad request is
                 // under way.
                 binding.btnSetting.setEnabled(false);
-                SearchBarBinding binding2 = fragment.binding;
+                FragmentTabBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.btnSetting.setClickable(false);
                 // Re-enables the settings button after a short delay.

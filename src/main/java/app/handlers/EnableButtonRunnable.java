@@ -3,8 +3,8 @@ package app.handlers;
 import video.master.downloader.activity.AfterSplashActivity;
 import video.master.downloader.activity.IntroSliderActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
-import databinding.IntroSliderBinding;
-import databinding.SearchBarBinding;
+import databinding.ActivityIntroSliderBinding;
+import databinding.FragmentTabBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,12 +27,12 @@ public final class EnableButtonRunnable implements Runnable {
             case 0:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) this.target;
                 Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
-                IntroSliderBinding binding = introSliderActivity.binding;
+                ActivityIntroSliderBinding binding = introSliderActivity.binding;
                 // A null binding at run time throws as an uninitialized "binding" property instead
                 // of being skipped.
                 if (binding != null) {
                     binding.nextButton.setEnabled(true);
-                    IntroSliderBinding binding2 = introSliderActivity.binding;
+                    ActivityIntroSliderBinding binding2 = introSliderActivity.binding;
                     if (binding2 != null) {
                         binding2.nextButton.setClickable(true);
                     } else {
@@ -52,12 +52,12 @@ public final class EnableButtonRunnable implements Runnable {
             default:
                 TabFragment tabFragment = (TabFragment) this.target;
                 Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-                SearchBarBinding searchBarBinding = tabFragment.binding;
+                FragmentTabBinding searchBarBinding = tabFragment.binding;
                 // If the fragment's binding is null when this runs, checkNotNull throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(searchBarBinding);
                 searchBarBinding.actionButton.setEnabled(true);
-                SearchBarBinding searchBarBinding2 = tabFragment.binding;
+                FragmentTabBinding searchBarBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding2);
                 searchBarBinding2.actionButton.setClickable(true);
                 return;

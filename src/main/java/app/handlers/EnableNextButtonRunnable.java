@@ -1,6 +1,6 @@
 package app.handlers;
 
-import databinding.IntroSliderBinding;
+import databinding.ActivityIntroSliderBinding;
 import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.activity.IntroSliderActivity;
 
@@ -18,10 +18,10 @@ public final class EnableNextButtonRunnable implements Runnable {
     public final void run() {
         IntroSliderActivity introSliderActivity = this.activity;
         Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
-        IntroSliderBinding binding = introSliderActivity.binding;
+        ActivityIntroSliderBinding binding = introSliderActivity.binding;
         if (binding != null) {
             binding.secondaryButton.setEnabled(true);
-            IntroSliderBinding binding2 = introSliderActivity.binding;
+            ActivityIntroSliderBinding binding2 = introSliderActivity.binding;
             if (binding2 != null) {
                 binding2.secondaryButton.setClickable(true);
             } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import ads.InterstitialAdManager;
-import ic.SettingBinding;
+import ic.ActivityAfterSplashBinding;
 import sheets.BookmarksSheet;
 import app.core.AdConstants;
 import video.master.downloader.R;
@@ -39,10 +39,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AdConstants adConstants = AdConstants.INSTANCE;
                     adsManager.showInterstitialAd(str, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.adOption,
                             AdConstants.AFTER_SPLASH_AD_TYPE);
-                    SettingBinding binding = splashActivity.binding;
+                    ActivityAfterSplashBinding binding = splashActivity.binding;
                     if (binding != null) {
                         binding.startButton.setEnabled(false);
-                        SettingBinding binding2 = splashActivity.binding;
+                        ActivityAfterSplashBinding binding2 = splashActivity.binding;
                         if (binding2 != null) {
                             binding2.startButton.setClickable(false);
                             splashActivity.handler.postDelayed(new EnableButtonRunnable(splashActivity, 2), 1500L);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
 import bindings.ActivityHistoryListBinding;
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 import app.core.AdConstants;
 import sheets.HistorySheet;
 import video.master.downloader.activity.HistoryListActivity;
@@ -73,7 +73,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 TabFragment fragment = (TabFragment) this.params;
                 TabFragment.Companion companion2 = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SearchBarBinding searchBarBinding = fragment.binding;
+                FragmentTabBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
                 Editable text = searchBarBinding.searchLayout.searchInput.getText();
                 // Only a null Editable skips loading. Empty text is still passed to buildUrl and
@@ -88,7 +88,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireContext()
                         .getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    SearchBarBinding searchBarBinding2 = fragment.binding;
+                    FragmentTabBinding searchBarBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding2);
                     inputMethodManager.hideSoftInputFromWindow(searchBarBinding2.searchLayout.searchInput.getWindowToken(), 0);
                     return;

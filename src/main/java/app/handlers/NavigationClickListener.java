@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.AdConstants;
-import databinding.IntroSliderBinding;
+import databinding.ActivityIntroSliderBinding;
 import kotlin.jvm.internal.Intrinsics;
 import sheets.ModifyPinSheet;
 import video.master.downloader.activity.IntroSliderActivity;
@@ -32,14 +32,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) this.target;
                 Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
-                IntroSliderBinding binding = introSliderActivity.binding;
+                ActivityIntroSliderBinding binding = introSliderActivity.binding;
                 // Every read of binding is checked again, and a null binding throws as an
                 // uninitialized "binding" property.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (binding.viewPager.getCurrentItem() < 3) {
-                    IntroSliderBinding binding2 = introSliderActivity.binding;
+                    ActivityIntroSliderBinding binding2 = introSliderActivity.binding;
                     if (binding2 != null) {
                         ViewPager viewPager = binding2.viewPager;
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
@@ -48,13 +48,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    IntroSliderBinding binding3 = introSliderActivity.binding;
+                    ActivityIntroSliderBinding binding3 = introSliderActivity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (binding3.viewPager.getCurrentItem() != 3 || introSliderActivity.openMainFlag == 0) {
                         introSliderActivity.nextAction = "finish";
-                        IntroSliderBinding binding4 = introSliderActivity.binding;
+                        ActivityIntroSliderBinding binding4 = introSliderActivity.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -62,7 +62,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // Disabling and making the button unclickable blocks repeat taps;
                         // EnableButtonRunnable type 0 turns it back on after 1500 ms.
                         binding4.nextButton.setEnabled(false);
-                        IntroSliderBinding binding5 = introSliderActivity.binding;
+                        ActivityIntroSliderBinding binding5 = introSliderActivity.binding;
                         if (binding5 != null) {
                             binding5.nextButton.setClickable(false);
                             introSliderActivity.handler.postDelayed(new EnableButtonRunnable(introSliderActivity, 0), 1500);
@@ -72,7 +72,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                     } else {
                         introSliderActivity.nextAction = "openMain";
-                        IntroSliderBinding binding6 = introSliderActivity.binding;
+                        ActivityIntroSliderBinding binding6 = introSliderActivity.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -80,7 +80,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // Disabled the same way as the "finish" path, but with a different
                         // runnable posted after the same 1500 ms.
                         binding6.nextButton.setEnabled(false);
-                        IntroSliderBinding binding7 = introSliderActivity.binding;
+                        ActivityIntroSliderBinding binding7 = introSliderActivity.binding;
                         if (binding7 != null) {
                             binding7.nextButton.setClickable(false);
                             introSliderActivity.handler.postDelayed(new EnableButtonRunnable(introSliderActivity, 0), 1500);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.billingclient.api.ProductDetails;
 
-import databinding.UpgradePlanBinding;
+import databinding.ActivityUpgradePlanBinding;
 import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
@@ -23,14 +23,14 @@ public final class PlanToggleClickListener implements View.OnClickListener {
         if (activity.firstPlanSelected) {
             activity.firstPlanSelected = false;
             ProductDetails productDetails = activity.secondPlanDetails;
-            UpgradePlanBinding textBinding = activity.binding;
+            ActivityUpgradePlanBinding textBinding = activity.binding;
             if (textBinding != null) {
                 // Null details clear the description text.
                 textBinding.descriptionText.setText(productDetails != null ? productDetails.getDescription() : null);
-                UpgradePlanBinding firstBinding = activity.binding;
+                ActivityUpgradePlanBinding firstBinding = activity.binding;
                 if (firstBinding != null) {
                     firstBinding.firstPlanLayout.setBackgroundResource(R.drawable.bg_all_corner_round_radius_10_dp_un_select);
-                    UpgradePlanBinding secondBinding = activity.binding;
+                    ActivityUpgradePlanBinding secondBinding = activity.binding;
                     if (secondBinding != null) {
                         secondBinding.secondPlanLayout.setBackgroundResource(R.drawable.bg_all_corner_round_radius_10_dp_select);
                         return;

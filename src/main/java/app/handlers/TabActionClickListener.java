@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 import kotlin.text.StringsKt;
 import sheets.HistorySheet;
 import sheets.TabMenuSheet2;
@@ -53,7 +53,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
                         // These keys are plain string literals, so the sheet that reads them must
                         // spell them the same way. The icon may be null.
                         Bundle bundle = new Bundle();
-                        SearchBarBinding searchBarBinding = fragment.binding;
+                        FragmentTabBinding searchBarBinding = fragment.binding;
                         Intrinsics.checkNotNull(searchBarBinding);
                         bundle.putString("stringURL", StringsKt.trim(searchBarBinding.addressBar.urlInput.getText().toString()).toString());
                         bundle.putString("title", title);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 import app.dashboard.observers.NativeAdRunnable;
 import sheets.HistorySheet;
 import video.master.downloader.R;
@@ -65,7 +65,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                 }
                 fragment.youtube = false;
                 // If binding is null here, only the youtube flag changes and no view is hidden.
-                SearchBarBinding searchBarBinding = fragment.binding;
+                FragmentTabBinding searchBarBinding = fragment.binding;
                 if (searchBarBinding != null) {
                     view2 = searchBarBinding.youtubeView;
                 } else {
@@ -96,30 +96,30 @@ public final class TabResetClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(bArr, "byteArray");
                     tabListDB4.setIcon(bArr);
                 }
-                SearchBarBinding searchBarBinding2 = fragment.binding;
+                FragmentTabBinding searchBarBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding2);
                 // The progress bar and web view are hidden and the page is paused, cleared and
                 // stopped. The home container is then shown in their place.
                 searchBarBinding2.progressBar.setVisibility(8);
-                SearchBarBinding searchBarBinding3 = fragment.binding;
+                FragmentTabBinding searchBarBinding3 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding3);
                 searchBarBinding3.webView.setVisibility(8);
-                SearchBarBinding searchBarBinding4 = fragment.binding;
+                FragmentTabBinding searchBarBinding4 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding4);
                 searchBarBinding4.webView.onPause();
-                SearchBarBinding searchBarBinding5 = fragment.binding;
+                FragmentTabBinding searchBarBinding5 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding5);
                 searchBarBinding5.webView.clearView();
-                SearchBarBinding searchBarBinding6 = fragment.binding;
+                FragmentTabBinding searchBarBinding6 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding6);
                 searchBarBinding6.webView.stopLoading();
-                SearchBarBinding searchBarBinding7 = fragment.binding;
+                FragmentTabBinding searchBarBinding7 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding7);
                 searchBarBinding7.homeContainer.setVisibility(0);
-                SearchBarBinding searchBarBinding8 = fragment.binding;
+                FragmentTabBinding searchBarBinding8 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding8);
                 searchBarBinding8.titleText.setText("");
-                SearchBarBinding searchBarBinding9 = fragment.binding;
+                FragmentTabBinding searchBarBinding9 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding9);
                 searchBarBinding9.urlText.setText("");
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabFragment.ViewCreatedTabUpdateCoroutine(fragment, null));
@@ -127,10 +127,10 @@ public final class TabResetClickListener implements View.OnClickListener {
                 // ms later on the main looper, but only when a native ad id is set. With an empty
                 // id, the ad views are left as they are.
                 if (fragment.getPref().isPremium()) {
-                    SearchBarBinding searchBarBinding10 = fragment.binding;
+                    FragmentTabBinding searchBarBinding10 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding10);
                     searchBarBinding10.nativeAdLayout.setVisibility(8);
-                    SearchBarBinding searchBarBinding11 = fragment.binding;
+                    FragmentTabBinding searchBarBinding11 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding11);
                     searchBarBinding11.nativeAdShimmer.setVisibility(8);
                 } else if (fragment.nativeAdId.length() > 0) {

@@ -9,7 +9,7 @@ import listeners.DownloadListener;
 
 import sheets.PrivateFileMenuSheet;
 
-import databinding.FragmentNativeBinding;
+import databinding.FragmentTabBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.ViewEnableTimer;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The view is made unclickable while the timer runs. A missing binding skips that
                 // step, but the timer still starts.
                 ViewEnableTimer viewEnableTimer = new ViewEnableTimer(tabFragment);
-                FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+                FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
                 View view2 = fragmentNativeBinding != null ? fragmentNativeBinding.clickableView : null;
                 if (view2 != null) {
                     view2.setClickable(false);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.HomePagerAdapter;
 
-import databinding.FragmentNativeBinding;
+import databinding.FragmentTabBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
@@ -47,18 +47,18 @@ public final class DotIndicatorUpdater implements Runnable {
         if (num == null || num.intValue() != 0) {
             // Each binding access throws if the view is gone. 8 is View.GONE and 0 is
             // View.VISIBLE.
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+            FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             fragmentNativeBinding.arrowView.setVisibility(8);
         } else {
-            FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
+            FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding2);
             fragmentNativeBinding2.arrowView.setVisibility(0);
         }
 
         if (num != null) {
             int intValue = num.intValue();
-            FragmentNativeBinding fragmentNativeBinding3 = tabFragment.binding;
+            FragmentTabBinding fragmentNativeBinding3 = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding3);
             LinearLayout linearLayout = fragmentNativeBinding3.dotLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "_binding!!.dotLayout");

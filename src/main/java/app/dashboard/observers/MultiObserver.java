@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class MultiObserver implements Observer {
                 TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                SearchBarBinding searchBinding = fragment.binding;
+                FragmentTabBinding searchBinding = fragment.binding;
                 // true resumes the tab's WebView and false pauses it. A null binding or WebView
                 // skips the call silently.
                 if (it) {

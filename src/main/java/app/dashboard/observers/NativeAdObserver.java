@@ -9,7 +9,7 @@ import ads.NativeAdLoader;
 
 import app.core.AdConstants;
 
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
@@ -35,7 +35,7 @@ public final class NativeAdObserver implements Observer {
         if (it && owner.userVisibility) {
             final Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            SearchBarBinding searchBinding = owner.binding;
+            FragmentTabBinding searchBinding = owner.binding;
             // binding is expected to be set when a true value arrives while visible.
             Intrinsics.checkNotNull(searchBinding);
             final LinearLayout llNativeAd = searchBinding.nativeAdContainer;

@@ -7,7 +7,7 @@ import ads.NativeAdLoader;
 
 import app.core.AdConstants;
 
-import databinding.FragmentNativeBinding;
+import databinding.FragmentTabBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
@@ -34,7 +34,7 @@ public final class NativeAdRunnable implements Runnable {
 
         // Throws if the binding is null, and requireContext throws once the fragment is detached,
         // so this must run only while the view exists.
-        FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+        FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
         Intrinsics.checkNotNull(fragmentNativeBinding);
         LinearLayout nativeAdContainer = fragmentNativeBinding.nativeAdContainer;
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "_binding!!.nativeAdContainer");

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import adapter.HomePagerAdapter;
 
-import databinding.FragmentNativeBinding;
+import databinding.FragmentTabBinding;
 
 import video.master.downloader.model.GetHomeModel;
 import video.master.downloader.utlis.AppConfigNew;
@@ -56,7 +56,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
         int ceil = (int) Math.ceil(size / 8);
         // A null or -1 index, or the last page, also leaves the pager where it is.
         if (num != null && num.intValue() != -1 && num.intValue() < ceil - 1) {
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+            FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             fragmentNativeBinding.pager.smoothScrollToPosition(num.intValue() + 1);
             // Runs 200 ms later on the main thread, after the page change has been requested.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.karumi.dexter.Dexter;
 
-import databinding.FragmentNativeBinding;
+import databinding.FragmentTabBinding;
 
 import sheets.AskPermissionsSheet;
 import sheets.PermissionsListener;
@@ -44,7 +44,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // The timer starts before the menu button is made unclickable. The binding must be
                 // non-null here.
                 new ButtonEnableTimer(tabFragment).start();
-                FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+                FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding);
                 fragmentNativeBinding.menuButton.setClickable(false);
                 // The menu opens only while the fragment is added and a tab listener is set.

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import databinding.FragmentNativeBinding;
+import databinding.FragmentTabBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         boolean z = false;
         // Go, search and done actions
         if (i == 2 || i == 3 || i == 6) {
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+            FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             boolean z2 = true;
             // An empty field skips loading, but the keyboard is still hidden and the action is
@@ -38,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 z2 = false;
             }
             if (z2) {
-                FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
+                FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding2);
                 Editable text = fragmentNativeBinding2.searchBar.editText.getText();
                 if (text != null) {
@@ -52,7 +52,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
             if (inputMethodManager != null) {
-                FragmentNativeBinding fragmentNativeBinding3 = tabFragment.binding;
+                FragmentTabBinding fragmentNativeBinding3 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding3);
                 inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding3.searchBar.editText.getWindowToken(), 0);
             }

@@ -2,7 +2,7 @@ package app.dashboard.observers;
 
 import androidx.lifecycle.Observer;
 
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class TabCountObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared list is updated first, so both counters show its new size.
         MainActivity2.tabList = it;
-        SearchBarBinding searchBinding = owner.binding;
+        FragmentTabBinding searchBinding = owner.binding;
         // binding is expected to be set while this observer receives data.
         Intrinsics.checkNotNull(searchBinding);
         final android.widget.TextView tabsCount = searchBinding.tabCounter.tabsCount;

@@ -29,7 +29,7 @@ import app.handlers.ActionClickListener
 import app.handlers.ActionClickListener2
 import app.handlers.OptionClickListener
 import app.handlers.SelectionClickListener
-import databinding.TabListBinding
+import databinding.FragmentTabListBinding
 import databinding.TabToolbarBinding
 import video.master.downloader.R
 import video.master.downloader.room.tablist.TabListDB
@@ -51,7 +51,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
     private var homeUrl: String = ""
     private var searchEngine: String = "google"
 
-    private var _binding: TabListBinding? = null
+    private var _binding: FragmentTabListBinding? = null
     /**
      * Throws NullPointerException if read before onCreateView has assigned _binding.
      */
@@ -145,7 +145,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
                                     if (rcTabList != null) {
                                         // The layout root must be a ConstraintLayout or this cast
                                         // throws.
-                                        _binding = TabListBinding(
+                                        _binding = FragmentTabListBinding(
                                             view as ConstraintLayout, tabToolbarBinding, ivHome, ivNewtab, rcTabList
                                         )
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import databinding.FragmentNativeBinding;
+import databinding.FragmentTabBinding;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
 
@@ -29,7 +29,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
         boolean z = false;
         // Go, search and done actions
         if (i == 2 || i == 3 || i == 6) {
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
+            FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             // The text passes through fb.p_2.U and normalizeUrl. An empty field is not filtered
             // out here.
@@ -39,7 +39,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
             // The keyboard is hidden after navigation starts.
             InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
             if (inputMethodManager != null) {
-                FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
+                FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding2);
                 inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding2.urlEditText.getWindowToken(), 0);
             }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.search.SearchView;
 import com.google.firebase.installations.FirebaseInstallations;
 
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -68,11 +68,11 @@ public final class ActionRunnable implements Runnable {
                 TabFragment tabFragment = (TabFragment) obj;
                 TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-                SearchBarBinding searchBarBinding = tabFragment.binding;
+                FragmentTabBinding searchBarBinding = tabFragment.binding;
                 // binding must still be non-null when this runs, or checkNotNull throws.
                 Intrinsics.checkNotNull(searchBarBinding);
                 searchBarBinding.button.setEnabled(true);
-                SearchBarBinding searchBarBinding2 = tabFragment.binding;
+                FragmentTabBinding searchBarBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding2);
                 searchBarBinding2.button.setClickable(true);
                 return;

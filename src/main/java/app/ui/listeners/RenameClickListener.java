@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-import databinding.IntroSliderBinding;
+import databinding.ActivityIntroSliderBinding;
 
 import app.core.AdConstants;
 
@@ -45,7 +45,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 // Page 0 sets nextAction to "finish", and any later page sets "openMain".
                 introSliderActivity.nextAction = introSliderActivity.currentPage != 0 ? "openMain" : "finish";
-                IntroSliderBinding binding = introSliderActivity.binding;
+                ActivityIntroSliderBinding binding = introSliderActivity.binding;
                 // binding must be set before a click, otherwise this throws and the button is left
                 // unchanged.
                 if (binding == null) {
@@ -55,7 +55,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 // The button is disabled and made unclickable to block repeat taps until
                 // EnableNextButtonRunnable runs 1500 ms later.
                 binding.nextButton.setEnabled(false);
-                IntroSliderBinding binding2 = introSliderActivity.binding;
+                ActivityIntroSliderBinding binding2 = introSliderActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -31,7 +31,7 @@ import app.handlers.PolicyLinkClickListener;
 import app.handlers.PurchaseUpdateListener;
 import app.handlers.UpgradeClickListener;
 import app.handlers.UpgradePlanCallback;
-import databinding.UpgradePlanBinding;
+import databinding.ActivityUpgradePlanBinding;
 import retrofit2.Retrofit;
 import video.master.downloader.R;
 import video.master.downloader.model.PurchaseParam;
@@ -49,7 +49,7 @@ public final class ActivityUpgradePlan extends BaseActivity {
     public static final String FIRST_PLAN_ID = "downloader.package.remove_ads_id";
     public static final String SECOND_PLAN_ID = "downloader.package.premium_id";
 
-    public UpgradePlanBinding binding;
+    public ActivityUpgradePlanBinding binding;
     public boolean firstPlanSelected = true;
     public boolean purchaseClicked;
     /** Set when a purchase flow starts; the first failure of that flow shows a dialog. */
@@ -64,7 +64,7 @@ public final class ActivityUpgradePlan extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = UpgradePlanBinding.inflate(getLayoutInflater());
+        binding = ActivityUpgradePlanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         upgradeViewModel = new ViewModelProvider(this).get(UpgradeViewModel.class);
         Retrofit retrofit = RetrofitClient.getClient();

@@ -10,7 +10,7 @@ import ads.InterstitialAdManager;
 import app.core.AdConstants;
 import app.core.Preferences;
 import app.handlers.MultiActionClickListener;
-import ic.SettingBinding;
+import ic.ActivityAfterSplashBinding;
 import video.master.downloader.utlis.BaseActivity;
 import video.master.downloader.utlis.UtilFunction;
 
@@ -25,14 +25,14 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
     public InterstitialAdManager adsManager;
     public String adName = "";
     public String adOption = "";
-    public SettingBinding binding;
+    public ActivityAfterSplashBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         prefs = new Preferences(this);
-        binding = SettingBinding.inflate(getLayoutInflater());
+        binding = ActivityAfterSplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         UtilFunction.Companion utils = UtilFunction.companion;
         adName = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);

@@ -22,7 +22,7 @@ import app.dashboard.observers.TabListCallback;
 import app.handlers.BookmarkDeleteCoroutine;
 import app.handlers.BookmarkListObserver;
 import app.handlers.DialogActionClickListener;
-import ic.BookmarkBinding;
+import ic.ActivityBookmarkListBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -44,7 +44,7 @@ import video.master.downloader.viewmodel.BookMarkViewModel;
 public final class BookMarkListActivity extends BaseActivity implements listeners.HistoryClickListener {
     public static final int INIT_MARKER = 0;
 
-    public BookmarkBinding binding;
+    public ActivityBookmarkListBinding binding;
     public BookMarkViewModel viewModel;
     /** The list shown, ad placeholders included (BookmarkListObserver fills it). */
     public List<BookMarksDB> bookmarkList;
@@ -55,7 +55,7 @@ public final class BookMarkListActivity extends BaseActivity implements listener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BookmarkBinding.inflate(getLayoutInflater());
+        binding = ActivityBookmarkListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this).get(BookMarkViewModel.class);
 

@@ -19,7 +19,7 @@ import app.core.AdConstants;
 import app.core.Preferences;
 import app.handlers.NavigationClickListener;
 import app.ui.listeners.RenameClickListener;
-import databinding.IntroSliderBinding;
+import databinding.ActivityIntroSliderBinding;
 import video.master.downloader.R;
 import video.master.downloader.utlis.BaseActivity;
 import video.master.downloader.utlis.UtilFunction;
@@ -40,7 +40,7 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
     private static final int[] TEXTS = {R.string.settings_intro_text_1, R.string.settings_intro_text_2,
             R.string.settings_intro_text_3, R.string.settings_intro_text_4};
 
-    public IntroSliderBinding binding;
+    public ActivityIntroSliderBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Extra "flag": 0 finishes after the intro, anything else opens the main screen. */
     public int openMainFlag = 1;
@@ -58,7 +58,7 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = IntroSliderBinding.inflate(getLayoutInflater());
+        binding = ActivityIntroSliderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         openMainFlag = getIntent().getIntExtra("flag", 1);
         currentPage = openMainFlag;

@@ -42,7 +42,7 @@ import app.handlers.UnlockMediaToastRunnable
 import clicks.ClickListenerWrapper
 import app.handlers.DismissDialogClickListener
 import listeners.RenameDialogCancelListener
-import databinding.ActivityDownloadedBinding
+import databinding.ActivityVisibleDownloadedFileListBinding
 import kotlin.math.roundToInt
 import callbacks.ItemMenuListener
 import listeners.ItemSelectListener
@@ -59,7 +59,7 @@ import androidx.viewbinding.ViewBindings
 class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,ItemSelectListener ,
     AdDismissListener, DownloadActionListener
 {
-    private lateinit var binding: ActivityDownloadedBinding
+    private lateinit var binding: ActivityVisibleDownloadedFileListBinding
     lateinit var downloadVM: DownloadViewModel
     lateinit var adapter: DownloadAdapter
     // Empty until the first LiveData emission.
@@ -126,7 +126,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         requireView(R.id.tvTitle) as TextView
         val rootLayout = view as ConstraintLayout
 
-        binding = ActivityDownloadedBinding(
+        binding = ActivityVisibleDownloadedFileListBinding(
             rootLayout,
             btnHowToDownload,
             ivBack,

@@ -41,7 +41,7 @@ import app.finished.actions.RenameFileListener
 import app.finished.actions.DismissDialogListener
 import app.handlers.PrivateFolderOrDismissClickListener
 import androidx.core.content.FileProvider
-import databinding.FinishedLayoutBinding
+import databinding.FragmentFinishedBinding
 import listeners.DownloadClickListener
 import sheets.DownloadSheet
 import java.io.File
@@ -78,7 +78,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
     var isListEmpty: Boolean = false
     var sortMode: Int = 0
     @JvmField
-    var binding: FinishedLayoutBinding? = null
+    var binding: FragmentFinishedBinding? = null
     lateinit var adapter: DownloadListAdapter2
     var adLoader: InterstitialAdManager? get() = adsManager; set(value) { adsManager = value }
     /** adLoader under the name the click handlers read. */
@@ -420,7 +420,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         adUnitSmall = UtilFunction.getAdNetwork(AdConstants.prefGroup,AdConstants.smallKey)
 
         sortMode = UtilFunction.getListCount(AdConstants.prefGroup,AdConstants.smallKey)
-        val binding1 = FinishedLayoutBinding.bind(inflater.inflate(R.layout.fragment_finished, container, false))
+        val binding1 = FragmentFinishedBinding.bind(inflater.inflate(R.layout.fragment_finished, container, false))
         binding = binding1
         // When not added, the inflated root is returned without setting up the adapter, the list
         // or the buttons.

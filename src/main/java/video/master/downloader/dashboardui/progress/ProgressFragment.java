@@ -29,7 +29,7 @@ import ads.NativeAdLoader;
 
 import app.util.ViewHelper;
 
-import databinding.ProgressBinding;
+import databinding.FragmentProgressBinding;
 
 import listeners.DownloadActionHandler;
 import callbacks.DownloadUpdateListener;
@@ -67,7 +67,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ProgressBinding binding;
+    public FragmentProgressBinding binding;
 
     public DownloadListAdapter adapter;
     public DownloadViewModel downloadViewModel;
@@ -204,7 +204,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             // The layout root must be a ConstraintLayout; any
                                             // other root throws ClassCastException.
                                             ConstraintLayout rootLayout = (ConstraintLayout) fragmentView;
-                                            this.binding = new ProgressBinding(rootLayout, btnHowToDownloadFrameLayout, ivMenuImageView, llEmptyLinearLayout, nativeAdContainerLinearLayout, nativeAdContainer2LinearLayout, rcProgressListRecyclerView,  tvProTextView);
+                                            this.binding = new FragmentProgressBinding(rootLayout, btnHowToDownloadFrameLayout, ivMenuImageView, llEmptyLinearLayout, nativeAdContainerLinearLayout, nativeAdContainer2LinearLayout, rcProgressListRecyclerView,  tvProTextView);
                                             Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                             UtilFunction.Companion utils = UtilFunction.Companion;
                                             String adSettings = AdConstants.AD_CONFIG;
@@ -262,14 +262,14 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             // binding was assigned just above, so it is not null
                                             // here.
                                             if (getPref().isPremium()) {
-                                                ProgressBinding progressBinding = binding;
+                                                FragmentProgressBinding progressBinding = binding;
 
                                                 progressBinding.tvPro.setVisibility(View.GONE);
                                             } else {
-                                                ProgressBinding progressBinding2 = binding;
+                                                FragmentProgressBinding progressBinding2 = binding;
                                                 progressBinding2.tvPro.setVisibility(View.VISIBLE);
                                             }
-                                            ProgressBinding progressBinding4 = binding;
+                                            FragmentProgressBinding progressBinding4 = binding;
                                             progressBinding4.tvPro.setOnClickListener(new ProClickListener(ProgressFragment.this));
                                             InterstitialAdManager loader;
                                             // With a configured interstitial id, the manager also
@@ -287,9 +287,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                 loader = new InterstitialAdManager(activity, ProgressFragment.this);
                                             }
                                             nativeAdLoader = loader;
-                                            ProgressBinding progressBinding7 = binding;
+                                            FragmentProgressBinding progressBinding7 = binding;
                                             progressBinding7.ivMenu.setOnClickListener(new DialogClickListener(ProgressFragment.this, 2));
-                                            ProgressBinding progressBinding8 = binding;
+                                            FragmentProgressBinding progressBinding8 = binding;
                                             progressBinding8.btnHowToDownload.setOnClickListener(new ClickDispatcher(ProgressFragment.this, 1));
                                             // The list and the empty panel follow the list from the
                                             // start; of the ads only the empty case is set up here.
@@ -299,11 +299,11 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             if (binding != null) {
                                                 showListState();
                                                 if (DownloadService.downloadList.size() == 0) {
-                                                    ProgressBinding progressBinding9 = binding;
+                                                    FragmentProgressBinding progressBinding9 = binding;
                                                     progressBinding9.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                    ProgressBinding progressBinding10 = binding;
+                                                    FragmentProgressBinding progressBinding10 = binding;
                                                     progressBinding10.nativeAdContainer2.setVisibility(View.GONE);
-                                                    ProgressBinding progressBinding11 = binding;
+                                                    FragmentProgressBinding progressBinding11 = binding;
                                                     progressBinding11.rcProgressList.setVisibility(View.GONE);
                                                     emptyListShown = true;
                                                     listShown = false;
@@ -322,9 +322,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                     throw null;
                                                 }
                                                 this.adapter = new DownloadListAdapter(context2, ProgressFragment.this, viewModel, ProgressFragment.this);
-                                                ProgressBinding progressBinding13 = binding;
+                                                FragmentProgressBinding progressBinding13 = binding;
                                                 progressBinding13.rcProgressList.setLayoutManager(new LinearLayoutManagerWrapper(context));
-                                                ProgressBinding progressBinding14 = binding;
+                                                FragmentProgressBinding progressBinding14 = binding;
                                                 RecyclerView recyclerView2 = progressBinding14.rcProgressList;
                                                 DownloadListAdapter recyclerView = ProgressFragment.this.adapter;
                                                 if (recyclerView == null) {
@@ -366,20 +366,20 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                         // and listShown is left true, and setUserVisibleHint
                                                         // reads those flags to pick the ad template.
                                                         if (DownloadService.downloadList.size() == 0) {
-                                                            ProgressBinding progressBinding15 = binding;
+                                                            FragmentProgressBinding progressBinding15 = binding;
                                                             progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding16 = binding;
+                                                            FragmentProgressBinding progressBinding16 = binding;
                                                             progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding17 = binding;
+                                                            FragmentProgressBinding progressBinding17 = binding;
                                                             progressBinding17.rcProgressList.setVisibility(View.GONE);
                                                             emptyListShown = true;
                                                             listShown = false;
                                                         } else {
-                                                            ProgressBinding progressBinding18 = binding;
+                                                            FragmentProgressBinding progressBinding18 = binding;
                                                             progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding19 = binding;
+                                                            FragmentProgressBinding progressBinding19 = binding;
                                                             progressBinding19.nativeAdContainer.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding20 = binding;
+                                                            FragmentProgressBinding progressBinding20 = binding;
                                                             progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
                                                             emptyListShown = false;
                                                             listShown = true;
@@ -389,14 +389,14 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                         // above. llEmpty and the how-to button appear only
                                                         // for an empty list.
                                                         if (!DownloadService.downloadList.isEmpty()) {
-                                                            ProgressBinding progressBinding21 = binding;
+                                                            FragmentProgressBinding progressBinding21 = binding;
                                                             progressBinding21.llEmpty.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding22 = binding;
+                                                            FragmentProgressBinding progressBinding22 = binding;
                                                             progressBinding22.btnHowToDownload.setVisibility(View.GONE);
                                                         } else {
-                                                            ProgressBinding progressBinding23 = binding;
+                                                            FragmentProgressBinding progressBinding23 = binding;
                                                             progressBinding23.llEmpty.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding24 = binding;
+                                                            FragmentProgressBinding progressBinding24 = binding;
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     } else if (binding != null) {
@@ -416,34 +416,34 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                     // of these bodies belongs in all three.
                                                     if (binding != null && !getPref().isPremium()) {
                                                         if (DownloadService.downloadList.size() == 0) {
-                                                            ProgressBinding progressBinding15 = binding;
+                                                            FragmentProgressBinding progressBinding15 = binding;
                                                             progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding16 = binding;
+                                                            FragmentProgressBinding progressBinding16 = binding;
                                                             progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding17 = binding;
+                                                            FragmentProgressBinding progressBinding17 = binding;
                                                             progressBinding17.rcProgressList.setVisibility(View.GONE);
                                                             emptyListShown = true;
                                                             listShown = false;
                                                         } else {
-                                                            ProgressBinding progressBinding18 = binding;
+                                                            FragmentProgressBinding progressBinding18 = binding;
                                                             progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding19 = binding;
+                                                            FragmentProgressBinding progressBinding19 = binding;
                                                             progressBinding19.nativeAdContainer.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding20 = binding;
+                                                            FragmentProgressBinding progressBinding20 = binding;
                                                             progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
                                                             emptyListShown = false;
                                                             listShown = true;
                                                         }
 
                                                         if (!DownloadService.downloadList.isEmpty()) {
-                                                            ProgressBinding progressBinding21 = binding;
+                                                            FragmentProgressBinding progressBinding21 = binding;
                                                             progressBinding21.llEmpty.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding22 = binding;
+                                                            FragmentProgressBinding progressBinding22 = binding;
                                                             progressBinding22.btnHowToDownload.setVisibility(View.GONE);
                                                         } else {
-                                                            ProgressBinding progressBinding23 = binding;
+                                                            FragmentProgressBinding progressBinding23 = binding;
                                                             progressBinding23.llEmpty.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding24 = binding;
+                                                            FragmentProgressBinding progressBinding24 = binding;
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     } else if (binding != null) {
@@ -462,34 +462,34 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                     // Kept identical to onItemRangeInserted and onItemRangeMoved.
                                                     if (binding != null && !getPref().isPremium()) {
                                                         if (DownloadService.downloadList.size() == 0) {
-                                                            ProgressBinding progressBinding15 = binding;
+                                                            FragmentProgressBinding progressBinding15 = binding;
                                                             progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding16 = binding;
+                                                            FragmentProgressBinding progressBinding16 = binding;
                                                             progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding17 = binding;
+                                                            FragmentProgressBinding progressBinding17 = binding;
                                                             progressBinding17.rcProgressList.setVisibility(View.GONE);
                                                             emptyListShown = true;
                                                             listShown = false;
                                                         } else {
-                                                            ProgressBinding progressBinding18 = binding;
+                                                            FragmentProgressBinding progressBinding18 = binding;
                                                             progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding19 = binding;
+                                                            FragmentProgressBinding progressBinding19 = binding;
                                                             progressBinding19.nativeAdContainer.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding20 = binding;
+                                                            FragmentProgressBinding progressBinding20 = binding;
                                                             progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
                                                             emptyListShown = false;
                                                             listShown = true;
                                                         }
 
                                                         if (!DownloadService.downloadList.isEmpty()) {
-                                                            ProgressBinding progressBinding21 = binding;
+                                                            FragmentProgressBinding progressBinding21 = binding;
                                                             progressBinding21.llEmpty.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding22 = binding;
+                                                            FragmentProgressBinding progressBinding22 = binding;
                                                             progressBinding22.btnHowToDownload.setVisibility(View.GONE);
                                                         } else {
-                                                            ProgressBinding progressBinding23 = binding;
+                                                            FragmentProgressBinding progressBinding23 = binding;
                                                             progressBinding23.llEmpty.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding24 = binding;
+                                                            FragmentProgressBinding progressBinding24 = binding;
                                                             progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     } else if (binding != null) {
@@ -550,7 +550,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
         // checkNotNull throws if onResume runs while binding is null, that is, after
         // onDestroyView.
         if (getPref().isPremium()) {
-            ProgressBinding progressBinding = binding;
+            FragmentProgressBinding progressBinding = binding;
             Intrinsics.checkNotNull(progressBinding);
             progressBinding.tvPro.setVisibility(View.GONE);
         }
@@ -563,7 +563,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
         // manager is rebuilt every time.
         if (isVisibleToUser && isAdded()) {
             if (getPref().isPremium()) {
-                ProgressBinding progressBinding = binding;
+                FragmentProgressBinding progressBinding = binding;
                 progressBinding.tvPro.setVisibility(View.GONE);
             }
             UtilFunction.Companion utils = UtilFunction.Companion;
@@ -596,26 +596,26 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
             // both flags false, no native ad is loaded.
             if (!getPref().isPremium()) {
                 if (emptyListShown) {
-                    ProgressBinding progressBinding = binding;
+                    FragmentProgressBinding progressBinding = binding;
                     progressBinding.nativeAdContainer.setVisibility(View.VISIBLE);
                     // Equivalent to mediumAdId.length() > 0: only a non-empty id starts a loader.
                     if ((mediumAdId.length() <= 0 ? 0 : 1) != 0) {
                         Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        ProgressBinding progressBinding2 = binding;
+                        FragmentProgressBinding progressBinding2 = binding;
 
                         LinearLayout linearLayout = progressBinding2.nativeAdContainer;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "_binding!!.nativeAdContainer");
                         new NativeAdLoader(requireContext, linearLayout, "medium_template", adSettings);
                     }
                 } else if (listShown) {
-                    ProgressBinding progressBinding3 = binding;
+                    FragmentProgressBinding progressBinding3 = binding;
                     progressBinding3.nativeAdContainer2.setVisibility(View.VISIBLE);
                     // Equivalent to smallAdId.length() > 0.
                     if ((smallAdId.length() <= 0 ? 0 : 1) != 0) {
                         Context requireContext2 = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                        ProgressBinding progressBinding2 = binding;
+                        FragmentProgressBinding progressBinding2 = binding;
 
                         LinearLayout linearLayout2 = progressBinding2.nativeAdContainer2;
                         Intrinsics.checkNotNullExpressionValue(linearLayout2, "_binding!!.nativeAdContainer2");
@@ -624,9 +624,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                 }
             } else {
                 // Premium users never see either native ad container.
-                ProgressBinding progressBinding3 = binding;
+                FragmentProgressBinding progressBinding3 = binding;
                 progressBinding3.nativeAdContainer2.setVisibility(View.GONE);
-                ProgressBinding progressBinding4 = binding;
+                FragmentProgressBinding progressBinding4 = binding;
                 progressBinding4.nativeAdContainer.setVisibility(View.GONE);
             }
         }

@@ -78,7 +78,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
-import databinding.SearchBarBinding
+import databinding.FragmentTabBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
     @JvmField
     var tabListCallback: TabListCallback? = tabMainFragment
     @JvmField
-    var binding: SearchBarBinding? = null
+    var binding: FragmentTabBinding? = null
     lateinit var vm: TabListViewModel
     lateinit var historyVM: HistoryViewModel
     /** The stored history, newest first (TabListObserver keeps it). */
@@ -201,7 +201,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SearchBarBinding.inflate(inflater, container, false)
+        binding = FragmentTabBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -267,7 +267,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         CoroutineScope(Dispatchers.IO).launch { viewCreatedTabUpdateCoroutine() }
     }
 
-    private fun setUpWebView(b: SearchBarBinding, bridge: JsInterface) {
+    private fun setUpWebView(b: FragmentTabBinding, bridge: JsInterface) {
         val webView = b.webView
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -363,7 +363,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         }
     }
 
-    private fun setUpShortcuts(b: SearchBarBinding) {
+    private fun setUpShortcuts(b: FragmentTabBinding) {
         val manager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         layoutManager = manager
         val adapter = HomePagerAdapter(this)
@@ -397,7 +397,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         super.onDestroyView()
     }
 
-    private fun showHome(b: SearchBarBinding) {
+    private fun showHome(b: FragmentTabBinding) {
         b.webView.visibility = View.GONE
         b.progressBar.visibility = View.GONE
         b.youtubeView.visibility = View.GONE

@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding;
 import video.master.downloader.R;
 
 /** View binding of layout activity_after_splash. */
-public final class SettingBinding implements ViewBinding {
+public final class ActivityAfterSplashBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final Button startButton;
 
-    private SettingBinding(LinearLayout rootView, Button startButton) {
+    private ActivityAfterSplashBinding(LinearLayout rootView, Button startButton) {
         this.rootView = rootView;
         this.startButton = startButton;
     }
 
-    public static SettingBinding inflate(LayoutInflater inflater) {
+    public static ActivityAfterSplashBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_after_splash, null, false);
-        return new SettingBinding((LinearLayout) root, root.findViewById(R.id.startButton));
+        return new ActivityAfterSplashBinding((LinearLayout) root, root.findViewById(R.id.startButton));
     }
 
     @Override

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout fragment_tab_list (TabListFragment looks its views up itself). */
-public final class TabListBinding implements ViewBinding {
+public final class FragmentTabListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TabToolbarBinding toolbar;
     public final ImageView ivHome;
     public final ImageView ivNewtab;
     public final RecyclerView rcTabList;
 
-    public TabListBinding(ConstraintLayout rootView, TabToolbarBinding toolbar, ImageView ivHome, ImageView ivNewtab,
+    public FragmentTabListBinding(ConstraintLayout rootView, TabToolbarBinding toolbar, ImageView ivHome, ImageView ivNewtab,
                           RecyclerView rcTabList) {
         this.rootView = rootView;
         this.toolbar = toolbar;

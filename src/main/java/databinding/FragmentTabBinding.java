@@ -1,6 +1,8 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,10 +19,9 @@ import video.master.downloader.adsBlocker.AdBlockerWebView;
  * The views of one browser tab (layout fragment_tab), under the names the code uses: some views
  * carry two or more names (the address field is urlEditText, urlText, addressBar.urlInput,
  * searchField.input and searchLayout.searchInput; the home search field is etSearch,
- * altUrlEditText and searchBar.editText). SearchBarBinding is this binding under its other name and
- * makes it.
+ * altUrlEditText and searchBar.editText).
  */
-public class FragmentNativeBinding implements ViewBinding {
+public final class FragmentTabBinding implements ViewBinding {
     /** The home search field as the search bar. */
     public static final class SearchBar {
         public final EditText editText;
@@ -109,7 +110,7 @@ public class FragmentNativeBinding implements ViewBinding {
     public final View nativeAdShimmer;
     public final LinearLayout nativeAdContainer;
 
-    protected FragmentNativeBinding(View root) {
+    private FragmentTabBinding(View root) {
         rootView = (FrameLayout) root;
         btnHome = root.findViewById(video.master.downloader.R.id.btnHome);
         titleText = root.findViewById(video.master.downloader.R.id.titleText);
@@ -152,5 +153,21 @@ public class FragmentNativeBinding implements ViewBinding {
     @Override
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    public static FragmentTabBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(video.master.downloader.R.layout.fragment_tab, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentTabBinding bind(View root) {
+        return new FragmentTabBinding(root);
     }
 }

@@ -19,7 +19,7 @@ import video.master.downloader.R;
  * View binding of layout activity_visible_downloaded_file_list (VisibleDownloadedFileListActivity
  * looks its views up itself).
  */
-public final class ActivityDownloadedBinding implements ViewBinding {
+public final class ActivityVisibleDownloadedFileListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout btnHowToDownload;
     public final ImageView ivBack;
@@ -30,7 +30,7 @@ public final class ActivityDownloadedBinding implements ViewBinding {
     public final RecyclerView rcDownloadedFileList;
     public final TextView tvPro;
 
-    public ActivityDownloadedBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivBack,
+    public ActivityVisibleDownloadedFileListBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivBack,
             ImageView ivPrivate, ImageView ivSelectAll, LinearLayout nativeAdContainer, LinearLayout nativeAdContainer2,
             RecyclerView rcDownloadedFileList, TextView tvPro) {
         this.rootView = rootView;
@@ -49,11 +49,11 @@ public final class ActivityDownloadedBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ActivityDownloadedBinding inflate(LayoutInflater inflater) {
+    public static ActivityVisibleDownloadedFileListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityDownloadedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityVisibleDownloadedFileListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_visible_downloaded_file_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,8 +61,8 @@ public final class ActivityDownloadedBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ActivityDownloadedBinding bind(View root) {
-        return new ActivityDownloadedBinding((ConstraintLayout) root,
+    public static ActivityVisibleDownloadedFileListBinding bind(View root) {
+        return new ActivityVisibleDownloadedFileListBinding((ConstraintLayout) root,
                 (FrameLayout) find(root, R.id.btn_how_to_download), (ImageView) find(root, R.id.ivBack),
                 (ImageView) find(root, R.id.ivPrivate), (ImageView) find(root, R.id.ivSelectAll),
                 (LinearLayout) find(root, R.id.native_ad_container), (LinearLayout) find(root, R.id.native_ad_container2),

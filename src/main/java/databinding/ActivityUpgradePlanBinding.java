@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import video.master.downloader.R;
 
 /** View binding of layout activity_upgrade_plan (ActivityUpgradePlan). */
-public final class UpgradePlanBinding implements ViewBinding {
+public final class ActivityUpgradePlanBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivClose;
     public final LinearLayout firstPlanLayout;
@@ -28,7 +28,7 @@ public final class UpgradePlanBinding implements ViewBinding {
     public final TextView buyButton;
     public final TextView tvPolicy;
 
-    private UpgradePlanBinding(LinearLayout rootView) {
+    private ActivityUpgradePlanBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.ivClose = rootView.findViewById(R.id.ivClose);
         this.firstPlanLayout = rootView.findViewById(R.id.firstPlanLayout);
@@ -49,11 +49,11 @@ public final class UpgradePlanBinding implements ViewBinding {
         return rootView;
     }
 
-    public static UpgradePlanBinding inflate(LayoutInflater inflater) {
+    public static ActivityUpgradePlanBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static UpgradePlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityUpgradePlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_upgrade_plan, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,7 +61,7 @@ public final class UpgradePlanBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static UpgradePlanBinding bind(View root) {
-        return new UpgradePlanBinding((LinearLayout) root);
+    public static ActivityUpgradePlanBinding bind(View root) {
+        return new ActivityUpgradePlanBinding((LinearLayout) root);
     }
 }

@@ -21,7 +21,7 @@ import video.master.downloader.R;
  * container, progressView the list ad container, howToDownloadText the empty message, btnPrivate
  * the private-folder button.
  */
-public final class FinishedLayoutBinding implements ViewBinding {
+public final class FragmentFinishedBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout btnHowToDownload;
     public final ImageView ivPrivate;
@@ -36,7 +36,7 @@ public final class FinishedLayoutBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TextView tvPro;
 
-    public FinishedLayoutBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivPrivate, LinearLayout llEmpty,
+    public FragmentFinishedBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivPrivate, LinearLayout llEmpty,
                                  LinearLayout nativeAdContainer, LinearLayout nativeAdContainer2, RecyclerView rcProgressList, TextView tvPro) {
         this.rootView = rootView;
         this.btnHowToDownload = btnHowToDownload;
@@ -58,11 +58,11 @@ public final class FinishedLayoutBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FinishedLayoutBinding inflate(LayoutInflater inflater) {
+    public static FragmentFinishedBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static FinishedLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentFinishedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_finished, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,8 +70,8 @@ public final class FinishedLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static FinishedLayoutBinding bind(View root) {
-        return new FinishedLayoutBinding((ConstraintLayout) root,
+    public static FragmentFinishedBinding bind(View root) {
+        return new FragmentFinishedBinding((ConstraintLayout) root,
                 ViewBindings.findChildViewById(root, R.id.btn_how_to_download),
                 ViewBindings.findChildViewById(root, R.id.ivPrivate),
                 ViewBindings.findChildViewById(root, R.id.llEmpty),

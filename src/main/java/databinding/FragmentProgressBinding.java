@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import video.master.downloader.R;
 
 /** View binding of layout fragment_progress (the downloads in progress). */
-public final class ProgressBinding implements ViewBinding {
+public final class FragmentProgressBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout btnHowToDownload;
     /** The how-to-download button under the name the click handlers use. */
@@ -28,7 +28,7 @@ public final class ProgressBinding implements ViewBinding {
     public final RecyclerView rcProgressList;
     public final TextView tvPro;
 
-    public ProgressBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivMenu, LinearLayout llEmpty,
+    public FragmentProgressBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivMenu, LinearLayout llEmpty,
                            LinearLayout nativeAdContainer, LinearLayout nativeAdContainer2, RecyclerView rcProgressList, TextView tvPro) {
         this.rootView = rootView;
         this.btnHowToDownload = btnHowToDownload;
@@ -46,11 +46,11 @@ public final class ProgressBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ProgressBinding inflate(LayoutInflater inflater) {
+    public static FragmentProgressBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_progress, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -58,8 +58,8 @@ public final class ProgressBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ProgressBinding bind(View root) {
-        return new ProgressBinding((ConstraintLayout) root,
+    public static FragmentProgressBinding bind(View root) {
+        return new FragmentProgressBinding((ConstraintLayout) root,
                 ViewBindings.findChildViewById(root, R.id.btn_how_to_download),
                 ViewBindings.findChildViewById(root, R.id.ivMenu),
                 ViewBindings.findChildViewById(root, R.id.llEmpty),

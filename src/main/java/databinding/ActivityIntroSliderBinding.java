@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import video.master.downloader.R;
 
 /** View binding of layout activity_intro_slider (IntroSliderActivity). */
-public final class IntroSliderBinding implements ViewBinding {
+public final class ActivityIntroSliderBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ViewPager viewPager;
     public final TextView nextButton;
     public final TextView secondaryButton;
 
-    private IntroSliderBinding(LinearLayout rootView) {
+    private ActivityIntroSliderBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.viewPager = rootView.findViewById(R.id.viewPager);
         this.nextButton = rootView.findViewById(R.id.nextButton);
@@ -30,11 +30,11 @@ public final class IntroSliderBinding implements ViewBinding {
         return rootView;
     }
 
-    public static IntroSliderBinding inflate(LayoutInflater inflater) {
+    public static ActivityIntroSliderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static IntroSliderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityIntroSliderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_intro_slider, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -42,7 +42,7 @@ public final class IntroSliderBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static IntroSliderBinding bind(View root) {
-        return new IntroSliderBinding((LinearLayout) root);
+    public static ActivityIntroSliderBinding bind(View root) {
+        return new ActivityIntroSliderBinding((LinearLayout) root);
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import video.master.downloader.R;
 
 /** View binding of layout activity_bookmark_list (BookMarkListActivity). */
-public final class BookmarkBinding implements ViewBinding {
+public final class ActivityBookmarkListBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivBack;
     public final LinearLayout nativeAdContainer;
@@ -21,7 +21,7 @@ public final class BookmarkBinding implements ViewBinding {
     public final TextView tvEmpty;
     public final RecyclerView rvBookmarks;
 
-    private BookmarkBinding(LinearLayout rootView) {
+    private ActivityBookmarkListBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.ivBack = rootView.findViewById(R.id.ivBack);
         this.nativeAdContainer = rootView.findViewById(R.id.nativeAdContainer);
@@ -35,11 +35,11 @@ public final class BookmarkBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BookmarkBinding inflate(LayoutInflater inflater) {
+    public static ActivityBookmarkListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static BookmarkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityBookmarkListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_bookmark_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -47,7 +47,7 @@ public final class BookmarkBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static BookmarkBinding bind(View root) {
-        return new BookmarkBinding((LinearLayout) root);
+    public static ActivityBookmarkListBinding bind(View root) {
+        return new ActivityBookmarkListBinding((LinearLayout) root);
     }
 }
