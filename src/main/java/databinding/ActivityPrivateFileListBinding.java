@@ -20,8 +20,6 @@ public final class ActivityPrivateFileListBinding implements ViewBinding {
     public final ImageView ivPrivate;
     public final ImageView ivSelectAll;
     public final ImageView ivAddFile;
-    /** ivAddFile under the name the click handler uses. */
-    public final ImageView addFileButton;
     public final RecyclerView rcPrivateFileList;
     public final LinearLayout nativeAdContainer;
 
@@ -33,7 +31,6 @@ public final class ActivityPrivateFileListBinding implements ViewBinding {
         this.ivPrivate = ivPrivate;
         this.ivSelectAll = ivSelectAll;
         this.ivAddFile = ivAddFile;
-        this.addFileButton = ivAddFile;
         this.rcPrivateFileList = rcPrivateFileList;
         this.nativeAdContainer = nativeAdContainer;
     }

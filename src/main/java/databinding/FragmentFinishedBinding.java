@@ -15,25 +15,15 @@ import androidx.viewbinding.ViewBindings;
 
 import video.master.downloader.R;
 
-/**
- * View binding of layout fragment_finished (the finished downloads). The list handlers know some
- * views under a second name: recyclerView is rcProgressList, emptyView the empty-state ad
- * container, progressView the list ad container, howToDownloadText the empty message, btnPrivate
- * the private-folder button.
- */
+/** View binding of layout fragment_finished (the finished downloads). */
 public final class FragmentFinishedBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout btnHowToDownload;
     public final ImageView ivPrivate;
-    public final ImageView btnPrivate;
     public final LinearLayout llEmpty;
-    public final LinearLayout howToDownloadText;
     public final LinearLayout nativeAdContainer;
-    public final LinearLayout emptyView;
     public final LinearLayout nativeAdContainer2;
-    public final LinearLayout progressView;
     public final RecyclerView rcProgressList;
-    public final RecyclerView recyclerView;
     public final TextView tvPro;
 
     public FragmentFinishedBinding(ConstraintLayout rootView, FrameLayout btnHowToDownload, ImageView ivPrivate, LinearLayout llEmpty,
@@ -41,15 +31,10 @@ public final class FragmentFinishedBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnHowToDownload = btnHowToDownload;
         this.ivPrivate = ivPrivate;
-        this.btnPrivate = ivPrivate;
         this.llEmpty = llEmpty;
-        this.howToDownloadText = llEmpty;
         this.nativeAdContainer = nativeAdContainer;
-        this.emptyView = nativeAdContainer;
         this.nativeAdContainer2 = nativeAdContainer2;
-        this.progressView = nativeAdContainer2;
         this.rcProgressList = rcProgressList;
-        this.recyclerView = rcProgressList;
         this.tvPro = tvPro;
     }
 

@@ -19,8 +19,6 @@ import video.master.downloader.R;
 public final class FragmentProgressBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout btnHowToDownload;
-    /** The how-to-download button under the name the click handlers use. */
-    public final FrameLayout actionButton;
     public final ImageView ivMenu;
     public final LinearLayout llEmpty;
     public final LinearLayout nativeAdContainer;
@@ -32,7 +30,6 @@ public final class FragmentProgressBinding implements ViewBinding {
                            LinearLayout nativeAdContainer, LinearLayout nativeAdContainer2, RecyclerView rcProgressList, TextView tvPro) {
         this.rootView = rootView;
         this.btnHowToDownload = btnHowToDownload;
-        this.actionButton = btnHowToDownload;
         this.ivMenu = ivMenu;
         this.llEmpty = llEmpty;
         this.nativeAdContainer = nativeAdContainer;

@@ -13,69 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import video.master.downloader.R;
 import video.master.downloader.adsBlocker.AdBlockerWebView;
 
-/**
- * The views of one browser tab (layout fragment_tab), under the names the code uses: some views
- * carry two or more names (the address field is urlEditText, urlText, addressBar.urlInput,
- * searchField.input and searchLayout.searchInput; the home search field is etSearch,
- * altUrlEditText and searchBar.editText).
- */
+/** View binding of layout fragment_tab (one browser tab). */
 public final class FragmentTabBinding implements ViewBinding {
-    /** The home search field as the search bar. */
-    public static final class SearchBar {
-        public final EditText editText;
-
-        public SearchBar(EditText editText) {
-            this.editText = editText;
-        }
-    }
-
-    /** The address field as the search field. */
-    public static final class SearchField {
-        public final EditText input;
-
-        public SearchField(EditText input) {
-            this.input = input;
-        }
-    }
-
-    /** The address field as the address bar. */
-    public static final class AddressBar {
-        public final EditText urlInput;
-
-        public AddressBar(EditText urlInput) {
-            this.urlInput = urlInput;
-        }
-    }
-
-    /** The address field with its go button (ivGo). */
-    public static final class SearchLayout {
-        public final EditText searchInput;
-
-        public SearchLayout(EditText searchInput) {
-            this.searchInput = searchInput;
-        }
-    }
-
-    /** The tab counter of the home header. */
-    public static final class TabCounter {
-        public final TextView tabsCount;
-
-        public TabCounter(TextView tabsCount) {
-            this.tabsCount = tabsCount;
-        }
-    }
-
     public final FrameLayout rootView;
     // Toolbar: home, page title and address, go, voice, tab count, page menu
     public final ImageView btnHome;
     public final TextView titleText;
     public final EditText urlEditText;
-    public final TextView urlText;
-    public final AddressBar addressBar;
-    public final SearchField searchField;
-    public final SearchLayout searchLayout;
     public final ImageView ivGo;
     public final ImageView ivMic2;
     public final TextView tvToolbarTabCount;
@@ -86,21 +33,14 @@ public final class FragmentTabBinding implements ViewBinding {
     public final TextView youtubeView;
     /** The download button, shown while a video of the page is known. */
     public final ImageView clickableView;
-    public final ImageView clickTarget;
     // Home: header, search, shortcuts, native ad
     public final View homeContainer;
-    public final TabCounter tabCounter;
+    public final TextView tabsCount;
     public final ImageView btnPro;
     public final ImageView btnFeedback;
     public final ImageView btnSetting;
-    /** The settings button under the names of the runnables that enable it again. */
-    public final ImageView button;
-    public final ImageView actionButton;
     public final ImageView menuButton;
-    public final ImageView navButton;
     public final EditText etSearch;
-    public final EditText altUrlEditText;
-    public final SearchBar searchBar;
     public final ImageView ivMic;
     public final ImageView ivSearch;
     public final RecyclerView pager;
@@ -112,42 +52,32 @@ public final class FragmentTabBinding implements ViewBinding {
 
     private FragmentTabBinding(View root) {
         rootView = (FrameLayout) root;
-        btnHome = root.findViewById(video.master.downloader.R.id.btnHome);
-        titleText = root.findViewById(video.master.downloader.R.id.titleText);
-        urlEditText = root.findViewById(video.master.downloader.R.id.urlEditText);
-        urlText = urlEditText;
-        addressBar = new AddressBar(urlEditText);
-        searchField = new SearchField(urlEditText);
-        searchLayout = new SearchLayout(urlEditText);
-        ivGo = root.findViewById(video.master.downloader.R.id.ivGo);
-        ivMic2 = root.findViewById(video.master.downloader.R.id.ivMic2);
-        tvToolbarTabCount = root.findViewById(video.master.downloader.R.id.tvToolbarTabCount);
-        btnPageMenu = root.findViewById(video.master.downloader.R.id.btnPageMenu);
-        progressBar = root.findViewById(video.master.downloader.R.id.progressBar);
-        webView = root.findViewById(video.master.downloader.R.id.webView);
-        youtubeView = root.findViewById(video.master.downloader.R.id.youtubeView);
-        clickableView = root.findViewById(video.master.downloader.R.id.clickableView);
-        clickTarget = clickableView;
-        homeContainer = root.findViewById(video.master.downloader.R.id.homeContainer);
-        tabCounter = new TabCounter(root.findViewById(video.master.downloader.R.id.tabsCount));
-        btnPro = root.findViewById(video.master.downloader.R.id.btnPro);
-        btnFeedback = root.findViewById(video.master.downloader.R.id.btnFeedback);
-        btnSetting = root.findViewById(video.master.downloader.R.id.btnSetting);
-        button = btnSetting;
-        actionButton = btnSetting;
-        menuButton = root.findViewById(video.master.downloader.R.id.menuButton);
-        navButton = menuButton;
-        etSearch = root.findViewById(video.master.downloader.R.id.etSearch);
-        altUrlEditText = etSearch;
-        searchBar = new SearchBar(etSearch);
-        ivMic = root.findViewById(video.master.downloader.R.id.ivMic);
-        ivSearch = root.findViewById(video.master.downloader.R.id.ivSearch);
-        pager = root.findViewById(video.master.downloader.R.id.pager);
-        arrowView = root.findViewById(video.master.downloader.R.id.arrowView);
-        dotLayout = root.findViewById(video.master.downloader.R.id.dotLayout);
-        nativeAdLayout = root.findViewById(video.master.downloader.R.id.nativeAdLayout);
-        nativeAdShimmer = root.findViewById(video.master.downloader.R.id.nativeAdShimmer);
-        nativeAdContainer = root.findViewById(video.master.downloader.R.id.nativeAdContainer);
+        btnHome = root.findViewById(R.id.btnHome);
+        titleText = root.findViewById(R.id.titleText);
+        urlEditText = root.findViewById(R.id.urlEditText);
+        ivGo = root.findViewById(R.id.ivGo);
+        ivMic2 = root.findViewById(R.id.ivMic2);
+        tvToolbarTabCount = root.findViewById(R.id.tvToolbarTabCount);
+        btnPageMenu = root.findViewById(R.id.btnPageMenu);
+        progressBar = root.findViewById(R.id.progressBar);
+        webView = root.findViewById(R.id.webView);
+        youtubeView = root.findViewById(R.id.youtubeView);
+        clickableView = root.findViewById(R.id.clickableView);
+        homeContainer = root.findViewById(R.id.homeContainer);
+        tabsCount = root.findViewById(R.id.tabsCount);
+        btnPro = root.findViewById(R.id.btnPro);
+        btnFeedback = root.findViewById(R.id.btnFeedback);
+        btnSetting = root.findViewById(R.id.btnSetting);
+        menuButton = root.findViewById(R.id.menuButton);
+        etSearch = root.findViewById(R.id.etSearch);
+        ivMic = root.findViewById(R.id.ivMic);
+        ivSearch = root.findViewById(R.id.ivSearch);
+        pager = root.findViewById(R.id.pager);
+        arrowView = root.findViewById(R.id.arrowView);
+        dotLayout = root.findViewById(R.id.dotLayout);
+        nativeAdLayout = root.findViewById(R.id.nativeAdLayout);
+        nativeAdShimmer = root.findViewById(R.id.nativeAdShimmer);
+        nativeAdContainer = root.findViewById(R.id.nativeAdContainer);
     }
 
     @Override
@@ -160,7 +90,7 @@ public final class FragmentTabBinding implements ViewBinding {
     }
 
     public static FragmentTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(video.master.downloader.R.layout.fragment_tab, parent, false);
+        View root = inflater.inflate(R.layout.fragment_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

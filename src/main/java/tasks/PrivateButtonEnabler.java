@@ -22,8 +22,8 @@ public final class PrivateButtonEnabler implements Runnable {
             default:
                 FinishedFragment fragment = (FinishedFragment) this.target;
                 if (fragment.binding != null) {
-                    fragment.binding.btnPrivate.setEnabled(true);
-                    fragment.binding.btnPrivate.setClickable(true);
+                    fragment.binding.ivPrivate.setEnabled(true);
+                    fragment.binding.ivPrivate.setClickable(true);
                 }
                 return;
         }

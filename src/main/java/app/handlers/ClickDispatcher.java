@@ -72,10 +72,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The button is disabled and made unclickable before the ad is requested, so a
                 // second tap does not reach this handler. A task is then posted to run 1500 ms
                 // later.
-                binding.actionButton.setEnabled(false);
+                binding.btnHowToDownload.setEnabled(false);
                 FragmentProgressBinding clickBinding = progressFragment.binding;
                 Intrinsics.checkNotNull(clickBinding);
-                clickBinding.actionButton.setClickable(false);
+                clickBinding.btnHowToDownload.setClickable(false);
                 progressFragment.handler.postDelayed(new ProgressActionRunnable(progressFragment, 3), 1500L);
                 InterstitialAdManager interstitialAdManager = progressFragment.nativeAdLoader;
                 if (interstitialAdManager != null) {

@@ -56,10 +56,10 @@ public final class EnableButtonRunnable implements Runnable {
                 // If the fragment's binding is null when this runs, checkNotNull throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(searchBarBinding);
-                searchBarBinding.actionButton.setEnabled(true);
+                searchBarBinding.btnSetting.setEnabled(true);
                 FragmentTabBinding searchBarBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding2);
-                searchBarBinding2.actionButton.setClickable(true);
+                searchBarBinding2.btnSetting.setClickable(true);
                 return;
         }
     }

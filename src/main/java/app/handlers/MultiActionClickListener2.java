@@ -75,7 +75,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentTabBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
-                Editable text = searchBarBinding.searchLayout.searchInput.getText();
+                Editable text = searchBarBinding.urlEditText.getText();
                 // Only a null Editable skips loading. Empty text is still passed to buildUrl and
                 // loaded.
                 if (text != null) {
@@ -90,7 +90,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     FragmentTabBinding searchBarBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding2);
-                    inputMethodManager.hideSoftInputFromWindow(searchBarBinding2.searchLayout.searchInput.getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(searchBarBinding2.urlEditText.getWindowToken(), 0);
                     return;
                 }
                 return;

@@ -36,11 +36,11 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The button is disabled and made unclickable before the ad is requested, so
                     // repeated taps cannot start several ads. A runnable is posted to run 1500 ms
                     // later.
-                    binding.addFileButton.setEnabled(false);
+                    binding.ivAddFile.setEnabled(false);
                     ActivityPrivateFileListBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.addFileButton.setClickable(false);
-                        activity.handler.postDelayed(() -> { binding2.addFileButton.setEnabled(true); binding2.addFileButton.setClickable(true); }, 1500L);
+                        binding2.ivAddFile.setClickable(false);
+                        activity.handler.postDelayed(() -> { binding2.ivAddFile.setEnabled(true); binding2.ivAddFile.setClickable(true); }, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
                         AdConstants adConstants = AdConstants.INSTANCE;
                         String str = AdConstants.privateFileScreen;

@@ -25,7 +25,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             settingActivity.getPrefs().setPremiumOptionEnabled(true);
         } else {
             // Only purchased users may turn this option on
-            settingActivity.getBinding().premiumSwitch.setChecked(false);
+            settingActivity.getBinding().swAdsBlock.setChecked(false);
             settingActivity.startActivity(new Intent(settingActivity, ActivityUpgradePlan.class));
         }
     }

@@ -55,7 +55,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
                         Bundle bundle = new Bundle();
                         FragmentTabBinding searchBarBinding = fragment.binding;
                         Intrinsics.checkNotNull(searchBarBinding);
-                        bundle.putString("stringURL", StringsKt.trim(searchBarBinding.addressBar.urlInput.getText().toString()).toString());
+                        bundle.putString("stringURL", StringsKt.trim(searchBarBinding.urlEditText.getText().toString()).toString());
                         bundle.putString("title", title);
                         bundle.putByteArray("icon", fragment.byteArray);
                         TabMenuSheet2 menuSheet = new TabMenuSheet2(fragment, fragment);

@@ -121,7 +121,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                 searchBarBinding8.titleText.setText("");
                 FragmentTabBinding searchBarBinding9 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding9);
-                searchBarBinding9.urlText.setText("");
+                searchBarBinding9.urlEditText.setText("");
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabFragment.ViewCreatedTabUpdateCoroutine(fragment, null));
                 // Premium users get both native ad views hidden. Other users get an ad refresh 200
                 // ms later on the main looper, but only when a native ad id is set. With an empty

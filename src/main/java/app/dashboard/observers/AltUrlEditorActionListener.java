@@ -33,7 +33,7 @@ public final class AltUrlEditorActionListener implements TextView.OnEditorAction
             Intrinsics.checkNotNull(fragmentNativeBinding);
             // The text passes through fb.p_2.U and normalizeUrl. An empty field is not filtered
             // out here.
-            String trim = StringsKt.trim((CharSequence) fragmentNativeBinding.altUrlEditText.getText().toString()).toString();
+            String trim = StringsKt.trim((CharSequence) fragmentNativeBinding.etSearch.getText().toString()).toString();
             tabFragment.goToSearch(tabFragment.normalizeUrl(trim));
 
             // The keyboard is hidden after navigation starts.
@@ -41,7 +41,7 @@ public final class AltUrlEditorActionListener implements TextView.OnEditorAction
             if (inputMethodManager != null) {
                 FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding2);
-                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding2.altUrlEditText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding2.etSearch.getWindowToken(), 0);
             }
             // True consumes the action. Other action codes return false, so the default handling
             // runs.

@@ -34,13 +34,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             boolean z2 = true;
             // An empty field skips loading, but the keyboard is still hidden and the action is
             // still consumed.
-            if (fragmentNativeBinding.searchBar.editText.getText().toString().length() <= 0) {
+            if (fragmentNativeBinding.etSearch.getText().toString().length() <= 0) {
                 z2 = false;
             }
             if (z2) {
                 FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding2);
-                Editable text = fragmentNativeBinding2.searchBar.editText.getText();
+                Editable text = fragmentNativeBinding2.etSearch.getText();
                 if (text != null) {
                     String obj = text.toString();
                     if (obj != null) {
@@ -54,7 +54,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (inputMethodManager != null) {
                 FragmentTabBinding fragmentNativeBinding3 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding3);
-                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding3.searchBar.editText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding3.etSearch.getWindowToken(), 0);
             }
             // True consumes the action. Other action codes return false.
             z = true;

@@ -32,7 +32,7 @@ public final class TabCountObserver implements Observer {
         FragmentTabBinding searchBinding = owner.binding;
         // binding is expected to be set while this observer receives data.
         Intrinsics.checkNotNull(searchBinding);
-        final android.widget.TextView tabsCount = searchBinding.tabCounter.tabsCount;
+        final android.widget.TextView tabsCount = searchBinding.tabsCount;
         // Both counters get the same text, the list size as a decimal string. Three tabs show "3".
         tabsCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
         searchBinding = owner.binding;

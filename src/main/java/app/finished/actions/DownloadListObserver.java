@@ -69,22 +69,22 @@ public final class DownloadListObserver implements Observer {
         // Placeholders are added only to non-empty lists, so this check still tells whether any
         // real downloads exist.
         if (fragment.downloadList.isEmpty()) {
-            fragment.binding.recyclerView.setVisibility(View.GONE);
-            fragment.binding.emptyView.setVisibility(View.VISIBLE);
-            fragment.binding.progressView.setVisibility(View.GONE);
+            fragment.binding.rcProgressList.setVisibility(View.GONE);
+            fragment.binding.nativeAdContainer.setVisibility(View.VISIBLE);
+            fragment.binding.nativeAdContainer2.setVisibility(View.GONE);
             fragment.isListEmpty = true;
         } else {
             fragment.isListEmpty = false;
-            fragment.binding.recyclerView.setVisibility(View.VISIBLE);
-            fragment.binding.emptyView.setVisibility(View.GONE);
-            fragment.binding.progressView.setVisibility(View.GONE);
+            fragment.binding.rcProgressList.setVisibility(View.VISIBLE);
+            fragment.binding.nativeAdContainer.setVisibility(View.GONE);
+            fragment.binding.nativeAdContainer2.setVisibility(View.GONE);
         }
         if (fragment.binding != null) {
             if (!fragment.downloadList.isEmpty()) {
-                fragment.binding.howToDownloadText.setVisibility(View.GONE);
+                fragment.binding.llEmpty.setVisibility(View.GONE);
                 fragment.binding.btnHowToDownload.setVisibility(View.GONE);
             } else {
-                fragment.binding.howToDownloadText.setVisibility(View.VISIBLE);
+                fragment.binding.llEmpty.setVisibility(View.VISIBLE);
                 fragment.binding.btnHowToDownload.setVisibility(View.VISIBLE);
             }
         }

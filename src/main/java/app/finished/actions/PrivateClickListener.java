@@ -24,8 +24,8 @@ public final class PrivateClickListener implements View.OnClickListener {
         fragment.pendingAction = "private";
         // Disabling the button for 1500 ms keeps quick repeated taps from requesting another ad at
         // once.
-        fragment.binding.btnPrivate.setEnabled(false);
-        fragment.binding.btnPrivate.setClickable(false);
+        fragment.binding.ivPrivate.setEnabled(false);
+        fragment.binding.ivPrivate.setClickable(false);
         // The button is enabled again after a short delay
         fragment.handler.postDelayed(new PrivateButtonEnabler(fragment, 1), 1500L);
         UtilFunction.Companion utils = UtilFunction.Companion;

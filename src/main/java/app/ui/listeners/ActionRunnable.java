@@ -71,10 +71,10 @@ public final class ActionRunnable implements Runnable {
                 FragmentTabBinding searchBarBinding = tabFragment.binding;
                 // binding must still be non-null when this runs, or checkNotNull throws.
                 Intrinsics.checkNotNull(searchBarBinding);
-                searchBarBinding.button.setEnabled(true);
+                searchBarBinding.btnSetting.setEnabled(true);
                 FragmentTabBinding searchBarBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding2);
-                searchBarBinding2.button.setClickable(true);
+                searchBarBinding2.btnSetting.setClickable(true);
                 return;
         }
     }

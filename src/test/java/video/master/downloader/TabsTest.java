@@ -42,7 +42,7 @@ public class TabsTest {
         TabFragment added = Backend.newTab(main, first);
         assertEquals(1, TabMainFragment.viewPager.getCurrentItem());
         Backend.waitFor("both tabs counting 2", () -> "2".contentEquals(added.binding.tvToolbarTabCount.getText())
-                && "2".contentEquals(first.binding.tabCounter.tabsCount.getText()));
+                && "2".contentEquals(first.binding.tabsCount.getText()));
 
         // The list shows the newest tab first
         tabList(main, added).getChildAt(1).performClick();

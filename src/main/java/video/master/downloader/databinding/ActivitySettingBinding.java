@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import video.master.downloader.R;
 
-/** View binding of layout activity_setting. premiumSwitch is the ad-block switch under its other name. */
+/** View binding of layout activity_setting. */
 public final class ActivitySettingBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView tvLanguage;
@@ -34,7 +34,6 @@ public final class ActivitySettingBinding implements ViewBinding {
     public final LinearLayout nativeAdContainer2;
     public final LinearLayout adView;
     public final CompoundButton swAdsBlock;
-    public final CompoundButton premiumSwitch;
 
     private ActivitySettingBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -57,7 +56,6 @@ public final class ActivitySettingBinding implements ViewBinding {
         nativeAdContainer2 = rootView.findViewById(R.id.nativeAdContainer2);
         adView = rootView.findViewById(R.id.adView);
         swAdsBlock = rootView.findViewById(R.id.swAdsBlock);
-        premiumSwitch = swAdsBlock;
     }
 
     @Override

@@ -3,7 +3,7 @@ package video.master.downloader.dashboardui.tab
 import android.os.CountDownTimer
 
 /**
- * After 2100 ms makes navButton clickable; binding must be non-null then.
+ * After 2100 ms makes menuButton clickable; binding must be non-null then.
  */
 class ButtonEnableTimer(val fragment: TabFragment) : CountDownTimer(2100, 1000) {
     override fun onTick(millisUntilFinished: Long) {
@@ -11,6 +11,6 @@ class ButtonEnableTimer(val fragment: TabFragment) : CountDownTimer(2100, 1000) 
     }
 
     override fun onFinish() {
-        fragment.binding!!.navButton.isClickable = true
+        fragment.binding!!.menuButton.isClickable = true
     }
 }

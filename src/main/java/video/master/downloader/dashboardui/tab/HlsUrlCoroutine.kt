@@ -29,7 +29,7 @@ fun TabFragment.hlsUrlCoroutine(
                                 // Twitter URLs count only while the search field holds a
                                 // mediaViewer tweet URL.
                                 url.contains("video.twimg.com") &&
-                                        binding!!.searchField.input.text.toString().trim()
+                                        binding!!.urlEditText.text.toString().trim()
                                             .contains("mediaViewer?currentTweet") -> {
                                     // Every matching Twitter URL is collected, not only .m4s ones.
                                     this.listOfHLS.add(url)

@@ -228,7 +228,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.clickableView.setOnClickListener(ActionClickListener(this, 0))
         b.youtubeView.setOnClickListener(UpgradeClickListener(this, 1))
         // Home
-        b.tabCounter.tabsCount.setOnClickListener(DialogClickListener2(this, 2))
+        b.tabsCount.setOnClickListener(DialogClickListener2(this, 2))
         b.btnPro.setOnClickListener(SplashStoreClickListener(this, 1))
         b.btnFeedback.setOnClickListener(DialogActionClickListener(this, 1))
         b.btnSetting.setOnClickListener(ConfirmPinClickListener(this, 1))

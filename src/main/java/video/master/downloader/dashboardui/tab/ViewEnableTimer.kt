@@ -3,7 +3,7 @@ package video.master.downloader.dashboardui.tab
 import android.os.CountDownTimer
 
 /**
- * After 2000 ms makes clickTarget clickable; skipped if binding is null.
+ * After 2000 ms makes clickableView clickable; skipped if binding is null.
  */
 class ViewEnableTimer(private val fragment: TabFragment) : CountDownTimer(2000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
@@ -11,7 +11,7 @@ class ViewEnableTimer(private val fragment: TabFragment) : CountDownTimer(2000, 
     }
 
     override fun onFinish() {
-        fragment.binding?.clickTarget?.isClickable = true
+        fragment.binding?.clickableView?.isClickable = true
     }
 
 }
