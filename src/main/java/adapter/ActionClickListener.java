@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(tabListAdapter, "this$0");
 
         TabListFragment.TabItemClickListener tabItemClickListener = tabListAdapter.listener;
-        MainActivity2.Companion companion = MainActivity2.Companion;
+        MainActivity2.ViewModelAccessor companion = MainActivity2.accessor;
         tabItemClickListener.onTabClicked(i, MainActivity2.tabList.get(i));
     }
 }

@@ -28,10 +28,10 @@ public final class SelectClickListener implements View.OnClickListener {
 
         // Only report the tab when the position is still inside the tab list
         if (i >= 0) {
-            MainActivity2.Companion companion = MainActivity2.Companion;
+            MainActivity2.ViewModelAccessor companion = MainActivity2.accessor;
             if (i < MainActivity2.tabList.size()) {
                 TabListFragment.TabItemClickListener tabItemClickListener = tabListAdapter.listener;
-                MainActivity2.Companion companion2 = MainActivity2.Companion;
+                MainActivity2.ViewModelAccessor companion2 = MainActivity2.accessor;
                 tabItemClickListener.onTabDeleted(i, MainActivity2.tabList.get(i));
             }
         }

@@ -20,7 +20,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         int i = this.position;
         Intrinsics.checkNotNullParameter(tabListAdapter, "this$0");
         TabListFragment.TabItemClickListener tabItemClickListener = tabListAdapter.listener;
-        MainActivity2.Companion companion = MainActivity2.Companion;
+        MainActivity2.ViewModelAccessor companion = MainActivity2.accessor;
         // The index is not range-checked here. MainActivity2.tabList must still hold this index
         // when the click arrives.
         tabItemClickListener.onTabClicked(i, MainActivity2.tabList.get(i));

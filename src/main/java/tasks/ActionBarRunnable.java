@@ -13,7 +13,7 @@ import video.master.downloader.activity.MainActivity2;
 /**
  * Posted to MainActivity2's tabs (type 2) once they are laid out: gives each page's tab an icon,
  * its title and a badge, and hands the views to the activity, whose observers fill the badges of
- * the progress page (emptyText) and the finished page (bannerText).
+ * the progress page (progressTabBadge) and the finished page (finishedTabBadge).
  */
 public final class ActionBarRunnable implements Runnable {
     public final int type;
@@ -41,16 +41,16 @@ public final class ActionBarRunnable implements Runnable {
                     ((TextView) view.findViewById(R.id.tabTitle)).setText(tab.getText());
                     tab.setCustomView(view);
                     if (i == 0) {
-                        activity.loadingView = view;
-                        activity.loadingIcon = icon;
+                        activity.browserTabView = view;
+                        activity.browserTabIcon = icon;
                     } else if (i == 1) {
-                        activity.emptyView = view;
-                        activity.emptyIcon = icon;
-                        activity.emptyText = badge;
+                        activity.progressTabView = view;
+                        activity.progressTabIcon = icon;
+                        activity.progressTabBadge = badge;
                     } else {
-                        activity.bannerView = view;
-                        activity.bannerIcon = icon;
-                        activity.bannerText = badge;
+                        activity.finishedTabView = view;
+                        activity.finishedTabIcon = icon;
+                        activity.finishedTabBadge = badge;
                     }
                 }
                 return;

@@ -20,8 +20,8 @@ public final class ControlsTouchListener implements android.view.View.OnTouchLis
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().controls.setVisibility(0);
         // The pending hide is removed before reposting, so only one hide stays queued.
-        activity.controlsHandler.removeCallbacks(activity.hideControlsRunnable);
-        activity.controlsHandler.postDelayed(activity.hideControlsRunnable, activity.hideControlsDelay);
+        activity.handler.removeCallbacks(activity.hideRunnable);
+        activity.handler.postDelayed(activity.hideRunnable, activity.hideDelay);
         // Returning false leaves the touch unconsumed, so the view's own handling still runs.
         return false;
     }

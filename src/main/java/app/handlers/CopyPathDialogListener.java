@@ -28,7 +28,7 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         VisibleDownloadedFileListActivity activity = this.activity;
         DownloadDB data = this.data;
-        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.downloadList;
+        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.selectedFiles;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");

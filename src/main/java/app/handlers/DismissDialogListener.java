@@ -16,7 +16,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.downloadList;
+        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.selectedFiles;
         dialogInterface.dismiss();
     }
 }

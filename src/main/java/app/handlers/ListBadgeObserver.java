@@ -25,11 +25,11 @@ public final class ListBadgeObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {
-            View view2 = mainActivity.bannerText;
+            View view2 = mainActivity.finishedTabBadge;
             if (view2 != null) {
                 view2.setVisibility(View.VISIBLE);
             }
-            TextView textView = mainActivity.bannerText;
+            TextView textView = mainActivity.finishedTabBadge;
             if (textView == null) {
                 return;
             }
@@ -39,7 +39,7 @@ public final class ListBadgeObserver implements Observer {
                 textView.setText(new StringBuilder("").append(list.size()).toString());
             }
         } else {
-            View view3 = mainActivity.bannerText;
+            View view3 = mainActivity.finishedTabBadge;
             if (view3 != null) {
                 view3.setVisibility(View.GONE);
             }

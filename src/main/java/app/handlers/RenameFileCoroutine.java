@@ -41,7 +41,7 @@ public final class RenameFileCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // A failure handed in as the resume value is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
-        DownloadViewModel viewModel = this.activity.getViewModel();
+        DownloadViewModel viewModel = this.activity.getDownloadViewModel();
         String name = this.file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         String name2 = this.newFile.getName();

@@ -38,7 +38,7 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(url1, "$url");
         if (mainActivity.isAlive()) {
-            Dialog dialog = mainActivity.progressDialog;
+            Dialog dialog = mainActivity.urlDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -23,11 +23,11 @@ public final class UnreadCountObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {
-            View view2 = mainActivity.emptyText;
+            View view2 = mainActivity.progressTabBadge;
             if (view2 != null) {
                 view2.setVisibility(View.VISIBLE);
             }
-            TextView textView = mainActivity.emptyText;
+            TextView textView = mainActivity.progressTabBadge;
             if (textView == null) {
                 return;
             }
@@ -37,7 +37,7 @@ public final class UnreadCountObserver implements Observer {
                 textView.setText("" + num);
             }
         } else {
-            View view3 = mainActivity.emptyText;
+            View view3 = mainActivity.progressTabBadge;
             if (view3 != null) {
                 view3.setVisibility(View.GONE);
             }

@@ -45,17 +45,17 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
                 activity.startActivity(Intent.createChooser(intent, "Share Video via"));
             }
         } else {
-            String duration = activity.videoDuration;
+            String duration = activity.videoDurationText;
             // A null or empty duration counts as 0, and a non-numeric string throws
             // NumberFormatException. The value is cut to a whole long before formatting.
-            double durationValue = duration != null && !duration.isEmpty() ? Double.parseDouble(activity.videoDuration) : 0.0;
+            double durationValue = duration != null && !duration.isEmpty() ? Double.parseDouble(activity.videoDurationText) : 0.0;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Properties");
             File videoFile = activity.videoFile;
             // The dialog appears only if the file exists; otherwise properties does nothing.
             if (videoFile != null && videoFile.exists()) {
                 String fileLine = new StringBuilder("File: ").append(activity.videoFile.getName()).toString();
-                String videoPath = activity.videoPath;
+                String videoPath = activity.videoUri;
                 // videoPath must contain '/'. With none, lastIndexOf gives -1 and substring
                 // throws.
                 int lastIndexOf = videoPath.lastIndexOf("/");
@@ -69,7 +69,7 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
                 // with no dot gives the whole name.
                 String formatLine = "Format: " + name.substring(name.lastIndexOf(".") + 1);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(activity.videoPath);
+                retriever.setDataSource(activity.videoUri);
                 // Keys 19 and 18 are MediaMetadataRetriever's video height and width, so the line
                 // reads width x height.
                 String height = retriever.extractMetadata(19);

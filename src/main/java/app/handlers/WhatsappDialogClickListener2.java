@@ -6,7 +6,7 @@ import android.view.View;
 import video.master.downloader.activity.WhatsappBusinessActivity;
 
 /**
- * Forwards the click to WhatsappBusinessActivity.onDialogClick with the activity and dialog
+ * Forwards the click to WhatsappBusinessActivity.launchFolderPicker with the activity and dialog
  * captured at construction.
  */
 public final class WhatsappDialogClickListener2 implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class WhatsappDialogClickListener2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        WhatsappBusinessActivity.onDialogClick(this.activity, this.dialog);
+        WhatsappBusinessActivity.launchFolderPicker(this.activity, this.dialog);
     }
 }

@@ -20,7 +20,7 @@ public final class ActivityListObserver implements Observer {
     public final void onChanged(Object t){
         List it = (List)t;
         int defaultValue = TabListFragment.DEFAULT_VALUE;
-        MainActivity2.Companion accessor = MainActivity2.accessor;
+        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         MainActivity2.tabList = it;
     }

@@ -38,7 +38,7 @@ public final class AddTabRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tabID, "$tabID");
 
-        final MainActivity2.Companion accessor = MainActivity2.accessor;
+        final MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
 
         TabListDB tabData;
         // With no stored tabs, data is used directly. Otherwise the stored tab whose id equals

@@ -25,7 +25,7 @@ public final class TabCountObserver implements Observer {
         final List it = (List)t;
         TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        MainActivity2.Companion accessor = MainActivity2.accessor;
+        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared list is updated first, so both counters show its new size.
         MainActivity2.tabList = it;

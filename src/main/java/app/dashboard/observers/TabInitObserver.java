@@ -37,7 +37,7 @@ public final class TabInitObserver implements Observer {
         List it = (List)t;
         TabMainFragment.Companion companion = TabMainFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        MainActivity2.Companion accessor = MainActivity2.accessor;
+        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared tab list is replaced before the empty check, so it reflects the stored rows
         // even when a default tab is then added.

@@ -22,7 +22,7 @@ public final class ChangeFileNameAction  extends SuspendLambda implements Functi
     @Override
     public Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DownloadViewModel viewModel = MainActivity2.Companion.getViewModel();
+        DownloadViewModel viewModel = MainActivity2.accessor.getDownloadViewModel();
         String name = this.file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         String newName = newFile.getName();

@@ -17,7 +17,7 @@ public final class DeleteDownloadAction  extends SuspendLambda implements Functi
     @Override
     public Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MainActivity2.Companion.getViewModel().delete(this.item);
+        MainActivity2.accessor.getDownloadViewModel().delete(this.item);
         return Unit.INSTANCE;
     }
     public DeleteDownloadAction(DownloadDB data, Continuation<? super DeleteDownloadAction> continuation) {

@@ -17,7 +17,7 @@ public final class DeleteDownloadFallbackAction  extends SuspendLambda implement
     @Override
     public Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MainActivity2.Companion.getViewModel().delete(this.item);
+        MainActivity2.accessor.getDownloadViewModel().delete(this.item);
         return Unit.INSTANCE;
     }
     public DeleteDownloadFallbackAction(DownloadDB data, Continuation<? super DeleteDownloadFallbackAction> continuation) {

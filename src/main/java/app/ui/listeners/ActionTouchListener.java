@@ -39,7 +39,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 int activityInit = ImagePreviewActivity.CLASS_INIT;
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) obj;
                 Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
-                imagePreviewActivity.binding().controls.setVisibility(0);
+                imagePreviewActivity.getBinding().controls.setVisibility(0);
                 // Removing the pending hide first restarts the timer, so the controls stay visible
                 // for a full hideDelay after the latest touch.
                 imagePreviewActivity.handler.removeCallbacks(imagePreviewActivity.hideRunnable);

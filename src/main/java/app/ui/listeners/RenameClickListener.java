@@ -44,7 +44,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 int activityInit = IntroSliderActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 // Page 0 sets nextAction to "finish", and any later page sets "openMain".
-                introSliderActivity.nextAction = introSliderActivity.currentPage != 0 ? "openMain" : "finish";
+                introSliderActivity.nextAction = introSliderActivity.openMainFlag != 0 ? "openMain" : "finish";
                 ActivityIntroSliderBinding binding = introSliderActivity.binding;
                 // binding must be set before a click, otherwise this throws and the button is left
                 // unchanged.
@@ -70,7 +70,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 // The ad type is resolved first, so the stored adType and showAd use the same
                 // value.
                 introSliderActivity.adType = utilCompanion.getButtonAdType(screen, defaultType, tag);
-                introSliderActivity.adManager().showAd(introSliderActivity.adType, screen, introSliderActivity.adContainer, tag);
+                introSliderActivity.getAdManager().showAd(introSliderActivity.adType, screen, introSliderActivity.adContainer, tag);
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;

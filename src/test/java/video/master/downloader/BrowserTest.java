@@ -136,7 +136,7 @@ public class BrowserTest {
         MainActivity2 main = Backend.openMainScreen();
         Backend.firstTab(main);
         StartFlow.step(1500);
-        main.getUrlDialog().findViewById(R.id.btnOpen).performClick();
+        main.urlDialog.findViewById(R.id.btnOpen).performClick();
         Backend.waitFor("the new tab", () -> MainActivity2.tabList.size() == Backend.tabs(main).size()
                 && Backend.tabs(main).get(Backend.tabs(main).size() - 1).getTabItem().getUrl().contains("example.org"));
         TabFragment tab = Backend.tabs(main).get(Backend.tabs(main).size() - 1);

@@ -68,7 +68,7 @@ public class MainScreenTest {
         Backend.clipboard().setPrimaryClip(ClipData.newPlainText("url", url));
         MainActivity2 main = Backend.openMainScreen();
         StartFlow.step(1500);
-        Dialog dialog = main.getUrlDialog();
+        Dialog dialog = main.urlDialog;
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertTrue(StartFlow.words(dialog.getWindow().getDecorView()).contains(url));
@@ -79,6 +79,6 @@ public class MainScreenTest {
 
         MainActivity2 again = Backend.openMainScreen();
         StartFlow.step(1500);
-        assertNull(again.getUrlDialog());
+        assertNull(again.urlDialog);
     }
 }

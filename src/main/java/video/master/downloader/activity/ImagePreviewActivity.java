@@ -25,9 +25,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     public static final int CLASS_INIT = 0;
 
     public ActivityImagePreviewBinding binding;
-    // The touch listeners know the handler, the hide task and the delay under two names each.
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Handler controlsHandler = handler;
     public final Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
@@ -36,17 +34,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
             }
         }
     };
-    public final Runnable hideControlsRunnable = hideRunnable;
     public final long hideDelay = 3000L;
-    public final long hideControlsDelay = hideDelay;
     public String imagePath;
     public String imageName;
 
     public ActivityImagePreviewBinding getBinding() {
-        return binding;
-    }
-
-    public ActivityImagePreviewBinding binding() {
         return binding;
     }
 

@@ -44,8 +44,6 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Extra "flag": 0 finishes after the intro, anything else opens the main screen. */
     public int openMainFlag = 1;
-    /** The same flag, under the name the skip button reads. */
-    public int currentPage = 1;
     /** "finish" or "openMain": what happens when the ad closes. */
     public String nextAction = "finish";
     public String adId = "";
@@ -61,7 +59,6 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
         binding = ActivityIntroSliderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         openMainFlag = getIntent().getIntExtra("flag", 1);
-        currentPage = openMainFlag;
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         adLayout = utilFunction.getAdType(AdConstants.introAdKey, AdConstants.introAdId);
@@ -86,10 +83,6 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
     }
 
     public final InterstitialAdManager getAdManager() {
-        return adManager;
-    }
-
-    public final InterstitialAdManager adManager() {
         return adManager;
     }
 

@@ -76,7 +76,7 @@ public final class MainActivity2
      * UpdateAllDownloadedStatus does. Its getter throws until onCreate has assigned the view
      * model.
      */
-    public static final Companion accessor;
+    public static final ViewModelAccessor accessor;
     public static final MutableLiveData<Boolean> firstPageSelected;
     public static final MutableLiveData<Integer> currentPageIndex;
     /**
@@ -84,31 +84,28 @@ public final class MainActivity2
      * all readers.
      */
     public static DownloadViewModel downloadViewModel;
-    /** The accessor under the name other classes use. */
-    public static final Companion Companion;
     public static List<TabListDB> tabList = EmptyList.INSTANCE;
 
     static
     {
-        accessor = new Companion();
-        Companion = accessor;
+        accessor = new ViewModelAccessor();
         // Set to true whenever page 0 is selected. Nothing here sets it back to false.
         firstPageSelected = new MutableLiveData<>(Boolean.FALSE);
         currentPageIndex = new MutableLiveData<>(0);
     }
 
-    public View loadingView;
-    public ImageView loadingIcon;
-    public View emptyView;
-    public ImageView emptyIcon;
-    public TextView emptyText;
-    public View bannerView;
-    public ImageView bannerIcon;
-    public TextView bannerText;
+    public View browserTabView;
+    public ImageView browserTabIcon;
+    public View progressTabView;
+    public ImageView progressTabIcon;
+    public TextView progressTabBadge;
+    public View finishedTabView;
+    public ImageView finishedTabIcon;
+    public TextView finishedTabBadge;
     public TabListViewModel tabListViewModel;
     public ActivityMain2Binding binding;
     public MainPagerAdapter viewPagerAdapter;
-    public Dialog progressDialog;
+    public Dialog urlDialog;
 
     @Override
     public final void onBackPressed()
@@ -494,13 +491,13 @@ public final class MainActivity2
 
         if (isAlive())
         {
-            Dialog dialog = progressDialog;
+            Dialog dialog = urlDialog;
             // Only a dialog that is showing is dismissed, and only while the activity is neither
             // finishing nor destroyed.
             if (dialog != null && (dialog == null || !dialog.isShowing() ? 0 : 1) != 0)
             {
 
-                Dialog dialog2 = progressDialog;
+                Dialog dialog2 = urlDialog;
                 if (dialog2 != null)
                 {
                     dialog2.dismiss();
@@ -529,9 +526,9 @@ public final class MainActivity2
     public final void onResume()
     {
         // Skip the delayed task while a dialog is shown or the activity is going away
-        if (!isAlive() || progressDialog != null)
+        if (!isAlive() || urlDialog != null)
         {
-            Dialog dialog = progressDialog;
+            Dialog dialog = urlDialog;
             if (dialog == null || dialog.isShowing())
             {
                 super.onResume();
@@ -585,23 +582,4 @@ public final class MainActivity2
         }
     }
 
-
-    public static final class Companion extends ViewModelAccessor
-    {
-        public final DownloadViewModel getViewModel()
-        {
-            return getDownloadViewModel();
-        }
-    }
-
-    /** The clipboard URL dialog (ClipboardUrlTask) is the progressDialog that onPause and onResume look at. */
-    public final Dialog getUrlDialog()
-    {
-        return progressDialog;
-    }
-
-    public final void setUrlDialog(Dialog dialog)
-    {
-        progressDialog = dialog;
-    }
 }

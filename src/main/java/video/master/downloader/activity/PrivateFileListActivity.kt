@@ -53,7 +53,6 @@ import java.io.File
 
 class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectListener,
     AdDismissListener, DownloadActionListener {
-    lateinit var adManager: InterstitialAdManager
     lateinit var adapter: DownloadAdapter
     lateinit var downloadVM: DownloadViewModel
     lateinit var binding: ActivityPrivateFileListBinding
@@ -98,8 +97,6 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     @JvmField
     var files: ArrayList<DownloadDB>? = null
 
-    fun getViewModel(): DownloadViewModel = downloadVM
-
     fun getDownloadViewModel(): DownloadViewModel = downloadVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,7 +128,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
         // With a primary network configured, the manager also gets the stored counters from prefs.
         // Otherwise it is built with the activity alone.
-        adManager = if (adNetworkPrimary.isNotEmpty()) {
+        adsManager = if (adNetworkPrimary.isNotEmpty()) {
             InterstitialAdManager(
                 this@PrivateFileListActivity, this@PrivateFileListActivity,
                 prefs.getData(Constants.primaryCountKey).toString(),
@@ -143,7 +140,6 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 this@PrivateFileListActivity, this@PrivateFileListActivity
             )
         }
-        adsManager = adManager
 
 
         // Every emission replaces items and builds a new adapter, so selection indices always

@@ -95,9 +95,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public DialogProperties subtitleHelper;
     public String videoUri;
     public String videoDurationText;
-    // The names the menu and speed handlers use for the path, the duration text and the speed.
-    public String videoPath;
-    public String videoDuration;
     public PlaybackParameters playbackParameters;
     public File videoFile;
     public IconAdapter iconAdapter;
@@ -166,7 +163,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         Uri uri = intent.getData();
         if (uri != null) {
             videoUri = uri.toString();
-            videoPath = videoUri;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             if (!videoUri.isEmpty()) {
                 videoFile = new File(videoUri);
@@ -175,7 +171,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             if (videoFile.exists() && videoFile != null) {
                 retriever.setDataSource(videoUri);
                 videoDurationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                videoDuration = videoDurationText;
 
             } else {
                 Toast.makeText(getApplicationContext(), "File Doesn't exist or corrupted ", Toast.LENGTH_SHORT).show();

@@ -90,10 +90,6 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
          */
         @JvmField
         var selectedFiles = ArrayList<DownloadDB>()
-
-        /** The selection under the name the dialog handlers read. */
-        @JvmField
-        val downloadList: ArrayList<DownloadDB> = selectedFiles
     }
 
     fun getDownloadViewModel(): DownloadViewModel = downloadVM

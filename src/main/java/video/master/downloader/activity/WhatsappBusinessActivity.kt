@@ -247,10 +247,6 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
         const val CLASS_INIT = 0
 
-        /** The name the permission dialog's button listener uses for launchFolderPicker. */
-        @JvmStatic
-        fun onDialogClick(activity: WhatsappBusinessActivity, dialog: Dialog) = launchFolderPicker(activity, dialog)
-
         @JvmStatic
         fun launchFolderPicker(activity: WhatsappBusinessActivity, dialog: Dialog) {
             try {
