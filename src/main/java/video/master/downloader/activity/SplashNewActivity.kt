@@ -64,12 +64,6 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
     @JvmField var adUnitId: String = ""
     @JvmField var secondaryAdUnitId: String = ""
     private var consentInformation: ConsentInformation? = null
-    private var currentUrl: String = ""
-    private var adProvider: String = "google"
-    
-    private companion object {
-        const val INITIAL_STATE: Int = 0
-    }
     
     /**  Lifecycle  */
     

@@ -74,7 +74,6 @@ import video.master.downloader.R;
  */
 public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_MODE;
     public final ArrayList<IconItem> items = new ArrayList<>();
     public boolean isFullscreen = false;
     public boolean isLandscape = false;
@@ -581,10 +580,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             player.release();
             finish();
         }
-    }
-
-    static {
-        DEFAULT_MODE = 0;
     }
 
     /**

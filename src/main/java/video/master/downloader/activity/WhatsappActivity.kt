@@ -358,7 +358,6 @@ class WhatsappActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         const val INIT_MARKER = 0
 
         @JvmStatic

@@ -13,8 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * constructor takes them in the order ad container, list, refresh layout, text.
  */
 public abstract class FragmentHistoryBinding extends ViewDataBinding {
-  public static final int CLASS_INIT;
-
   public final RecyclerView fileList;
 
   public final LinearLayout nativeAdContainer;
@@ -22,11 +20,6 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
   public final TextView noResultText;
 
   public final SwipeRefreshLayout swipeRefresh;
-
-  static {
-    // Always 0, and nothing in this class reads it.
-    CLASS_INIT = 0;
-  }
 
   public FragmentHistoryBinding(Object _bindingComponent, View _root,
       LinearLayout nativeAdContainer, RecyclerView fileList, SwipeRefreshLayout swipeRefresh,
