@@ -51,7 +51,7 @@ public final class LockButtonClickListener implements android.view.View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
-        interstitialAdManager.showInterstitialAd(buttonAdType, adSection, activity.adListener, unlockAdKey);
+        interstitialAdManager.showInterstitialAd(buttonAdType, adSection, activity.interstitialAdType, unlockAdKey);
         // The dialog closes only after the ad has been requested.
         dialog.dismiss();
     }

@@ -34,10 +34,10 @@ public final class LockConfirmClickListener implements View.OnClickListener {
         String adKey = AdConstants.lockAdKey;
         String adType = AdConstants.lockAdType;
         String adPlacement = AdConstants.lockAdPlacement;
-        // The ad unit from getButtonAdType is stored in searchEngineUrl. It is then passed to
-        // showInterstitialAd with searchEngine.
-        settingActivity.searchEngineUrl = utilFunction.getButtonAdType(adKey, adType, adPlacement);
-        settingActivity.getAdsManager().showInterstitialAd(settingActivity.searchEngineUrl, adKey, settingActivity.searchEngine, adPlacement);
+        // The ad unit from getButtonAdType is stored in interstitialAdId. It is then passed to
+        // showInterstitialAd with interstitialAdType.
+        settingActivity.interstitialAdId = utilFunction.getButtonAdType(adKey, adType, adPlacement);
+        settingActivity.getAdsManager().showInterstitialAd(settingActivity.interstitialAdId, adKey, settingActivity.interstitialAdType, adPlacement);
         // The dialog is dismissed last, after the ad request has been made.
         dialog.dismiss();
     }

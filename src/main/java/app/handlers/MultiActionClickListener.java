@@ -35,9 +35,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 InterstitialAdManager adsManager = splashActivity.adsManager;
                 if (adsManager != null) {
-                    String str = splashActivity.adName;
+                    String str = splashActivity.interstitialAdId;
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    adsManager.showInterstitialAd(str, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.adOption,
+                    adsManager.showInterstitialAd(str, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.interstitialAdType,
                             AdConstants.AFTER_SPLASH_AD_TYPE);
                     ActivityAfterSplashBinding binding = splashActivity.binding;
                     if (binding != null) {

@@ -55,7 +55,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str2);
+                            interstitialAdManager.showAd(adUnitId, str, activity.interstitialAdType, str2);
                             return;
                         } else {
                             // This is reached only when adsManager was never set, and the

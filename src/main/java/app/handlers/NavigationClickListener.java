@@ -96,7 +96,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     String str2 = AdConstants.introAdId;
                     String str3 = AdConstants.introAdType;
                     introSliderActivity.adId = companion.selectAdId(str, str2, str3);
-                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, str, introSliderActivity.adLayout, str3);
+                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, str, introSliderActivity.nextAdType, str3);
                     return;
                 }
             default:

@@ -52,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str3);
+                            interstitialAdManager.showAd(adUnitId, str, activity.interstitialAdType, str3);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adsManager");

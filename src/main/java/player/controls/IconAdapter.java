@@ -206,9 +206,9 @@ public final class IconAdapter extends RecyclerView.Adapter {
 
                                 // The helper is configured and attached to the dialog before
                                 // show() is called.
-                                callback.activity.subtitleHelper.extensions=new String[]{".srt"};
-                                callback.activity.subtitleHelper.root=new File("/storage/emulated/0");
-                                callback.activity.subtitleDialog.setProperties(callback.activity.subtitleHelper);
+                                callback.activity.subtitleProperties.extensions=new String[]{".srt"};
+                                callback.activity.subtitleProperties.root=new File("/storage/emulated/0");
+                                callback.activity.subtitleDialog.setProperties(callback.activity.subtitleProperties);
                                 callback.activity.subtitleDialog.show();
                                 callback.activity.subtitleDialog.setDialogSelectionListener(new AdCallbackAdapter(callback));
 

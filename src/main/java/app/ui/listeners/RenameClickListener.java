@@ -70,7 +70,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 // The ad type is resolved first, so the stored adType and showAd use the same
                 // value.
                 introSliderActivity.adType = utilCompanion.getButtonAdType(screen, defaultType, tag);
-                introSliderActivity.getAdManager().showAd(introSliderActivity.adType, screen, introSliderActivity.adContainer, tag);
+                introSliderActivity.getAdManager().showAd(introSliderActivity.adType, screen, introSliderActivity.skipAdType, tag);
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;

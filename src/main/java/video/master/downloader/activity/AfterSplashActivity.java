@@ -23,8 +23,8 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
     public static final int INIT_MARKER = 0;
 
     public InterstitialAdManager adsManager;
-    public String adName = "";
-    public String adOption = "";
+    public String interstitialAdId = "";
+    public String interstitialAdType = "";
     public ActivityAfterSplashBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -35,8 +35,8 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
         binding = ActivityAfterSplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         UtilFunction.Companion utils = UtilFunction.companion;
-        adName = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);
-        adOption = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
+        interstitialAdId = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);
+        interstitialAdType = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
         adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY)),
                 String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY)), AdConstants.AFTER_SPLASH_AD_ID);
         binding.startButton.setOnClickListener(new MultiActionClickListener(this, 0));

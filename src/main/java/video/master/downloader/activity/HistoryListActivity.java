@@ -74,7 +74,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
     public String pendingAction = "";
     public String interstitialAdId = "";
     /** The ad network type handed to showAd. */
-    public String adListener = "";
+    public String interstitialAdType = "";
     public final Handler handler = new Handler(Looper.getMainLooper());
     public InterstitialAdManager adsManager;
     /** Turns the clear-all button back on after the tap that started an ad. */
@@ -96,7 +96,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
         smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
         interstitialAdId = utilFunction.getAdUnitId(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
-        adListener = utilFunction.getButtonAdType(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
+        interstitialAdType = utilFunction.getButtonAdType(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
         if (interstitialAdId.length() > 0) {
             adsManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.adIdKey)),
                     String.valueOf(preferences.getString(AdConstants.searchEngineKey)), screen);

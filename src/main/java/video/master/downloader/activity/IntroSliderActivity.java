@@ -49,8 +49,8 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
     public String adId = "";
     /** Ad unit and ad types for the next and skip buttons. */
     public String adType = "";
-    public String adLayout = "";
-    public String adContainer = "";
+    public String nextAdType = "";
+    public String skipAdType = "";
     private InterstitialAdManager adManager;
 
     @Override
@@ -61,8 +61,8 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
         openMainFlag = getIntent().getIntExtra("flag", 1);
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        adLayout = utilFunction.getAdType(AdConstants.introAdKey, AdConstants.introAdId);
-        adContainer = utilFunction.getAdType(AdConstants.AD_SCREEN_INTRO, AdConstants.AD_TYPE_DEFAULT);
+        nextAdType = utilFunction.getAdType(AdConstants.introAdKey, AdConstants.introAdId);
+        skipAdType = utilFunction.getAdType(AdConstants.AD_SCREEN_INTRO, AdConstants.AD_TYPE_DEFAULT);
         if (utilFunction.getSettingValue(AdConstants.introAdKey, AdConstants.introAdId).length() > 0) {
             Preferences preferences = new Preferences(this);
             adManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.adIdKey)),

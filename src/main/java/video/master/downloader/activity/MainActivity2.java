@@ -146,7 +146,7 @@ public final class MainActivity2
             {
                 // Find the tab the user currently sees
                 Iterator<TabFragment> iterator = tabMainFragment.tabFragments.iterator();
-                Fragment fragment2 = null;
+                Fragment visibleTab = null;
                 while (true)
                 {
                     if (!iterator.hasNext())
@@ -158,14 +158,14 @@ public final class MainActivity2
                         TabFragment next = iterator.next();
                         if (next.getUserVisibleHint())
                         {
-                            fragment2 = next;
+                            visibleTab = next;
                             break;
                         }
                     }
                 }
                 // A tab that carries the visible hint but is not actually shown does not count, so
                 // back goes to the activity.
-                if (fragment2 != null && fragment2.isVisible())
+                if (visibleTab != null && visibleTab.isVisible())
                 {
                     tabVisible = true;
                 }
@@ -227,26 +227,26 @@ public final class MainActivity2
     }
 
     @Override
-    public final void onCreate(Bundle bundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
 
         // prefs must be assigned before the getPrefs() calls below.
         Preferences preferences = new Preferences(this);
         prefs = preferences;
 
-        // Each required child is looked up by ID. On a miss, tabs holds the ID of the first
+        // Each required child is looked up by ID. On a miss, missingId holds the ID of the first
         // missing view, which the exception at the end names.
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_main2, null, false);
-        int tabs = R.id.tabs;
-        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, tabs);
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_main2, null, false);
+        int missingId = R.id.tabs;
+        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, missingId);
         if (tabLayout != null)
         {
-            tabs = R.id.view_pager;
-            final NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(inflate, tabs);
+            missingId = R.id.view_pager;
+            final NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(view, missingId);
             if (nonSwipeableViewPager != null)
             {
-                final ConstraintLayout root = (ConstraintLayout) inflate;
+                final ConstraintLayout root = (ConstraintLayout) view;
                 binding = new ActivityMain2Binding(root, tabLayout, nonSwipeableViewPager);
                 this.setContentView(root);
 
@@ -324,23 +324,23 @@ public final class MainActivity2
                     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener()
                     {
                         @Override
-                        public final void onPageScrollStateChanged(int i)
+                        public final void onPageScrollStateChanged(int state)
                         {
                         }
 
                         @Override
-                        public final void onPageSelected(int i)
+                        public final void onPageSelected(int position)
                         {
                             // 0 only flips firstPageSelected. 1 and 2 each build and show an
                             // interstitial, using the primary and secondary button keys
                             // respectively.
-                            if (i == 0)
+                            if (position == 0)
                             {
                                 MutableLiveData<Boolean> pageSelectedData = firstPageSelected;
                                 Boolean bool = Boolean.TRUE;
                                 pageSelectedData.setValue(bool);
                             }
-                            if (i == 1)
+                            if (position == 1)
                             {
                                 UtilFunction.Companion companion = UtilFunction.companion;
                                 AdConstants adConstants = AdConstants.instance;
@@ -367,7 +367,7 @@ public final class MainActivity2
                                 }
                                 adManager.showInterstitialAd(buttonValue, screenName, type, buttonKey);
                             }
-                            if (i == 2)
+                            if (position == 2)
                             {
                                 // Queues MainResetRunnable 1.5 s later on every selection of 2.
                                 // Selecting it twice quickly queues two runs.
@@ -383,13 +383,13 @@ public final class MainActivity2
                                 String buttonValue = companion.getButtonSettingValue(screenName, settingKey, buttonKey);
                                 String type = companion.getAdType(screenName, settingKey);
 
-                                InterstitialAdManager adManager1 = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
-                                adManager1.showInterstitialAd(buttonValue, screenName, type, buttonKey);
+                                InterstitialAdManager adManager = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
+                                adManager.showInterstitialAd(buttonValue, screenName, type, buttonKey);
                             }
                         }
 
                         @Override
-                        public final void onPageScrolled(int i, float f, int i2)
+                        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
                         {
                         }
 
@@ -405,10 +405,10 @@ public final class MainActivity2
 
                     String cameraPermission = "android.permission.CAMERA";
                     String audioPermission = "android.permission.RECORD_AUDIO";
-                    String coar = "android.permission.ACCESS_COARSE_LOCATION";
-                    String ACCESS_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
-                    String read = "android.permission.READ_EXTERNAL_STORAGE";
-                    String write = "android.permission.WRITE_EXTERNAL_STORAGE";
+                    String coarseLocationPermission = "android.permission.ACCESS_COARSE_LOCATION";
+                    String fineLocationPermission = "android.permission.ACCESS_FINE_LOCATION";
+                    String readPermission = "android.permission.READ_EXTERNAL_STORAGE";
+                    String writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
                     String notificationPermission = "android.permission.POST_NOTIFICATIONS";
 
                     UtilFunction.Companion companion = UtilFunction.companion;
@@ -417,9 +417,9 @@ public final class MainActivity2
                     // requires notifications.
                     if (!companion.hasPermission(this, audioPermission)
                             || !companion.hasPermission(this, cameraPermission)
-                            || !companion.hasPermission(this, coar)
-                            || !companion.hasPermission(this, ACCESS_FINE_LOCATION)
-                            || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, read)) || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, write)) || (Build.VERSION.SDK_INT >= 33 && !companion.hasPermission(this, notificationPermission)))
+                            || !companion.hasPermission(this, coarseLocationPermission)
+                            || !companion.hasPermission(this, fineLocationPermission)
+                            || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, readPermission)) || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, writePermission)) || (Build.VERSION.SDK_INT >= 33 && !companion.hasPermission(this, notificationPermission)))
                     {
                         // This check runs on every onCreate, so the sheet reappears after
                         // recreation while any permission is still missing.
@@ -440,7 +440,7 @@ public final class MainActivity2
             }
         }
         // Reached only when a required view is missing from activity_main2.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(tabs)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -508,12 +508,12 @@ public final class MainActivity2
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] permissions,
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                                  int[] grantResults)
     {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Guards grantResults[0] against the empty array the platform passes when the request is
         // interrupted.
         if (((grantResults.length == 0 ? 1 : 0) ^ 1) != 0)
@@ -541,13 +541,13 @@ public final class MainActivity2
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle)
+    public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState)
     {
-        Intrinsics.checkNotNullParameter(bundle, "outState");
-        Intrinsics.checkNotNullParameter(persistableBundle, "outPersistentState");
-        super.onSaveInstanceState(bundle, persistableBundle);
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outPersistentState, "outPersistentState");
+        super.onSaveInstanceState(outState, outPersistentState);
         // Empties everything super just wrote into outState, so this bundle carries nothing back.
-        bundle.clear();
+        outState.clear();
     }
 
     @Override

@@ -62,7 +62,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     var items = listOf<DownloadDB>()
 
     var adShown = false
-    var selectionMode: Int = DEFAULT_VALUE
+    var adInterval: Int = DEFAULT_VALUE
     var showListValue: Int = DEFAULT_VALUE
     var staticCount: Int = DEFAULT_VALUE
     @JvmField
@@ -73,7 +73,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     var adUnitId: String = "google"
     var nativeAdUnitOne: String = ""
     var adId: String = ""
-    var adNetworkSecondary: String = "google"
+    var listAdType: String = "google"
 
     /**
      * The selection stores the entries themselves, not their positions.
@@ -87,7 +87,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     @JvmField
     var adsManager: InterstitialAdManager? = null
     @JvmField
-    var adListener: String = ""
+    var interstitialAdType: String = ""
     @JvmField
     var buttonAdType: String = ""
     @JvmField
@@ -116,12 +116,12 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
             adUnitId = getSettingValue(Constants.screenName, Constants.primaryKey)
             nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
             getAdType(Constants.screenName, Constants.secondaryKey)
-            adListener = getAdType(Constants.screenName, Constants.primaryKey)
+            interstitialAdType = getAdType(Constants.screenName, Constants.primaryKey)
             nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
             getAdType(Constants.screenName, Constants.secondaryKey)
             adId = getListSettingValue(Constants.screenName, Constants.listKey)
-            adNetworkSecondary = getAdNetwork(Constants.screenName, Constants.listKey)
-            selectionMode = getListCount(Constants.screenName, Constants.listKey)
+            listAdType = getAdNetwork(Constants.screenName, Constants.listKey)
+            adInterval = getListCount(Constants.screenName, Constants.listKey)
             showListValue = getShowListValue(Constants.screenName, Constants.listKey)
             staticCount = getStaticCount(Constants.screenName, Constants.listKey)
         }
@@ -178,8 +178,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 true,
                 Constants.screenName,
                 adId,
-                adNetworkSecondary,
-                selectionMode
+                listAdType,
+                adInterval
             )
 
             val layoutManager = LinearLayoutManager(this@PrivateFileListActivity)

@@ -55,9 +55,9 @@ public final class PrivateFolderActivity
      * Both are filled from setting values in onCreate and only decide which ad, if any, is loaded.
      * An empty string means none.
      */
-    public String storedPin;
+    public String bannerAdId;
 
-    public String storedSecurityPin;
+    public String nativeAdId;
 
     public static final int defaultFlag;
 
@@ -69,8 +69,8 @@ public final class PrivateFolderActivity
     public PrivateFolderActivity()
     {
         type = "default";
-        storedPin = "";
-        storedSecurityPin = "";
+        bannerAdId = "";
+        nativeAdId = "";
     }
 
     @Override
@@ -83,44 +83,44 @@ public final class PrivateFolderActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_private_folder, null, false);
-        // adView is reused as the ID of the current lookup. If a lookup fails, it names the
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_private_folder, null, false);
+        // missingId is reused as the ID of the current lookup. If a lookup fails, it names the
         // missing view in the exception at the end.
-        int adView = R.id.adView;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, adView);
-        if (linearLayout != null)
+        int missingId = R.id.adView;
+        LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
+        if (adView != null)
         {
-            adView = R.id.ivBack;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, adView);
-            if (imageView != null)
+            missingId = R.id.ivBack;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            if (backButton != null)
             {
-                adView = R.id.ivLock;
-                ImageView lockImageView = (ImageView) ViewBindings.findChildViewById(inflate, adView);
+                missingId = R.id.ivLock;
+                ImageView lockImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (lockImageView != null)
                 {
-                    adView = R.id.linearLayout3;
+                    missingId = R.id.linearLayout3;
                     // The layout must contain this view, although the binding does not keep it.
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, adView);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
                     if (relativeLayout != null)
                     {
-                        adView = R.id.pinView;
-                        PinView pinView = (PinView) ViewBindings.findChildViewById(inflate, adView);
+                        missingId = R.id.pinView;
+                        PinView pinView = (PinView) ViewBindings.findChildViewById(view, missingId);
                         if (pinView != null)
                         {
-                            adView = R.id.tvPINTitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, adView);
-                            if (textView != null)
+                            missingId = R.id.tvPINTitle;
+                            TextView pinTitleTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                            if (pinTitleTextView != null)
                             {
-                                adView = R.id.tvPro;
-                                TextView proTextView = (TextView) ViewBindings.findChildViewById(inflate, adView);
+                                missingId = R.id.tvPro;
+                                TextView proTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (proTextView != null)
                                 {
-                                    adView = R.id.tvTitle;
-                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(inflate, adView);
+                                    missingId = R.id.tvTitle;
+                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (titleTextView != null)
                                     {
-                                        final ConstraintLayout root = (ConstraintLayout) inflate;
-                                        binding = new ActivityPrivateFolderBinding(root, linearLayout, imageView, pinView, textView, proTextView, titleTextView);
+                                        final ConstraintLayout root = (ConstraintLayout) view;
+                                        binding = new ActivityPrivateFolderBinding(root, adView, backButton, pinView, pinTitleTextView, proTextView, titleTextView);
 
                                         // Must be set before the getPrefs() calls below.
                                         prefs = new Preferences(this);
@@ -166,17 +166,17 @@ public final class PrivateFolderActivity
 
                                         UtilFunction.Companion companion = UtilFunction.companion;
                                         AdConstants adConstants = AdConstants.instance;
-                                        String pinScreenKey = AdConstants.pinSettingKey;
-                                        String pinKey = AdConstants.pinKey;
-                                        this.storedPin = companion.getSettingValue(pinScreenKey, pinKey);
-                                        companion.getAdType(pinScreenKey, pinKey);
+                                        String screenKey = AdConstants.pinSettingKey;
+                                        String bannerKey = AdConstants.pinKey;
+                                        this.bannerAdId = companion.getSettingValue(screenKey, bannerKey);
+                                        companion.getAdType(screenKey, bannerKey);
 
-                                        String secPinKey = AdConstants.securityPinKey;
-                                        this.storedSecurityPin = companion.getSettingValue(pinScreenKey, secPinKey);
-                                        companion.getAdType(pinScreenKey, secPinKey);
+                                        String nativeKey = AdConstants.securityPinKey;
+                                        this.nativeAdId = companion.getSettingValue(screenKey, nativeKey);
+                                        companion.getAdType(screenKey, nativeKey);
 
                                         // A native ad takes precedence over a banner ad
-                                        if (storedSecurityPin.length() > 0) {
+                                        if (nativeAdId.length() > 0) {
                                             ActivityPrivateFolderBinding binding2 = this.binding;
                                             if (binding2 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,12 +184,12 @@ public final class PrivateFolderActivity
                                             }
                                             final LinearLayout adLayout = binding2.adView;
                                             Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
-                                            NativeAdLoader nativeAdLoader = new NativeAdLoader(this, adLayout, "small_template", pinScreenKey);
+                                            NativeAdLoader nativeAdLoader = new NativeAdLoader(this, adLayout, "small_template", screenKey);
                                         } else {
                                            // A banner loads only when the security-pin value is
                                            // empty and the pin value is not. With both empty, no
                                            // ad is loaded.
-                                           if( storedPin.length() > 0){
+                                           if( bannerAdId.length() > 0){
                                                ActivityPrivateFolderBinding binding2 = this.binding;
                                                if (binding2 == null) {
                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,7 +197,7 @@ public final class PrivateFolderActivity
                                                }
                                                final LinearLayout adLayout = binding2.adView;
                                                Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
-                                               BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adLayout, pinScreenKey);
+                                               BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adLayout, screenKey);
                                            }
 
                                         }
@@ -269,19 +269,19 @@ public final class PrivateFolderActivity
                                                 if (editable.length() == 4)
                                                 {
 
-                                                    Preferences prefs1 = getPrefs();
+                                                    Preferences preferences = getPrefs();
                                                     AdConstants adConstants = AdConstants.instance;
                                                     // checkNotNull throws if "privateSecurePIN" was
                                                     // never stored, so this screen expects a PIN to
                                                     // exist already.
-                                                    String storedSecurePinEncoded = prefs1.getString("privateSecurePIN");
+                                                    String storedPin = preferences.getString("privateSecurePIN");
 
-                                                    Intrinsics.checkNotNull(storedSecurePinEncoded);
+                                                    Intrinsics.checkNotNull(storedPin);
 
 
                                                     // The typed text is compared with the stored value
                                                     // exactly as it was saved.
-                                                    if ( Intrinsics.areEqual(storedSecurePinEncoded, editable.toString() ) )
+                                                    if ( Intrinsics.areEqual(storedPin, editable.toString() ) )
                                                     {
                                                         if ( Intrinsics.areEqual(type , "modify" ) )
                                                         {
@@ -304,12 +304,12 @@ public final class PrivateFolderActivity
                                                 // mismatch above, since a match has already
                                                 // returned.
                                                 if (editable.length() == 4) {
-                                                    Preferences prefs2 = getPrefs();
+                                                    Preferences preferences = getPrefs();
                                                     AdConstants adConstants = AdConstants.instance;
-                                                    String storedSecurePinEncoded = prefs2.getString("privateSecurePIN");
-                                                    Intrinsics.checkNotNull(storedSecurePinEncoded);
+                                                    String storedPin = preferences.getString("privateSecurePIN");
+                                                    Intrinsics.checkNotNull(storedPin);
 
-                                                    if (!Intrinsics.areEqual(storedSecurePinEncoded, editable.toString())){
+                                                    if (!Intrinsics.areEqual(storedPin, editable.toString())){
                                                         Toast.makeText(PrivateFolderActivity.this, "The Entered Pin is not Correct.Please Try Again!", Toast.LENGTH_SHORT).show();
                                                         ActivityPrivateFolderBinding binding = PrivateFolderActivity.this.binding;
                                                         if (binding == null) {
@@ -336,7 +336,7 @@ public final class PrivateFolderActivity
             }
         }
         // Reached only when a required view is missing from activity_private_folder.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(adView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -62,11 +62,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
      * In onCreate this holds the main interstitial ad id. The click handlers then overwrite it
      * with a button ad type before calling showAd.
      */
-    @JvmField var searchEngineUrl: String = ""
+    @JvmField var interstitialAdId: String = ""
     /**
      * Stays "google" until onCreate replaces it with the ad type for the main key.
      */
-    @JvmField var searchEngine: String = "google"
+    @JvmField var interstitialAdType: String = "google"
     private var adConfigUrl: String = ""
     var adButton1: String = ""
     var adButton2: String = ""
@@ -90,12 +90,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         // The pending action must be set before showAd, because onAdDismissed reads it to decide
         // what runs once the ad closes.
         pendingAction = "language"
-        val packageName = AdConstants.packageName
+        val screen = AdConstants.packageName
         val mainKey= AdConstants.mainKey
-        val langKey= AdConstants.languageKey
+        val buttonKey= AdConstants.languageKey
 
-        searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
-        adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
+        interstitialAdId =  UtilFunction.getButtonAdType(screen,mainKey,buttonKey)
+        adsManager.showAd(interstitialAdId,screen,interstitialAdType,buttonKey)
     }
 
 
@@ -140,13 +140,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                     // Handle confirmation
                     dialog.dismiss()
 
-                    val packageName = AdConstants.packageName
+                    val screen = AdConstants.packageName
                     val mainKey= AdConstants.mainKey
-                    val langKey= AdConstants.languageKey
+                    val buttonKey= AdConstants.languageKey
 
                    pendingAction="btn_yes"
-                    searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
-                      adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
+                    interstitialAdId =  UtilFunction.getButtonAdType(screen,mainKey,buttonKey)
+                      adsManager.showAd(interstitialAdId,screen,interstitialAdType,buttonKey)
 
 
 
@@ -199,12 +199,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                     binding.tvFeedBack.isClickable =true
                 } ,1500)
 
-                val packageName = AdConstants.packageName
+                val screen = AdConstants.packageName
                 val mainKey= AdConstants.mainKey
-                val langKey= AdConstants.feedbackKey
+                val buttonKey= AdConstants.feedbackKey
 
-                searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
-                adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
+                interstitialAdId =  UtilFunction.getButtonAdType(screen,mainKey,buttonKey)
+                adsManager.showAd(interstitialAdId,screen,interstitialAdType,buttonKey)
 
             }
 
@@ -311,67 +311,67 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
 
 
         binding.ivBack.setOnClickListener(this)
-        val packageName = AdConstants.packageName
+        val screen = AdConstants.packageName
         val mainKey= AdConstants.mainKey
         val adsConfigKey= AdConstants.adsConfigKey
         val downloadAdKey= AdConstants.downloadAdKey
         val blockAdKey= AdConstants.blockAdKey
 
-        searchEngineUrl =  UtilFunction.getAdId(packageName,mainKey)
-        searchEngine =  UtilFunction.getAdType(packageName,mainKey)
-        adConfigUrl =  UtilFunction.getAdId(packageName,adsConfigKey)
-        UtilFunction.getAdType(packageName,adsConfigKey)
+        interstitialAdId =  UtilFunction.getAdId(screen,mainKey)
+        interstitialAdType =  UtilFunction.getAdType(screen,mainKey)
+        adConfigUrl =  UtilFunction.getAdId(screen,adsConfigKey)
+        UtilFunction.getAdType(screen,adsConfigKey)
 
-        adButton1 =  UtilFunction.getButtonAdId(packageName,downloadAdKey,"button1")
-        UtilFunction.getButtonAdType(packageName,downloadAdKey,"button1")
+        adButton1 =  UtilFunction.getButtonAdId(screen,downloadAdKey,"button1")
+        UtilFunction.getButtonAdType(screen,downloadAdKey,"button1")
 
-        adButton2 =  UtilFunction.getButtonAdId(packageName,downloadAdKey,"button2")
-        UtilFunction.getButtonAdType(packageName,downloadAdKey,"button2")
+        adButton2 =  UtilFunction.getButtonAdId(screen,downloadAdKey,"button2")
+        UtilFunction.getButtonAdType(screen,downloadAdKey,"button2")
 
-        adButton3 =  UtilFunction.getButtonAdId(packageName,downloadAdKey,"button3")
-        UtilFunction.getButtonAdType(packageName,downloadAdKey,"button3")
+        adButton3 =  UtilFunction.getButtonAdId(screen,downloadAdKey,"button3")
+        UtilFunction.getButtonAdType(screen,downloadAdKey,"button3")
 
-        adBlockButton1 =  UtilFunction.getButtonAdId(packageName,blockAdKey,"button1")
-        UtilFunction.getButtonAdType(packageName,blockAdKey,"button1")
+        adBlockButton1 =  UtilFunction.getButtonAdId(screen,blockAdKey,"button1")
+        UtilFunction.getButtonAdType(screen,blockAdKey,"button1")
 
-        adBlockButton2 =  UtilFunction.getButtonAdId(packageName,blockAdKey,"button2")
-        UtilFunction.getButtonAdType(packageName,blockAdKey,"button2")
+        adBlockButton2 =  UtilFunction.getButtonAdId(screen,blockAdKey,"button2")
+        UtilFunction.getButtonAdType(screen,blockAdKey,"button2")
 
 
         // For the first container, a non-empty block id gives the medium template. Otherwise a
         // non-empty download id gives the small one, and if both are empty no ad is loaded.
         if (adBlockButton1.length > 0) {
-            NativeAdLoader(this,binding.nativeAdContainer, "medium_template", packageName)  // larget ad
+            NativeAdLoader(this,binding.nativeAdContainer, "medium_template", screen)  // larget ad
         }else{
             if (adButton1.length > 0) {
-                NativeAdLoader(this,binding.nativeAdContainer, "small_template", packageName)  // Small ad
+                NativeAdLoader(this,binding.nativeAdContainer, "small_template", screen)  // Small ad
             }
         }
 
         if (adBlockButton2.length > 0) {
-            NativeAdLoader(this,binding.nativeAdContainer2, "medium_template", packageName)
+            NativeAdLoader(this,binding.nativeAdContainer2, "medium_template", screen)
         }else{
             if (adButton2.length > 0){
-                NativeAdLoader(this,binding.nativeAdContainer2, "small_template", packageName)
+                NativeAdLoader(this,binding.nativeAdContainer2, "small_template", screen)
             }
         }
 
         // adView gets a small native ad when a third button id exists. Otherwise it gets a banner
         // when an ads-config id exists.
         if (adButton3.length > 0) {
-            NativeAdLoader(this,binding.adView, "small_template", packageName)
+            NativeAdLoader(this,binding.adView, "small_template", screen)
         }else{
             if (adConfigUrl.length > 0){
-                BannerAdLoader(this,binding.adView, packageName)
+                BannerAdLoader(this,binding.adView, screen)
             }
         }
 
         // When a main ad id exists, the manager is built with the ad id and search-engine values
         // stored in prefs. Otherwise the constructor without ids is used.
-        if (searchEngineUrl.length > 0) {
-            val adIdKey =  prefs.getString(AdConstants.adIdKey).toString()
-            val searchEngineKey =  prefs.getString(AdConstants.searchEngineKey).toString()
-            adsManager =  InterstitialAdManager(this,this,adIdKey,searchEngineKey,packageName)
+        if (interstitialAdId.length > 0) {
+            val primaryAdId =  prefs.getString(AdConstants.adIdKey).toString()
+            val fallbackAdId =  prefs.getString(AdConstants.searchEngineKey).toString()
+            adsManager =  InterstitialAdManager(this,this,primaryAdId,fallbackAdId,screen)
         }else{
             adsManager =  InterstitialAdManager(this,this)
         }
@@ -401,9 +401,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         binding.swAdsBlock.setOnCheckedChangeListener(SettingToggleListener(this ))
     }
 
-    private fun onPickResult(ActvityResult: ActivityResult) {
+    private fun onPickResult(result: ActivityResult) {
         // A cancelled picker returns no data, and then nothing is stored.
-        ActvityResult.data?.data?.also {
+        result.data?.data?.also {
             // Takes a persistable read/write grant, so the chosen tree stays usable after the app
             // restarts.
             contentResolver.takePersistableUriPermission(

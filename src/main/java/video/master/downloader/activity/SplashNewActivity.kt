@@ -62,7 +62,7 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
     @JvmField var adsManagerInterstitial: InterstitialAdManager? = null
     /** The splash interstitial's setting (the gate for showing it) and its ad type. */
     @JvmField var adUnitId: String = ""
-    @JvmField var secondaryAdUnitId: String = ""
+    @JvmField var adType: String = ""
     private var consentInformation: ConsentInformation? = null
     
     /**  Lifecycle  */
@@ -128,7 +128,7 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
      */
     private fun showAppOpenAd() {
         adUnitId = UtilFunction.getButtonSettingValue(AdConstants.splashAdKey, AdConstants.INTERSTITIAL, AdConstants.splashSecondaryAdKey)
-        secondaryAdUnitId = UtilFunction.getAdType(AdConstants.splashAdKey, AdConstants.INTERSTITIAL)
+        adType = UtilFunction.getAdType(AdConstants.splashAdKey, AdConstants.INTERSTITIAL)
         adsManagerInterstitial = InterstitialAdManager(this, this, prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY).toString(),
             prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY).toString(), AdConstants.splashAdKey)
         val appOpenAds = AppConfigNew.netState

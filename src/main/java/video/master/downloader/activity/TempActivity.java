@@ -25,9 +25,9 @@ public final class TempActivity
 
         setContentView(R.layout.activity_temp);
 
-        View findViewById = findViewById(R.id.nativeAdLayout);
-        Intrinsics.checkNotNullExpressionValue( findViewById , "findViewById(R.id.nativeAdLayout)" );
-        LinearLayout nativeAdLayout = ( LinearLayout )findViewById;
+        View view = findViewById(R.id.nativeAdLayout);
+        Intrinsics.checkNotNullExpressionValue( view , "findViewById(R.id.nativeAdLayout)" );
+        LinearLayout nativeAdLayout = ( LinearLayout )view;
 
     }
 

@@ -91,7 +91,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public RelativeLayout rootLayout;
     public RecyclerView iconList;
     public FilePickerDialog subtitleDialog;
-    public DialogProperties subtitleHelper;
+    public DialogProperties subtitleProperties;
     public String videoUri;
     public String videoDurationText;
     public PlaybackParameters playbackParameters;
@@ -233,7 +233,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             videoDuration = Double.parseDouble(videoDurationText);
         }
         durationText.setText(TimeFormatter.formatDuration(((long) videoDuration)));
-        subtitleHelper = new DialogProperties();
+        subtitleProperties = new DialogProperties();
         subtitleDialog = new FilePickerDialog(this);
         subtitleDialog.setTitle("Select a Subtitle File");
         Objects.requireNonNull(subtitleDialog);
@@ -537,12 +537,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public final void onPictureInPictureModeChanged(boolean isinpipmode, Configuration newconfig) {
-        super.onPictureInPictureModeChanged(isinpipmode, newconfig);
+    public final void onPictureInPictureModeChanged(boolean isInPipMode, Configuration newConfig) {
+        super.onPictureInPictureModeChanged(isInPipMode, newConfig);
         // Kept so onStop can tell whether the activity is stopping while in popup mode.
-        inPipMode = isinpipmode;
+        inPipMode = isInPipMode;
         // Hides or shows the player controls depending on popup mode
-        if (isinpipmode) {
+        if (isInPipMode) {
             playerView.hideController();
         } else {
             playerView.showController();

@@ -71,12 +71,12 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
     private var adUnitId: String = ""
     private var nativeAdUnitOne: String = ""
     private var nativeAdUnitTwo: String = ""
-    private var adPlacement: String = ""
-    private var adNetworkSecondary: String = "google"
+    private var listAdId: String = ""
+    private var listAdType: String = "google"
 
-    private var adSlotOne: Int = 0
-    private var adSlotTwo: Int = 0
-    private var adSlotThree:Int = 0
+    private var adInterval: Int = 0
+    private var showListValue: Int = 0
+    private var staticCount:Int = 0
 
     private lateinit var adManager: InterstitialAdManager
 
@@ -146,12 +146,12 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.NATIVE_ONE_KEY)
         nativeAdUnitTwo = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
         UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adPlacement = UtilFunction.getListSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        listAdId = UtilFunction.getListSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
 
-        adNetworkSecondary = UtilFunction.getAdNetwork(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adSlotOne =  UtilFunction.getListCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adSlotTwo =  UtilFunction.getShowListValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adSlotThree =  UtilFunction.getStaticCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        listAdType = UtilFunction.getAdNetwork(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adInterval =  UtilFunction.getListCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        showListValue =  UtilFunction.getShowListValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        staticCount =  UtilFunction.getStaticCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
 
 
         if (prefs.isPro) {
@@ -170,10 +170,10 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         // an int 42 becomes "42".
         adManager = if (adUnitId.isNotEmpty()) {
 
-            val primaryFbId = prefs.getInt(AdConstants.PRIMARY_AD_ID_KEY).toString()
-            val secondaryFbId = (prefs.getInt(AdConstants.SECONDARY_AD_ID_KEY)).toString()
+            val primaryCount = prefs.getInt(AdConstants.PRIMARY_AD_ID_KEY).toString()
+            val secondaryCount = (prefs.getInt(AdConstants.SECONDARY_AD_ID_KEY)).toString()
 
-            InterstitialAdManager(this, this, primaryFbId,secondaryFbId, AdConstants.SCREEN_NAME)
+            InterstitialAdManager(this, this, primaryCount,secondaryCount, AdConstants.SCREEN_NAME)
         } else {
             InterstitialAdManager(this, this)
         }
@@ -230,9 +230,9 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 this,
                 false,
                 AdConstants.SCREEN_NAME,
-                adPlacement,
-                adNetworkSecondary,
-                adSlotOne
+                listAdId,
+                listAdType,
+                adInterval
             )
 
             // RecyclerView setup
@@ -296,13 +296,13 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 }
 
                 path = value.download_directoryPath + '/' + path
-                var i = Intent()
-                i.action = Intent.ACTION_SEND
-                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", File(path)))
-                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                i.type = "*/*"
+                var share = Intent()
+                share.action = Intent.ACTION_SEND
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, packageName + ".provider", File(path)))
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                share.type = "*/*"
                 // A null title leaves the chooser heading to the platform default.
-                startActivity(Intent.createChooser(i, null))
+                startActivity(Intent.createChooser(share, null))
 
             }
 
@@ -323,16 +323,16 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 dialog.setCancelable(false)
                 dialog.setContentView(R.layout.dialog_clear_all_history)
                 val btnCancel = dialog.findViewById(R.id.btnCancel) as TextView
-                val btnCLearAll = dialog.findViewById(R.id.btnLock) as TextView
+                val btnDelete = dialog.findViewById(R.id.btnLock) as TextView
                 val tvSubTitle = dialog.findViewById(R.id.tvSubTitle) as TextView
                 val tvTitle = dialog.findViewById(R.id.tvTitleLockVideo) as TextView
 
-                btnCLearAll.setText(getString(R.string.delete))
+                btnDelete.setText(getString(R.string.delete))
                 tvTitle.setText(getString(R.string.delete_file))
                 tvSubTitle.setText(getString(R.string.are_you_sure))
 
                 btnCancel.setOnClickListener(TabActionClickListener(dialog, 0))
-                btnCLearAll.setOnClickListener(DeleteFileClickListener(value, this, dialog))
+                btnDelete.setOnClickListener(DeleteFileClickListener(value, this, dialog))
 
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()

@@ -83,10 +83,10 @@ class WhatsappActivity : AppCompatActivity() {
                     }
                 } else {
                     val title = activity.resources.getString(R.string.wrong_folder)
-                    val msg = activity.resources.getString(R.string.selected_wrong_folder)
+                    val message = activity.resources.getString(R.string.selected_wrong_folder)
 
 
-                    AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(
+                    AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(
                         activity.resources.getString(R.string.ok),
                         WhatsappDialogDismissListener.instance
                     ).create()
@@ -241,18 +241,18 @@ class WhatsappActivity : AppCompatActivity() {
      * onPostExecute on the UI thread once listing is done.
      */
     inner class LoadStatusesTask : AsyncTask<String, String, String>() {
-        override fun doInBackground(vararg furl: String): String? {
+        override fun doInBackground(vararg params: String): String? {
             val pickedDir = DocumentFile.fromTreeUri(
                 activity,
                 activity.statusTreeUri()
             )
-            val sdk_30 = pickedDir!!.uri.toString()
+            val treeUriString = pickedDir!!.uri.toString()
             // A folder picked again lists from scratch instead of adding every file a second time.
             statusUris.clear()
 
             // A tree from the com.whatsapp.w4b package is not listed, so the pager opens with an
             // empty list.
-            if (!sdk_30.contains("com.whatsapp.w4b", false)) {
+            if (!treeUriString.contains("com.whatsapp.w4b", false)) {
 
 
                 for (file in pickedDir.listFiles()) {
@@ -279,7 +279,7 @@ class WhatsappActivity : AppCompatActivity() {
             loadingDialog.dismiss()
         }
 
-        override fun onPostExecute(o: String?) {
+        override fun onPostExecute(result: String?) {
             loadingDialog.dismiss()
             val fragmentManager = activity.supportFragmentManager
             val adapter = StatusPagerAdapter(fragmentManager)
@@ -370,19 +370,19 @@ class WhatsappActivity : AppCompatActivity() {
                     val primaryVolume =
                         (activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager).primaryStorageVolume
                     val intent = primaryVolume.createOpenDocumentTreeIntent()
-                    val getParcelable: Uri? =
+                    val initialUri: Uri? =
                         intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)
                     // Turns the volume's initial root URI into a document URI inside the statuses
                     // folder: "X/root/Y" becomes "X/document/Y%3A" plus the encoded path, where
                     // "%3A" is ":".
-                    var replace = getParcelable.toString()
+                    var initialUriString = initialUri.toString()
                         .replace(
                             "/root/", "/document/"
                         )
-                    replace += "%3A" + activity.whatsappStatusUriPath;
+                    initialUriString += "%3A" + activity.whatsappStatusUriPath;
                     intent.putExtra(
                         DocumentsContract.EXTRA_INITIAL_URI,
-                        Uri.parse(replace)
+                        Uri.parse(initialUriString)
                     )
                     activity.startActivityForResult(intent, 2001)
                 }

@@ -91,11 +91,11 @@ class WhatsappBusinessActivity : AppCompatActivity() {
                     if (Build.VERSION.SDK_INT > 29)
                         StatusLoadTask().execute()
                 } else {
-                    val wrong_folder = activity.resources.getString(R.string.wrong_folder)
-                    val selected_wrong_folder = activity.resources.getString(R.string.selected_wrong_folder)
+                    val title = activity.resources.getString(R.string.wrong_folder)
+                    val message = activity.resources.getString(R.string.selected_wrong_folder)
                     val builder: AlertDialog.Builder =
-                        AlertDialog.Builder(activity).setTitle(wrong_folder)
-                            .setMessage(selected_wrong_folder)
+                        AlertDialog.Builder(activity).setTitle(title)
+                            .setMessage(message)
                     builder.setPositiveButton(
                         activity.resources.getString(R.string.ok),
                         WhatsappBusinessDialogDismissListener.INSTANCE
@@ -127,16 +127,16 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         if (!dir.exists()) {
             dir?.mkdirs()
         }
-        var permissionsList: java.util.ArrayList<String> = java.util.ArrayList()
-        for (perms in permissions) {
-            if (ContextCompat.checkSelfPermission(activity, perms) != PackageManager.PERMISSION_GRANTED) {
-                permissionsList.add(perms)
+        var permissionsToRequest: java.util.ArrayList<String> = java.util.ArrayList()
+        for (permission in permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionsToRequest.add(permission)
             }
         }
         // Only permissions not yet granted are requested, and nothing is requested when all are
         // held. 102 is the request code onRequestPermissionsResult handles.
-        if (permissionsList.size > 0) {
-            ActivityCompat.requestPermissions(activity, permissionsList.toTypedArray(), 102)
+        if (permissionsToRequest.size > 0) {
+            ActivityCompat.requestPermissions(activity, permissionsToRequest.toTypedArray(), 102)
         }
         binding.selectFolderButton.setOnClickListener(BackPressClickListener(this, 1))
 
@@ -181,8 +181,8 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         else
         {
             val viewPager: ViewPager = binding.viewpager
-            val ft = activity.supportFragmentManager
-            val adapter = StatusPagerAdapter(ft)
+            val fragmentManager = activity.supportFragmentManager
+            val adapter = StatusPagerAdapter(fragmentManager)
             adapter.addFragment(
                 WhatsappLegacyImageFragment.newInstance("business"),
                 resources.getString(R.string.photos)
@@ -199,9 +199,9 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             // Custom tab views can only be set after setupWithViewPager has created one tab per
             // adapter page.
             for (i in 0 until binding.tabLayout.tabCount) {
-                val tv =
+                val tab =
                     LayoutInflater.from(activity).inflate(R.layout.custom_tab_wh, null) as TextView
-                binding.tabLayout.getTabAt(i)!!.setCustomView(tv)
+                binding.tabLayout.getTabAt(i)!!.setCustomView(tab)
             }
         }
 
@@ -221,16 +221,16 @@ class WhatsappBusinessActivity : AppCompatActivity() {
     fun showPermissionDialog() {
         val dialog = Dialog(activity, R.style.SheetDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val permission_layoutBinding: DialogWhatsappPermissionBinding =
+        val permissionBinding: DialogWhatsappPermissionBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_whatsapp_permission,
                 null,
                 false
             )
-        dialog.setContentView(permission_layoutBinding.root)
-        permission_layoutBinding.allowTextView.visibility = View.GONE
-        permission_layoutBinding.allowBusinessTextView.setOnClickListener(
+        dialog.setContentView(permissionBinding.root)
+        permissionBinding.allowTextView.visibility = View.GONE
+        permissionBinding.allowBusinessTextView.setOnClickListener(
             WhatsappDialogClickListener2(
                 this,
                 dialog
@@ -309,8 +309,8 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         override fun onPostExecute(result: String?) {
 
             progressDialog.dismiss()
-            val ft = activity.supportFragmentManager
-            val adapter = StatusPagerAdapter(ft)
+            val fragmentManager = activity.supportFragmentManager
+            val adapter = StatusPagerAdapter(fragmentManager)
             adapter.addFragment(
                 WhatsappImageFragment.newInstance(statusUris),
                 resources.getString(R.string.photos)
@@ -324,9 +324,9 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             val tabLayout: TabLayout = binding.tabLayout
             tabLayout.setupWithViewPager(binding.viewpager)
             for (i in 0 until binding.tabLayout.tabCount) {
-                val tv = LayoutInflater.from(activity)
+                val tab = LayoutInflater.from(activity)
                     .inflate(R.layout.custom_tab_wh, null) as TextView
-                binding.tabLayout.getTabAt(i)!!.customView = tv
+                binding.tabLayout.getTabAt(i)!!.customView = tab
             }
         }
 
@@ -338,7 +338,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         override fun onProgressUpdate(vararg progress: String?) {
         }
 
-        override fun doInBackground(vararg furl: String?): String? {
+        override fun doInBackground(vararg params: String?): String? {
             var treeDocumentFile =
                 DocumentFile.fromTreeUri(
                     activity,
@@ -351,10 +351,10 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             // pages get an empty list.
             if (treeDocumentFile!!.uri.toString().contains("com.whatsapp.w4b")) {
                 // Collect every file except folders and the .nomedia marker
-                for (files in treeDocumentFile.listFiles()) {
+                for (file in treeDocumentFile.listFiles()) {
                     // Files whose name is null are kept, since null differs from ".nomedia".
-                    if (!files.isDirectory && files.name != ".nomedia") {
-                        statusUris.add(files.uri)
+                    if (!file.isDirectory && file.name != ".nomedia") {
+                        statusUris.add(file.uri)
                     }
                 }
             }

@@ -20,17 +20,17 @@ public class PageLayoutManager extends LinearLayoutManager {
         // Lays out children in pages of eight, side by side within each page
         for (int page = 0; page < pageCount; page++) {
             int pageStart = page * 8;
-            int min = Math.min(pageStart + 8, childCount);
-            for (int position = pageStart; position < min; position++) {
-                View viewForPosition = recycler.getViewForPosition(position);
-                addView(viewForPosition);
-                measureChildWithMargins(viewForPosition, 0, 0);
-                int decoratedMeasuredWidth = getDecoratedMeasuredWidth(viewForPosition);
-                int decoratedMeasuredHeight = getDecoratedMeasuredHeight(viewForPosition);
+            int pageEnd = Math.min(pageStart + 8, childCount);
+            for (int position = pageStart; position < pageEnd; position++) {
+                View child = recycler.getViewForPosition(position);
+                addView(child);
+                measureChildWithMargins(child, 0, 0);
+                int width = getDecoratedMeasuredWidth(child);
+                int height = getDecoratedMeasuredHeight(child);
                 // Each page starts where the one before it ends; e.g. position 10 on page 1 goes at
                 // 10 * width.
-                int left = position * decoratedMeasuredWidth;
-                layoutDecorated(viewForPosition, left, 0, left + decoratedMeasuredWidth, decoratedMeasuredHeight);
+                int left = position * width;
+                layoutDecorated(child, left, 0, left + width, height);
             }
         }
     }
