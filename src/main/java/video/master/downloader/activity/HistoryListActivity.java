@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -178,7 +179,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         }
         pendingAction = "";
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_clear_all_history);
         ((TextView) dialog.findViewById(R.id.tvTitleLockVideo)).setText(R.string.settings_clear_history_title);
         ((TextView) dialog.findViewById(R.id.tvSubTitle)).setText(R.string.settings_clear_history_message);

@@ -1,5 +1,6 @@
 package video.master.downloader.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -403,13 +404,13 @@ public final class MainActivity2
                     }
                     binding4.viewPager.addOnPageChangeListener(pageListener);
 
-                    String cameraPermission = "android.permission.CAMERA";
-                    String audioPermission = "android.permission.RECORD_AUDIO";
-                    String coarseLocationPermission = "android.permission.ACCESS_COARSE_LOCATION";
-                    String fineLocationPermission = "android.permission.ACCESS_FINE_LOCATION";
-                    String readPermission = "android.permission.READ_EXTERNAL_STORAGE";
-                    String writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    String notificationPermission = "android.permission.POST_NOTIFICATIONS";
+                    String cameraPermission = Manifest.permission.CAMERA;
+                    String audioPermission = Manifest.permission.RECORD_AUDIO;
+                    String coarseLocationPermission = Manifest.permission.ACCESS_COARSE_LOCATION;
+                    String fineLocationPermission = Manifest.permission.ACCESS_FINE_LOCATION;
+                    String readPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
+                    String writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                    String notificationPermission = Manifest.permission.POST_NOTIFICATIONS;
 
                     UtilFunction.Companion companion = UtilFunction.companion;
                     // The sheet opens if camera, microphone or either location permission is
@@ -463,7 +464,7 @@ public final class MainActivity2
         Preferences preferences;
         // True is stored only for request 200 with RESULT_OK (-1). Any other result writes false,
         // overwriting an earlier true.
-        if (requestCode == 200 && resultCode == -1)
+        if (requestCode == 200 && resultCode == RESULT_OK)
         {
 
             if (intent != null)

@@ -142,8 +142,7 @@ public final class PrivateFolderActivity
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            // 8 is View.GONE and 0 is View.VISIBLE.
-                                            binding2.tvPro.setVisibility(8);
+                                            binding2.tvPro.setVisibility(View.GONE);
                                         } else
                                         {
                                             ActivityPrivateFolderBinding binding3 = this.binding;
@@ -152,7 +151,7 @@ public final class PrivateFolderActivity
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            binding3.tvPro.setVisibility(0);
+                                            binding3.tvPro.setVisibility(View.VISIBLE);
                                         }
 
                                         ActivityPrivateFolderBinding binding4 = this.binding;
@@ -354,7 +353,7 @@ public final class PrivateFolderActivity
             ActivityPrivateFolderBinding binding = this.binding;
             if (binding != null)
             {
-                binding.tvPro.setVisibility( 8 );
+                binding.tvPro.setVisibility(View.GONE);
                 return;
             } else
             {

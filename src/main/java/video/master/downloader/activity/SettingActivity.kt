@@ -11,6 +11,7 @@ import android.provider.DocumentsContract
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -124,9 +125,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
             R.id.tvLanguage->startActivity(Intent(this, LanguageActivity::class.java))
             R.id.tvClearBrowserHistory -> {
                 val dialog = Dialog(this)
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1)
+                // The feature has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(false)
                 dialog.setContentView(R.layout.dialog_clear_all_history)
 

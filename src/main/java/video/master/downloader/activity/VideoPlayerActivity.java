@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -120,7 +121,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player.setVideoScalingMode(1);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             scalingButton.setImageResource(R.drawable.fullscreen);
             Toast.makeText(VideoPlayerActivity.this, "Full Screen", Toast.LENGTH_SHORT).show();
             // Handing the same button the next listener is what moves the cycle on. onCreate
@@ -132,7 +133,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.setVideoScalingMode(1);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             scalingButton.setImageResource(R.drawable.zoom);
             scalingButton.setOnClickListener(fitClickListener);
         }
@@ -141,7 +142,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            player.setVideoScalingMode(1);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             scalingButton.setImageResource(R.drawable.fit);
             scalingButton.setOnClickListener(fullscreenClickListener);
         }
@@ -261,7 +262,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
             player.prepare();
-            player.seekTo(0, -9223372036854775807L);
+            player.seekTo(0, C.TIME_UNSET);
             if (player != null) {
                 player.addListener(new VideoPlayerErrorListener(this));
                 player.setPlayWhenReady(true);
@@ -436,7 +437,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         items.add(new IconItem(R.drawable.ic_rotate, "Rotate"));
 
         iconAdapter = new IconAdapter(items, this);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, true);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         iconList.setLayoutManager(manager);
         iconList.setAdapter(iconAdapter);
         iconAdapter.notifyDataSetChanged();

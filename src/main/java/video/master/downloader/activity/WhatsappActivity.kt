@@ -78,7 +78,7 @@ class WhatsappActivity : AppCompatActivity() {
                     // LoadStatusesTask both read it back from persistedUriPermissions.
                     resolver.takePersistableUriPermission(treeUri!!, takeFlags)
                     loadingDialog.show()
-                    if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         LoadStatusesTask().execute()
                     }
                 } else {
@@ -168,7 +168,7 @@ class WhatsappActivity : AppCompatActivity() {
         // API 30 and above read statuses through the granted document tree. Older versions give
         // the fragments the "whatsapp" key instead. Without a grant, the pager stays empty until a
         // folder is picked.
-        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (contentResolver.persistedUriPermissions.size > 0) {
                 loadingDialog.show()
                 LoadStatusesTask().execute()
@@ -366,7 +366,7 @@ class WhatsappActivity : AppCompatActivity() {
             try {
                 // The picker is only opened on API 30 and above. On older versions this method
                 // only dismisses the dialog.
-                if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     val primaryVolume =
                         (activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager).primaryStorageVolume
                     val intent = primaryVolume.createOpenDocumentTreeIntent()

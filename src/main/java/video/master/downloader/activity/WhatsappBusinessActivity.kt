@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -11,6 +12,7 @@ import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -88,7 +90,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )
                     progressDialog.show()
-                    if (Build.VERSION.SDK_INT > 29)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
                         StatusLoadTask().execute()
                 } else {
                     val title = activity.resources.getString(R.string.wrong_folder)
@@ -170,7 +172,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
 
         // Above API 29 statuses are read through the granted document tree; on 29 and below the
         // legacy fragments take the "business" flag instead.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // StatusLoadTask reads a persisted grant, so it is only started once at least one
             // grant exists.
             if (contentResolver.persistedUriPermissions.isNotEmpty()) {
@@ -250,17 +252,17 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         @JvmStatic
         fun launchFolderPicker(activity: WhatsappBusinessActivity, dialog: Dialog) {
             try {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // The picker's initial URI is a ".../root/primary" style URI; swapping
                     // "/root/" for "/document/" and appending "%3A" (an encoded ':') plus the
                     // relative path, e.g. ".../document/primary%3AAndroid%2Fmedia...", opens the
                     // picker at the status folder.
-                    val intent = (activity.activity.getSystemService("storage") as StorageManager).primaryStorageVolume.createOpenDocumentTreeIntent()
-                    var initialUri = intent.getParcelableExtra<Uri?>("android.provider.extra.INITIAL_URI")
+                    val intent = (activity.activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager).primaryStorageVolume.createOpenDocumentTreeIntent()
+                    var initialUri = intent.getParcelableExtra<Uri?>(DocumentsContract.EXTRA_INITIAL_URI)
                     // Point the picker at the business status folder
                     val scheme = "${initialUri}".replace("/root/","/document/")+"%3A"
                     var uri = Uri.parse(scheme + activity.statusFolderPath)
-                    intent.putExtra("android.provider.extra.INITIAL_URI", uri)
+                    intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
                     activity.startActivityForResult(intent, 2002)
                 }
             }

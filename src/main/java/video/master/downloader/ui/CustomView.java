@@ -2,14 +2,12 @@ package video.master.downloader.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-
-import androidx.core.internal.view.SupportMenu;
-import androidx.core.view.ViewCompat;
 
 /**
  * Fills the whole view and strokes two diagonal corners. One stroke runs from the top-edge
@@ -30,14 +28,14 @@ public final class CustomView extends View {
         this.radius = 16.0f;
         this.backgroundPaint = new Paint();
         this.backgroundPaint.setStyle(Paint.Style.FILL);
-        this.backgroundPaint.setColor(SupportMenu.CATEGORY_MASK);
+        this.backgroundPaint.setColor(Color.RED);
         this.strokePaint = new Paint();
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(10.0f);
-        this.strokePaint.setColor(SupportMenu.CATEGORY_MASK);
+        this.strokePaint.setColor(Color.RED);
         new Path();
         this.bounds = new RectF();
-        this.strokeColor = ViewCompat.MEASURED_STATE_MASK;
+        this.strokeColor = Color.BLACK;
         this.topRightRounded = true;
         this.bottomLeftRounded = true;
     }

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class PageLayoutManager extends LinearLayoutManager {
     protected PageLayoutManager() {
-        // Orientation 0 is horizontal, not reversed.
-        super(null, 0, false);
+        super(null, RecyclerView.HORIZONTAL, false);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PinView extends com.chaos.view.PinView {
     }
 
     private void init() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setCustomInsertionActionModeCallback(new PinActionModeCallback());
         }
     }
