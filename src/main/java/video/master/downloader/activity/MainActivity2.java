@@ -119,13 +119,7 @@ public final class MainActivity2
         }
         if (binding.viewPager.getCurrentItem() == 0)
         {
-            ActivityMain2Binding binding2 = this.binding;
-            if (binding2 == null)
-            {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ViewGroup viewPager = binding2.viewPager;
+            ViewGroup viewPager = binding.viewPager;
             Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
             // The fragment is taken from the pager's first child view. If the pager has no
             // children yet, this throws IndexOutOfBoundsException.
@@ -217,13 +211,7 @@ public final class MainActivity2
         }
         else
         {
-            ActivityMain2Binding binding2 = this.binding;
-            if (binding2 == null)
-            {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            binding2.viewPager.setCurrentItem(0);
+            binding.viewPager.setCurrentItem(0);
         }
     }
 
@@ -233,8 +221,7 @@ public final class MainActivity2
         super.onCreate(savedInstanceState);
 
         // prefs must be assigned before the getPrefs() calls below.
-        Preferences preferences = new Preferences(this);
-        prefs = preferences;
+        prefs = new Preferences(this);
 
         // Each required child is looked up by ID. On a miss, missingId holds the ID of the first
         // missing view, which the exception at the end names.
@@ -260,8 +247,7 @@ public final class MainActivity2
                 viewPagerAdapter = new MainPagerAdapter(supportFragmentManager, intent);
 
                 ViewModelProvider provider = new ViewModelProvider(this);
-                TabListViewModel tlView = provider.get(TabListViewModel.class);
-                this.tabListViewModel = tlView;
+                this.tabListViewModel = provider.get(TabListViewModel.class);
 
 
                 ViewModelProvider provider2 = new ViewModelProvider(this);
@@ -276,49 +262,18 @@ public final class MainActivity2
                     // while the statuses update.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAllDownloadedStatus(null));
 
-                    ActivityMain2Binding binding = this.binding;
-                    if (binding == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
 
                     // Keeps up to three pages on each side of the current one alive, so switching
                     // pages does not recreate them.
                     binding.viewPager.setOffscreenPageLimit(3);
-                    ActivityMain2Binding binding1 = this.binding;
-                    if (binding1 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    ViewPager viewPager = binding1.viewPager;
-                    MainPagerAdapter mainPagerAdapter = this.viewPagerAdapter;
-                    if (mainPagerAdapter == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
-                        throw null;
-                    }
-                    viewPager.setAdapter(mainPagerAdapter);
+                    binding.viewPager.setAdapter(viewPagerAdapter);
 
-                    ActivityMain2Binding binding2 = this.binding;
-                    if (binding2 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
                     // Must come after setAdapter, because the tabs take their titles from the
                     // pager's adapter.
-                    binding2.tabs.setupWithViewPager(binding2.viewPager);
-                    ActivityMain2Binding binding3 = this.binding;
-                    if (binding3 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
+                    binding.tabs.setupWithViewPager(binding.viewPager);
                     // Posted rather than run now, so it executes on a later main-thread pass after
                     // onCreate returns.
-                    binding3.tabs.post(new ActionBarRunnable(this, 2));
+                    binding.tabs.post(new ActionBarRunnable(this, 2));
 
 
                     // Shows an interstitial ad when the user switches to the second or third page
@@ -337,14 +292,11 @@ public final class MainActivity2
                             // respectively.
                             if (position == 0)
                             {
-                                MutableLiveData<Boolean> pageSelectedData = firstPageSelected;
-                                Boolean bool = Boolean.TRUE;
-                                pageSelectedData.setValue(bool);
+                                firstPageSelected.setValue(Boolean.TRUE);
                             }
                             if (position == 1)
                             {
                                 UtilFunction.Companion companion = UtilFunction.companion;
-                                AdConstants adConstants = AdConstants.instance;
                                 String screenName = AdConstants.screenName;
                                 String settingKey = AdConstants.settingKey;
                                 String buttonKey = AdConstants.primaryButtonKey;
@@ -375,7 +327,6 @@ public final class MainActivity2
                                 new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.instance, 1500L);
 
                                 UtilFunction.Companion companion = UtilFunction.companion;
-                                AdConstants adConstants = AdConstants.instance;
 
                                 String screenName = AdConstants.screenName;
                                 String settingKey = AdConstants.settingKey;
@@ -396,13 +347,7 @@ public final class MainActivity2
 
                     };
 
-                    ActivityMain2Binding binding4 = this.binding;
-                    if (binding4 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    binding4.viewPager.addOnPageChangeListener(pageListener);
+                    binding.viewPager.addOnPageChangeListener(pageListener);
 
                     String cameraPermission = Manifest.permission.CAMERA;
                     String audioPermission = Manifest.permission.RECORD_AUDIO;
@@ -474,14 +419,12 @@ public final class MainActivity2
 
 
             preferences = getPrefs();
-            AdConstants adConstants = AdConstants.instance;
 
             granted = true;
         } else
         {
 
             preferences = getPrefs();
-            AdConstants adConstants = AdConstants.instance;
         }
         preferences.putBoolean("permissionGiven", granted);
     }
@@ -495,14 +438,9 @@ public final class MainActivity2
             Dialog dialog = urlDialog;
             // Only a dialog that is showing is dismissed, and only while the activity is neither
             // finishing nor destroyed.
-            if (dialog != null && (dialog == null || !dialog.isShowing() ? 0 : 1) != 0)
+            if (dialog != null && dialog.isShowing())
             {
-
-                Dialog dialog2 = urlDialog;
-                if (dialog2 != null)
-                {
-                    dialog2.dismiss();
-                }
+                dialog.dismiss();
             }
         }
         super.onPause();
@@ -515,12 +453,6 @@ public final class MainActivity2
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Guards grantResults[0] against the empty array the platform passes when the request is
-        // interrupted.
-        if (((grantResults.length == 0 ? 1 : 0) ^ 1) != 0)
-        {
-            int result = grantResults[0];
-        }
     }
 
     @Override
@@ -566,7 +498,7 @@ public final class MainActivity2
     public final boolean isAlive()
     {
         // Turns false as soon as finishing starts, before onDestroy runs.
-        return isFinishing() || isDestroyed() ? false : true;
+        return !isFinishing() && !isDestroyed();
     }
 
     public static class ViewModelAccessor

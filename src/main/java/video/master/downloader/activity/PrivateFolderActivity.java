@@ -124,47 +124,22 @@ public final class PrivateFolderActivity
 
                                         // Must be set before the getPrefs() calls below.
                                         prefs = new Preferences(this);
-                                        ActivityPrivateFolderBinding binding = this.binding;
-                                        if (binding == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
                                         setContentView(binding.root);
                                         // onResume repeats the hide, so pro status gained while
                                         // this screen was in the background also removes the
                                         // label.
                                         if (getPrefs().isPro())
                                         {
-                                            ActivityPrivateFolderBinding binding2 = this.binding;
-                                            if (binding2 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            binding2.tvPro.setVisibility(View.GONE);
+                                            binding.tvPro.setVisibility(View.GONE);
                                         } else
                                         {
-                                            ActivityPrivateFolderBinding binding3 = this.binding;
-                                            if (binding3 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            binding3.tvPro.setVisibility(View.VISIBLE);
+                                            binding.tvPro.setVisibility(View.VISIBLE);
                                         }
 
-                                        ActivityPrivateFolderBinding binding4 = this.binding;
-                                        if (binding4 == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        binding4.tvPro.setOnClickListener(new PrivateFolderOrDismissClickListener(this, 0));
+                                        binding.tvPro.setOnClickListener(new PrivateFolderOrDismissClickListener(this, 0));
 
 
                                         UtilFunction.Companion companion = UtilFunction.companion;
-                                        AdConstants adConstants = AdConstants.instance;
                                         String screenKey = AdConstants.pinSettingKey;
                                         String bannerKey = AdConstants.pinKey;
                                         this.bannerAdId = companion.getSettingValue(screenKey, bannerKey);
@@ -176,27 +151,13 @@ public final class PrivateFolderActivity
 
                                         // A native ad takes precedence over a banner ad
                                         if (nativeAdId.length() > 0) {
-                                            ActivityPrivateFolderBinding binding2 = this.binding;
-                                            if (binding2 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            final LinearLayout adLayout = binding2.adView;
-                                            Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
-                                            NativeAdLoader nativeAdLoader = new NativeAdLoader(this, adLayout, "small_template", screenKey);
+                                            new NativeAdLoader(this, binding.adView, "small_template", screenKey);
                                         } else {
                                            // A banner loads only when the security-pin value is
                                            // empty and the pin value is not. With both empty, no
                                            // ad is loaded.
                                            if( bannerAdId.length() > 0){
-                                               ActivityPrivateFolderBinding binding2 = this.binding;
-                                               if (binding2 == null) {
-                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                   throw null;
-                                               }
-                                               final LinearLayout adLayout = binding2.adView;
-                                               Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
-                                               BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adLayout, screenKey);
+                                               new BannerAdLoader(this, binding.adView, screenKey);
                                            }
 
                                         }
@@ -213,39 +174,15 @@ public final class PrivateFolderActivity
                                         // file list on success.
                                         if ( this.type.equals( "modify" ) )
                                         {
-                                            ActivityPrivateFolderBinding binding2 = this.binding;
-                                            if (binding2 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            binding2.tvPinTitle.setText(getString(R.string.eneter_current_pin));
-                                            ActivityPrivateFolderBinding binding3 = this.binding;
-                                            if (binding3 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            binding3.tvTitle.setText(getString(R.string.modify_pin));
+                                            binding.tvPinTitle.setText(getString(R.string.eneter_current_pin));
+                                            binding.tvTitle.setText(getString(R.string.modify_pin));
                                         }
 
 
-                                        ActivityPrivateFolderBinding binding5 = this.binding;
-                                        if (binding5 == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        binding5.ivBack.setOnClickListener(new PrivateFolderBackClickListener(this));
+                                        binding.ivBack.setOnClickListener(new PrivateFolderBackClickListener(this));
 
 
-                                        ActivityPrivateFolderBinding binding6 = this.binding;
-                                        if (binding6 == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        binding6.pinView.addTextChangedListener(new TextWatcher()
+                                        binding.pinView.addTextChangedListener(new TextWatcher()
                                         {
                                             @Override
                                             public final void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -269,7 +206,6 @@ public final class PrivateFolderActivity
                                                 {
 
                                                     Preferences preferences = getPrefs();
-                                                    AdConstants adConstants = AdConstants.instance;
                                                     // checkNotNull throws if "privateSecurePIN" was
                                                     // never stored, so this screen expects a PIN to
                                                     // exist already.
@@ -304,17 +240,11 @@ public final class PrivateFolderActivity
                                                 // returned.
                                                 if (editable.length() == 4) {
                                                     Preferences preferences = getPrefs();
-                                                    AdConstants adConstants = AdConstants.instance;
                                                     String storedPin = preferences.getString("privateSecurePIN");
                                                     Intrinsics.checkNotNull(storedPin);
 
                                                     if (!Intrinsics.areEqual(storedPin, editable.toString())){
                                                         Toast.makeText(PrivateFolderActivity.this, "The Entered Pin is not Correct.Please Try Again!", Toast.LENGTH_SHORT).show();
-                                                        ActivityPrivateFolderBinding binding = PrivateFolderActivity.this.binding;
-                                                        if (binding == null) {
-                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            throw null;
-                                                        }
                                                         // Clearing the field calls this watcher again with
                                                         // empty text, which matches neither length check and
                                                         // does nothing.
