@@ -71,7 +71,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
 
                                 // Collapsing rebuilds the short five-item bar with a blank-titled
                                 // arrow at index 0.
-                                if (callback.activity.isFullscreen) {
+                                if (callback.activity.iconBarExpanded) {
                                     callback.activity.items.clear();
                                     callback.activity.items.add(new IconItem(R.drawable.ic_right, ""));
                                     callback.activity.items.add(new IconItem(R.drawable.ic_night_mode, "Night"));
@@ -80,7 +80,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
                                     callback.activity.items.add(new IconItem(R.drawable.ic_rotate, "Rotate"));
 
                                     callback.activity.iconAdapter.notifyDataSetChanged();
-                                    callback.activity.isFullscreen = false;
+                                    callback.activity.iconBarExpanded = false;
                                 } else {
                                     // The extra five items are added only when the list holds
                                     // exactly five, so repeated toggles never duplicate them.
@@ -95,23 +95,23 @@ public final class IconAdapter extends RecyclerView.Adapter {
                                     // state.
                                     callback.activity.items.set(position, new IconItem(R.drawable.ic_left, ""));
                                     callback.activity.iconAdapter.notifyDataSetChanged();
-                                    callback.activity.isFullscreen = true;
+                                    callback.activity.iconBarExpanded = true;
 
                                 }
                             }if (position==1){
                                 // night mode
-                                if (callback.activity.isLandscape){
+                                if (callback.activity.nightModeOn){
 
                                     callback.activity.nightModeView.setVisibility(View.GONE);
                                     callback.activity.items.set(position, new IconItem(R.drawable.ic_night_mode, "Night"));
                                     callback.activity.iconAdapter.notifyDataSetChanged();
-                                    callback.activity.isLandscape = false;
+                                    callback.activity.nightModeOn = false;
 
                                 }else{
                                     callback.activity.nightModeView.setVisibility(View.VISIBLE);
                                     callback.activity.items.set(position, new IconItem(R.drawable.ic_night_mode, "Day"));
                                     callback.activity.iconAdapter.notifyDataSetChanged();
-                                    callback.activity.isLandscape = true;
+                                    callback.activity.nightModeOn = true;
 
                                 }
 
@@ -160,16 +160,16 @@ public final class IconAdapter extends RecyclerView.Adapter {
                                 }
                             }if (position==5){
                                 //Mute
-                                if (callback.activity.isPaused){
+                                if (callback.activity.muted){
                                     callback.activity.player.setVolume(1f);
                                     callback.activity.items.set(position,new IconItem(R.drawable.ic_volume_off,"Mute"));
                                     callback.activity.iconAdapter.notifyDataSetChanged();
-                                    callback.activity.isPaused = false;
+                                    callback.activity.muted = false;
                                 }else {
                                     callback.activity.player.setVolume(0f);
                                     callback.activity.items.set(position,new IconItem(R.drawable.ic_volume,"unMute"));
                                     callback.activity.iconAdapter.notifyDataSetChanged();
-                                    callback.activity.isPaused = true;
+                                    callback.activity.muted = true;
 
                                 }
 

@@ -76,10 +76,9 @@ import video.master.downloader.R;
 public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public final ArrayList<IconItem> items = new ArrayList<>();
-    public boolean isFullscreen = false;
-    public boolean isLandscape = false;
-    public boolean isPaused = false;
-    public boolean nightmodeselect = false;
+    public boolean iconBarExpanded = false;
+    public boolean nightModeOn = false;
+    public boolean muted = false;
     public Player.Listener playerListener;
     public PictureInPictureParams.Builder pipParamsBuilder;
     public boolean inPipMode;
