@@ -100,7 +100,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     fun getDownloadViewModel(): DownloadViewModel = downloadVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState) // Super ko call karein
+        super.onCreate(savedInstanceState)
 
         binding = ActivityPrivateFileListBinding.inflate(layoutInflater)
         prefs = Preferences(this)
@@ -109,9 +109,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         binding.ivBack.setOnClickListener(NavClickListener(this, 0))
 
 
-        val utilFunction = UtilFunction
-
-        utilFunction.apply {
+        UtilFunction.apply {
             adNetworkPrimary = getSettingValue(Constants.screenName, Constants.primaryKey)
             adUnitId = getSettingValue(Constants.screenName, Constants.primaryKey)
             nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
@@ -226,13 +224,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
     override fun openFile(db: DownloadDB) {
         if (db.fileType.contains("video", false)) {
-            // A title without ".mp4" gets it appended, so "clip" becomes "<dir>/clip.mp4". The
-            // match is case-sensitive.
-            val path =
-                if (db.title.endsWith(".mp4")) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".mp4"
-
             val intent = Intent(this, VideoPlayerActivity::class.java)
-            // The file itself lies under its hidden ".temp" name (hiddenPath), not at path.
+            // The file itself lies under its hidden ".temp" name (hiddenPath).
             intent.setDataAndType(Uri.parse(hiddenPath(db)), "video/mp4")
             startActivity(intent)
         } else if (db.fileType.contains("audio", false)) {
@@ -248,15 +241,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
             }
         } else {
-            // Titles with a known image extension are used as is. Any other title gets ".jpg", so
-            // "photo" becomes "<dir>/photo.jpg".
-            val path =
-                if (db.title.endsWith(".jpg") || db.title.endsWith(".png") || db.title.endsWith(
-                        ".webp"
-                    ) || db.title.endsWith(".jpeg")
-                ) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".jpg"
             val intent = Intent(this, ImagePreviewActivity::class.java)
-            // The file itself lies under its hidden ".temp" name (hiddenPath), not at path.
+            // The file itself lies under its hidden ".temp" name (hiddenPath).
             intent.putExtra("imagePath", hiddenPath(db))
             intent.putExtra("imageName", db.title)
             startActivity(intent)
@@ -304,25 +290,6 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
             }
 
             "Share"->{
-                // Everything that is not a video follows the image naming rules, including the
-                // ".jpg" fallback.
-                val shareDirectoryPath =
-                    if (data.fileType.contains("video", false)) {
-                        if (data.title.endsWith(".mp4")) {
-                            data.download_directoryPath + "/" + data.title
-                        } else {
-                            data.download_directoryPath + "/" + data.title + ".mp4"
-                        }
-                    } else {
-                        if (data.title.endsWith(".jpg") || data.title.endsWith(".png") || data.title.endsWith(
-                                ".webp"
-                            ) || data.title.endsWith(".jpeg")
-                        ) {
-                            data.download_directoryPath + "/" + data.title
-                        } else {
-                            data.download_directoryPath + "/" + data.title + ".jpg"
-                        }
-                    }
                 val share = Intent()
                 share.action = Intent.ACTION_SEND
                 // The file itself lies under its hidden ".temp" name (hiddenPath).

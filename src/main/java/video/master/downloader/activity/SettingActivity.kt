@@ -167,7 +167,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
 
                 // Clear internal storage cache
                 try {
-                    val cacheDir = cacheDir
                     deleteRecursively(cacheDir)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -46,7 +46,6 @@ public final class UpdateAllDownloadedStatus
         ResultKt.throwOnFailure(obj);
         // Throws via the accessor if MainActivity2.onCreate has not yet assigned the view model.
         DownloadViewModel downloadViewModel = MainActivity2.accessor.getDownloadViewModel();
-        AdConstants adConstants = AdConstants.instance;
         String status = AdConstants.updatedStatus;
         Intrinsics.checkNotNullParameter(status, "status");
         downloadViewModel.repository.updateAllStatus(status);

@@ -48,7 +48,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -236,9 +235,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         subtitleProperties = new DialogProperties();
         subtitleDialog = new FilePickerDialog(this);
         subtitleDialog.setTitle("Select a Subtitle File");
-        Objects.requireNonNull(subtitleDialog);
         subtitleDialog.setPositiveBtnName("OK");
-        Objects.requireNonNull(subtitleDialog);
         subtitleDialog.setNegativeBtnName("Cancel");
 
         pipParamsBuilder = new PictureInPictureParams.Builder();
@@ -252,8 +249,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             mediaItemBuilder.setUri(url);
             MediaItem mediaItem = mediaItemBuilder.build();
-            Context context = this;
-            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
             MediaSource progressiveMediaSource = mediaSourceFactory.createMediaSource(mediaItem);
