@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdDismissListener
 import ads.InterstitialAdManager
 import ads.NativeAdLoader
-import app.core.AdConstants as Constants
+import app.core.AdConstants
 import app.core.Preferences
 import app.finished.actions.DownloadActionListener
 import app.handlers.ActionClickListener
@@ -38,7 +38,7 @@ import sheets.PrivateFileMenuSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.handlers.DismissDialogClickListener as DialogDismissClickListener
+import app.handlers.DismissDialogClickListener
 import listeners.RenameDialogCancelListener
 import kotlin.math.roundToInt
 import databinding.ActivityPrivateFileListBinding
@@ -110,18 +110,18 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
 
         UtilFunction.apply {
-            adNetworkPrimary = getSettingValue(Constants.screenName, Constants.primaryKey)
-            adUnitId = getSettingValue(Constants.screenName, Constants.primaryKey)
-            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
-            getAdType(Constants.screenName, Constants.secondaryKey)
-            interstitialAdType = getAdType(Constants.screenName, Constants.primaryKey)
-            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
-            getAdType(Constants.screenName, Constants.secondaryKey)
-            adId = getListSettingValue(Constants.screenName, Constants.listKey)
-            listAdType = getAdNetwork(Constants.screenName, Constants.listKey)
-            adInterval = getListCount(Constants.screenName, Constants.listKey)
-            showListValue = getShowListValue(Constants.screenName, Constants.listKey)
-            staticCount = getStaticCount(Constants.screenName, Constants.listKey)
+            adNetworkPrimary = getSettingValue(AdConstants.screenName, AdConstants.primaryKey)
+            adUnitId = getSettingValue(AdConstants.screenName, AdConstants.primaryKey)
+            nativeAdUnitOne = getSettingValue(AdConstants.screenName, AdConstants.secondaryKey)
+            getAdType(AdConstants.screenName, AdConstants.secondaryKey)
+            interstitialAdType = getAdType(AdConstants.screenName, AdConstants.primaryKey)
+            nativeAdUnitOne = getSettingValue(AdConstants.screenName, AdConstants.secondaryKey)
+            getAdType(AdConstants.screenName, AdConstants.secondaryKey)
+            adId = getListSettingValue(AdConstants.screenName, AdConstants.listKey)
+            listAdType = getAdNetwork(AdConstants.screenName, AdConstants.listKey)
+            adInterval = getListCount(AdConstants.screenName, AdConstants.listKey)
+            showListValue = getShowListValue(AdConstants.screenName, AdConstants.listKey)
+            staticCount = getStaticCount(AdConstants.screenName, AdConstants.listKey)
         }
 
         // With a primary network configured, the manager also gets the stored counters from prefs.
@@ -129,9 +129,9 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         adsManager = if (adNetworkPrimary.isNotEmpty()) {
             InterstitialAdManager(
                 this@PrivateFileListActivity, this@PrivateFileListActivity,
-                prefs.getData(Constants.primaryCountKey).toString(),
-                prefs.getData(Constants.secondaryCountKey).toString(),
-                Constants.screenName
+                prefs.getData(AdConstants.primaryCountKey).toString(),
+                prefs.getData(AdConstants.secondaryCountKey).toString(),
+                AdConstants.screenName
             )
         } else {
             InterstitialAdManager(
@@ -160,7 +160,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 if (nativeAdUnitOne.isNotEmpty()) {
                     NativeAdLoader(
                         this@PrivateFileListActivity, binding.nativeAdContainer,
-                        "medium_template", Constants.screenName
+                        "medium_template", AdConstants.screenName
                     )
                 }
             } else {
@@ -174,7 +174,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 this@PrivateFileListActivity,
                 this@PrivateFileListActivity,
                 true,
-                Constants.screenName,
+                AdConstants.screenName,
                 adId,
                 listAdType,
                 adInterval
@@ -331,7 +331,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 btnDelete.setText(getString(R.string.delete))
                 tvTitle.setText(getString(R.string.delete_file))
                 tvSubTitle.setText(getString(R.string.are_you_sure))
-                btnCancel.setOnClickListener(DialogDismissClickListener(dlgConfirmation, 1))
+                btnCancel.setOnClickListener(DismissDialogClickListener(dlgConfirmation, 1))
                 btnDelete.setOnClickListener(
                     DeleteFileClickListener2(
                         data,

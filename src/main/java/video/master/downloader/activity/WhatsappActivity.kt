@@ -29,7 +29,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.gallery.WhatsappLegacyImageFragment as WhatsappGalleryFragment
+import app.gallery.WhatsappLegacyImageFragment
 import app.gallery.WhatsappImageFragment
 import app.gallery.WhatsappStatusFragment
 import app.gallery.WhatsappVideoFragment
@@ -179,7 +179,7 @@ class WhatsappActivity : AppCompatActivity() {
                 val fragmentManager = activity.supportFragmentManager
                 val adapter = StatusPagerAdapter(fragmentManager)
                 adapter.addFragment(
-                    WhatsappGalleryFragment.newInstance("whatsapp"),
+                    WhatsappLegacyImageFragment.newInstance("whatsapp"),
                     resources.getString(R.string.photos)
                 )
                 adapter.addFragment(
