@@ -16,7 +16,7 @@ import video.master.downloader.ui.pinView.PinView;
 
 /** View binding of layout activity_private_folder (PrivateFolderActivity looks its views up itself). */
 public final class ActivityPrivateFolderBinding implements ViewBinding {
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootView;
     public final LinearLayout adView;
     public final ImageView ivBack;
     public final PinView pinView;
@@ -24,9 +24,9 @@ public final class ActivityPrivateFolderBinding implements ViewBinding {
     public final TextView tvPro;
     public final TextView tvTitle;
 
-    public ActivityPrivateFolderBinding(ConstraintLayout root, LinearLayout adView, ImageView ivBack, PinView pinView,
+    public ActivityPrivateFolderBinding(ConstraintLayout rootView, LinearLayout adView, ImageView ivBack, PinView pinView,
             TextView tvPinTitle, TextView tvPro, TextView tvTitle) {
-        this.root = root;
+        this.rootView = rootView;
         this.adView = adView;
         this.ivBack = ivBack;
         this.pinView = pinView;
@@ -37,7 +37,7 @@ public final class ActivityPrivateFolderBinding implements ViewBinding {
 
     @Override
     public ConstraintLayout getRoot() {
-        return root;
+        return rootView;
     }
 
     public static ActivityPrivateFolderBinding inflate(LayoutInflater inflater) {

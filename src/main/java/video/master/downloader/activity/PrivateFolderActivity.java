@@ -124,7 +124,7 @@ public final class PrivateFolderActivity
 
                                         // Must be set before the getPrefs() calls below.
                                         prefs = new Preferences(this);
-                                        setContentView(binding.root);
+                                        setContentView(binding.rootView);
                                         // onResume repeats the hide, so pro status gained while
                                         // this screen was in the background also removes the
                                         // label.
