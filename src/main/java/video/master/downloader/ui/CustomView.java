@@ -33,7 +33,6 @@ public final class CustomView extends View {
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(10.0f);
         this.strokePaint.setColor(Color.RED);
-        new Path();
         this.bounds = new RectF();
         this.strokeColor = Color.BLACK;
         this.topRightRounded = true;
