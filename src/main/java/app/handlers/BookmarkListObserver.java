@@ -79,7 +79,7 @@ public final class BookmarkListObserver implements Observer {
                 throw null;
             }
             binding2.nativeAdContainer.setVisibility(View.VISIBLE);
-            if (bookmarkActivity.nativeAdUnitId.length() > 0) {
+            if (bookmarkActivity.mediumNativeAdId.length() > 0) {
                 ActivityBookmarkListBinding binding3 = bookmarkActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
@@ -105,7 +105,7 @@ public final class BookmarkListObserver implements Observer {
                     throw null;
                 }
                 binding5.nativeAdContainer.setVisibility(View.GONE);
-                if (bookmarkActivity.nativeAdUnitId2.length() > 0) {
+                if (bookmarkActivity.smallNativeAdId.length() > 0) {
                     ActivityBookmarkListBinding binding6 = bookmarkActivity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedProperty("binding");

@@ -49,8 +49,8 @@ public final class BookMarkListActivity extends BaseActivity implements listener
     /** The list shown, ad placeholders included (BookmarkListObserver fills it). */
     public List<BookMarksDB> bookmarkList;
     public BookmarkAdapter adapter;
-    public String nativeAdUnitId = "";
-    public String nativeAdUnitId2 = "";
+    public String mediumNativeAdId = "";
+    public String smallNativeAdId = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,8 +61,8 @@ public final class BookMarkListActivity extends BaseActivity implements listener
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         String screen = AdConstants.BOOKMARK_AD_ID;
-        nativeAdUnitId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
-        nativeAdUnitId2 = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
+        mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
+        smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
         adapter = new BookmarkAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.BOOKMARK_AD_SETTING),
                 utilFunction.getAdNetwork(screen, AdConstants.BOOKMARK_AD_SETTING), utilFunction.getListCount(screen, AdConstants.BOOKMARK_AD_SETTING));
         binding.rvBookmarks.setLayoutManager(new LinearLayoutManager(this));
