@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialAdManager;
 import bindings.ActivityHistoryListBinding;
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 import app.core.AdConstants;
 import sheets.HistorySheet;
 import video.master.downloader.activity.HistoryListActivity;
@@ -55,7 +55,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str2);
+                            interstitialAdManager.showAd(adUnitId, str, activity.interstitialAdType, str2);
                             return;
                         } else {
                             // This is reached only when adsManager was never set, and the
@@ -73,9 +73,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 TabFragment fragment = (TabFragment) this.params;
                 TabFragment.Companion companion2 = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SearchBarBinding searchBarBinding = fragment.binding;
+                FragmentTabBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
-                Editable text = searchBarBinding.searchLayout.searchInput.getText();
+                Editable text = searchBarBinding.urlEditText.getText();
                 // Only a null Editable skips loading. Empty text is still passed to buildUrl and
                 // loaded.
                 if (text != null) {
@@ -88,9 +88,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireContext()
                         .getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    SearchBarBinding searchBarBinding2 = fragment.binding;
+                    FragmentTabBinding searchBarBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding2);
-                    inputMethodManager.hideSoftInputFromWindow(searchBarBinding2.searchLayout.searchInput.getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(searchBarBinding2.urlEditText.getWindowToken(), 0);
                     return;
                 }
                 return;

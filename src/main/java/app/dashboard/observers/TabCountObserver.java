@@ -2,7 +2,7 @@ package app.dashboard.observers;
 
 import androidx.lifecycle.Observer;
 
-import databinding.SearchBarBinding;
+import databinding.FragmentTabBinding;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ public final class TabCountObserver implements Observer {
         final List it = (List)t;
         TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        MainActivity2.Companion accessor = MainActivity2.accessor;
+        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared list is updated first, so both counters show its new size.
         MainActivity2.tabList = it;
-        SearchBarBinding searchBinding = owner.binding;
+        FragmentTabBinding searchBinding = owner.binding;
         // binding is expected to be set while this observer receives data.
         Intrinsics.checkNotNull(searchBinding);
-        final android.widget.TextView tabsCount = searchBinding.tabCounter.tabsCount;
+        final android.widget.TextView tabsCount = searchBinding.tabsCount;
         // Both counters get the same text, the list size as a decimal string. Three tabs show "3".
         tabsCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
         searchBinding = owner.binding;

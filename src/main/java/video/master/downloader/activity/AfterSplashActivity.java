@@ -10,7 +10,7 @@ import ads.InterstitialAdManager;
 import app.core.AdConstants;
 import app.core.Preferences;
 import app.handlers.MultiActionClickListener;
-import ic.SettingBinding;
+import ic.ActivityAfterSplashBinding;
 import video.master.downloader.utlis.BaseActivity;
 import video.master.downloader.utlis.UtilFunction;
 
@@ -23,20 +23,20 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
     public static final int INIT_MARKER = 0;
 
     public InterstitialAdManager adsManager;
-    public String adName = "";
-    public String adOption = "";
-    public SettingBinding binding;
+    public String interstitialAdId = "";
+    public String interstitialAdType = "";
+    public ActivityAfterSplashBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         prefs = new Preferences(this);
-        binding = SettingBinding.inflate(getLayoutInflater());
+        binding = ActivityAfterSplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         UtilFunction.Companion utils = UtilFunction.companion;
-        adName = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);
-        adOption = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
+        interstitialAdId = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);
+        interstitialAdType = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
         adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY)),
                 String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY)), AdConstants.AFTER_SPLASH_AD_ID);
         binding.startButton.setOnClickListener(new MultiActionClickListener(this, 0));

@@ -22,7 +22,7 @@ import app.dashboard.observers.TabListCallback;
 import app.handlers.BookmarkDeleteCoroutine;
 import app.handlers.BookmarkListObserver;
 import app.handlers.DialogActionClickListener;
-import ic.BookmarkBinding;
+import ic.ActivityBookmarkListBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -44,25 +44,25 @@ import video.master.downloader.viewmodel.BookMarkViewModel;
 public final class BookMarkListActivity extends BaseActivity implements listeners.HistoryClickListener {
     public static final int INIT_MARKER = 0;
 
-    public BookmarkBinding binding;
+    public ActivityBookmarkListBinding binding;
     public BookMarkViewModel viewModel;
     /** The list shown, ad placeholders included (BookmarkListObserver fills it). */
     public List<BookMarksDB> bookmarkList;
     public BookmarkAdapter adapter;
-    public String nativeAdUnitId = "";
-    public String nativeAdUnitId2 = "";
+    public String mediumNativeAdId = "";
+    public String smallNativeAdId = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BookmarkBinding.inflate(getLayoutInflater());
+        binding = ActivityBookmarkListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this).get(BookMarkViewModel.class);
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         String screen = AdConstants.BOOKMARK_AD_ID;
-        nativeAdUnitId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
-        nativeAdUnitId2 = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
+        mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
+        smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
         adapter = new BookmarkAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.BOOKMARK_AD_SETTING),
                 utilFunction.getAdNetwork(screen, AdConstants.BOOKMARK_AD_SETTING), utilFunction.getListCount(screen, AdConstants.BOOKMARK_AD_SETTING));
         binding.rvBookmarks.setLayoutManager(new LinearLayoutManager(this));

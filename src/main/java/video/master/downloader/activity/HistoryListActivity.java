@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,7 +75,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
     public String pendingAction = "";
     public String interstitialAdId = "";
     /** The ad network type handed to showAd. */
-    public String adListener = "";
+    public String interstitialAdType = "";
     public final Handler handler = new Handler(Looper.getMainLooper());
     public InterstitialAdManager adsManager;
     /** Turns the clear-all button back on after the tap that started an ad. */
@@ -96,7 +97,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
         smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
         interstitialAdId = utilFunction.getAdUnitId(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
-        adListener = utilFunction.getButtonAdType(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
+        interstitialAdType = utilFunction.getButtonAdType(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
         if (interstitialAdId.length() > 0) {
             adsManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.adIdKey)),
                     String.valueOf(preferences.getString(AdConstants.searchEngineKey)), screen);
@@ -178,7 +179,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         }
         pendingAction = "";
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_clear_all_history);
         ((TextView) dialog.findViewById(R.id.tvTitleLockVideo)).setText(R.string.settings_clear_history_title);
         ((TextView) dialog.findViewById(R.id.tvSubTitle)).setText(R.string.settings_clear_history_message);

@@ -19,7 +19,7 @@ import app.core.AdConstants;
 import app.core.Preferences;
 import app.handlers.NavigationClickListener;
 import app.ui.listeners.RenameClickListener;
-import databinding.IntroSliderBinding;
+import databinding.ActivityIntroSliderBinding;
 import video.master.downloader.R;
 import video.master.downloader.utlis.BaseActivity;
 import video.master.downloader.utlis.UtilFunction;
@@ -40,32 +40,29 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
     private static final int[] TEXTS = {R.string.settings_intro_text_1, R.string.settings_intro_text_2,
             R.string.settings_intro_text_3, R.string.settings_intro_text_4};
 
-    public IntroSliderBinding binding;
+    public ActivityIntroSliderBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Extra "flag": 0 finishes after the intro, anything else opens the main screen. */
     public int openMainFlag = 1;
-    /** The same flag, under the name the skip button reads. */
-    public int currentPage = 1;
     /** "finish" or "openMain": what happens when the ad closes. */
     public String nextAction = "finish";
     public String adId = "";
     /** Ad unit and ad types for the next and skip buttons. */
     public String adType = "";
-    public String adLayout = "";
-    public String adContainer = "";
+    public String nextAdType = "";
+    public String skipAdType = "";
     private InterstitialAdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = IntroSliderBinding.inflate(getLayoutInflater());
+        binding = ActivityIntroSliderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         openMainFlag = getIntent().getIntExtra("flag", 1);
-        currentPage = openMainFlag;
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        adLayout = utilFunction.getAdType(AdConstants.introAdKey, AdConstants.introAdId);
-        adContainer = utilFunction.getAdType(AdConstants.AD_SCREEN_INTRO, AdConstants.AD_TYPE_DEFAULT);
+        nextAdType = utilFunction.getAdType(AdConstants.introAdKey, AdConstants.introAdId);
+        skipAdType = utilFunction.getAdType(AdConstants.AD_SCREEN_INTRO, AdConstants.AD_TYPE_DEFAULT);
         if (utilFunction.getSettingValue(AdConstants.introAdKey, AdConstants.introAdId).length() > 0) {
             Preferences preferences = new Preferences(this);
             adManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.adIdKey)),
@@ -86,10 +83,6 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
     }
 
     public final InterstitialAdManager getAdManager() {
-        return adManager;
-    }
-
-    public final InterstitialAdManager adManager() {
         return adManager;
     }
 

@@ -1,5 +1,6 @@
 package video.master.downloader.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -76,7 +77,7 @@ public final class MainActivity2
      * UpdateAllDownloadedStatus does. Its getter throws until onCreate has assigned the view
      * model.
      */
-    public static final Companion accessor;
+    public static final ViewModelAccessor accessor;
     public static final MutableLiveData<Boolean> firstPageSelected;
     public static final MutableLiveData<Integer> currentPageIndex;
     /**
@@ -84,31 +85,28 @@ public final class MainActivity2
      * all readers.
      */
     public static DownloadViewModel downloadViewModel;
-    /** The accessor under the name other classes use. */
-    public static final Companion Companion;
     public static List<TabListDB> tabList = EmptyList.INSTANCE;
 
     static
     {
-        accessor = new Companion();
-        Companion = accessor;
+        accessor = new ViewModelAccessor();
         // Set to true whenever page 0 is selected. Nothing here sets it back to false.
         firstPageSelected = new MutableLiveData<>(Boolean.FALSE);
         currentPageIndex = new MutableLiveData<>(0);
     }
 
-    public View loadingView;
-    public ImageView loadingIcon;
-    public View emptyView;
-    public ImageView emptyIcon;
-    public TextView emptyText;
-    public View bannerView;
-    public ImageView bannerIcon;
-    public TextView bannerText;
+    public View browserTabView;
+    public ImageView browserTabIcon;
+    public View progressTabView;
+    public ImageView progressTabIcon;
+    public TextView progressTabBadge;
+    public View finishedTabView;
+    public ImageView finishedTabIcon;
+    public TextView finishedTabBadge;
     public TabListViewModel tabListViewModel;
     public ActivityMain2Binding binding;
     public MainPagerAdapter viewPagerAdapter;
-    public Dialog progressDialog;
+    public Dialog urlDialog;
 
     @Override
     public final void onBackPressed()
@@ -121,13 +119,7 @@ public final class MainActivity2
         }
         if (binding.viewPager.getCurrentItem() == 0)
         {
-            ActivityMain2Binding binding2 = this.binding;
-            if (binding2 == null)
-            {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ViewGroup viewPager = binding2.viewPager;
+            ViewGroup viewPager = binding.viewPager;
             Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
             // The fragment is taken from the pager's first child view. If the pager has no
             // children yet, this throws IndexOutOfBoundsException.
@@ -149,7 +141,7 @@ public final class MainActivity2
             {
                 // Find the tab the user currently sees
                 Iterator<TabFragment> iterator = tabMainFragment.tabFragments.iterator();
-                Fragment fragment2 = null;
+                Fragment visibleTab = null;
                 while (true)
                 {
                     if (!iterator.hasNext())
@@ -161,14 +153,14 @@ public final class MainActivity2
                         TabFragment next = iterator.next();
                         if (next.getUserVisibleHint())
                         {
-                            fragment2 = next;
+                            visibleTab = next;
                             break;
                         }
                     }
                 }
                 // A tab that carries the visible hint but is not actually shown does not count, so
                 // back goes to the activity.
-                if (fragment2 != null && fragment2.isVisible())
+                if (visibleTab != null && visibleTab.isVisible())
                 {
                     tabVisible = true;
                 }
@@ -219,37 +211,30 @@ public final class MainActivity2
         }
         else
         {
-            ActivityMain2Binding binding2 = this.binding;
-            if (binding2 == null)
-            {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            binding2.viewPager.setCurrentItem(0);
+            binding.viewPager.setCurrentItem(0);
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
 
         // prefs must be assigned before the getPrefs() calls below.
-        Preferences preferences = new Preferences(this);
-        prefs = preferences;
+        prefs = new Preferences(this);
 
-        // Each required child is looked up by ID. On a miss, tabs holds the ID of the first
+        // Each required child is looked up by ID. On a miss, missingId holds the ID of the first
         // missing view, which the exception at the end names.
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_main2, null, false);
-        int tabs = R.id.tabs;
-        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, tabs);
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_main2, null, false);
+        int missingId = R.id.tabs;
+        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, missingId);
         if (tabLayout != null)
         {
-            tabs = R.id.view_pager;
-            final NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(inflate, tabs);
+            missingId = R.id.view_pager;
+            final NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(view, missingId);
             if (nonSwipeableViewPager != null)
             {
-                final ConstraintLayout root = (ConstraintLayout) inflate;
+                final ConstraintLayout root = (ConstraintLayout) view;
                 binding = new ActivityMain2Binding(root, tabLayout, nonSwipeableViewPager);
                 this.setContentView(root);
 
@@ -262,8 +247,7 @@ public final class MainActivity2
                 viewPagerAdapter = new MainPagerAdapter(supportFragmentManager, intent);
 
                 ViewModelProvider provider = new ViewModelProvider(this);
-                TabListViewModel tlView = provider.get(TabListViewModel.class);
-                this.tabListViewModel = tlView;
+                this.tabListViewModel = provider.get(TabListViewModel.class);
 
 
                 ViewModelProvider provider2 = new ViewModelProvider(this);
@@ -278,75 +262,41 @@ public final class MainActivity2
                     // while the statuses update.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAllDownloadedStatus(null));
 
-                    ActivityMain2Binding binding = this.binding;
-                    if (binding == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
 
                     // Keeps up to three pages on each side of the current one alive, so switching
                     // pages does not recreate them.
                     binding.viewPager.setOffscreenPageLimit(3);
-                    ActivityMain2Binding binding1 = this.binding;
-                    if (binding1 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    ViewPager viewPager = binding1.viewPager;
-                    MainPagerAdapter mainPagerAdapter = this.viewPagerAdapter;
-                    if (mainPagerAdapter == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
-                        throw null;
-                    }
-                    viewPager.setAdapter(mainPagerAdapter);
+                    binding.viewPager.setAdapter(viewPagerAdapter);
 
-                    ActivityMain2Binding binding2 = this.binding;
-                    if (binding2 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
                     // Must come after setAdapter, because the tabs take their titles from the
                     // pager's adapter.
-                    binding2.tabs.setupWithViewPager(binding2.viewPager);
-                    ActivityMain2Binding binding3 = this.binding;
-                    if (binding3 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
+                    binding.tabs.setupWithViewPager(binding.viewPager);
                     // Posted rather than run now, so it executes on a later main-thread pass after
                     // onCreate returns.
-                    binding3.tabs.post(new ActionBarRunnable(this, 2));
+                    binding.tabs.post(new ActionBarRunnable(this, 2));
 
 
                     // Shows an interstitial ad when the user switches to the second or third page
                     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener()
                     {
                         @Override
-                        public final void onPageScrollStateChanged(int i)
+                        public final void onPageScrollStateChanged(int state)
                         {
                         }
 
                         @Override
-                        public final void onPageSelected(int i)
+                        public final void onPageSelected(int position)
                         {
                             // 0 only flips firstPageSelected. 1 and 2 each build and show an
                             // interstitial, using the primary and secondary button keys
                             // respectively.
-                            if (i == 0)
+                            if (position == 0)
                             {
-                                MutableLiveData<Boolean> pageSelectedData = firstPageSelected;
-                                Boolean bool = Boolean.TRUE;
-                                pageSelectedData.setValue(bool);
+                                firstPageSelected.setValue(Boolean.TRUE);
                             }
-                            if (i == 1)
+                            if (position == 1)
                             {
                                 UtilFunction.Companion companion = UtilFunction.companion;
-                                AdConstants adConstants = AdConstants.instance;
                                 String screenName = AdConstants.screenName;
                                 String settingKey = AdConstants.settingKey;
                                 String buttonKey = AdConstants.primaryButtonKey;
@@ -370,14 +320,13 @@ public final class MainActivity2
                                 }
                                 adManager.showInterstitialAd(buttonValue, screenName, type, buttonKey);
                             }
-                            if (i == 2)
+                            if (position == 2)
                             {
                                 // Queues MainResetRunnable 1.5 s later on every selection of 2.
                                 // Selecting it twice quickly queues two runs.
                                 new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.instance, 1500L);
 
                                 UtilFunction.Companion companion = UtilFunction.companion;
-                                AdConstants adConstants = AdConstants.instance;
 
                                 String screenName = AdConstants.screenName;
                                 String settingKey = AdConstants.settingKey;
@@ -386,33 +335,27 @@ public final class MainActivity2
                                 String buttonValue = companion.getButtonSettingValue(screenName, settingKey, buttonKey);
                                 String type = companion.getAdType(screenName, settingKey);
 
-                                InterstitialAdManager adManager1 = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
-                                adManager1.showInterstitialAd(buttonValue, screenName, type, buttonKey);
+                                InterstitialAdManager adManager = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
+                                adManager.showInterstitialAd(buttonValue, screenName, type, buttonKey);
                             }
                         }
 
                         @Override
-                        public final void onPageScrolled(int i, float f, int i2)
+                        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
                         {
                         }
 
                     };
 
-                    ActivityMain2Binding binding4 = this.binding;
-                    if (binding4 == null)
-                    {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    binding4.viewPager.addOnPageChangeListener(pageListener);
+                    binding.viewPager.addOnPageChangeListener(pageListener);
 
-                    String cameraPermission = "android.permission.CAMERA";
-                    String audioPermission = "android.permission.RECORD_AUDIO";
-                    String coar = "android.permission.ACCESS_COARSE_LOCATION";
-                    String ACCESS_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
-                    String read = "android.permission.READ_EXTERNAL_STORAGE";
-                    String write = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    String notificationPermission = "android.permission.POST_NOTIFICATIONS";
+                    String cameraPermission = Manifest.permission.CAMERA;
+                    String audioPermission = Manifest.permission.RECORD_AUDIO;
+                    String coarseLocationPermission = Manifest.permission.ACCESS_COARSE_LOCATION;
+                    String fineLocationPermission = Manifest.permission.ACCESS_FINE_LOCATION;
+                    String readPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
+                    String writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                    String notificationPermission = Manifest.permission.POST_NOTIFICATIONS;
 
                     UtilFunction.Companion companion = UtilFunction.companion;
                     // The sheet opens if camera, microphone or either location permission is
@@ -420,9 +363,9 @@ public final class MainActivity2
                     // requires notifications.
                     if (!companion.hasPermission(this, audioPermission)
                             || !companion.hasPermission(this, cameraPermission)
-                            || !companion.hasPermission(this, coar)
-                            || !companion.hasPermission(this, ACCESS_FINE_LOCATION)
-                            || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, read)) || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, write)) || (Build.VERSION.SDK_INT >= 33 && !companion.hasPermission(this, notificationPermission)))
+                            || !companion.hasPermission(this, coarseLocationPermission)
+                            || !companion.hasPermission(this, fineLocationPermission)
+                            || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, readPermission)) || (Build.VERSION.SDK_INT < 32 && !companion.hasPermission(this, writePermission)) || (Build.VERSION.SDK_INT >= 33 && !companion.hasPermission(this, notificationPermission)))
                     {
                         // This check runs on every onCreate, so the sheet reappears after
                         // recreation while any permission is still missing.
@@ -443,7 +386,7 @@ public final class MainActivity2
             }
         }
         // Reached only when a required view is missing from activity_main2.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(tabs)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -466,7 +409,7 @@ public final class MainActivity2
         Preferences preferences;
         // True is stored only for request 200 with RESULT_OK (-1). Any other result writes false,
         // overwriting an earlier true.
-        if (requestCode == 200 && resultCode == -1)
+        if (requestCode == 200 && resultCode == RESULT_OK)
         {
 
             if (intent != null)
@@ -476,14 +419,12 @@ public final class MainActivity2
 
 
             preferences = getPrefs();
-            AdConstants adConstants = AdConstants.instance;
 
             granted = true;
         } else
         {
 
             preferences = getPrefs();
-            AdConstants adConstants = AdConstants.instance;
         }
         preferences.putBoolean("permissionGiven", granted);
     }
@@ -494,44 +435,33 @@ public final class MainActivity2
 
         if (isAlive())
         {
-            Dialog dialog = progressDialog;
+            Dialog dialog = urlDialog;
             // Only a dialog that is showing is dismissed, and only while the activity is neither
             // finishing nor destroyed.
-            if (dialog != null && (dialog == null || !dialog.isShowing() ? 0 : 1) != 0)
+            if (dialog != null && dialog.isShowing())
             {
-
-                Dialog dialog2 = progressDialog;
-                if (dialog2 != null)
-                {
-                    dialog2.dismiss();
-                }
+                dialog.dismiss();
             }
         }
         super.onPause();
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] permissions,
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                                  int[] grantResults)
     {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        // Guards grantResults[0] against the empty array the platform passes when the request is
-        // interrupted.
-        if (((grantResults.length == 0 ? 1 : 0) ^ 1) != 0)
-        {
-            int result = grantResults[0];
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public final void onResume()
     {
         // Skip the delayed task while a dialog is shown or the activity is going away
-        if (!isAlive() || progressDialog != null)
+        if (!isAlive() || urlDialog != null)
         {
-            Dialog dialog = progressDialog;
+            Dialog dialog = urlDialog;
             if (dialog == null || dialog.isShowing())
             {
                 super.onResume();
@@ -544,13 +474,13 @@ public final class MainActivity2
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle)
+    public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState)
     {
-        Intrinsics.checkNotNullParameter(bundle, "outState");
-        Intrinsics.checkNotNullParameter(persistableBundle, "outPersistentState");
-        super.onSaveInstanceState(bundle, persistableBundle);
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outPersistentState, "outPersistentState");
+        super.onSaveInstanceState(outState, outPersistentState);
         // Empties everything super just wrote into outState, so this bundle carries nothing back.
-        bundle.clear();
+        outState.clear();
     }
 
     @Override
@@ -568,7 +498,7 @@ public final class MainActivity2
     public final boolean isAlive()
     {
         // Turns false as soon as finishing starts, before onDestroy runs.
-        return isFinishing() || isDestroyed() ? false : true;
+        return !isFinishing() && !isDestroyed();
     }
 
     public static class ViewModelAccessor
@@ -585,23 +515,4 @@ public final class MainActivity2
         }
     }
 
-
-    public static final class Companion extends ViewModelAccessor
-    {
-        public final DownloadViewModel getViewModel()
-        {
-            return getDownloadViewModel();
-        }
-    }
-
-    /** The clipboard URL dialog (ClipboardUrlTask) is the progressDialog that onPause and onResume look at. */
-    public final Dialog getUrlDialog()
-    {
-        return progressDialog;
-    }
-
-    public final void setUrlDialog(Dialog dialog)
-    {
-        progressDialog = dialog;
-    }
 }

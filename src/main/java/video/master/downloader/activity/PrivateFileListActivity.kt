@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdDismissListener
 import ads.InterstitialAdManager
 import ads.NativeAdLoader
-import app.core.AdConstants as Constants
+import app.core.AdConstants
 import app.core.Preferences
 import app.finished.actions.DownloadActionListener
 import app.handlers.ActionClickListener
@@ -38,7 +38,7 @@ import sheets.PrivateFileMenuSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.handlers.DismissDialogClickListener as DialogDismissClickListener
+import app.handlers.DismissDialogClickListener
 import listeners.RenameDialogCancelListener
 import kotlin.math.roundToInt
 import databinding.ActivityPrivateFileListBinding
@@ -53,7 +53,6 @@ import java.io.File
 
 class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectListener,
     AdDismissListener, DownloadActionListener {
-    lateinit var adManager: InterstitialAdManager
     lateinit var adapter: DownloadAdapter
     lateinit var downloadVM: DownloadViewModel
     lateinit var binding: ActivityPrivateFileListBinding
@@ -63,7 +62,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     var items = listOf<DownloadDB>()
 
     var adShown = false
-    var selectionMode: Int = DEFAULT_VALUE
+    var adInterval: Int = DEFAULT_VALUE
     var showListValue: Int = DEFAULT_VALUE
     var staticCount: Int = DEFAULT_VALUE
     @JvmField
@@ -74,7 +73,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     var adUnitId: String = "google"
     var nativeAdUnitOne: String = ""
     var adId: String = ""
-    var adNetworkSecondary: String = "google"
+    var listAdType: String = "google"
 
     /**
      * The selection stores the entries themselves, not their positions.
@@ -88,7 +87,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     @JvmField
     var adsManager: InterstitialAdManager? = null
     @JvmField
-    var adListener: String = ""
+    var interstitialAdType: String = ""
     @JvmField
     var buttonAdType: String = ""
     @JvmField
@@ -98,12 +97,10 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
     @JvmField
     var files: ArrayList<DownloadDB>? = null
 
-    fun getViewModel(): DownloadViewModel = downloadVM
-
     fun getDownloadViewModel(): DownloadViewModel = downloadVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState) // Super ko call karein
+        super.onCreate(savedInstanceState)
 
         binding = ActivityPrivateFileListBinding.inflate(layoutInflater)
         prefs = Preferences(this)
@@ -112,38 +109,35 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         binding.ivBack.setOnClickListener(NavClickListener(this, 0))
 
 
-        val utilFunction = UtilFunction
-
-        utilFunction.apply {
-            adNetworkPrimary = getSettingValue(Constants.screenName, Constants.primaryKey)
-            adUnitId = getSettingValue(Constants.screenName, Constants.primaryKey)
-            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
-            getAdType(Constants.screenName, Constants.secondaryKey)
-            adListener = getAdType(Constants.screenName, Constants.primaryKey)
-            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
-            getAdType(Constants.screenName, Constants.secondaryKey)
-            adId = getListSettingValue(Constants.screenName, Constants.listKey)
-            adNetworkSecondary = getAdNetwork(Constants.screenName, Constants.listKey)
-            selectionMode = getListCount(Constants.screenName, Constants.listKey)
-            showListValue = getShowListValue(Constants.screenName, Constants.listKey)
-            staticCount = getStaticCount(Constants.screenName, Constants.listKey)
+        UtilFunction.apply {
+            adNetworkPrimary = getSettingValue(AdConstants.screenName, AdConstants.primaryKey)
+            adUnitId = getSettingValue(AdConstants.screenName, AdConstants.primaryKey)
+            nativeAdUnitOne = getSettingValue(AdConstants.screenName, AdConstants.secondaryKey)
+            getAdType(AdConstants.screenName, AdConstants.secondaryKey)
+            interstitialAdType = getAdType(AdConstants.screenName, AdConstants.primaryKey)
+            nativeAdUnitOne = getSettingValue(AdConstants.screenName, AdConstants.secondaryKey)
+            getAdType(AdConstants.screenName, AdConstants.secondaryKey)
+            adId = getListSettingValue(AdConstants.screenName, AdConstants.listKey)
+            listAdType = getAdNetwork(AdConstants.screenName, AdConstants.listKey)
+            adInterval = getListCount(AdConstants.screenName, AdConstants.listKey)
+            showListValue = getShowListValue(AdConstants.screenName, AdConstants.listKey)
+            staticCount = getStaticCount(AdConstants.screenName, AdConstants.listKey)
         }
 
         // With a primary network configured, the manager also gets the stored counters from prefs.
         // Otherwise it is built with the activity alone.
-        adManager = if (adNetworkPrimary.isNotEmpty()) {
+        adsManager = if (adNetworkPrimary.isNotEmpty()) {
             InterstitialAdManager(
                 this@PrivateFileListActivity, this@PrivateFileListActivity,
-                prefs.getData(Constants.primaryCountKey).toString(),
-                prefs.getData(Constants.secondaryCountKey).toString(),
-                Constants.screenName
+                prefs.getData(AdConstants.primaryCountKey).toString(),
+                prefs.getData(AdConstants.secondaryCountKey).toString(),
+                AdConstants.screenName
             )
         } else {
             InterstitialAdManager(
                 this@PrivateFileListActivity, this@PrivateFileListActivity
             )
         }
-        adsManager = adManager
 
 
         // Every emission replaces items and builds a new adapter, so selection indices always
@@ -166,7 +160,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 if (nativeAdUnitOne.isNotEmpty()) {
                     NativeAdLoader(
                         this@PrivateFileListActivity, binding.nativeAdContainer,
-                        "medium_template", Constants.screenName
+                        "medium_template", AdConstants.screenName
                     )
                 }
             } else {
@@ -180,10 +174,10 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 this@PrivateFileListActivity,
                 this@PrivateFileListActivity,
                 true,
-                Constants.screenName,
+                AdConstants.screenName,
                 adId,
-                adNetworkSecondary,
-                selectionMode
+                listAdType,
+                adInterval
             )
 
             val layoutManager = LinearLayoutManager(this@PrivateFileListActivity)
@@ -230,13 +224,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
     override fun openFile(db: DownloadDB) {
         if (db.fileType.contains("video", false)) {
-            // A title without ".mp4" gets it appended, so "clip" becomes "<dir>/clip.mp4". The
-            // match is case-sensitive.
-            val path =
-                if (db.title.endsWith(".mp4")) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".mp4"
-
             val intent = Intent(this, VideoPlayerActivity::class.java)
-            // The file itself lies under its hidden ".temp" name (hiddenPath), not at path.
+            // The file itself lies under its hidden ".temp" name (hiddenPath).
             intent.setDataAndType(Uri.parse(hiddenPath(db)), "video/mp4")
             startActivity(intent)
         } else if (db.fileType.contains("audio", false)) {
@@ -252,15 +241,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
             }
         } else {
-            // Titles with a known image extension are used as is. Any other title gets ".jpg", so
-            // "photo" becomes "<dir>/photo.jpg".
-            val path =
-                if (db.title.endsWith(".jpg") || db.title.endsWith(".png") || db.title.endsWith(
-                        ".webp"
-                    ) || db.title.endsWith(".jpeg")
-                ) db.download_directoryPath + "/" + db.title else db.download_directoryPath + "/" + db.title + ".jpg"
             val intent = Intent(this, ImagePreviewActivity::class.java)
-            // The file itself lies under its hidden ".temp" name (hiddenPath), not at path.
+            // The file itself lies under its hidden ".temp" name (hiddenPath).
             intent.putExtra("imagePath", hiddenPath(db))
             intent.putExtra("imageName", db.title)
             startActivity(intent)
@@ -308,25 +290,6 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
             }
 
             "Share"->{
-                // Everything that is not a video follows the image naming rules, including the
-                // ".jpg" fallback.
-                val shareDirectoryPath =
-                    if (data.fileType.contains("video", false)) {
-                        if (data.title.endsWith(".mp4")) {
-                            data.download_directoryPath + "/" + data.title
-                        } else {
-                            data.download_directoryPath + "/" + data.title + ".mp4"
-                        }
-                    } else {
-                        if (data.title.endsWith(".jpg") || data.title.endsWith(".png") || data.title.endsWith(
-                                ".webp"
-                            ) || data.title.endsWith(".jpeg")
-                        ) {
-                            data.download_directoryPath + "/" + data.title
-                        } else {
-                            data.download_directoryPath + "/" + data.title + ".jpg"
-                        }
-                    }
                 val share = Intent()
                 share.action = Intent.ACTION_SEND
                 // The file itself lies under its hidden ".temp" name (hiddenPath).
@@ -368,7 +331,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 btnDelete.setText(getString(R.string.delete))
                 tvTitle.setText(getString(R.string.delete_file))
                 tvSubTitle.setText(getString(R.string.are_you_sure))
-                btnCancel.setOnClickListener(DialogDismissClickListener(dlgConfirmation, 1))
+                btnCancel.setOnClickListener(DismissDialogClickListener(dlgConfirmation, 1))
                 btnDelete.setOnClickListener(
                     DeleteFileClickListener2(
                         data,

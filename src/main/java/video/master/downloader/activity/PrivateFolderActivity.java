@@ -55,9 +55,9 @@ public final class PrivateFolderActivity
      * Both are filled from setting values in onCreate and only decide which ad, if any, is loaded.
      * An empty string means none.
      */
-    public String storedPin;
+    public String bannerAdId;
 
-    public String storedSecurityPin;
+    public String nativeAdId;
 
     public static final int defaultFlag;
 
@@ -69,8 +69,8 @@ public final class PrivateFolderActivity
     public PrivateFolderActivity()
     {
         type = "default";
-        storedPin = "";
-        storedSecurityPin = "";
+        bannerAdId = "";
+        nativeAdId = "";
     }
 
     @Override
@@ -83,121 +83,81 @@ public final class PrivateFolderActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_private_folder, null, false);
-        // adView is reused as the ID of the current lookup. If a lookup fails, it names the
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_private_folder, null, false);
+        // missingId is reused as the ID of the current lookup. If a lookup fails, it names the
         // missing view in the exception at the end.
-        int adView = R.id.adView;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, adView);
-        if (linearLayout != null)
+        int missingId = R.id.adView;
+        LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
+        if (adView != null)
         {
-            adView = R.id.ivBack;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, adView);
-            if (imageView != null)
+            missingId = R.id.ivBack;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            if (backButton != null)
             {
-                adView = R.id.ivLock;
-                ImageView lockImageView = (ImageView) ViewBindings.findChildViewById(inflate, adView);
+                missingId = R.id.ivLock;
+                ImageView lockImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (lockImageView != null)
                 {
-                    adView = R.id.linearLayout3;
+                    missingId = R.id.linearLayout3;
                     // The layout must contain this view, although the binding does not keep it.
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, adView);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
                     if (relativeLayout != null)
                     {
-                        adView = R.id.pinView;
-                        PinView pinView = (PinView) ViewBindings.findChildViewById(inflate, adView);
+                        missingId = R.id.pinView;
+                        PinView pinView = (PinView) ViewBindings.findChildViewById(view, missingId);
                         if (pinView != null)
                         {
-                            adView = R.id.tvPINTitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, adView);
-                            if (textView != null)
+                            missingId = R.id.tvPINTitle;
+                            TextView pinTitleTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                            if (pinTitleTextView != null)
                             {
-                                adView = R.id.tvPro;
-                                TextView proTextView = (TextView) ViewBindings.findChildViewById(inflate, adView);
+                                missingId = R.id.tvPro;
+                                TextView proTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (proTextView != null)
                                 {
-                                    adView = R.id.tvTitle;
-                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(inflate, adView);
+                                    missingId = R.id.tvTitle;
+                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (titleTextView != null)
                                     {
-                                        final ConstraintLayout root = (ConstraintLayout) inflate;
-                                        binding = new ActivityPrivateFolderBinding(root, linearLayout, imageView, pinView, textView, proTextView, titleTextView);
+                                        final ConstraintLayout root = (ConstraintLayout) view;
+                                        binding = new ActivityPrivateFolderBinding(root, adView, backButton, pinView, pinTitleTextView, proTextView, titleTextView);
 
                                         // Must be set before the getPrefs() calls below.
                                         prefs = new Preferences(this);
-                                        ActivityPrivateFolderBinding binding = this.binding;
-                                        if (binding == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        setContentView(binding.root);
+                                        setContentView(binding.rootView);
                                         // onResume repeats the hide, so pro status gained while
                                         // this screen was in the background also removes the
                                         // label.
                                         if (getPrefs().isPro())
                                         {
-                                            ActivityPrivateFolderBinding binding2 = this.binding;
-                                            if (binding2 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            // 8 is View.GONE and 0 is View.VISIBLE.
-                                            binding2.tvPro.setVisibility(8);
+                                            binding.tvPro.setVisibility(View.GONE);
                                         } else
                                         {
-                                            ActivityPrivateFolderBinding binding3 = this.binding;
-                                            if (binding3 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            binding3.tvPro.setVisibility(0);
+                                            binding.tvPro.setVisibility(View.VISIBLE);
                                         }
 
-                                        ActivityPrivateFolderBinding binding4 = this.binding;
-                                        if (binding4 == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        binding4.tvPro.setOnClickListener(new PrivateFolderOrDismissClickListener(this, 0));
+                                        binding.tvPro.setOnClickListener(new PrivateFolderOrDismissClickListener(this, 0));
 
 
                                         UtilFunction.Companion companion = UtilFunction.companion;
-                                        AdConstants adConstants = AdConstants.instance;
-                                        String pinScreenKey = AdConstants.pinSettingKey;
-                                        String pinKey = AdConstants.pinKey;
-                                        this.storedPin = companion.getSettingValue(pinScreenKey, pinKey);
-                                        companion.getAdType(pinScreenKey, pinKey);
+                                        String screenKey = AdConstants.pinSettingKey;
+                                        String bannerKey = AdConstants.pinKey;
+                                        this.bannerAdId = companion.getSettingValue(screenKey, bannerKey);
+                                        companion.getAdType(screenKey, bannerKey);
 
-                                        String secPinKey = AdConstants.securityPinKey;
-                                        this.storedSecurityPin = companion.getSettingValue(pinScreenKey, secPinKey);
-                                        companion.getAdType(pinScreenKey, secPinKey);
+                                        String nativeKey = AdConstants.securityPinKey;
+                                        this.nativeAdId = companion.getSettingValue(screenKey, nativeKey);
+                                        companion.getAdType(screenKey, nativeKey);
 
                                         // A native ad takes precedence over a banner ad
-                                        if (storedSecurityPin.length() > 0) {
-                                            ActivityPrivateFolderBinding binding2 = this.binding;
-                                            if (binding2 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            final LinearLayout adLayout = binding2.adView;
-                                            Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
-                                            NativeAdLoader nativeAdLoader = new NativeAdLoader(this, adLayout, "small_template", pinScreenKey);
+                                        if (nativeAdId.length() > 0) {
+                                            new NativeAdLoader(this, binding.adView, "small_template", screenKey);
                                         } else {
                                            // A banner loads only when the security-pin value is
                                            // empty and the pin value is not. With both empty, no
                                            // ad is loaded.
-                                           if( storedPin.length() > 0){
-                                               ActivityPrivateFolderBinding binding2 = this.binding;
-                                               if (binding2 == null) {
-                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                   throw null;
-                                               }
-                                               final LinearLayout adLayout = binding2.adView;
-                                               Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adView");
-                                               BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adLayout, pinScreenKey);
+                                           if( bannerAdId.length() > 0){
+                                               new BannerAdLoader(this, binding.adView, screenKey);
                                            }
 
                                         }
@@ -214,39 +174,15 @@ public final class PrivateFolderActivity
                                         // file list on success.
                                         if ( this.type.equals( "modify" ) )
                                         {
-                                            ActivityPrivateFolderBinding binding2 = this.binding;
-                                            if (binding2 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            binding2.tvPinTitle.setText(getString(R.string.eneter_current_pin));
-                                            ActivityPrivateFolderBinding binding3 = this.binding;
-                                            if (binding3 == null)
-                                            {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            binding3.tvTitle.setText(getString(R.string.modify_pin));
+                                            binding.tvPinTitle.setText(getString(R.string.eneter_current_pin));
+                                            binding.tvTitle.setText(getString(R.string.modify_pin));
                                         }
 
 
-                                        ActivityPrivateFolderBinding binding5 = this.binding;
-                                        if (binding5 == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        binding5.ivBack.setOnClickListener(new PrivateFolderBackClickListener(this));
+                                        binding.ivBack.setOnClickListener(new PrivateFolderBackClickListener(this));
 
 
-                                        ActivityPrivateFolderBinding binding6 = this.binding;
-                                        if (binding6 == null)
-                                        {
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        binding6.pinView.addTextChangedListener(new TextWatcher()
+                                        binding.pinView.addTextChangedListener(new TextWatcher()
                                         {
                                             @Override
                                             public final void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -269,19 +205,18 @@ public final class PrivateFolderActivity
                                                 if (editable.length() == 4)
                                                 {
 
-                                                    Preferences prefs1 = getPrefs();
-                                                    AdConstants adConstants = AdConstants.instance;
+                                                    Preferences preferences = getPrefs();
                                                     // checkNotNull throws if "privateSecurePIN" was
                                                     // never stored, so this screen expects a PIN to
                                                     // exist already.
-                                                    String storedSecurePinEncoded = prefs1.getString("privateSecurePIN");
+                                                    String storedPin = preferences.getString("privateSecurePIN");
 
-                                                    Intrinsics.checkNotNull(storedSecurePinEncoded);
+                                                    Intrinsics.checkNotNull(storedPin);
 
 
                                                     // The typed text is compared with the stored value
                                                     // exactly as it was saved.
-                                                    if ( Intrinsics.areEqual(storedSecurePinEncoded, editable.toString() ) )
+                                                    if ( Intrinsics.areEqual(storedPin, editable.toString() ) )
                                                     {
                                                         if ( Intrinsics.areEqual(type , "modify" ) )
                                                         {
@@ -304,18 +239,12 @@ public final class PrivateFolderActivity
                                                 // mismatch above, since a match has already
                                                 // returned.
                                                 if (editable.length() == 4) {
-                                                    Preferences prefs2 = getPrefs();
-                                                    AdConstants adConstants = AdConstants.instance;
-                                                    String storedSecurePinEncoded = prefs2.getString("privateSecurePIN");
-                                                    Intrinsics.checkNotNull(storedSecurePinEncoded);
+                                                    Preferences preferences = getPrefs();
+                                                    String storedPin = preferences.getString("privateSecurePIN");
+                                                    Intrinsics.checkNotNull(storedPin);
 
-                                                    if (!Intrinsics.areEqual(storedSecurePinEncoded, editable.toString())){
+                                                    if (!Intrinsics.areEqual(storedPin, editable.toString())){
                                                         Toast.makeText(PrivateFolderActivity.this, "The Entered Pin is not Correct.Please Try Again!", Toast.LENGTH_SHORT).show();
-                                                        ActivityPrivateFolderBinding binding = PrivateFolderActivity.this.binding;
-                                                        if (binding == null) {
-                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                            throw null;
-                                                        }
                                                         // Clearing the field calls this watcher again with
                                                         // empty text, which matches neither length check and
                                                         // does nothing.
@@ -336,7 +265,7 @@ public final class PrivateFolderActivity
             }
         }
         // Reached only when a required view is missing from activity_private_folder.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(adView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -354,7 +283,7 @@ public final class PrivateFolderActivity
             ActivityPrivateFolderBinding binding = this.binding;
             if (binding != null)
             {
-                binding.tvPro.setVisibility( 8 );
+                binding.tvPro.setVisibility(View.GONE);
                 return;
             } else
             {

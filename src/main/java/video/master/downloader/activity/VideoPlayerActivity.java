@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -47,7 +48,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -74,12 +74,10 @@ import video.master.downloader.R;
  */
 public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_MODE;
     public final ArrayList<IconItem> items = new ArrayList<>();
-    public boolean isFullscreen = false;
-    public boolean isLandscape = false;
-    public boolean isPaused = false;
-    public boolean nightmodeselect = false;
+    public boolean iconBarExpanded = false;
+    public boolean nightModeOn = false;
+    public boolean muted = false;
     public Player.Listener playerListener;
     public PictureInPictureParams.Builder pipParamsBuilder;
     public boolean inPipMode;
@@ -92,12 +90,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public RelativeLayout rootLayout;
     public RecyclerView iconList;
     public FilePickerDialog subtitleDialog;
-    public DialogProperties subtitleHelper;
+    public DialogProperties subtitleProperties;
     public String videoUri;
     public String videoDurationText;
-    // The names the menu and speed handlers use for the path, the duration text and the speed.
-    public String videoPath;
-    public String videoDuration;
     public PlaybackParameters playbackParameters;
     public File videoFile;
     public IconAdapter iconAdapter;
@@ -124,7 +119,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player.setVideoScalingMode(1);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             scalingButton.setImageResource(R.drawable.fullscreen);
             Toast.makeText(VideoPlayerActivity.this, "Full Screen", Toast.LENGTH_SHORT).show();
             // Handing the same button the next listener is what moves the cycle on. onCreate
@@ -136,7 +131,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-            player.setVideoScalingMode(1);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             scalingButton.setImageResource(R.drawable.zoom);
             scalingButton.setOnClickListener(fitClickListener);
         }
@@ -145,7 +140,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public final void onClick(View v) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            player.setVideoScalingMode(1);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             scalingButton.setImageResource(R.drawable.fit);
             scalingButton.setOnClickListener(fullscreenClickListener);
         }
@@ -166,7 +161,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         Uri uri = intent.getData();
         if (uri != null) {
             videoUri = uri.toString();
-            videoPath = videoUri;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             if (!videoUri.isEmpty()) {
                 videoFile = new File(videoUri);
@@ -175,7 +169,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             if (videoFile.exists() && videoFile != null) {
                 retriever.setDataSource(videoUri);
                 videoDurationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                videoDuration = videoDurationText;
 
             } else {
                 Toast.makeText(getApplicationContext(), "File Doesn't exist or corrupted ", Toast.LENGTH_SHORT).show();
@@ -239,12 +232,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             videoDuration = Double.parseDouble(videoDurationText);
         }
         durationText.setText(TimeFormatter.formatDuration(((long) videoDuration)));
-        subtitleHelper = new DialogProperties();
+        subtitleProperties = new DialogProperties();
         subtitleDialog = new FilePickerDialog(this);
         subtitleDialog.setTitle("Select a Subtitle File");
-        Objects.requireNonNull(subtitleDialog);
         subtitleDialog.setPositiveBtnName("OK");
-        Objects.requireNonNull(subtitleDialog);
         subtitleDialog.setNegativeBtnName("Cancel");
 
         pipParamsBuilder = new PictureInPictureParams.Builder();
@@ -258,8 +249,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             mediaItemBuilder.setUri(url);
             MediaItem mediaItem = mediaItemBuilder.build();
-            Context context = this;
-            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
             MediaSource progressiveMediaSource = mediaSourceFactory.createMediaSource(mediaItem);
@@ -267,7 +257,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
             player.prepare();
-            player.seekTo(0, -9223372036854775807L);
+            player.seekTo(0, C.TIME_UNSET);
             if (player != null) {
                 player.addListener(new VideoPlayerErrorListener(this));
                 player.setPlayWhenReady(true);
@@ -442,7 +432,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         items.add(new IconItem(R.drawable.ic_rotate, "Rotate"));
 
         iconAdapter = new IconAdapter(items, this);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, true);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         iconList.setLayoutManager(manager);
         iconList.setAdapter(iconAdapter);
         iconAdapter.notifyDataSetChanged();
@@ -543,12 +533,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public final void onPictureInPictureModeChanged(boolean isinpipmode, Configuration newconfig) {
-        super.onPictureInPictureModeChanged(isinpipmode, newconfig);
+    public final void onPictureInPictureModeChanged(boolean isInPipMode, Configuration newConfig) {
+        super.onPictureInPictureModeChanged(isInPipMode, newConfig);
         // Kept so onStop can tell whether the activity is stopping while in popup mode.
-        inPipMode = isinpipmode;
+        inPipMode = isInPipMode;
         // Hides or shows the player controls depending on popup mode
-        if (isinpipmode) {
+        if (isInPipMode) {
             playerView.hideController();
         } else {
             playerView.showController();
@@ -586,10 +576,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             player.release();
             finish();
         }
-    }
-
-    static {
-        DEFAULT_MODE = 0;
     }
 
     /**

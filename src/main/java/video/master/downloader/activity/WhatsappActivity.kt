@@ -29,7 +29,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.gallery.WhatsappLegacyImageFragment as WhatsappGalleryFragment
+import app.gallery.WhatsappLegacyImageFragment
 import app.gallery.WhatsappImageFragment
 import app.gallery.WhatsappStatusFragment
 import app.gallery.WhatsappVideoFragment
@@ -78,15 +78,15 @@ class WhatsappActivity : AppCompatActivity() {
                     // LoadStatusesTask both read it back from persistedUriPermissions.
                     resolver.takePersistableUriPermission(treeUri!!, takeFlags)
                     loadingDialog.show()
-                    if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         LoadStatusesTask().execute()
                     }
                 } else {
                     val title = activity.resources.getString(R.string.wrong_folder)
-                    val msg = activity.resources.getString(R.string.selected_wrong_folder)
+                    val message = activity.resources.getString(R.string.selected_wrong_folder)
 
 
-                    AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(
+                    AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(
                         activity.resources.getString(R.string.ok),
                         WhatsappDialogDismissListener.instance
                     ).create()
@@ -168,7 +168,7 @@ class WhatsappActivity : AppCompatActivity() {
         // API 30 and above read statuses through the granted document tree. Older versions give
         // the fragments the "whatsapp" key instead. Without a grant, the pager stays empty until a
         // folder is picked.
-        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (contentResolver.persistedUriPermissions.size > 0) {
                 loadingDialog.show()
                 LoadStatusesTask().execute()
@@ -179,7 +179,7 @@ class WhatsappActivity : AppCompatActivity() {
                 val fragmentManager = activity.supportFragmentManager
                 val adapter = StatusPagerAdapter(fragmentManager)
                 adapter.addFragment(
-                    WhatsappGalleryFragment.newInstance("whatsapp"),
+                    WhatsappLegacyImageFragment.newInstance("whatsapp"),
                     resources.getString(R.string.photos)
                 )
                 adapter.addFragment(
@@ -241,18 +241,18 @@ class WhatsappActivity : AppCompatActivity() {
      * onPostExecute on the UI thread once listing is done.
      */
     inner class LoadStatusesTask : AsyncTask<String, String, String>() {
-        override fun doInBackground(vararg furl: String): String? {
+        override fun doInBackground(vararg params: String): String? {
             val pickedDir = DocumentFile.fromTreeUri(
                 activity,
                 activity.statusTreeUri()
             )
-            val sdk_30 = pickedDir!!.uri.toString()
+            val treeUriString = pickedDir!!.uri.toString()
             // A folder picked again lists from scratch instead of adding every file a second time.
             statusUris.clear()
 
             // A tree from the com.whatsapp.w4b package is not listed, so the pager opens with an
             // empty list.
-            if (!sdk_30.contains("com.whatsapp.w4b", false)) {
+            if (!treeUriString.contains("com.whatsapp.w4b", false)) {
 
 
                 for (file in pickedDir.listFiles()) {
@@ -279,7 +279,7 @@ class WhatsappActivity : AppCompatActivity() {
             loadingDialog.dismiss()
         }
 
-        override fun onPostExecute(o: String?) {
+        override fun onPostExecute(result: String?) {
             loadingDialog.dismiss()
             val fragmentManager = activity.supportFragmentManager
             val adapter = StatusPagerAdapter(fragmentManager)
@@ -358,7 +358,6 @@ class WhatsappActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         const val INIT_MARKER = 0
 
         @JvmStatic
@@ -367,23 +366,23 @@ class WhatsappActivity : AppCompatActivity() {
             try {
                 // The picker is only opened on API 30 and above. On older versions this method
                 // only dismisses the dialog.
-                if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     val primaryVolume =
                         (activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager).primaryStorageVolume
                     val intent = primaryVolume.createOpenDocumentTreeIntent()
-                    val getParcelable: Uri? =
+                    val initialUri: Uri? =
                         intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)
                     // Turns the volume's initial root URI into a document URI inside the statuses
                     // folder: "X/root/Y" becomes "X/document/Y%3A" plus the encoded path, where
                     // "%3A" is ":".
-                    var replace = getParcelable.toString()
+                    var initialUriString = initialUri.toString()
                         .replace(
                             "/root/", "/document/"
                         )
-                    replace += "%3A" + activity.whatsappStatusUriPath;
+                    initialUriString += "%3A" + activity.whatsappStatusUriPath;
                     intent.putExtra(
                         DocumentsContract.EXTRA_INITIAL_URI,
-                        Uri.parse(replace)
+                        Uri.parse(initialUriString)
                     )
                     activity.startActivityForResult(intent, 2001)
                 }

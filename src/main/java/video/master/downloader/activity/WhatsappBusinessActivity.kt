@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -11,6 +12,7 @@ import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -88,14 +90,14 @@ class WhatsappBusinessActivity : AppCompatActivity() {
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )
                     progressDialog.show()
-                    if (Build.VERSION.SDK_INT > 29)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
                         StatusLoadTask().execute()
                 } else {
-                    val wrong_folder = activity.resources.getString(R.string.wrong_folder)
-                    val selected_wrong_folder = activity.resources.getString(R.string.selected_wrong_folder)
+                    val title = activity.resources.getString(R.string.wrong_folder)
+                    val message = activity.resources.getString(R.string.selected_wrong_folder)
                     val builder: AlertDialog.Builder =
-                        AlertDialog.Builder(activity).setTitle(wrong_folder)
-                            .setMessage(selected_wrong_folder)
+                        AlertDialog.Builder(activity).setTitle(title)
+                            .setMessage(message)
                     builder.setPositiveButton(
                         activity.resources.getString(R.string.ok),
                         WhatsappBusinessDialogDismissListener.INSTANCE
@@ -127,16 +129,16 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         if (!dir.exists()) {
             dir?.mkdirs()
         }
-        var permissionsList: java.util.ArrayList<String> = java.util.ArrayList()
-        for (perms in permissions) {
-            if (ContextCompat.checkSelfPermission(activity, perms) != PackageManager.PERMISSION_GRANTED) {
-                permissionsList.add(perms)
+        var permissionsToRequest: java.util.ArrayList<String> = java.util.ArrayList()
+        for (permission in permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionsToRequest.add(permission)
             }
         }
         // Only permissions not yet granted are requested, and nothing is requested when all are
         // held. 102 is the request code onRequestPermissionsResult handles.
-        if (permissionsList.size > 0) {
-            ActivityCompat.requestPermissions(activity, permissionsList.toTypedArray(), 102)
+        if (permissionsToRequest.size > 0) {
+            ActivityCompat.requestPermissions(activity, permissionsToRequest.toTypedArray(), 102)
         }
         binding.selectFolderButton.setOnClickListener(BackPressClickListener(this, 1))
 
@@ -170,7 +172,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
 
         // Above API 29 statuses are read through the granted document tree; on 29 and below the
         // legacy fragments take the "business" flag instead.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // StatusLoadTask reads a persisted grant, so it is only started once at least one
             // grant exists.
             if (contentResolver.persistedUriPermissions.isNotEmpty()) {
@@ -181,8 +183,8 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         else
         {
             val viewPager: ViewPager = binding.viewpager
-            val ft = activity.supportFragmentManager
-            val adapter = StatusPagerAdapter(ft)
+            val fragmentManager = activity.supportFragmentManager
+            val adapter = StatusPagerAdapter(fragmentManager)
             adapter.addFragment(
                 WhatsappLegacyImageFragment.newInstance("business"),
                 resources.getString(R.string.photos)
@@ -199,9 +201,9 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             // Custom tab views can only be set after setupWithViewPager has created one tab per
             // adapter page.
             for (i in 0 until binding.tabLayout.tabCount) {
-                val tv =
+                val tab =
                     LayoutInflater.from(activity).inflate(R.layout.custom_tab_wh, null) as TextView
-                binding.tabLayout.getTabAt(i)!!.setCustomView(tv)
+                binding.tabLayout.getTabAt(i)!!.setCustomView(tab)
             }
         }
 
@@ -221,16 +223,16 @@ class WhatsappBusinessActivity : AppCompatActivity() {
     fun showPermissionDialog() {
         val dialog = Dialog(activity, R.style.SheetDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val permission_layoutBinding: DialogWhatsappPermissionBinding =
+        val permissionBinding: DialogWhatsappPermissionBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_whatsapp_permission,
                 null,
                 false
             )
-        dialog.setContentView(permission_layoutBinding.root)
-        permission_layoutBinding.allowTextView.visibility = View.GONE
-        permission_layoutBinding.allowBusinessTextView.setOnClickListener(
+        dialog.setContentView(permissionBinding.root)
+        permissionBinding.allowTextView.visibility = View.GONE
+        permissionBinding.allowBusinessTextView.setOnClickListener(
             WhatsappDialogClickListener2(
                 this,
                 dialog
@@ -247,24 +249,20 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
         const val CLASS_INIT = 0
 
-        /** The name the permission dialog's button listener uses for launchFolderPicker. */
-        @JvmStatic
-        fun onDialogClick(activity: WhatsappBusinessActivity, dialog: Dialog) = launchFolderPicker(activity, dialog)
-
         @JvmStatic
         fun launchFolderPicker(activity: WhatsappBusinessActivity, dialog: Dialog) {
             try {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // The picker's initial URI is a ".../root/primary" style URI; swapping
                     // "/root/" for "/document/" and appending "%3A" (an encoded ':') plus the
                     // relative path, e.g. ".../document/primary%3AAndroid%2Fmedia...", opens the
                     // picker at the status folder.
-                    val intent = (activity.activity.getSystemService("storage") as StorageManager).primaryStorageVolume.createOpenDocumentTreeIntent()
-                    var initialUri = intent.getParcelableExtra<Uri?>("android.provider.extra.INITIAL_URI")
+                    val intent = (activity.activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager).primaryStorageVolume.createOpenDocumentTreeIntent()
+                    var initialUri = intent.getParcelableExtra<Uri?>(DocumentsContract.EXTRA_INITIAL_URI)
                     // Point the picker at the business status folder
                     val scheme = "${initialUri}".replace("/root/","/document/")+"%3A"
                     var uri = Uri.parse(scheme + activity.statusFolderPath)
-                    intent.putExtra("android.provider.extra.INITIAL_URI", uri)
+                    intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
                     activity.startActivityForResult(intent, 2002)
                 }
             }
@@ -313,8 +311,8 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         override fun onPostExecute(result: String?) {
 
             progressDialog.dismiss()
-            val ft = activity.supportFragmentManager
-            val adapter = StatusPagerAdapter(ft)
+            val fragmentManager = activity.supportFragmentManager
+            val adapter = StatusPagerAdapter(fragmentManager)
             adapter.addFragment(
                 WhatsappImageFragment.newInstance(statusUris),
                 resources.getString(R.string.photos)
@@ -328,9 +326,9 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             val tabLayout: TabLayout = binding.tabLayout
             tabLayout.setupWithViewPager(binding.viewpager)
             for (i in 0 until binding.tabLayout.tabCount) {
-                val tv = LayoutInflater.from(activity)
+                val tab = LayoutInflater.from(activity)
                     .inflate(R.layout.custom_tab_wh, null) as TextView
-                binding.tabLayout.getTabAt(i)!!.customView = tv
+                binding.tabLayout.getTabAt(i)!!.customView = tab
             }
         }
 
@@ -342,7 +340,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         override fun onProgressUpdate(vararg progress: String?) {
         }
 
-        override fun doInBackground(vararg furl: String?): String? {
+        override fun doInBackground(vararg params: String?): String? {
             var treeDocumentFile =
                 DocumentFile.fromTreeUri(
                     activity,
@@ -355,10 +353,10 @@ class WhatsappBusinessActivity : AppCompatActivity() {
             // pages get an empty list.
             if (treeDocumentFile!!.uri.toString().contains("com.whatsapp.w4b")) {
                 // Collect every file except folders and the .nomedia marker
-                for (files in treeDocumentFile.listFiles()) {
+                for (file in treeDocumentFile.listFiles()) {
                     // Files whose name is null are kept, since null differs from ".nomedia".
-                    if (!files.isDirectory && files.name != ".nomedia") {
-                        statusUris.add(files.uri)
+                    if (!file.isDirectory && file.name != ".nomedia") {
+                        statusUris.add(file.uri)
                     }
                 }
             }
