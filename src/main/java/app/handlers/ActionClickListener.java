@@ -28,15 +28,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.getParams) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
-                int clinit = PrivateFileListActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ModifyPinSheet.Companion companion = ModifyPinSheet.companion;
                 // The sheet is shown under the tag "fragment1".
                 new ModifyPinSheet().show(activity.getSupportFragmentManager(), "fragment1");
                 return;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.params;
-                int clinit2 = TabListFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -45,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

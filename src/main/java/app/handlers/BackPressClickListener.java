@@ -25,21 +25,18 @@ public final class BackPressClickListener implements android.view.View.OnClickLi
         switch (kind) {
             case 0: {
                 ImagePreviewActivity activity = (ImagePreviewActivity) target;
-                int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
                 WhatsappBusinessActivity whatsappActivity = (WhatsappBusinessActivity) target;
-                int defaultValue = WhatsappBusinessActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(whatsappActivity, "this$0");
                 whatsappActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 TabMenuSheet sheet = (TabMenuSheet) target;
-                int defaultValue = TabMenuSheet.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The tab listener is told to confirm before the sheet is dismissed.
                 sheet.tabListener.onConfirm();

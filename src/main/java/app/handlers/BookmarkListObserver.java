@@ -28,7 +28,6 @@ public final class BookmarkListObserver implements Observer {
     public final void onChanged(Object o) {
         BookMarkListActivity bookmarkActivity = this.activity;
         List list1 = (List) o;
-        int initMarker = BookMarkListActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list1, "it");
         bookmarkActivity.bookmarkList = list1;
@@ -39,7 +38,6 @@ public final class BookmarkListObserver implements Observer {
         }
         bookmarkAdapter.bookmarks = (ArrayList) list1;
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String adId = AdConstants.BOOKMARK_AD_ID;
         String adSetting = AdConstants.BOOKMARK_AD_SETTING;
         int showListValue = utilFunction.getShowListValue(adId, adSetting);

@@ -27,7 +27,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Selects the first plan and shows its description
                 ActivityUpgradePlan activity = (ActivityUpgradePlan) owner;
-                int flag = ActivityUpgradePlan.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts only while the first plan is not selected, so repeated taps on it do
                 // nothing.
@@ -64,7 +63,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 // Disables the button for a moment and shows an interstitial ad
                 ProgressFragment progressFragment = (ProgressFragment) owner;
-                ProgressFragment.Companion companion = ProgressFragment.companion;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 ProgressBinding binding = progressFragment.binding;
                 // checkNotNull throws NullPointerException if the fragment's binding is null.
@@ -80,7 +78,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InterstitialAdManager interstitialAdManager = progressFragment.nativeAdLoader;
                 if (interstitialAdManager != null) {
                     String adUnitId = progressFragment.adUnitId;
-                    AdConstants adConstants = AdConstants.INSTANCE;
                     interstitialAdManager.showInterstitialAd(adUnitId, AdConstants.progressAdKey, progressFragment.adNetwork, AdConstants.progressAdPlacement);
                     return;
                 }

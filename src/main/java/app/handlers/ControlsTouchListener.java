@@ -16,7 +16,6 @@ public final class ControlsTouchListener implements android.view.View.OnTouchLis
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ImagePreviewActivity activity = this.activity;
-        int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().controls.setVisibility(0);
         // The pending hide is removed before reposting, so only one hide stays queued.

@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
-
 import video.master.downloader.R;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
@@ -28,7 +26,6 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         VisibleDownloadedFileListActivity activity = this.activity;
         DownloadDB data = this.data;
-        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.downloadList;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");

@@ -32,7 +32,6 @@ public final class DeleteAllClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         for (DownloadDB downloadDB : (ArrayList<DownloadDB>) items) {

@@ -30,21 +30,17 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch ( this.type ) {
             case 0 :
                 BookMarkListActivity bookmarkActivity = (BookMarkListActivity) this.target;
-                int initMarker = BookMarkListActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
                 bookmarkActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1 :
                 TabFragment tabFragment = (TabFragment) this.target;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TabFragment.FeedbackSheetCoroutine(tabFragment, null));
                 return;
             default :
                 DownloadBottomSheet downloadSheet = (DownloadBottomSheet) this.target;
-                DownloadBottomSheet.Companion companion2 = DownloadBottomSheet.companion;
                 Intrinsics.checkNotNullParameter(downloadSheet, "this$0");
                 CountDownTimer timer = new DownloadBottomSheet.ClickEnableTimer(downloadSheet);
                 View downloadButton = downloadSheet.downloadButton;
@@ -55,7 +51,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 InterstitialAdManager adsManager = downloadSheet.adsManager;
                 if (adsManager != null) {
                     String str = downloadSheet.adName;
-                    AdConstants adConstants = AdConstants.INSTANCE;
                     adsManager.showInterstitialAd(str, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
                             AdConstants.DOWNLOAD_AD_TYPE);
                     downloadSheet.dismiss();

@@ -24,7 +24,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         HistoryListActivity activity = this.activity;
-        int clinit = HistoryListActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ClearHistoryCoroutine(activity, null));

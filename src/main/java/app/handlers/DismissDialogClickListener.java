@@ -3,7 +3,6 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import video.master.downloader.activity.PrivateFileListActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +23,6 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int defaultValue = PrivateFileListActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }

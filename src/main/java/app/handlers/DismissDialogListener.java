@@ -2,10 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
-
-import video.master.downloader.activity.VisibleDownloadedFileListActivity;
-import video.master.downloader.room.downloads.DownloadDB;
 
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
@@ -16,7 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.downloadList;
         dialogInterface.dismiss();
     }
 }

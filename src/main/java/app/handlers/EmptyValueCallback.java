@@ -18,7 +18,5 @@ public final class EmptyValueCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object obj) {
-        Boolean value = (Boolean) obj;
-        int flag = SettingActivity.FLAG_NONE;
     }
 }

@@ -20,14 +20,12 @@ public final class FinishOrDeleteClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 IntroWhatsAppActivity introWhatsAppActivity = (IntroWhatsAppActivity) owner;
-                int flag = IntroWhatsAppActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(introWhatsAppActivity, "this$0");
                 introWhatsAppActivity.finish();
                 return;
             }
             default: {
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) owner;
-                PrivateFileMenuSheet.Companion companion = PrivateFileMenuSheet.companion;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 // The listener is called before dismiss, so it runs while the sheet is still
                 // showing.

@@ -39,7 +39,6 @@ public final class HistoryListObserver implements Observer {
         boolean hasSmallAd;
         HistoryListActivity historyActivity = this.activity;
         List it = (List) obj;
-        int clinit = HistoryListActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // listHistory, the adapter's list and it are the same object. Placeholders inserted below
@@ -50,7 +49,6 @@ public final class HistoryListObserver implements Observer {
         if (historyListAdapter != null) {
             historyListAdapter.histories = (ArrayList) it;
             UtilFunction.Companion companion = UtilFunction.companion;
-            AdConstants adConstants = AdConstants.INSTANCE;
             String str = AdConstants.historyScreen;
             String str2 = AdConstants.adTypeNative;
             int showListValue = companion.getShowListValue(str, str2);
@@ -113,7 +111,6 @@ public final class HistoryListObserver implements Observer {
                             if (binding3 != null) {
                                 LinearLayout linearLayout = binding3.nativeAdContainer;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
-                                AdConstants adConstants2 = AdConstants.INSTANCE;
                                 new NativeAdLoader(historyActivity, linearLayout, "medium_template", AdConstants.historyScreen);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,7 +151,6 @@ public final class HistoryListObserver implements Observer {
                                 if (binding6 != null) {
                                     LinearLayout linearLayout2 = binding6.nativeAdContainer2;
                                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
-                                    AdConstants adConstants3 = AdConstants.INSTANCE;
                                     new NativeAdLoader(historyActivity, linearLayout2, "small_template", AdConstants.historyScreen);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,7 +182,6 @@ public final class HistoryListObserver implements Observer {
                     }
                 }
             }
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
             // The coroutine starts on every emission, including an empty list.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ListUpdateCoroutine(historyActivity, null));
             return;

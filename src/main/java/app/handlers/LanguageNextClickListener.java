@@ -20,7 +20,6 @@ public final class LanguageNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageActivity languageActivity = this.activity;
-        int initMarker = LanguageActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(languageActivity, "this$0");
         if (!languageActivity.getPrefs().getBoolean("isFirstTimeOpen")) {
             languageActivity.startActivity(new Intent(languageActivity, IntroSliderActivity.class));

@@ -21,7 +21,6 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 LanguageActivity languageActivity = (LanguageActivity) owner;
-                int flag = LanguageActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 // Checks the option, stores the language code as a string, then refreshes the
                 // adapter so the list shows the new choice.
@@ -33,7 +32,6 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
             default: {
                 // Marks "Download failed" as the chosen option and greys out the others
                 FeedbackSheet feedbackSheet = (FeedbackSheet) owner;
-                FeedbackSheet.Companion companion = FeedbackSheet.companion;
                 Intrinsics.checkNotNullParameter(feedbackSheet, "this$0");
                 feedbackSheet.selectedOption = "Download failed";
                 // Every other option is reset to the outline background and gray text before

@@ -20,7 +20,6 @@ public final class LanguageSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageActivity languageActivity = this.activity;
-        int initMarker = LanguageActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(languageActivity, "this$0");
         languageActivity.getPrefs().setLanguage(languageActivity.selectedLanguage);
         if (!languageActivity.getPrefs().getBoolean("isFirstTimeOpen")) {

@@ -12,7 +12,6 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageActivity languageActivity = this.activity;
-        int flag = LanguageActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(languageActivity, "this$0");
         languageActivity.getSelectionButton().setChecked(true);
         languageActivity.selectedLanguage = String.valueOf(languageActivity.getLanguage().getCode());

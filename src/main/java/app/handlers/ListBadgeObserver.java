@@ -21,7 +21,6 @@ public final class ListBadgeObserver implements Observer {
     public final void onChanged(Object o) {
         MainActivity2 mainActivity = this.activity;
         List list = (List) o;
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {

@@ -26,7 +26,6 @@ public final class LockButtonClickListener implements android.view.View.OnClickL
         PrivateFileListActivity activity = this.activity;
         TextView lockButton = this.lockButton;
         Dialog dialog = this.dialog;
-        int defaultValue = PrivateFileListActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(lockButton, "$btnLock");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

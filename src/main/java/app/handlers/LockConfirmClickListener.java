@@ -20,7 +20,6 @@ public final class LockConfirmClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         TextView textView = this.textView;
         Dialog dialog = this.dialog;
-        int none = SettingActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(settingActivity, "this$0");
         Intrinsics.checkNotNullParameter(textView, "$btnLock");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -30,7 +29,6 @@ public final class LockConfirmClickListener implements View.OnClickListener {
         textView.setClickable(false);
         settingActivity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String adKey = AdConstants.lockAdKey;
         String adType = AdConstants.lockAdType;
         String adPlacement = AdConstants.lockAdPlacement;

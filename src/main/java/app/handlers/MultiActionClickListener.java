@@ -3,8 +3,6 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import ads.InterstitialAdManager;
 import ic.SettingBinding;
 import sheets.BookmarksSheet;
@@ -13,7 +11,6 @@ import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.AfterSplashActivity;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
-import video.master.downloader.room.downloads.DownloadDB;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -31,12 +28,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch ( this.type ) {
             case 0 :
                 AfterSplashActivity splashActivity = (AfterSplashActivity) this.target;
-                int initMarker = AfterSplashActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 InterstitialAdManager adsManager = splashActivity.adsManager;
                 if (adsManager != null) {
                     String str = splashActivity.adName;
-                    AdConstants adConstants = AdConstants.INSTANCE;
                     adsManager.showInterstitialAd(str, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.adOption,
                             AdConstants.AFTER_SPLASH_AD_TYPE);
                     SettingBinding binding = splashActivity.binding;
@@ -56,7 +51,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 throw null;
             case 1 :
                 VisibleDownloadedFileListActivity fileListActivity = (VisibleDownloadedFileListActivity) this.target;
-                ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
                 Intrinsics.checkNotNullParameter(fileListActivity, "this$0");
                 fileListActivity.startActivity(new Intent(fileListActivity, ActivityUpgradePlan.class));
                 fileListActivity.overridePendingTransition(
@@ -65,7 +59,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default :
                 BookmarksSheet bookmarksSheet = (BookmarksSheet) this.target;
-                BookmarksSheet.Companion companion = BookmarksSheet.Companion;
                 Intrinsics.checkNotNullParameter(bookmarksSheet, "this$0");
                 bookmarksSheet.listener.onAction("edit", bookmarksSheet.sheetType);
                 bookmarksSheet.dismiss();

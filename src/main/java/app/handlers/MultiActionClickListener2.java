@@ -29,7 +29,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         switch (this.getParams) {
             case 0:
                 HistoryListActivity activity = (HistoryListActivity) this.params;
-                int clinit = HistoryListActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
@@ -45,7 +44,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         binding2.clearHistoryButton.setClickable(false);
                         activity.handler.postDelayed(activity.enableClearButton, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
-                        AdConstants adConstants = AdConstants.INSTANCE;
                         String str = AdConstants.historyScreen;
                         String adType = AdConstants.adTypeInterstitial;
                         String str2 = AdConstants.historyInterstitialKey;
@@ -71,7 +69,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 throw null;
             case 1:
                 TabFragment fragment = (TabFragment) this.params;
-                TabFragment.Companion companion2 = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchBarBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
@@ -96,7 +93,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 HistorySheet sheet = (HistorySheet) this.params;
-                HistorySheet.Companion companion3 = HistorySheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "copy" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.onAction("copy", sheet.sheetType);

@@ -19,13 +19,11 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.getParams) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
-                int clinit = PrivateFileListActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "History".
                 sheet.onMenuClick("History");

@@ -26,7 +26,6 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.getParams) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
-                int clinit = PrivateFileListActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
@@ -42,7 +41,6 @@ public final class OptionClickListener implements View.OnClickListener {
                         binding2.addFileButton.setClickable(false);
                         activity.handler.postDelayed(() -> { binding2.addFileButton.setEnabled(true); binding2.addFileButton.setClickable(true); }, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
-                        AdConstants adConstants = AdConstants.INSTANCE;
                         String str = AdConstants.privateFileScreen;
                         String str2 = AdConstants.adTypeInterstitial;
                         String str3 = AdConstants.privateFileInterstitialKey;
@@ -66,7 +64,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.params;
-                int clinit2 = TabListFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TabListCallback tabListCallback = fragment.listener;
                 // The listener is checked non-null before it is handed to the sheet.
@@ -78,7 +75,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
                 int flag = TabMenuSheet2.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                AdConstants adConstants2 = AdConstants.INSTANCE;
                 // desktopMode is a static flag, so toggling it affects every tab and sheet in the
                 // process. The new value is passed to Itemclick before the sheet is dismissed.
                 boolean z = !AdConstants.desktopMode;

@@ -16,7 +16,6 @@ public final class PlanToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityUpgradePlan activity = this.activity;
-        int flag = ActivityUpgradePlan.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Acts only while the first plan is selected, so tapping the already selected second plan
         // does nothing.

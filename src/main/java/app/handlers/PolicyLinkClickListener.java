@@ -15,7 +15,6 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityUpgradePlan activity = this.activity;
-        int flag = ActivityUpgradePlan.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String string = activity.getString(R.string.policyURL);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.policyURL)");

@@ -12,7 +12,6 @@ public final class PrivateFolderBackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         PrivateFolderActivity privateFolderActivity = this.activity;
-        int flag = PrivateFolderActivity.defaultFlag;
         // Throws if the listener was built with a null activity. Otherwise it only finishes the
         // screen.
         Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.PrivateFolderActivity;
-import video.master.downloader.dashboardui.finished.FinishedFragment;
 
 // Click listener shared by two screens; kind selects which one it serves.
 public final class PrivateFolderOrDismissClickListener implements View.OnClickListener {
@@ -20,7 +19,6 @@ public final class PrivateFolderOrDismissClickListener implements View.OnClickLi
         switch (kind) {
             case 0: {
                 PrivateFolderActivity privateFolderActivity = (PrivateFolderActivity) owner;
-                int flag = PrivateFolderActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");
                 privateFolderActivity.startActivity(new Intent(privateFolderActivity, ActivityUpgradePlan.class));
                 // Must follow startActivity so the slide-up animation applies to this launch.
@@ -29,7 +27,6 @@ public final class PrivateFolderOrDismissClickListener implements View.OnClickLi
             }
             default: {
                 Dialog dialog = (Dialog) owner;
-                int fragmentFlag = FinishedFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

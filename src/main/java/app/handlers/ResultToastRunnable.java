@@ -24,7 +24,6 @@ public final class ResultToastRunnable implements Runnable {
         switch ( this.type ) {
             case 0 :
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int flag = SettingActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Context applicationContext = settingActivity.getApplicationContext();
                 Intrinsics.checkNotNull(applicationContext);
@@ -33,14 +32,12 @@ public final class ResultToastRunnable implements Runnable {
                 return;
             case 1 :
                 FinishedFragment finishedFragment = (FinishedFragment) this.target;
-                int fragmentInitMarker = FinishedFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Toast.makeText(finishedFragment.requireContext(),
                         finishedFragment.requireContext().getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                 return;
             default :
                 DownloadTask downloadTask = (DownloadTask) this.target;
-                int taskInitMarker = DownloadTask.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(downloadTask, "this$0");
                 Toast.makeText(downloadTask.context,
                         "Media Format Not Supported in your Device,You are not able to get Audio in your video.", Toast.LENGTH_SHORT).show();

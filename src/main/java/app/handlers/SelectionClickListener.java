@@ -25,7 +25,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.getParams) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
-                int clinit = PrivateFileListActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Toggle between selecting all files and clearing the selection
                 if (activity.allSelected) {
@@ -48,13 +47,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.params;
-                int clinit2 = TabListFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The stored adId is used as is. It is not looked up again on this click.
                 String str = fragment.adId;
                 InterstitialAdManager interstitialAdManager = fragment.adsManager;
                 if (interstitialAdManager != null) {
-                    AdConstants adConstants = AdConstants.INSTANCE;
                     interstitialAdManager.showAd(str, AdConstants.tabListScreen, fragment.adListener, AdConstants.tabListInterstitialKey);
                     return;
                 } else {
@@ -64,7 +61,6 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "BookMarks".
                 sheet.onMenuClick("BookMarks");

@@ -2,11 +2,8 @@ package app.handlers;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 import sheets.BookmarksSheet;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
-import video.master.downloader.room.downloads.DownloadDB;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,14 +24,12 @@ public final class ShareClickListener implements android.view.View.OnClickListen
         switch (kind) {
             case 0: {
                 VisibleDownloadedFileListActivity activity = (VisibleDownloadedFileListActivity) target;
-                ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) target;
-                BookmarksSheet.Companion companion = BookmarksSheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The "share" action is reported with the sheet's type before the sheet closes.
                 sheet.listener.onMenuAction("share", sheet.sheetType);

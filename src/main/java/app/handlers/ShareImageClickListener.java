@@ -30,7 +30,6 @@ public final class ShareImageClickListener implements android.view.View.OnClickL
     public final void onClick(View view) {
         Context context = activity;
         String path = url;
-        int defaultValue = ImagePreviewActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Object marker = null;
         // Shares only when the url is non-null, non-empty and not the literal text "null".

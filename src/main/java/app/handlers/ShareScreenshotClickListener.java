@@ -34,7 +34,6 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         MainActivity2 mainActivity = this.activity;
         String url1 = this.url;
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(url1, "$url");
         if (mainActivity.isAlive()) {

@@ -40,7 +40,6 @@ public final class ShowFeedbackSheetAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        FeedbackSheet.Companion companion = FeedbackSheet.companion;
         new FeedbackSheet().show(this.activity.getSupportFragmentManager(), "fragment1");
         return Unit.INSTANCE;
     }

@@ -4,15 +4,11 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import databinding.SearchBarBinding;
 import kotlin.text.StringsKt;
 import sheets.HistorySheet;
 import sheets.TabMenuSheet2;
-import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
-import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.room.tablist.TabListDB;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,14 +31,12 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
         switch (kind) {
             case 0: {
                 Dialog dialog = (Dialog) target;
-                ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 TabFragment fragment = (TabFragment) target;
-                TabFragment.Companion companion = TabFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TabListDB tabItem = fragment.tabItem;
                 // The sheet opens only when a tab item with a non-null title exists and the
@@ -67,7 +61,6 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
             }
             default: {
                 HistorySheet sheet = (HistorySheet) target;
-                HistorySheet.Companion companion = HistorySheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The listener hears the action before the sheet closes.
                 sheet.listener.onMenuAction("newTab", sheet.sheetType);

@@ -40,13 +40,11 @@ public final class TabResetClickListener implements View.OnClickListener {
         switch (this.getParams) {
             case 0:
                 HistoryListActivity activity = (HistoryListActivity) this.params;
-                int clinit = HistoryListActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 TabFragment fragment = (TabFragment) this.params;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // tabItem may be null, so each field update is guarded on its own. The binding
                 // reads further down are asserted non-null instead.
@@ -141,7 +139,6 @@ public final class TabResetClickListener implements View.OnClickListener {
                 return;
             default:
                 HistorySheet sheet = (HistorySheet) this.params;
-                HistorySheet.Companion companion2 = HistorySheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.onAction("share", sheet.sheetType);

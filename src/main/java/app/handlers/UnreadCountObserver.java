@@ -19,7 +19,6 @@ public final class UnreadCountObserver implements Observer {
     public final void onChanged(Object o) {
         MainActivity2 mainActivity = this.activity;
         Integer num = (Integer) o;
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {

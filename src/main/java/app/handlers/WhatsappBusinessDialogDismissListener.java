@@ -13,7 +13,6 @@ public final class WhatsappBusinessDialogDismissListener implements DialogInterf
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initMarker = WhatsappBusinessActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
     }

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import video.master.downloader.activity.WhatsappActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +12,6 @@ public final class WhatsappDialogDismissListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initMarker = WhatsappActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
     }

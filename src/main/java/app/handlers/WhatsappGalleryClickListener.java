@@ -20,7 +20,6 @@ public final class WhatsappGalleryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         WhatsappActivity whatsappActivity = this.activity;
-        int initMarker = WhatsappActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(whatsappActivity, "this$0");
         whatsappActivity.startActivity(new Intent(whatsappActivity, GalleryActivity.class));
     }

@@ -33,7 +33,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
-                PrivateFileMenuSheet.Companion companion = PrivateFileMenuSheet.companion;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 // The listener is told about the action before the sheet is dismissed.
                 privateFileMenuSheet.listener.onAction("GoToWebSite", privateFileMenuSheet.download);

@@ -36,7 +36,6 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                int activityInit = ImagePreviewActivity.CLASS_INIT;
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) obj;
                 Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 imagePreviewActivity.binding().controls.setVisibility(0);

@@ -37,13 +37,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((SearchView) obj).show();
                 return;
             case 1:
-                int activityInit = WhatsappBusinessActivity.CLASS_INIT;
                 WhatsappBusinessActivity whatsappBusinessActivity = (WhatsappBusinessActivity) obj;
                 Intrinsics.checkNotNullParameter(whatsappBusinessActivity, "this$0");
                 whatsappBusinessActivity.startActivity(new Intent(whatsappBusinessActivity, GalleryActivity.class));
                 return;
             default:
-                int sheetInit = TabMenuSheet.DEFAULT_VALUE;
                 TabMenuSheet tabMenuSheet = (TabMenuSheet) obj;
                 Intrinsics.checkNotNullParameter(tabMenuSheet, "this$0");
                 // Walks the tabs from the end backward, so it picks the last tab in the list whose

@@ -41,7 +41,6 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             case 1:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) obj;
-                int activityInit = IntroSliderActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 // Page 0 sets nextAction to "finish", and any later page sets "openMain".
                 introSliderActivity.nextAction = introSliderActivity.currentPage != 0 ? "openMain" : "finish";
@@ -63,7 +62,6 @@ public final class RenameClickListener implements View.OnClickListener {
                 binding2.nextButton.setClickable(false);
                 introSliderActivity.handler.postDelayed(new EnableNextButtonRunnable(introSliderActivity), 1500L);
                 UtilFunction.Companion utilCompanion = UtilFunction.companion;
-                AdConstants adConstants = AdConstants.INSTANCE;
                 String screen = AdConstants.AD_SCREEN_INTRO;
                 String defaultType = AdConstants.AD_TYPE_DEFAULT;
                 String tag = AdConstants.AD_TAG_INTRO;
@@ -74,7 +72,6 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
-                PrivateFileMenuSheet.Companion companion = PrivateFileMenuSheet.companion;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 privateFileMenuSheet.listener.onAction("Rename", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();
