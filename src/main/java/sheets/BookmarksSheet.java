@@ -22,7 +22,7 @@ import app.dashboard.observers.FragmentClickListener;
 import video.master.downloader.R;
 import video.master.downloader.utlis.UtilFunction;
 import video.master.downloader.viewmodel.HistoryViewModel;
-import wrappers.ClickListenerWrapper;
+import wrappers.SheetDeleteOrCopyClickListener;
 
 /**
  * Bookmark action sheet. The listener and sheetType are kept exactly as passed to the constructor.
@@ -94,8 +94,8 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         tvNewTab.setOnClickListener(new FragmentClickListener(this, 1));
         tvEdit.setOnClickListener(new MultiActionClickListener(this, 2));
         tvShare.setOnClickListener(new ShareClickListener(this, 1));
-        tvCopyLink.setOnClickListener(new ClickListenerWrapper(this, 5));
-        tvDelete.setOnClickListener(new ClickListenerWrapper(this, 3));
+        tvCopyLink.setOnClickListener(new SheetDeleteOrCopyClickListener(this, 5));
+        tvDelete.setOnClickListener(new SheetDeleteOrCopyClickListener(this, 3));
     }
 
     @Override

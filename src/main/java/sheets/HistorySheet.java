@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import wrappers.ClickListenerWrapper;
+import wrappers.SheetDeleteOrCopyClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
@@ -18,8 +18,8 @@ import java.util.Objects;
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
-import app.handlers.DialogClickListener2;
-import app.handlers.MultiActionClickListener2;
+import app.handlers.HowToOrTabsOrDeleteClickListener;
+import app.handlers.ClearHistoryOrSearchOrCopyClickListener;
 import app.handlers.TabActionClickListener;
 import app.handlers.TabResetClickListener;
 import listeners.HistoryClickListener;
@@ -112,9 +112,9 @@ public final class HistorySheet extends BottomSheetDialogFragment {
         }
         tvNewTab.setOnClickListener(new TabActionClickListener(this, 2));
         tvShare.setOnClickListener(new TabResetClickListener(this, 2));
-        tvCopyLink.setOnClickListener(new MultiActionClickListener2(this, 2));
-        tvDelete.setOnClickListener(new DialogClickListener2(this, 3));
-        tvBatchDelete.setOnClickListener(new ClickListenerWrapper(this, 2));
+        tvCopyLink.setOnClickListener(new ClearHistoryOrSearchOrCopyClickListener(this, 2));
+        tvDelete.setOnClickListener(new HowToOrTabsOrDeleteClickListener(this, 3));
+        tvBatchDelete.setOnClickListener(new SheetDeleteOrCopyClickListener(this, 2));
     }
 
     @Override

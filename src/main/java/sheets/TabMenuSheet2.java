@@ -25,7 +25,7 @@ import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import core.Configs_key_value;
 import app.handlers.ActionClickListener;
-import app.handlers.ActionClickListener2;
+import app.handlers.UnlockOrNewTabOrBookmarkClickListener;
 import app.handlers.NavClickListener;
 import app.handlers.OptionClickListener;
 import app.handlers.SelectionClickListener;
@@ -154,7 +154,7 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         historyView.setOnClickListener(new NavClickListener(this, 1));
         copyLinkView.setOnClickListener(new ActionClickListener(this, 2));
         bookMarksView.setOnClickListener(new SelectionClickListener(this, 2));
-        addBookmarksView.setOnClickListener(new ActionClickListener2(this, 2));
+        addBookmarksView.setOnClickListener(new UnlockOrNewTabOrBookmarkClickListener(this, 2));
         desktopModeView.setOnClickListener(new OptionClickListener(this, 2));
     }
 

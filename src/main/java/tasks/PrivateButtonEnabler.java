@@ -11,9 +11,9 @@ public final class PrivateButtonEnabler implements Runnable {
 
     public final Object target;
 
-    public PrivateButtonEnabler(Object obj, int type) {
+    public PrivateButtonEnabler(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

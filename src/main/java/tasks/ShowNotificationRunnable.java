@@ -28,9 +28,9 @@ public final class ShowNotificationRunnable implements Runnable {
 
     public final Object target;
 
-    public ShowNotificationRunnable(Object obj, int type) {
+    public ShowNotificationRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

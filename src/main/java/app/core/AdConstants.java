@@ -35,7 +35,7 @@ public class AdConstants {
     public static final String SECONDARY_AD_TYPE = "fallback";
     public static final String ADS_TYPE_FALLBACK = SECONDARY_AD_TYPE;
 
-    // Preference keys of the ad unit ids, written by runnables.DelayedConfigTask from the system_settings
+    // Preference keys of the ad unit ids, written by runnables.StoreAdSettingsTask from the system_settings
     // entries of screen AD_UNITS
     public static final String AD_UNITS = "ad_units";
     public static final String PREF_PRIMARY_ID_NATIVE = "native_primary_id";

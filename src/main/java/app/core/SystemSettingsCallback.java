@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import runnables.DelayedConfigTask;
+import runnables.StoreAdSettingsTask;
 import video.master.downloader.model.AllSettings;
 import video.master.downloader.model.AllSystemSettingResponse;
 import video.master.downloader.model.GetSystemSettings;
@@ -70,7 +70,7 @@ public final class SystemSettingsCallback implements Callback<AllSystemSettingRe
                 }
             }
             // Posted to the main thread, where it runs 1500 ms later.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedConfigTask(appConfigNew, 3), 1500);
+            new Handler(Looper.getMainLooper()).postDelayed(new StoreAdSettingsTask(appConfigNew, 3), 1500);
             // Scripts and home models load only when parsing got this far without throwing.
             appConfigNew.loadScripts();
             appConfigNew.loadHomeModels();

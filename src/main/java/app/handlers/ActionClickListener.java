@@ -20,20 +20,20 @@ import video.master.downloader.activity.PrivateFileListActivity;
  * other value copies the tab URL.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.getParams) {
+        switch (this.kind) {
             case 0:
-                PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The sheet is shown under the tag "fragment1".
                 new ModifyPinSheet().show(activity.getSupportFragmentManager(), "fragment1");
                 return;
             case 1:
-                TabListFragment fragment = (TabListFragment) this.params;
+                TabListFragment fragment = (TabListFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 transaction.commit();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
+                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -60,8 +60,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

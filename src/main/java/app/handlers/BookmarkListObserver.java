@@ -27,16 +27,16 @@ public final class BookmarkListObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         BookMarkListActivity bookmarkActivity = this.activity;
-        List list1 = (List) o;
+        List bookmarks = (List) o;
         Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(list1, "it");
-        bookmarkActivity.bookmarkList = list1;
+        Intrinsics.checkNotNullExpressionValue(bookmarks, "it");
+        bookmarkActivity.bookmarkList = bookmarks;
         BookmarkAdapter bookmarkAdapter = bookmarkActivity.adapter;
         if (bookmarkAdapter == null) {
             Intrinsics.throwUninitializedProperty("adapter");
             throw null;
         }
-        bookmarkAdapter.bookmarks = (ArrayList) list1;
+        bookmarkAdapter.bookmarks = (ArrayList) bookmarks;
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         String adId = AdConstants.BOOKMARK_AD_ID;
         String adSetting = AdConstants.BOOKMARK_AD_SETTING;
@@ -64,7 +64,7 @@ public final class BookmarkListObserver implements Observer {
                     new BookMarksDB("", "", new byte[0], null));
         }
         bookmarkAdapter.notifyDataSetChanged();
-        if (list1.size() == 0) {
+        if (bookmarks.size() == 0) {
             BookmarkBinding binding = bookmarkActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
@@ -83,13 +83,13 @@ public final class BookmarkListObserver implements Observer {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                LinearLayout linearLayout = binding3.nativeAdContainer;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
-                new NativeAdLoader(bookmarkActivity, linearLayout, "small_template",
+                LinearLayout container = binding3.nativeAdContainer;
+                Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
+                new NativeAdLoader(bookmarkActivity, container, "small_template",
                         AdConstants.BOOKMARK_AD_ID);
             }
         } else {
-            int size = list1.size();
+            int size = bookmarks.size();
             if (1 <= size && size < 6) {
                 BookmarkBinding binding4 = bookmarkActivity.binding;
                 if (binding4 == null) {
@@ -109,9 +109,9 @@ public final class BookmarkListObserver implements Observer {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LinearLayout linearLayout2 = binding6.nativeAdContainer2;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
-                    new NativeAdLoader(bookmarkActivity, linearLayout2, "small_template",
+                    LinearLayout container = binding6.nativeAdContainer2;
+                    Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
+                    new NativeAdLoader(bookmarkActivity, container, "small_template",
                             AdConstants.BOOKMARK_AD_ID);
                 }
             } else {

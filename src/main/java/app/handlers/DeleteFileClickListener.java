@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import tasks.RunnableTask;
+import tasks.PrivateListToastRunnable;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
@@ -51,7 +51,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         if (file.exists()) {
             if (file.delete()) {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteContinuation(visibleDownloadedFileListActivity, downloadDB, null));
-                visibleDownloadedFileListActivity.runOnUiThread(new RunnableTask(visibleDownloadedFileListActivity, 3));
+                visibleDownloadedFileListActivity.runOnUiThread(new PrivateListToastRunnable(visibleDownloadedFileListActivity, 3));
             }
         } else {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteConfirmContinuation(visibleDownloadedFileListActivity, downloadDB, null));

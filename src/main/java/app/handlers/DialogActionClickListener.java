@@ -20,9 +20,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public DialogActionClickListener(Object obj, int type) {
+    public DialogActionClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 timer.start();
                 InterstitialAdManager adsManager = downloadSheet.adsManager;
                 if (adsManager != null) {
-                    String str = downloadSheet.adName;
-                    adsManager.showInterstitialAd(str, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
+                    String adName = downloadSheet.adName;
+                    adsManager.showInterstitialAd(adName, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
                             AdConstants.DOWNLOAD_AD_TYPE);
                     downloadSheet.dismiss();
                     return;

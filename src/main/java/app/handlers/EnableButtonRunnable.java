@@ -16,9 +16,9 @@ public final class EnableButtonRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public EnableButtonRunnable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public EnableButtonRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ErrorToastRunnable implements Runnable {
 
     public final Object target;
 
-    public ErrorToastRunnable(Object obj, int type) {
+    public ErrorToastRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

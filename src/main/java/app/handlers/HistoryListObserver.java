@@ -49,10 +49,10 @@ public final class HistoryListObserver implements Observer {
         if (historyListAdapter != null) {
             historyListAdapter.histories = (ArrayList) it;
             UtilFunction.Companion companion = UtilFunction.companion;
-            String str = AdConstants.historyScreen;
-            String str2 = AdConstants.adTypeNative;
-            int showListValue = companion.getShowListValue(str, str2);
-            int staticCount = companion.getStaticCount(str, str2);
+            String screen = AdConstants.historyScreen;
+            String adType = AdConstants.adTypeNative;
+            int showListValue = companion.getShowListValue(screen, adType);
+            int staticCount = companion.getStaticCount(screen, adType);
             // Insert empty placeholder entries at the positions where ads are shown
             if (historyListAdapter.histories.size() > 0) {
                 // showListValue 1 repeats a placeholder every itemLimit positions. Otherwise a
@@ -68,12 +68,12 @@ public final class HistoryListObserver implements Observer {
                         while (true) {
                             int itemLimit = historyListAdapter.itemLimit;
                             if (itemLimit != 0 && position % itemLimit == 0 && position < historyListAdapter.histories.size()) {
-                                ArrayList<HistoryDB> arrayList = historyListAdapter.histories;
-                                String date = arrayList.get(position).getDate();
-                                byte[] bArr = new byte[0];
+                                ArrayList<HistoryDB> histories = historyListAdapter.histories;
+                                String date = histories.get(position).getDate();
+                                byte[] icon = new byte[0];
                                 // A placeholder has empty strings and an empty icon, and takes the
                                 // date of the entry it is inserted before.
-                                arrayList.add(position, new HistoryDB("", "", date, bArr, null));
+                                histories.add(position, new HistoryDB("", "", date, icon, null));
                             }
                             if (position == size) {
                                 break;
@@ -83,12 +83,12 @@ public final class HistoryListObserver implements Observer {
                         }
                     }
                 } else if (!(staticCount == -1) && historyListAdapter.histories.size() >= staticCount) {
-                    ArrayList<HistoryDB> arrayList2 = historyListAdapter.histories;
+                    ArrayList<HistoryDB> histories = historyListAdapter.histories;
                     // The placeholder takes the date of the entry it goes before; a staticCount
                     // equal to the size appends it at the end, with the last entry's date.
-                    String date2 = arrayList2.get(Math.min(staticCount, arrayList2.size() - 1)).getDate();
-                    byte[] bArr2 = new byte[0];
-                    arrayList2.add(staticCount, new HistoryDB("", "", date2, bArr2, null));
+                    String date = histories.get(Math.min(staticCount, histories.size() - 1)).getDate();
+                    byte[] icon = new byte[0];
+                    histories.add(staticCount, new HistoryDB("", "", date, icon, null));
                 }
             }
             historyListAdapter.notifyDataSetChanged();
@@ -109,9 +109,9 @@ public final class HistoryListObserver implements Observer {
                         if (hasMediumAd) {
                             ActivityHistoryListBinding binding3 = historyActivity.binding;
                             if (binding3 != null) {
-                                LinearLayout linearLayout = binding3.nativeAdContainer;
-                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
-                                new NativeAdLoader(historyActivity, linearLayout, "medium_template", AdConstants.historyScreen);
+                                LinearLayout container = binding3.nativeAdContainer;
+                                Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
+                                new NativeAdLoader(historyActivity, container, "medium_template", AdConstants.historyScreen);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -149,9 +149,9 @@ public final class HistoryListObserver implements Observer {
                             if (hasSmallAd) {
                                 ActivityHistoryListBinding binding6 = historyActivity.binding;
                                 if (binding6 != null) {
-                                    LinearLayout linearLayout2 = binding6.nativeAdContainer2;
-                                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
-                                    new NativeAdLoader(historyActivity, linearLayout2, "small_template", AdConstants.historyScreen);
+                                    LinearLayout container = binding6.nativeAdContainer2;
+                                    Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
+                                    new NativeAdLoader(historyActivity, container, "small_template", AdConstants.historyScreen);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

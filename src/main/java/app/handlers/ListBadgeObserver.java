@@ -24,9 +24,9 @@ public final class ListBadgeObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {
-            View view2 = mainActivity.bannerText;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View badge = mainActivity.bannerText;
+            if (badge != null) {
+                badge.setVisibility(View.VISIBLE);
             }
             TextView textView = mainActivity.bannerText;
             if (textView == null) {
@@ -38,9 +38,9 @@ public final class ListBadgeObserver implements Observer {
                 textView.setText(new StringBuilder("").append(list.size()).toString());
             }
         } else {
-            View view3 = mainActivity.bannerText;
-            if (view3 != null) {
-                view3.setVisibility(View.GONE);
+            View badge = mainActivity.bannerText;
+            if (badge != null) {
+                badge.setVisibility(View.GONE);
             }
         }
     }

@@ -18,9 +18,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public MultiActionClickListener(Object obj, int type) {
+    public MultiActionClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 InterstitialAdManager adsManager = splashActivity.adsManager;
                 if (adsManager != null) {
-                    String str = splashActivity.adName;
-                    adsManager.showInterstitialAd(str, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.adOption,
+                    String adName = splashActivity.adName;
+                    adsManager.showInterstitialAd(adName, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.adOption,
                             AdConstants.AFTER_SPLASH_AD_TYPE);
                     SettingBinding binding = splashActivity.binding;
                     if (binding != null) {

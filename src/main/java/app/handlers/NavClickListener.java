@@ -11,19 +11,19 @@ import video.master.downloader.activity.PrivateFileListActivity;
  * "History" entry of the tab menu sheet.
  */
 public final class NavClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.getParams) {
+        switch (this.kind) {
             case 0:
-                PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
+                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "History".
                 sheet.onMenuClick("History");
@@ -31,8 +31,8 @@ public final class NavClickListener implements View.OnClickListener {
         }
     }
 
-    public NavClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public NavClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

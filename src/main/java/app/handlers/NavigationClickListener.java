@@ -21,9 +21,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public NavigationClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public NavigationClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Both paths then pick an ad id and start loading the ad; the nextAction set
                     // above is what tells them apart.
                     UtilFunction.Companion companion = UtilFunction.Companion;
-                    String str = AdConstants.introAdKey;
-                    String str2 = AdConstants.introAdId;
-                    String str3 = AdConstants.introAdType;
-                    introSliderActivity.adId = companion.selectAdId(str, str2, str3);
-                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, str, introSliderActivity.adLayout, str3);
+                    String adKey = AdConstants.introAdKey;
+                    String adId = AdConstants.introAdId;
+                    String adType = AdConstants.introAdType;
+                    introSliderActivity.adId = companion.selectAdId(adKey, adId, adType);
+                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, adKey, introSliderActivity.adLayout, adType);
                     return;
                 }
             default:

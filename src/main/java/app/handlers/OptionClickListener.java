@@ -18,14 +18,14 @@ import video.master.downloader.utlis.UtilFunction;
  * other value toggles desktop mode.
  */
 public final class OptionClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.getParams) {
+        switch (this.kind) {
             case 0:
-                PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
@@ -41,16 +41,16 @@ public final class OptionClickListener implements View.OnClickListener {
                         binding2.addFileButton.setClickable(false);
                         activity.handler.postDelayed(() -> { binding2.addFileButton.setEnabled(true); binding2.addFileButton.setClickable(true); }, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
-                        String str = AdConstants.privateFileScreen;
-                        String str2 = AdConstants.adTypeInterstitial;
-                        String str3 = AdConstants.privateFileInterstitialKey;
+                        String screen = AdConstants.privateFileScreen;
+                        String adType = AdConstants.adTypeInterstitial;
+                        String adKey = AdConstants.privateFileInterstitialKey;
                         // The ad unit id is looked up on every click from screen, ad type and key,
                         // and is both stored on the activity and passed to showAd.
-                        String adUnitId = companion.getAdUnitId(str, str2, str3);
+                        String adUnitId = companion.getAdUnitId(screen, adType, adKey);
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str3);
+                            interstitialAdManager.showAd(adUnitId, screen, activity.adListener, adKey);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adsManager");
@@ -63,7 +63,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                TabListFragment fragment = (TabListFragment) this.params;
+                TabListFragment fragment = (TabListFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TabListCallback tabListCallback = fragment.listener;
                 // The listener is checked non-null before it is handed to the sheet.
@@ -72,21 +72,21 @@ public final class OptionClickListener implements View.OnClickListener {
                 new TabMenuSheet(fragment, tabListCallback).show(fragment.requireActivity().getSupportFragmentManager(), "fragment1");
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
+                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
                 int flag = TabMenuSheet2.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // desktopMode is a static flag, so toggling it affects every tab and sheet in the
                 // process. The new value is passed to Itemclick before the sheet is dismissed.
-                boolean z = !AdConstants.desktopMode;
-                AdConstants.desktopMode = z;
-                sheet.tabActions.Itemclick("desktopMode", z);
+                boolean desktopMode = !AdConstants.desktopMode;
+                AdConstants.desktopMode = desktopMode;
+                sheet.tabActions.Itemclick("desktopMode", desktopMode);
                 sheet.dismiss();
                 return;
         }
     }
 
-    public OptionClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public OptionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

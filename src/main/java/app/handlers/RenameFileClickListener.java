@@ -43,11 +43,11 @@ public final class RenameFileClickListener implements View.OnClickListener {
         File file = new File(downloadDB.getDownload_directoryPath() + "/" + downloadDB.getTitle());
         // Only surrounding whitespace is trimmed and no extension is added, so the typed text
         // becomes the whole file name.
-        File file2 = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.trim(editText.getText().toString()).toString());
+        File renamedFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.trim(editText.getText().toString()).toString());
         // On disk the private file keeps its hidden ".temp" form under the new title. The record is
         // renamed only when the file was.
-        if (new File(PrivateFileListActivity.hiddenPath(downloadDB)).renameTo(new File(PrivateFileListActivity.hiddenPath(downloadDB, file2.getName())))) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameFileCoroutine(privateFileListActivity, file, file2, null));
+        if (new File(PrivateFileListActivity.hiddenPath(downloadDB)).renameTo(new File(PrivateFileListActivity.hiddenPath(downloadDB, renamedFile.getName())))) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameFileCoroutine(privateFileListActivity, file, renamedFile, null));
         }
         Dialog dialog = privateFileListActivity.dialog;
         // The dialog field may be null, and then nothing is dismissed.

@@ -19,11 +19,11 @@ public final class RenameFileCoroutine extends SuspendLambda implements Function
     public final File file;
     public final File newFile;
 
-    public RenameFileCoroutine(PrivateFileListActivity privateFileListActivity, File file2, File file3, Continuation<? super RenameFileCoroutine> continuation) {
+    public RenameFileCoroutine(PrivateFileListActivity privateFileListActivity, File file, File newFile, Continuation<? super RenameFileCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = privateFileListActivity;
-        this.file = file2;
-        this.newFile = file3;
+        this.file = file;
+        this.newFile = newFile;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class RenameFileCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RenameFileCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RenameFileCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class RenameFileCoroutine extends SuspendLambda implements Function
         DownloadViewModel viewModel = this.activity.getViewModel();
         String name = this.file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
-        String name2 = this.newFile.getName();
-        Intrinsics.checkNotNullExpressionValue(name2, "newFile.name");
+        String newName = this.newFile.getName();
+        Intrinsics.checkNotNullExpressionValue(newName, "newFile.name");
         // Only the bare file names go to renameDownload, never the directory paths.
-        viewModel.renameDownload(name, name2);
+        viewModel.renameDownload(name, newName);
         return Unit.INSTANCE;
     }
 }

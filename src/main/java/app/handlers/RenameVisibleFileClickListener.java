@@ -43,10 +43,10 @@ public final class RenameVisibleFileClickListener implements View.OnClickListene
         // give "/d/a.mp4".
         File file = new File(downloadDB.getDownload_directoryPath() + "/" + downloadDB.getTitle());
         // The new name is the trimmed edit text used as given, with no extension appended.
-        File file2 = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.trim(editText.getText().toString()).toString());
+        File renamedFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.trim(editText.getText().toString()).toString());
         // The record is renamed, in a new IO-dispatcher scope, only when the file was.
-        if (file.renameTo(file2)) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeFileNameContinuation(visibleDownloadedFileListActivity, file, file2, null));
+        if (file.renameTo(renamedFile)) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeFileNameContinuation(visibleDownloadedFileListActivity, file, renamedFile, null));
         }
         Dialog dialog = visibleDownloadedFileListActivity.dialog;
         // Dismissing only happens when the activity's dialog field is non-null.

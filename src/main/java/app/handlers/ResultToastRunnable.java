@@ -14,9 +14,9 @@ public final class ResultToastRunnable implements Runnable {
 
     public final Object target;
 
-    public ResultToastRunnable(Object obj, int type) {
+    public ResultToastRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

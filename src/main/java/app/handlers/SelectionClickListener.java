@@ -17,14 +17,14 @@ import video.master.downloader.room.downloads.DownloadDB;
  * other value opens the bookmarks menu entry.
  */
 public final class SelectionClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.getParams) {
+        switch (this.kind) {
             case 0:
-                PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Toggle between selecting all files and clearing the selection
                 if (activity.allSelected) {
@@ -46,13 +46,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                 activity.getAdapter().notifyDataSetChanged();
                 return;
             case 1:
-                TabListFragment fragment = (TabListFragment) this.params;
+                TabListFragment fragment = (TabListFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The stored adId is used as is. It is not looked up again on this click.
-                String str = fragment.adId;
+                String adId = fragment.adId;
                 InterstitialAdManager interstitialAdManager = fragment.adsManager;
                 if (interstitialAdManager != null) {
-                    interstitialAdManager.showAd(str, AdConstants.tabListScreen, fragment.adListener, AdConstants.tabListInterstitialKey);
+                    interstitialAdManager.showAd(adId, AdConstants.tabListScreen, fragment.adListener, AdConstants.tabListInterstitialKey);
                     return;
                 } else {
                     // adsManager must be set before this button can be tapped.
@@ -60,7 +60,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
+                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "BookMarks".
                 sheet.onMenuClick("BookMarks");
@@ -68,8 +68,8 @@ public final class SelectionClickListener implements View.OnClickListener {
         }
     }
 
-    public SelectionClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public SelectionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -30,8 +30,8 @@ public final class ShowFeedbackSheetAction extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ShowFeedbackSheetAction action = (ShowFeedbackSheetAction) (Object) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ShowFeedbackSheetAction action = (ShowFeedbackSheetAction) (Object) create((CoroutineScope) scope, (Continuation<?>) (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

@@ -30,21 +30,21 @@ import video.master.downloader.room.tablist.TabListDB;
  * is the history sheet's share action.
  */
 public final class TabResetClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        View view2;
-        byte[] bArr;
-        switch (this.getParams) {
+        View youtubeView;
+        byte[] icon;
+        switch (this.kind) {
             case 0:
-                HistoryListActivity activity = (HistoryListActivity) this.params;
+                HistoryListActivity activity = (HistoryListActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                TabFragment fragment = (TabFragment) this.params;
+                TabFragment fragment = (TabFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // tabItem may be null, so each field update is guarded on its own. The binding
                 // reads further down are asserted non-null instead.
@@ -65,12 +65,12 @@ public final class TabResetClickListener implements View.OnClickListener {
                 // If binding is null here, only the youtube flag changes and no view is hidden.
                 SearchBarBinding searchBarBinding = fragment.binding;
                 if (searchBarBinding != null) {
-                    view2 = searchBarBinding.youtubeView;
+                    youtubeView = searchBarBinding.youtubeView;
                 } else {
-                    view2 = null;
+                    youtubeView = null;
                 }
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                if (youtubeView != null) {
+                    youtubeView.setVisibility(8);
                 }
                 TabListDB tabListDB4 = fragment.tabItem;
                 if (tabListDB4 != null) {
@@ -85,14 +85,14 @@ public final class TabResetClickListener implements View.OnClickListener {
                         // PNG is lossless, so the quality value of 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     }
-                    bArr = byteArrayOutputStream.toByteArray();
+                    icon = byteArrayOutputStream.toByteArray();
                     if (bitmap != null) {
                         // The bitmap is recycled only after its bytes have been copied into the
                         // stream, so the stored icon does not depend on it.
                         bitmap.recycle();
                     }
-                    Intrinsics.checkNotNullExpressionValue(bArr, "byteArray");
-                    tabListDB4.setIcon(bArr);
+                    Intrinsics.checkNotNullExpressionValue(icon, "byteArray");
+                    tabListDB4.setIcon(icon);
                 }
                 SearchBarBinding searchBarBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding2);
@@ -138,7 +138,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                 fragment.updateTab();
                 return;
             default:
-                HistorySheet sheet = (HistorySheet) this.params;
+                HistorySheet sheet = (HistorySheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.onAction("share", sheet.sheetType);
@@ -147,8 +147,8 @@ public final class TabResetClickListener implements View.OnClickListener {
         }
     }
 
-    public TabResetClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public TabResetClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -22,9 +22,9 @@ public final class UnreadCountObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {
-            View view2 = mainActivity.emptyText;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View badge = mainActivity.emptyText;
+            if (badge != null) {
+                badge.setVisibility(View.VISIBLE);
             }
             TextView textView = mainActivity.emptyText;
             if (textView == null) {
@@ -36,9 +36,9 @@ public final class UnreadCountObserver implements Observer {
                 textView.setText("" + num);
             }
         } else {
-            View view3 = mainActivity.emptyText;
-            if (view3 != null) {
-                view3.setVisibility(View.GONE);
+            View badge = mainActivity.emptyText;
+            if (badge != null) {
+                badge.setVisibility(View.GONE);
             }
         }
     }

@@ -32,7 +32,7 @@ import com.bullhead.equalizer.EqualizerFragment;
 
 import video.master.downloader.R;
 
-import app.handlers.AdCallbackAdapter;
+import app.handlers.SubtitleSelectionListener;
 import app.handlers.PlaybackSpeedListener;
 import app.handlers.VideoPlayerCallback;
 
@@ -210,7 +210,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
                                 callback.activity.subtitleHelper.root=new File("/storage/emulated/0");
                                 callback.activity.subtitleDialog.setProperties(callback.activity.subtitleHelper);
                                 callback.activity.subtitleDialog.show();
-                                callback.activity.subtitleDialog.setDialogSelectionListener(new AdCallbackAdapter(callback));
+                                callback.activity.subtitleDialog.setDialogSelectionListener(new SubtitleSelectionListener(callback));
 
                             }
 

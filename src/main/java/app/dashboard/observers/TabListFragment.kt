@@ -26,7 +26,7 @@ import ads.AdDismissListener
 import ads.InterstitialAdManager
 import adapter.TabListAdapter
 import app.handlers.ActionClickListener
-import app.handlers.ActionClickListener2
+import app.handlers.UnlockOrNewTabOrBookmarkClickListener
 import app.handlers.OptionClickListener
 import app.handlers.SelectionClickListener
 import databinding.TabListBinding
@@ -211,7 +211,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
         binding.toolbar.ivMenu.visibility = View.GONE
         binding.toolbar.ivBack.setOnClickListener(ActionClickListener(this, 1))
         binding.ivHome.setOnClickListener(SelectionClickListener(this, 1))
-        binding.ivNewtab.setOnClickListener(ActionClickListener2(this, 1))
+        binding.ivNewtab.setOnClickListener(UnlockOrNewTabOrBookmarkClickListener(this, 1))
         binding.toolbar.ivMenu.setOnClickListener(OptionClickListener(this, 1))
     }
 

@@ -61,7 +61,7 @@ public final class AddMediaToPrivateAction  extends SuspendLambda implements Fun
         return (Continuation<Unit>) (Continuation) new AddMediaToPrivateAction(this.item, this.fragment, (Continuation) continuation);
     }
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AddMediaToPrivateAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AddMediaToPrivateAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -42,7 +42,7 @@ public final class ChangeFileNameAction  extends SuspendLambda implements Functi
         return (Continuation<Unit>) (Continuation) new ChangeFileNameAction(this.file, this.newFile, (Continuation) continuation);
     }
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ChangeFileNameAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ChangeFileNameAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -32,8 +32,8 @@ public final class DeleteDownloadAction  extends SuspendLambda implements Functi
         return (Continuation<Unit>) (Continuation) new DeleteDownloadAction(this.item, (Continuation) continuation);
     }
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
 
-        return ((DeleteDownloadAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDownloadAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

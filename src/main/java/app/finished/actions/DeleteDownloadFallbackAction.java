@@ -31,7 +31,7 @@ public final class DeleteDownloadFallbackAction  extends SuspendLambda implement
         return (Continuation<Unit>) (Continuation) new DeleteDownloadFallbackAction(this.item, (Continuation) continuation);
     }
     @Override
-     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteDownloadFallbackAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+     public final Object invoke(Object scope, Object completion) {
+        return ((DeleteDownloadFallbackAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -16,20 +16,20 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class MoveToPrivateListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final DownloadDB tempItem;
+    public final DownloadDB item;
     public final FinishedFragment fragment;
 
     public MoveToPrivateListener(FinishedFragment finishedFragment, Dialog dialog, DownloadDB downloadDB) {
         this.fragment = finishedFragment;
         this.dialog = dialog;
-        this.tempItem = downloadDB;
+        this.item = downloadDB;
     }
 
     @Override
     public final void onClick(View view) {
-        // MoveToPrivateTask receives the item and fragment. No result is checked here, so the
+        // AddMediaToPrivateAction receives the item and fragment. No result is checked here, so the
         // toast and dismiss follow whatever the task does.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddMediaToPrivateAction(tempItem, fragment, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddMediaToPrivateAction(item, fragment, null));
         Toast.makeText(fragment.requireActivity(), fragment.requireContext().getString(R.string.moved_to_private), Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }

@@ -24,15 +24,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.id) {
             case 0:
-                SearchView searchView = (SearchView) obj;
+                SearchView searchView = (SearchView) target;
                 searchView.getEditText().setText("");
                 searchView.requestFocusAndShowKeyboard();
                 return;
             default:
-                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
+                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 // The listener is told about the action before the sheet is dismissed.
                 privateFileMenuSheet.listener.onAction("GoToWebSite", privateFileMenuSheet.download);

@@ -26,17 +26,16 @@ public final class ActionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Object obj = this.target;
         switch (this.id) {
             case 0:
-                SearchView searchView = (SearchView) obj;
+                SearchView searchView = (SearchView) target;
                 if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
                     searchView.clearFocusAndHideKeyboard();
                     return false;
                 }
                 return false;
             default:
-                ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) obj;
+                ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) target;
                 Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 imagePreviewActivity.binding().controls.setVisibility(0);
                 // Removing the pending hide first restarts the timer, so the controls stay visible

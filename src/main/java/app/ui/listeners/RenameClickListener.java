@@ -34,13 +34,12 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.id) {
             case 0:
-                ((SearchView) obj).hide();
+                ((SearchView) target).hide();
                 return;
             case 1:
-                IntroSliderActivity introSliderActivity = (IntroSliderActivity) obj;
+                IntroSliderActivity introSliderActivity = (IntroSliderActivity) target;
                 Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 // Page 0 sets nextAction to "finish", and any later page sets "openMain".
                 introSliderActivity.nextAction = introSliderActivity.currentPage != 0 ? "openMain" : "finish";
@@ -71,7 +70,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 introSliderActivity.adManager().showAd(introSliderActivity.adType, screen, introSliderActivity.adContainer, tag);
                 return;
             default:
-                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
+                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 privateFileMenuSheet.listener.onAction("Rename", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();

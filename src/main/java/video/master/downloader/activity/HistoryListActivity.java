@@ -28,11 +28,11 @@ import ads.InterstitialAdManager;
 import app.core.AdConstants;
 import app.core.Preferences;
 import app.dashboard.observers.TabListCallback;
-import app.handlers.DialogDismissClickListener;
+import app.handlers.ClearHistoryClickListener;
 import app.handlers.HistoryClickListener;
 import app.handlers.HistoryDeleteCoroutine;
 import app.handlers.HistoryListObserver;
-import app.handlers.MultiActionClickListener2;
+import app.handlers.ClearHistoryOrSearchOrCopyClickListener;
 import app.handlers.TabResetClickListener;
 import bindings.ActivityHistoryListBinding;
 import kotlin.ResultKt;
@@ -112,7 +112,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         vm.getAllHistory().observe(this, new HistoryListObserver(this));
 
         binding.ivBack.setOnClickListener(new TabResetClickListener(this, 0));
-        binding.clearHistoryButton.setOnClickListener(new MultiActionClickListener2(this, 0));
+        binding.clearHistoryButton.setOnClickListener(new ClearHistoryOrSearchOrCopyClickListener(this, 0));
         binding.tvPro.setOnClickListener(new HistoryClickListener(this, 0));
     }
 
@@ -170,7 +170,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         finish();
     }
 
-    /** After the clear-all ad: asks, and DialogDismissClickListener deletes everything. */
+    /** After the clear-all ad: asks, and ClearHistoryClickListener deletes everything. */
     @Override
     public void onAdDismissed() {
         if (!"clearHistory".equals(pendingAction) || isFinishing() || isDestroyed()) {
@@ -183,7 +183,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         ((TextView) dialog.findViewById(R.id.tvTitleLockVideo)).setText(R.string.settings_clear_history_title);
         ((TextView) dialog.findViewById(R.id.tvSubTitle)).setText(R.string.settings_clear_history_message);
         dialog.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
-        dialog.findViewById(R.id.btnLock).setOnClickListener(new DialogDismissClickListener(dialog, this));
+        dialog.findViewById(R.id.btnLock).setOnClickListener(new ClearHistoryClickListener(dialog, this));
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

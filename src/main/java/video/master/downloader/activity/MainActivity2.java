@@ -49,7 +49,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.ActionBarRunnable;
+import tasks.MainTabViewsRunnable;
 
 import sheets.AskPermissionsSheet;
 
@@ -320,7 +320,7 @@ public final class MainActivity2
                     }
                     // Posted rather than run now, so it executes on a later main-thread pass after
                     // onCreate returns.
-                    binding3.tabs.post(new ActionBarRunnable(this, 2));
+                    binding3.tabs.post(new MainTabViewsRunnable(this, 2));
 
 
                     // Shows an interstitial ad when the user switches to the second or third page

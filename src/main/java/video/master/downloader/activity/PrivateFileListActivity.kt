@@ -25,8 +25,8 @@ import app.core.AdConstants as Constants
 import app.core.Preferences
 import app.finished.actions.DownloadActionListener
 import app.handlers.ActionClickListener
-import app.handlers.ActionClickListener2
-import app.handlers.DeleteFileClickListener2
+import app.handlers.UnlockOrNewTabOrBookmarkClickListener
+import app.handlers.DeletePrivateFileClickListener
 import app.handlers.NavClickListener
 import app.handlers.OptionClickListener
 import app.handlers.PrivateDialogDismissListener
@@ -191,7 +191,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
             binding.rcPrivateFileList.adapter = adapter
         })
         binding.ivMenu.setOnClickListener(ActionClickListener(this, 0))
-        binding.ivPrivate.setOnClickListener(ActionClickListener2(this, 0))
+        binding.ivPrivate.setOnClickListener(UnlockOrNewTabOrBookmarkClickListener(this, 0))
         binding.ivSelectAll.setOnClickListener(SelectionClickListener(this, 0))
         binding.ivAddFile.setOnClickListener(
             OptionClickListener(
@@ -370,7 +370,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 tvSubTitle.setText(getString(R.string.are_you_sure))
                 btnCancel.setOnClickListener(DialogDismissClickListener(dlgConfirmation, 1))
                 btnDelete.setOnClickListener(
-                    DeleteFileClickListener2(
+                    DeletePrivateFileClickListener(
                         data,
                         this,
                         dlgConfirmation

@@ -39,7 +39,7 @@ import app.handlers.RenameVisibleFileClickListener
 import app.handlers.ShareClickListener
 import app.handlers.TabActionClickListener
 import app.handlers.UnlockMediaToastRunnable
-import clicks.ClickListenerWrapper
+import clicks.LockOrSelectAllClickListener
 import app.handlers.DismissDialogClickListener
 import listeners.RenameDialogCancelListener
 import databinding.ActivityDownloadedBinding
@@ -48,7 +48,7 @@ import callbacks.ItemMenuListener
 import listeners.ItemSelectListener
 import java.io.File
 import sheets.PrivateFileMenuSheet
-import tasks.RunnableTask
+import tasks.PrivateListToastRunnable
 import video.master.downloader.R
 import video.master.downloader.room.downloads.DownloadDB
 import video.master.downloader.utlis.BaseActivity
@@ -98,7 +98,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
 
     fun getDownloadViewModel(): DownloadViewModel = downloadVM
 
-    /** Lock button with a selection (ClickListenerWrapper 1): the interstitial, then onAdDismissed. */
+    /** Lock button with a selection (LockOrSelectAllClickListener 1): the interstitial, then onAdDismissed. */
     fun showLockAd() {
         adManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_NAME, adNetworkPrimary, AdConstants.defaultValue)
     }
@@ -245,8 +245,8 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         })
 
         binding.ivBack.setOnClickListener(ShareClickListener(this, 0));
-        binding.ivPrivate.setOnClickListener(ClickListenerWrapper(this, 1));
-        binding.ivSelectAll.setOnClickListener(ClickListenerWrapper(this, 3));
+        binding.ivPrivate.setOnClickListener(LockOrSelectAllClickListener(this, 1));
+        binding.ivSelectAll.setOnClickListener(LockOrSelectAllClickListener(this, 3));
     }
 
     // position must be valid for the current files list, or the lookup throws. Matching relies on
@@ -518,7 +518,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 )
             }
 
-            else -> runOnUiThread(RunnableTask(this, 2))
+            else -> runOnUiThread(PrivateListToastRunnable(this, 2))
         }
     }
 

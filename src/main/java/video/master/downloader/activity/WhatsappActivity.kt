@@ -36,7 +36,7 @@ import app.gallery.WhatsappVideoFragment
 import app.handlers.WhatsappDialogClickListener
 import app.handlers.WhatsappDialogDismissListener
 import app.handlers.WhatsappGalleryClickListener
-import app.handlers.DialogClickListener2
+import app.handlers.HowToOrTabsOrDeleteClickListener
 import app.core.Preferences
 import kotlin.math.roundToInt
 import video.master.downloader.BuildConfig
@@ -200,7 +200,7 @@ class WhatsappActivity : AppCompatActivity() {
         }
 
         binding.galleryButton.setOnClickListener(WhatsappGalleryClickListener(this)) //After saving status its file show in the gallery.
-        binding.helpButton.setOnClickListener(DialogClickListener2(this, 1)) // how-to screen
+        binding.helpButton.setOnClickListener(HowToOrTabsOrDeleteClickListener(this, 1)) // how-to screen
     }
 
     /**

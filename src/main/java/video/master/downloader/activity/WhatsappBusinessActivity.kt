@@ -42,7 +42,7 @@ import app.core.Preferences
 import app.handlers.BackPressClickListener
 import app.handlers.WhatsappBusinessClickListener
 import app.handlers.WhatsappBusinessDialogDismissListener
-import app.handlers.WhatsappDialogClickListener2
+import app.handlers.WhatsappBusinessDialogClickListener
 
 import java.io.File
 
@@ -231,7 +231,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         dialog.setContentView(permission_layoutBinding.root)
         permission_layoutBinding.allowTextView.visibility = View.GONE
         permission_layoutBinding.allowBusinessTextView.setOnClickListener(
-            WhatsappDialogClickListener2(
+            WhatsappBusinessDialogClickListener(
                 this,
                 dialog
             )

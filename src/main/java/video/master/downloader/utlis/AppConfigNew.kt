@@ -43,7 +43,7 @@ import app.core.SystemSettingsCallback
 import api.ApiService
 import api.RetrofitClient
 
-import tasks.DelayedRunnable
+import tasks.DeletedToastOrAppOpenAdRunnable
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -289,7 +289,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     fun onMoveToForeground() {
 
         val handler = Handler(Looper.getMainLooper())
-        val runnable: Runnable = DelayedRunnable(this,2)
+        val runnable: Runnable = DeletedToastOrAppOpenAdRunnable(this,2)
         handler.postDelayed(runnable, 500)
 
     }

@@ -66,8 +66,8 @@ import app.dashboard.observers.UrlCheckTask
 import app.dashboard.observers.UrlEditorActionListener
 import app.handlers.ConfirmPinClickListener
 import app.handlers.DialogActionClickListener
-import app.handlers.DialogClickListener2
-import app.handlers.MultiActionClickListener2
+import app.handlers.HowToOrTabsOrDeleteClickListener
+import app.handlers.ClearHistoryOrSearchOrCopyClickListener
 import app.handlers.SplashStoreClickListener
 import app.handlers.TabActionClickListener
 import app.handlers.TabResetClickListener
@@ -221,14 +221,14 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         // Toolbar
         b.btnHome.setOnClickListener(TabResetClickListener(this, 1))
         b.urlEditText.setOnEditorActionListener(UrlEditorActionListener(this))
-        b.ivGo.setOnClickListener(MultiActionClickListener2(this, 1))
+        b.ivGo.setOnClickListener(ClearHistoryOrSearchOrCopyClickListener(this, 1))
         b.ivMic2.setOnClickListener(SecondActionClickListener(this))
-        b.tvToolbarTabCount.setOnClickListener(DialogClickListener2(this, 2))
+        b.tvToolbarTabCount.setOnClickListener(HowToOrTabsOrDeleteClickListener(this, 2))
         b.btnPageMenu.setOnClickListener(TabActionClickListener(this, 1))
         b.clickableView.setOnClickListener(ActionClickListener(this, 0))
         b.youtubeView.setOnClickListener(UpgradeClickListener(this, 1))
         // Home
-        b.tabCounter.tabsCount.setOnClickListener(DialogClickListener2(this, 2))
+        b.tabCounter.tabsCount.setOnClickListener(HowToOrTabsOrDeleteClickListener(this, 2))
         b.btnPro.setOnClickListener(SplashStoreClickListener(this, 1))
         b.btnFeedback.setOnClickListener(DialogActionClickListener(this, 1))
         b.btnSetting.setOnClickListener(ConfirmPinClickListener(this, 1))

@@ -21,21 +21,21 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click listener that opens the url in a new "Home" tab with the web icon as its preview.
  */
-public final class ShareScreenshotClickListener implements View.OnClickListener {
+public final class OpenUrlInNewTabClickListener implements View.OnClickListener {
     public final MainActivity2 activity;
     public final String url;
 
-    public ShareScreenshotClickListener(MainActivity2 mainActivity2, String str) {
-        this.activity = mainActivity2;
-        this.url = str;
+    public OpenUrlInNewTabClickListener(MainActivity2 activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
     public final void onClick(View view) {
         MainActivity2 mainActivity = this.activity;
-        String url1 = this.url;
+        String url = this.url;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(url1, "$url");
+        Intrinsics.checkNotNullParameter(url, "$url");
         if (mainActivity.isAlive()) {
             Dialog dialog = mainActivity.progressDialog;
             if (dialog != null) {

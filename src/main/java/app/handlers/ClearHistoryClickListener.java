@@ -11,11 +11,11 @@ import kotlinx.coroutines.Dispatchers;
 
 import video.master.downloader.activity.HistoryListActivity;
 
-public final class DialogDismissClickListener implements View.OnClickListener {
+public final class ClearHistoryClickListener implements View.OnClickListener {
     public final HistoryListActivity activity;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(Dialog dialog, HistoryListActivity historyListActivity) {
+    public ClearHistoryClickListener(Dialog dialog, HistoryListActivity historyListActivity) {
         this.dialog = dialog;
         this.activity = historyListActivity;
     }

@@ -10,11 +10,11 @@ import sheets.HistorySheet;
  * history), 3 a BookmarksSheet (delete) and any other type a BookmarksSheet (copy link). The
  * sheet's listener hears the action before the sheet closes.
  */
-public final class ClickListenerWrapper implements View.OnClickListener {
+public final class SheetDeleteOrCopyClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public ClickListenerWrapper(Object target, int type) {
+    public SheetDeleteOrCopyClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -13,14 +13,14 @@ import video.master.downloader.utlis.AppConfigNew;
  * comes to the foreground): shows the app-open ad over the activity in front, when one is loaded and
  * none is showing; otherwise it asks for the next one.
  */
-public final class DelayedRunnable implements Runnable {
+public final class DeletedToastOrAppOpenAdRunnable implements Runnable {
     public final int type;
 
     public final Object target;
 
-    public DelayedRunnable(Object obj, int type) {
+    public DeletedToastOrAppOpenAdRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import tasks.RunnableTask
+import tasks.PrivateListToastRunnable
 import app.dashboard.observers.TabListFragment
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -28,15 +28,15 @@ import video.master.downloader.utlis.UtilFunction
  * kind picks the branch: 0 expects a PrivateFileListActivity, 1 a TabListFragment, anything else a
  * TabMenuSheet2. A mismatched target throws ClassCastException.
  */
-class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListener {
+class UnlockOrNewTabOrBookmarkClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val k = target as PrivateFileListActivity
-                if (k.selectedFiles!!.size > 0) {
-                    val list = k.selectedFiles
-                    val dialog = Dialog(k)
+                val activity = target as PrivateFileListActivity
+                if (activity.selectedFiles!!.size > 0) {
+                    val list = activity.selectedFiles
+                    val dialog = Dialog(activity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setCancelable(false)
                     dialog.setContentView(R.layout.dialog_add_media_to_lock_folder)
@@ -44,38 +44,38 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                     val btnCancel = dialog.findViewById<View>(R.id.btnCancel) as TextView
                     val btnLock = dialog.findViewById<View>(R.id.btnLock) as TextView
                     tvTitle.text = "UnLock " + list!!.size + " Files?"
-                    btnLock.text = k.getString(R.string.unlock)
+                    btnLock.text = activity.getString(R.string.unlock)
                     btnCancel.setOnClickListener(DismissDialogClickListener(dialog))
-                    btnLock.setOnClickListener(LockButtonClickListener(k, btnLock, dialog))
+                    btnLock.setOnClickListener(LockButtonClickListener(activity, btnLock, dialog))
                     if (dialog.window != null) {
                         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
                     dialog.show()
                     // Width is 90% of the screen, e.g. 720 px gives 648 px.
                     dialog.window!!.setLayout(
-                        (k.resources.displayMetrics.widthPixels * 0.90).roundToInt(),
+                        (activity.resources.displayMetrics.widthPixels * 0.90).roundToInt(),
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     // Returning here keeps the indexing task below to the case with no selected
                     // files.
                     return
                 }
-                k.runOnUiThread(RunnableTask(k, 1))
+                activity.runOnUiThread(PrivateListToastRunnable(activity, 1))
 
             }
 
             1 -> {
-                val k = target as TabListFragment
+                val fragment = target as TabListFragment
 
                 // Replace the last open tab with a fresh "Home" tab
                 var lastTabData = MainActivity2.tabList.findLast { it.status == "open" }
 
                 if (lastTabData != null) {
-                    k.tabListener?.onTabRemoved(lastTabData)
+                    fragment.tabListener?.onTabRemoved(lastTabData)
                     // Locale.US keeps the digits ASCII regardless of the device locale.
                     val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date())
 
-                    var drawable = ContextCompat.getDrawable(k.requireContext(), R.drawable.ic_web_blue)
+                    var drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_web_blue)
                     var bitmap: Bitmap? = null
                     if (drawable != null) {
                         bitmap = drawable.toBitmap()
@@ -95,24 +95,24 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                         bitmap.recycle()
                     }
 
-                    var tabLisDb = TabListDB("", "Home", timeStamp, "open", byteArray)
-                    k.tabListener?.onAddTab(tabLisDb)
+                    var tab = TabListDB("", "Home", timeStamp, "open", byteArray)
+                    fragment.tabListener?.onAddTab(tab)
                 }
 
                 // The fragment is removed whether or not an open tab was found and replaced.
-                k.requireActivity().supportFragmentManager.beginTransaction().remove(k).commit()
+                fragment.requireActivity().supportFragmentManager.beginTransaction().remove(fragment).commit()
 
             }
 
             else -> {
-                val k = target as TabMenuSheet2
+                val sheet = target as TabMenuSheet2
                 UtilFunction.showBookMarkDialog(
-                    k.requireActivity(),
-                    k.url,
-                    k.title,
-                    "add", k.vm, k.icon, 0
+                    sheet.requireActivity(),
+                    sheet.url,
+                    sheet.title,
+                    "add", sheet.vm, sheet.icon, 0
                 )
-                k.dismiss()
+                sheet.dismiss()
 
             }
         }

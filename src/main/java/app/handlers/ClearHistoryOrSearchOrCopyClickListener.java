@@ -16,19 +16,19 @@ import video.master.downloader.utlis.UtilFunction;
 
 /**
  * One listener class shared by three screens. The int given at construction selects the branch,
- * and params must be of the type that branch casts to, or the cast throws ClassCastException.
+ * and target must be of the type that branch casts to, or the cast throws ClassCastException.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // 0 is the history clear button, 1 is the tab search submit, and any other value is the
         // history sheet's copy action.
-        switch (this.getParams) {
+        switch (this.kind) {
             case 0:
-                HistoryListActivity activity = (HistoryListActivity) this.params;
+                HistoryListActivity activity = (HistoryListActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
@@ -44,16 +44,16 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         binding2.clearHistoryButton.setClickable(false);
                         activity.handler.postDelayed(activity.enableClearButton, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
-                        String str = AdConstants.historyScreen;
+                        String screen = AdConstants.historyScreen;
                         String adType = AdConstants.adTypeInterstitial;
-                        String str2 = AdConstants.historyInterstitialKey;
-                        String adUnitId = companion.getAdUnitId(str, adType, str2);
+                        String adKey = AdConstants.historyInterstitialKey;
+                        String adUnitId = companion.getAdUnitId(screen, adType, adKey);
                         // The ad unit id is looked up on every click, and the same id is both
                         // stored on the activity and passed to showAd.
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str2);
+                            interstitialAdManager.showAd(adUnitId, screen, activity.adListener, adKey);
                             return;
                         } else {
                             // This is reached only when adsManager was never set, and the
@@ -68,7 +68,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                TabFragment fragment = (TabFragment) this.params;
+                TabFragment fragment = (TabFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchBarBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
@@ -92,7 +92,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                HistorySheet sheet = (HistorySheet) this.params;
+                HistorySheet sheet = (HistorySheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "copy" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.onAction("copy", sheet.sheetType);
@@ -101,8 +101,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public MultiActionClickListener2(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public ClearHistoryOrSearchOrCopyClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -3,7 +3,7 @@ package clicks;
 import android.view.View;
 
 import adapter.DownloadAdapter;
-import tasks.RunnableTask;
+import tasks.PrivateListToastRunnable;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 
@@ -13,11 +13,11 @@ import video.master.downloader.activity.VisibleDownloadedFileListActivity;
  * selected it says so. Any other type (select all) selects every listed file, or clears the
  * selection when all are selected already.
  */
-public final class ClickListenerWrapper implements View.OnClickListener {
+public final class LockOrSelectAllClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public ClickListenerWrapper(Object target, int type) {
+    public LockOrSelectAllClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
@@ -30,7 +30,7 @@ public final class ClickListenerWrapper implements View.OnClickListener {
                 if (VisibleDownloadedFileListActivity.selectedFiles.size() > 0) {
                     activity.showLockAd();
                 } else {
-                    activity.runOnUiThread(new RunnableTask(activity, 2));
+                    activity.runOnUiThread(new PrivateListToastRunnable(activity, 2));
                 }
                 return;
             default:

@@ -17,14 +17,14 @@ import video.master.downloader.utlis.AppConfigNew;
  * entries of screen AdConstants.AD_UNITS, named by their preference key), then starts the
  * app-open ad manager.
  */
-public final class DelayedConfigTask implements Runnable {
+public final class StoreAdSettingsTask implements Runnable {
     public final int type;
 
     public final Object target;
 
-    public DelayedConfigTask(Object obj, int type) {
+    public StoreAdSettingsTask(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -16,10 +16,10 @@ import video.master.downloader.activity.VideoPlayerActivity;
 /**
  * Receives the .srt file chosen in the player's subtitle picker and shows it over the video.
  */
-public final class AdCallbackAdapter implements DialogSelectionListener {
+public final class SubtitleSelectionListener implements DialogSelectionListener {
     public final VideoPlayerCallback callback;
 
-    public AdCallbackAdapter(VideoPlayerCallback callback) {
+    public SubtitleSelectionListener(VideoPlayerCallback callback) {
         this.callback = callback;
     }
 

@@ -15,12 +15,12 @@ import video.master.downloader.dashboardui.tab.TabFragment;
  * target type depends on caseId: Dialog for 0, WhatsappActivity for 1, TabFragment for 2 and
  * HistorySheet for any other value.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class HowToOrTabsOrDeleteClickListener implements View.OnClickListener {
     // Selects which of the shared click actions this listener runs for its target.
     public final int caseId;
     public final Object target;
 
-    public DialogClickListener2(Object target, int caseId) {
+    public HowToOrTabsOrDeleteClickListener(Object target, int caseId) {
         this.caseId = caseId;
         this.target = target;
     }

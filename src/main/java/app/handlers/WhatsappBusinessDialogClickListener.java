@@ -9,11 +9,11 @@ import video.master.downloader.activity.WhatsappBusinessActivity;
  * Forwards the click to WhatsappBusinessActivity.onDialogClick with the activity and dialog
  * captured at construction.
  */
-public final class WhatsappDialogClickListener2 implements View.OnClickListener {
+public final class WhatsappBusinessDialogClickListener implements View.OnClickListener {
     public final WhatsappBusinessActivity activity;
     public final Dialog dialog;
 
-    public WhatsappDialogClickListener2(WhatsappBusinessActivity activity, Dialog dialog) {
+    public WhatsappBusinessDialogClickListener(WhatsappBusinessActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

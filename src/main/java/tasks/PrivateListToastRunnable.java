@@ -11,11 +11,11 @@ import video.master.downloader.activity.VisibleDownloadedFileListActivity;
  * unlock button finds no selected file; for VisibleDownloadedFileListActivity type 3 after a file
  * was deleted, any other type when the lock button finds no selected file (select media first).
  */
-public final class RunnableTask implements Runnable {
+public final class PrivateListToastRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public RunnableTask(Object target, int type) {
+    public PrivateListToastRunnable(Object target, int type) {
         this.target = target;
         this.type = type;
     }

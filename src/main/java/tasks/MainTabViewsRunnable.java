@@ -15,14 +15,14 @@ import video.master.downloader.activity.MainActivity2;
  * its title and a badge, and hands the views to the activity, whose observers fill the badges of
  * the progress page (emptyText) and the finished page (bannerText).
  */
-public final class ActionBarRunnable implements Runnable {
+public final class MainTabViewsRunnable implements Runnable {
     public final int type;
 
     public final Object target;
 
-    public ActionBarRunnable(Object obj, int type) {
+    public MainTabViewsRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

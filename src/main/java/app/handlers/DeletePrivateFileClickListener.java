@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.io.File;
 
-import tasks.DelayedRunnable;
+import tasks.DeletedToastOrAppOpenAdRunnable;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class DeleteFileClickListener2 implements View.OnClickListener {
+public final class DeletePrivateFileClickListener implements View.OnClickListener {
     public final DownloadDB data;
     public final PrivateFileListActivity activity;
     public final Dialog dialog;
 
-    public DeleteFileClickListener2(DownloadDB data, PrivateFileListActivity activity, Dialog dialog) {
+    public DeletePrivateFileClickListener(DownloadDB data, PrivateFileListActivity activity, Dialog dialog) {
         this.data = data;
         this.activity = activity;
         this.dialog = dialog;
@@ -67,7 +67,7 @@ public final class DeleteFileClickListener2 implements View.OnClickListener {
         if (file.exists()) {
             if (file.delete()) {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDownloadCoroutine(activity, data, null));
-                activity.runOnUiThread(new DelayedRunnable(activity, 1));
+                activity.runOnUiThread(new DeletedToastOrAppOpenAdRunnable(activity, 1));
             }
         } else {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivateDeleteContinuation(activity, data, null));
