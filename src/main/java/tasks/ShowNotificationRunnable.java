@@ -75,7 +75,7 @@ public final class ShowNotificationRunnable implements Runnable {
 
     private static void notify(Context context, NotificationCompat.Builder builder) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Messages", NotificationManager.IMPORTANCE_DEFAULT));
         }
         manager.notify((int) (System.currentTimeMillis() % Integer.MAX_VALUE), builder.build());

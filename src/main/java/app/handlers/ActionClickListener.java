@@ -48,13 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String url = sheet.getUrl();
                 // The clipboard service is asserted non-null before use. The URL is copied as
                 // plain text labelled "content".
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData newPlainText = ClipData.newPlainText("content", url);
                 Intrinsics.checkNotNull(clipboardManager);
                 clipboardManager.setPrimaryClip(newPlainText);
-                // A duration of 1 is Toast.LENGTH_LONG. The sheet is dismissed only after the copy
-                // succeeds.
-                Toast.makeText(context, "URL Copied to ClipBoard...", 1).show();
+                // The sheet is dismissed only after the copy succeeds.
+                Toast.makeText(context, "URL Copied to ClipBoard...", Toast.LENGTH_LONG).show();
                 sheet.dismiss();
                 return;
         }

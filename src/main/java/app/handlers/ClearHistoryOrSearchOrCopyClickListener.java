@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -83,7 +84,7 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
                 }
                 // The keyboard is hidden whether or not a URL was loaded.
                 InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireContext()
-                        .getSystemService("input_method");
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     SearchBarBinding searchBarBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding2);

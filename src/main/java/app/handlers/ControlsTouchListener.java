@@ -17,7 +17,7 @@ public final class ControlsTouchListener implements android.view.View.OnTouchLis
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ImagePreviewActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getBinding().controls.setVisibility(0);
+        activity.getBinding().controls.setVisibility(View.VISIBLE);
         // The pending hide is removed before reposting, so only one hide stays queued.
         activity.controlsHandler.removeCallbacks(activity.hideControlsRunnable);
         activity.controlsHandler.postDelayed(activity.hideControlsRunnable, activity.hideControlsDelay);

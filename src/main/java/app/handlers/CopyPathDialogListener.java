@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -28,7 +29,7 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
         DownloadDB data = this.data;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // The path is the directory, '/', then the file name: "/sdcard/Download" and "a.mp4" give
         // "/sdcard/Download/a.mp4". A directory ending in '/' would produce a double slash.
         ClipData newPlainText = ClipData.newPlainText("content", data.getDownload_directoryPath() + '/' + data.getTitle());
@@ -36,6 +37,6 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
             clipboardManager.setPrimaryClip(newPlainText);
         }
         // The toast is shown even when no clipboard service was found and nothing was copied.
-        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
     }
 }

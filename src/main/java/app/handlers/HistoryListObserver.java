@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -97,10 +98,10 @@ public final class HistoryListObserver implements Observer {
             if (it.size() == 0) {
                 ActivityHistoryListBinding binding = historyActivity.binding;
                 if (binding != null) {
-                    binding.nativeAdContainer2.setVisibility(8);
+                    binding.nativeAdContainer2.setVisibility(View.GONE);
                     ActivityHistoryListBinding binding2 = historyActivity.binding;
                     if (binding2 != null) {
-                        binding2.nativeAdContainer.setVisibility(0);
+                        binding2.nativeAdContainer.setVisibility(View.VISIBLE);
                         if (historyActivity.mediumNativeAdId.length() > 0) {
                             hasMediumAd = true;
                         } else {
@@ -137,10 +138,10 @@ public final class HistoryListObserver implements Observer {
                 if (inRange != 0) {
                     ActivityHistoryListBinding binding4 = historyActivity.binding;
                     if (binding4 != null) {
-                        binding4.nativeAdContainer2.setVisibility(0);
+                        binding4.nativeAdContainer2.setVisibility(View.VISIBLE);
                         ActivityHistoryListBinding binding5 = historyActivity.binding;
                         if (binding5 != null) {
-                            binding5.nativeAdContainer.setVisibility(8);
+                            binding5.nativeAdContainer.setVisibility(View.GONE);
                             if (historyActivity.smallNativeAdId.length() > 0) {
                                 hasSmallAd = true;
                             } else {
@@ -168,10 +169,10 @@ public final class HistoryListObserver implements Observer {
                 } else {
                     ActivityHistoryListBinding binding7 = historyActivity.binding;
                     if (binding7 != null) {
-                        binding7.nativeAdContainer2.setVisibility(8);
+                        binding7.nativeAdContainer2.setVisibility(View.GONE);
                         ActivityHistoryListBinding binding8 = historyActivity.binding;
                         if (binding8 != null) {
-                            binding8.nativeAdContainer.setVisibility(8);
+                            binding8.nativeAdContainer.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -18,7 +18,7 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String string = activity.getString(R.string.policyURL);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.policyURL)");
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(string));
         activity.startActivity(intent);
     }

@@ -45,8 +45,8 @@ public final class ShareImageClickListener implements android.view.View.OnClickL
         }
         if (!(marker == null || Intrinsics.areEqual(path, "null"))) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", new File(path)));
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", new File(path)));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/*");
             // A chooser with a null title is started, so the user picks the app that receives the

@@ -35,11 +35,11 @@ public final class SplashStoreClickListener implements View.OnClickListener {
                 try {
                     // Opens the store app's listing for this app's own package name, which is
                     // appended after "details?id="; without a store app, the web listing.
-                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id="
                             + activity.getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                             .append(activity.getApplicationContext().getPackageName()).toString())));
                 }

@@ -70,7 +70,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                     youtubeView = null;
                 }
                 if (youtubeView != null) {
-                    youtubeView.setVisibility(8);
+                    youtubeView.setVisibility(View.GONE);
                 }
                 TabListDB tabListDB4 = fragment.tabItem;
                 if (tabListDB4 != null) {
@@ -98,10 +98,10 @@ public final class TabResetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(searchBarBinding2);
                 // The progress bar and web view are hidden and the page is paused, cleared and
                 // stopped. The home container is then shown in their place.
-                searchBarBinding2.progressBar.setVisibility(8);
+                searchBarBinding2.progressBar.setVisibility(View.GONE);
                 SearchBarBinding searchBarBinding3 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding3);
-                searchBarBinding3.webView.setVisibility(8);
+                searchBarBinding3.webView.setVisibility(View.GONE);
                 SearchBarBinding searchBarBinding4 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding4);
                 searchBarBinding4.webView.onPause();
@@ -113,7 +113,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                 searchBarBinding6.webView.stopLoading();
                 SearchBarBinding searchBarBinding7 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding7);
-                searchBarBinding7.homeContainer.setVisibility(0);
+                searchBarBinding7.homeContainer.setVisibility(View.VISIBLE);
                 SearchBarBinding searchBarBinding8 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding8);
                 searchBarBinding8.titleText.setText("");
@@ -127,10 +127,10 @@ public final class TabResetClickListener implements View.OnClickListener {
                 if (fragment.getPref().isPremium()) {
                     SearchBarBinding searchBarBinding10 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding10);
-                    searchBarBinding10.nativeAdLayout.setVisibility(8);
+                    searchBarBinding10.nativeAdLayout.setVisibility(View.GONE);
                     SearchBarBinding searchBarBinding11 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding11);
-                    searchBarBinding11.nativeAdShimmer.setVisibility(8);
+                    searchBarBinding11.nativeAdShimmer.setVisibility(View.GONE);
                 } else if (fragment.nativeAdId.length() > 0) {
                     new Handler(Looper.getMainLooper()).postDelayed(new NativeAdRunnable(fragment), 200L);
                 }

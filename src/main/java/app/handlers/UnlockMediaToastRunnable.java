@@ -19,7 +19,6 @@ public final class UnlockMediaToastRunnable implements Runnable {
     public final void run() {
         VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = this.activity;
         Intrinsics.checkNotNullParameter(visibleDownloadedFileListActivity, "this$0");
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(visibleDownloadedFileListActivity, "You need to Unlock the Media to play.", 0).show();
+        Toast.makeText(visibleDownloadedFileListActivity, "You need to Unlock the Media to play.", Toast.LENGTH_SHORT).show();
     }
 }

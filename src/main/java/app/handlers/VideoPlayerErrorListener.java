@@ -19,6 +19,6 @@ public final class VideoPlayerErrorListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        Toast.makeText(this.activity, "Video Playing Error", 0).show();
+        Toast.makeText(this.activity, "Video Playing Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,9 +38,9 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
         if (itemId != R.id.properties) {
             if (itemId == R.id.send) {
                 Uri uri = FileProvider.getUriForFile(activity, BuildConfig.APPLICATION_ID + ".provider", activity.videoFile);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(intent, "Share Video via"));
             }
@@ -70,10 +70,8 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
                 String formatLine = "Format: " + name.substring(name.lastIndexOf(".") + 1);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(activity.videoPath);
-                // Keys 19 and 18 are MediaMetadataRetriever's video height and width, so the line
-                // reads width x height.
-                String height = retriever.extractMetadata(19);
-                String resolutionLine = "Resolution: " + retriever.extractMetadata(18) + "x" + height;
+                String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String resolutionLine = "Resolution: " + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x" + height;
                 try {
                     retriever.release();
                 } catch (IOException e) {

@@ -1,5 +1,6 @@
 package app.finished.actions;
 
+import android.content.Context;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -20,8 +21,7 @@ public final class ClipboardCopyListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-        ClipboardManager clipboardManager = (ClipboardManager) fragment.requireActivity().getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The copied text is the full path, with directory and file name joined by "/": "dir" and
         // "a.mp4" give "dir/a.mp4".
         ClipData clipData = ClipData.newPlainText("content", data.getDownload_directoryPath() + "/" + data.getTitle());

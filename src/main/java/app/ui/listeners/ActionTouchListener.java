@@ -37,7 +37,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
             default:
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) target;
                 Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
-                imagePreviewActivity.binding().controls.setVisibility(0);
+                imagePreviewActivity.binding().controls.setVisibility(View.VISIBLE);
                 // Removing the pending hide first restarts the timer, so the controls stay visible
                 // for a full hideDelay after the latest touch.
                 imagePreviewActivity.handler.removeCallbacks(imagePreviewActivity.hideRunnable);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.accessibility.AccessibilityEvent;
 import com.google.android.material.search.SearchView;
 
 import com.google.android.material.internal.ViewUtils;
@@ -17,7 +18,7 @@ public final class FocusRunnable implements Runnable {
         if (searchView.getEditText().requestFocus()) {
             // The accessibility event is sent only if focus was taken, but the keyboard is
             // requested either way.
-            searchView.getEditText().sendAccessibilityEvent(8);
+            searchView.getEditText().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
         ViewUtils.showKeyboard(searchView.getEditText(), searchView.isUseWindowInsetsController());
     }
