@@ -25,7 +25,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // A null listener throws UninitializedPropertyAccessException naming "listner" instead of
         // ignoring the click.
         if (historyClickListener != null) {
-            historyClickListener.onAction("showBottomSheet", i);
+            historyClickListener.Itemclick("showBottomSheet", i);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("listner");
             // Never reached, because the call above always throws.

@@ -23,9 +23,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         // Forwards the new checked state together with the position bound at bind time. No entry
         // is looked up here.
         if (isChecked) {
-            downloadAdapter.listener.onItemChecked(i);
+            downloadAdapter.listener.selectItem(i);
         } else {
-            downloadAdapter.listener.onItemUnchecked(i);
+            downloadAdapter.listener.deselectItem(i);
         }
     }
 }

@@ -7,7 +7,7 @@ import video.master.downloader.room.downloads.DownloadDB;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports the entry at a fixed position to onItemDelete. The position indexes dataList, so
+ * Reports the entry at a fixed position to openFile. The position indexes dataList, so
  * placeholder ad rows are counted in it.
  */
 public final class DeleteClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         // reach a different entry.
         Object obj = downloadAdapter.dataList.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
-        itemSelectListener.onItemDelete((DownloadDB) obj);
+        itemSelectListener.openFile((DownloadDB) obj);
     }
 
 }

@@ -14,7 +14,7 @@ public final class DeleteFileLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View it) {
-        this.owner.listener.onDeleteRequested(this.file);
+        this.owner.listener.showDeleteDialog(this.file);
         // Returning true consumes the long press, so no plain click follows.
         return true;
     }

@@ -165,14 +165,14 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The strings "true" and "false" push a checked state to the listener. "default", set
             // in the constructor, leaves it untouched.
             if (Intrinsics.areEqual(this.selectionMode, "true")) {
-                this.listener.setChecked(true, this.items.get(i));
+                this.listener.onSelectAll(true, this.items.get(i));
                 itemViewHolder.checkBox.setChecked(true);
             } else if (Intrinsics.areEqual(this.selectionMode, "false")) {
-                this.listener.setChecked(false, this.items.get(i));
+                this.listener.onSelectAll(false, this.items.get(i));
                 itemViewHolder.checkBox.setChecked(false);
             }
             itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, i));
-            // A click on the whole row goes to onItemDelete.
+            // A click on the whole row goes to openFile.
             holder.itemView.setOnClickListener(new DeleteClickListener(this, i));
         }
     }

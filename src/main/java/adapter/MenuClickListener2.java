@@ -19,6 +19,6 @@ public final class MenuClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadListAdapter2 downloadListAdapter2 = this.adapter;
         int i = this.position;
-        downloadListAdapter2.listener.onItemAction(i, "menu");
+        downloadListAdapter2.listener.onItemClick(i, "menu");
     }
 }

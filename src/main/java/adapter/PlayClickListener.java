@@ -18,6 +18,6 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadListAdapter2 downloadListAdapter2 = this.adapter;
         int i = this.position;
-        downloadListAdapter2.listener.onItemAction(i, "play");
+        downloadListAdapter2.listener.onItemClick(i, "play");
     }
 }

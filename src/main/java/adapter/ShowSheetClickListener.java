@@ -15,7 +15,7 @@ public final class ShowSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         HistoryClickListener listener = this.owner.listener;
-        listener.onItemAction("showBottomSheet", this.position);
+        listener.Itemclick("showBottomSheet", this.position);
     }
 
     public ShowSheetClickListener(BookmarkAdapter owner, int position) {

@@ -30,7 +30,7 @@ public final class SizeClickListener implements View.OnClickListener {
         }
 
         // The listener is told before the redraw, using the position from bind time.
-        adapter.listener.onSizeSelected(selectedPosition);
+        adapter.listener.onFormatSelected(selectedPosition);
         // A full refresh is needed because the previously selected row must lose its highlight
         // too.
         adapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ public final class ToggleItemClickListener implements View.OnClickListener {
             }
             languageAdapter.selectedPosition = i;
             languageAdapter.notifyItemChanged(i);
-            languageAdapter.listener.onLanguageSelected(languageAdapter.selectedPosition);
+            languageAdapter.listener.onSelect(languageAdapter.selectedPosition);
         }
     }
 }

@@ -4,7 +4,7 @@ import video.master.downloader.room.downloads.DownloadDB;
 
 /**
  * Selection callbacks of a download list (DownloadAdapter): a row's check box and the list's
- * select-all state. The default methods are the names the adapter calls.
+ * select-all state.
  */
 public interface ItemMenuListener {
     void selectItem(int position);
@@ -13,16 +13,4 @@ public interface ItemMenuListener {
 
     /** selectAll true selects every entry of the list, false clears the selection; item is the bound row. */
     void onSelectAll(boolean selectAll, DownloadDB item);
-
-    default void onItemChecked(int position) {
-        selectItem(position);
-    }
-
-    default void onItemUnchecked(int position) {
-        deselectItem(position);
-    }
-
-    default void setChecked(boolean checked, DownloadDB item) {
-        onSelectAll(checked, item);
-    }
 }

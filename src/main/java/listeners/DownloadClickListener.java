@@ -5,9 +5,4 @@ package listeners;
  */
 public interface DownloadClickListener {
     void onItemClick(int position, String action);
-
-    /** The name the list rows call. */
-    default void onItemAction(int position, String action) {
-        onItemClick(position, action);
-    }
 }

@@ -8,9 +8,4 @@ import java.io.File;
  */
 public interface FileClickListener {
     void showDeleteDialog(File file);
-
-    /** The name FileListAdapter's long-click handler uses. */
-    default void onDeleteRequested(File file) {
-        showDeleteDialog(file);
-    }
 }

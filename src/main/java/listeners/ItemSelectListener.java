@@ -3,13 +3,8 @@ package listeners;
 import video.master.downloader.room.downloads.DownloadDB;
 
 /**
- * A tap on a download list row (DownloadAdapter): the entry is opened. onItemDelete is the name the
- * adapter's row listener calls.
+ * A tap on a download list row (DownloadAdapter): the entry is opened.
  */
 public interface ItemSelectListener {
     void openFile(DownloadDB db);
-
-    default void onItemDelete(DownloadDB db) {
-        openFile(db);
-    }
 }

@@ -5,9 +5,4 @@ package listeners;
  */
 public interface SizeSelectListener {
     void onFormatSelected(int position);
-
-    /** The name the size list's click listener calls. */
-    default void onSizeSelected(int position) {
-        onFormatSelected(position);
-    }
 }

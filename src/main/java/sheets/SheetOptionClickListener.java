@@ -17,7 +17,7 @@ public final class SheetOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        sheet.callback.onSheetOption(option, sheet.item);
+        sheet.callback.accept(option, sheet.item);
         sheet.dismiss();
     }
 }

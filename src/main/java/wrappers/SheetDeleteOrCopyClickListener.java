@@ -24,19 +24,19 @@ public final class SheetDeleteOrCopyClickListener implements View.OnClickListene
         switch (this.type) {
             case 2: {
                 HistorySheet sheet = (HistorySheet) this.target;
-                sheet.listener.onAction("deleteAll", sheet.sheetType);
+                sheet.listener.Itemclick("deleteAll", sheet.sheetType);
                 sheet.dismiss();
                 return;
             }
             case 3: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.onAction("delete", sheet.sheetType);
+                sheet.listener.Itemclick("delete", sheet.sheetType);
                 sheet.dismiss();
                 return;
             }
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.onAction("copy", sheet.sheetType);
+                sheet.listener.Itemclick("copy", sheet.sheetType);
                 sheet.dismiss();
                 return;
             }

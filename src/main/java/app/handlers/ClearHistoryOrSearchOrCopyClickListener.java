@@ -96,7 +96,7 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
                 HistorySheet sheet = (HistorySheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "copy" together with the sheet's type, then dismisses the sheet.
-                sheet.listener.onAction("copy", sheet.sheetType);
+                sheet.listener.Itemclick("copy", sheet.sheetType);
                 sheet.dismiss();
                 return;
         }

@@ -63,7 +63,7 @@ public final class ConfirmPinClickListener implements View.OnClickListener {
             default: {
                 DownloadSheet sheet = (DownloadSheet) this.target;
                 // The option is reported to the callback before the sheet is dismissed.
-                sheet.callback.onSheetOption("Move_To_Private", sheet.item);
+                sheet.callback.accept("Move_To_Private", sheet.item);
                 sheet.dismiss();
                 return;
             }

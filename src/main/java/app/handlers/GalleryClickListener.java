@@ -33,7 +33,7 @@ public final class GalleryClickListener implements View.OnClickListener {
             default: {
                 DownloadSheet sheet = (DownloadSheet) this.target;
                 // The sheet option is reported before the sheet is dismissed.
-                sheet.callback.onSheetOption("Download_Location", sheet.item);
+                sheet.callback.accept("Download_Location", sheet.item);
                 sheet.dismiss();
                 return;
             }

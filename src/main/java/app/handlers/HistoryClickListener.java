@@ -35,7 +35,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             default: {
                 DownloadSheet sheet = (DownloadSheet) this.target;
                 // "Delete" is reported before the sheet is dismissed.
-                sheet.callback.onSheetOption("Delete", sheet.item);
+                sheet.callback.accept("Delete", sheet.item);
                 sheet.dismiss();
                 return;
             }

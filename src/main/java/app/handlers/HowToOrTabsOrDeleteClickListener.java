@@ -50,7 +50,7 @@ public final class HowToOrTabsOrDeleteClickListener implements View.OnClickListe
             default: {
                 HistorySheet sheet = (HistorySheet) this.target;
                 // "delete" is reported to the callback before the sheet is dismissed.
-                sheet.callback.onHistoryOption("delete", sheet.item);
+                sheet.callback.Itemclick("delete", sheet.item);
                 sheet.dismiss();
                 return;
             }

@@ -5,9 +5,4 @@ package app.handlers;
  */
 public interface IntSelectionCallback {
     void onSelect(int value);
-
-    /** The name the language list's rows call. */
-    default void onLanguageSelected(int value) {
-        onSelect(value);
-    }
 }

@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default :
                 BookmarksSheet bookmarksSheet = (BookmarksSheet) this.target;
                 Intrinsics.checkNotNullParameter(bookmarksSheet, "this$0");
-                bookmarksSheet.listener.onAction("edit", bookmarksSheet.sheetType);
+                bookmarksSheet.listener.Itemclick("edit", bookmarksSheet.sheetType);
                 bookmarksSheet.dismiss();
                 return;
         }

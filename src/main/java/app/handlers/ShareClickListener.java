@@ -32,7 +32,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
                 BookmarksSheet sheet = (BookmarksSheet) target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The "share" action is reported with the sheet's type before the sheet closes.
-                sheet.listener.onMenuAction("share", sheet.sheetType);
+                sheet.listener.Itemclick("share", sheet.sheetType);
                 sheet.dismiss();
             }
         }

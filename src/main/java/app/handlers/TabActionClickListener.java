@@ -63,7 +63,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
                 HistorySheet sheet = (HistorySheet) target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The listener hears the action before the sheet closes.
-                sheet.listener.onMenuAction("newTab", sheet.sheetType);
+                sheet.listener.Itemclick("newTab", sheet.sheetType);
                 sheet.dismiss();
             }
         }

@@ -141,7 +141,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                 HistorySheet sheet = (HistorySheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
-                sheet.listener.onAction("share", sheet.sheetType);
+                sheet.listener.Itemclick("share", sheet.sheetType);
                 sheet.dismiss();
                 return;
         }

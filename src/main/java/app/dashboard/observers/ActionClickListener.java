@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
 
                 // The listener gets the action before the sheet is dismissed.
-                privateFileMenuSheet.listener.onAction("Download_Location", privateFileMenuSheet.download);
+                privateFileMenuSheet.listener.accept("Download_Location", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();
                 return;
         }

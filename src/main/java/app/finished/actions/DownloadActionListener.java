@@ -7,13 +7,4 @@ import video.master.downloader.room.downloads.DownloadDB;
  */
 public interface DownloadActionListener {
     void accept(String str, DownloadDB downloadDB);
-
-    /** The names the sheets' option handlers call. */
-    default void onSheetOption(String str, DownloadDB downloadDB) {
-        accept(str, downloadDB);
-    }
-
-    default void onAction(String str, DownloadDB downloadDB) {
-        accept(str, downloadDB);
-    }
 }

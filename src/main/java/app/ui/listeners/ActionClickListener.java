@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 // The listener is told about the action before the sheet is dismissed.
-                privateFileMenuSheet.listener.onAction("GoToWebSite", privateFileMenuSheet.download);
+                privateFileMenuSheet.listener.accept("GoToWebSite", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();
                 return;
         }

@@ -72,7 +72,7 @@ public final class RenameClickListener implements View.OnClickListener {
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
-                privateFileMenuSheet.listener.onAction("Rename", privateFileMenuSheet.download);
+                privateFileMenuSheet.listener.accept("Rename", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();
                 return;
         }
