@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainListObserver implements Observer {
     public static final MainListObserver INSTANCE = new MainListObserver();
-    public static final MainListObserver instance = INSTANCE;
 
     @Override
     public final void onChanged(Object obj) {

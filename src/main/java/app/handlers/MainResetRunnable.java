@@ -4,7 +4,6 @@ import video.master.downloader.activity.MainActivity2;
 
 public final class MainResetRunnable implements Runnable {
     public static final MainResetRunnable INSTANCE = new MainResetRunnable();
-    public static final MainResetRunnable instance = INSTANCE;
 
     @Override
     public final void run() {

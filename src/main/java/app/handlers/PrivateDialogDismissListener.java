@@ -7,7 +7,6 @@ import android.content.DialogInterface;
  */
 public final class PrivateDialogDismissListener implements DialogInterface.OnClickListener {
     public static final PrivateDialogDismissListener INSTANCE = new PrivateDialogDismissListener();
-    public static final PrivateDialogDismissListener instance = INSTANCE;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {

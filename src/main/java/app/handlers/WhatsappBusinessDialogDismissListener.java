@@ -2,14 +2,11 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import video.master.downloader.activity.WhatsappBusinessActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsappBusinessDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public static final WhatsappBusinessDialogDismissListener instance = new WhatsappBusinessDialogDismissListener();
-    /** The name WhatsappBusinessActivity uses. */
-    public static final WhatsappBusinessDialogDismissListener INSTANCE = instance;
+    public static final WhatsappBusinessDialogDismissListener INSTANCE = new WhatsappBusinessDialogDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A [DialogInterface.OnClickListener] that dismisses the dialog when triggered.
  */
 public final class WhatsappDialogDismissListener implements DialogInterface.OnClickListener {
-    public static final WhatsappDialogDismissListener instance = new WhatsappDialogDismissListener();
+    public static final WhatsappDialogDismissListener INSTANCE = new WhatsappDialogDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {

@@ -272,7 +272,7 @@ public final class MainActivity2
                 downloadViewModel = provider2.get(DownloadViewModel.class);
                 if (tabListViewModel != null)
                 {
-                    tabListViewModel.getTabs().observe(this, MainListObserver.instance);
+                    tabListViewModel.getTabs().observe(this, MainListObserver.INSTANCE);
 
                     // Starts UpdateAllDownloadedStatus without waiting for it. onCreate continues
                     // while the statuses update.
@@ -374,7 +374,7 @@ public final class MainActivity2
                             {
                                 // Queues MainResetRunnable 1.5 s later on every selection of 2.
                                 // Selecting it twice quickly queues two runs.
-                                new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.instance, 1500L);
+                                new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.INSTANCE, 1500L);
 
                                 UtilFunction.Companion companion = UtilFunction.companion;
                                 AdConstants adConstants = AdConstants.instance;

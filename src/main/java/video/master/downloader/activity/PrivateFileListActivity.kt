@@ -348,7 +348,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                     )
                     .setNegativeButton(
                         android.R.string.cancel,
-                        PrivateDialogDismissListener.instance
+                        PrivateDialogDismissListener.INSTANCE
                     )
                     .show()
             }

@@ -88,7 +88,7 @@ class WhatsappActivity : AppCompatActivity() {
 
                     AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(
                         activity.resources.getString(R.string.ok),
-                        WhatsappDialogDismissListener.instance
+                        WhatsappDialogDismissListener.INSTANCE
                     ).create()
                         .show()
                 }
