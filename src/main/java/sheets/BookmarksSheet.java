@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
-import app.handlers.MultiActionClickListener;
-import app.handlers.ShareClickListener;
+import app.handlers.StartOrUpgradeOrEditClickListener;
+import app.handlers.BackOrShareClickListener;
 import listeners.HistoryClickListener;
 import app.dashboard.observers.FragmentClickListener;
 import video.master.downloader.R;
@@ -92,8 +92,8 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);
         }
         tvNewTab.setOnClickListener(new FragmentClickListener(this, 1));
-        tvEdit.setOnClickListener(new MultiActionClickListener(this, 2));
-        tvShare.setOnClickListener(new ShareClickListener(this, 1));
+        tvEdit.setOnClickListener(new StartOrUpgradeOrEditClickListener(this, 2));
+        tvShare.setOnClickListener(new BackOrShareClickListener(this, 1));
         tvCopyLink.setOnClickListener(new SheetDeleteOrCopyClickListener(this, 5));
         tvDelete.setOnClickListener(new SheetDeleteOrCopyClickListener(this, 3));
     }

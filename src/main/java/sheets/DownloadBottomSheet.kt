@@ -18,7 +18,7 @@ import ads.InterstitialAdManager
 import ads.NativeAdLoader
 import app.core.AdConstants
 import app.core.Preferences
-import app.handlers.DialogActionClickListener
+import app.handlers.BackOrFeedbackOrDownloadClickListener
 import adapter.SizeListAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
@@ -70,7 +70,7 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
     var fileType: String by this::downloadType
     /** The tabs model, as LoadFileCoroutine reads it. */
     val vm: TabListViewModel get() = viewModel
-    /** The interstitial before the download, with its unit id and ad type (DialogActionClickListener). */
+    /** The interstitial before the download, with its unit id and ad type (BackOrFeedbackOrDownloadClickListener). */
     @JvmField
     var adsManager: InterstitialAdManager? = null
     @JvmField
@@ -241,7 +241,7 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
                 .load(url)
                 .into(thumbnailView!!)
         }
-        downloadButton!!.setOnClickListener(DialogActionClickListener(this, 2))
+        downloadButton!!.setOnClickListener(BackOrFeedbackOrDownloadClickListener(this, 2))
     }
 
    override fun onAdDismissed() {

@@ -20,9 +20,9 @@ import app.finished.actions.DownloadActionListener;
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
-import app.handlers.ConfirmPinClickListener;
+import app.handlers.BackOrSettingsOrMoveToPrivateClickListener;
 import app.handlers.GalleryClickListener;
-import app.handlers.HistoryClickListener;
+import app.handlers.UpgradeOrDeleteClickListener;
 import kotlin.text.StringsKt;
 import video.master.downloader.R;
 import video.master.downloader.room.downloads.DownloadDB;
@@ -130,7 +130,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         preview.setOnClickListener(new SheetOptionClickListener(this, "play"));
         View moveToPrivate = this.moveToPrivateView;
         Objects.requireNonNull(moveToPrivate);
-        moveToPrivate.setOnClickListener(new ConfirmPinClickListener(this, 2));
+        moveToPrivate.setOnClickListener(new BackOrSettingsOrMoveToPrivateClickListener(this, 2));
         View rename = this.renameView;
         Objects.requireNonNull(rename);
         rename.setOnClickListener(new SheetOptionClickListener(this, "Rename"));
@@ -146,7 +146,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         downloadLocation.setOnClickListener(new GalleryClickListener(this, 1));
         View delete = this.deleteView;
         Objects.requireNonNull(delete);
-        delete.setOnClickListener(new HistoryClickListener(this, 1));
+        delete.setOnClickListener(new UpgradeOrDeleteClickListener(this, 1));
     }
 
     @Override

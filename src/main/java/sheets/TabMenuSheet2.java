@@ -24,7 +24,7 @@ import video.master.downloader.viewmodel.TabListViewModel;
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import core.Configs_key_value;
-import app.handlers.ActionClickListener;
+import app.handlers.ChangePinOrCloseOrCopyUrlClickListener;
 import app.handlers.UnlockOrNewTabOrBookmarkClickListener;
 import app.handlers.NavClickListener;
 import app.handlers.OptionClickListener;
@@ -152,7 +152,7 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         newTabView.setOnClickListener(new NewTabClickListener(this));
         shareView.setOnClickListener(new SharePageClickListener(this));
         historyView.setOnClickListener(new NavClickListener(this, 1));
-        copyLinkView.setOnClickListener(new ActionClickListener(this, 2));
+        copyLinkView.setOnClickListener(new ChangePinOrCloseOrCopyUrlClickListener(this, 2));
         bookMarksView.setOnClickListener(new SelectionClickListener(this, 2));
         addBookmarksView.setOnClickListener(new UnlockOrNewTabOrBookmarkClickListener(this, 2));
         desktopModeView.setOnClickListener(new OptionClickListener(this, 2));

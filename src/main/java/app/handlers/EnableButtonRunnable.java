@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Re-enables a button after a delay. Type 0 expects an IntroSliderActivity (next button), posted
  * by NavigationClickListener; type 2 an AfterSplashActivity (start button), posted by
- * MultiActionClickListener; other types expect a TabFragment (search action button).
+ * StartOrUpgradeOrEditClickListener; other types expect a TabFragment (search action button).
  */
 public final class EnableButtonRunnable implements Runnable {
     public final int type;

@@ -25,7 +25,7 @@ import app.core.Preferences
 import ads.AdDismissListener
 import ads.InterstitialAdManager
 import adapter.TabListAdapter
-import app.handlers.ActionClickListener
+import app.handlers.ChangePinOrCloseOrCopyUrlClickListener
 import app.handlers.UnlockOrNewTabOrBookmarkClickListener
 import app.handlers.OptionClickListener
 import app.handlers.SelectionClickListener
@@ -209,7 +209,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
 
         // Hidden, though a click listener is still attached below.
         binding.toolbar.ivMenu.visibility = View.GONE
-        binding.toolbar.ivBack.setOnClickListener(ActionClickListener(this, 1))
+        binding.toolbar.ivBack.setOnClickListener(ChangePinOrCloseOrCopyUrlClickListener(this, 1))
         binding.ivHome.setOnClickListener(SelectionClickListener(this, 1))
         binding.ivNewtab.setOnClickListener(UnlockOrNewTabOrBookmarkClickListener(this, 1))
         binding.toolbar.ivMenu.setOnClickListener(OptionClickListener(this, 1))

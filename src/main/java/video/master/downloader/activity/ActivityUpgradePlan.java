@@ -24,7 +24,7 @@ import java.util.List;
 import api.ApiService;
 import api.RetrofitClient;
 import app.core.Preferences;
-import app.handlers.ClickDispatcher;
+import app.handlers.FirstPlanOrHowToClickListener;
 import app.handlers.DialogClickListener;
 import app.handlers.PlanToggleClickListener;
 import app.handlers.PolicyLinkClickListener;
@@ -70,7 +70,7 @@ public final class ActivityUpgradePlan extends BaseActivity {
         Retrofit retrofit = RetrofitClient.getClient();
         apiService = retrofit != null ? retrofit.create(ApiService.class) : null;
 
-        binding.firstPlanLayout.setOnClickListener(new ClickDispatcher(this, 0));
+        binding.firstPlanLayout.setOnClickListener(new FirstPlanOrHowToClickListener(this, 0));
         binding.secondPlanLayout.setOnClickListener(new PlanToggleClickListener(this));
         binding.buyButton.setOnClickListener(new UpgradeClickListener(this, 0));
         binding.tvPolicy.setOnClickListener(new PolicyLinkClickListener(this));

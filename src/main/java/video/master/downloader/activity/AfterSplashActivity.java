@@ -9,14 +9,14 @@ import ads.AdDismissListener;
 import ads.InterstitialAdManager;
 import app.core.AdConstants;
 import app.core.Preferences;
-import app.handlers.MultiActionClickListener;
+import app.handlers.StartOrUpgradeOrEditClickListener;
 import ic.SettingBinding;
 import video.master.downloader.utlis.BaseActivity;
 import video.master.downloader.utlis.UtilFunction;
 
 /**
  * The screen after the splash: its start button shows the after-splash interstitial
- * (MultiActionClickListener, type 0), and once that is dismissed the app goes on to the main
+ * (StartOrUpgradeOrEditClickListener, type 0), and once that is dismissed the app goes on to the main
  * screen, or to the language and intro screens on the first start.
  */
 public final class AfterSplashActivity extends BaseActivity implements AdDismissListener {
@@ -39,7 +39,7 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
         adOption = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
         adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY)),
                 String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY)), AdConstants.AFTER_SPLASH_AD_ID);
-        binding.startButton.setOnClickListener(new MultiActionClickListener(this, 0));
+        binding.startButton.setOnClickListener(new StartOrUpgradeOrEditClickListener(this, 0));
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.core.AdConstants;
 import app.dashboard.observers.TabListCallback;
 import app.handlers.BookmarkDeleteCoroutine;
 import app.handlers.BookmarkListObserver;
-import app.handlers.DialogActionClickListener;
+import app.handlers.BackOrFeedbackOrDownloadClickListener;
 import ic.BookmarkBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -74,7 +74,7 @@ public final class BookMarkListActivity extends BaseActivity implements listener
             binding.tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
             binding.rvBookmarks.setVisibility(empty ? View.GONE : View.VISIBLE);
         });
-        binding.ivBack.setOnClickListener(new DialogActionClickListener(this, 0));
+        binding.ivBack.setOnClickListener(new BackOrFeedbackOrDownloadClickListener(this, 0));
     }
 
     /** The action a row or its sheet chose for the bookmark at position. */

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.widget.Toast;
 
 import app.core.Preferences;
-import app.handlers.ConfirmPinClickListener;
+import app.handlers.BackOrSettingsOrMoveToPrivateClickListener;
 import databinding.ActivityCreatePinBinding;
 import video.master.downloader.R;
 import video.master.downloader.utlis.BaseActivity;
@@ -39,7 +39,7 @@ public final class ConfirmPinActivity extends BaseActivity {
         }
         binding.tvTitle.setText(getString(R.string.private_confirm_pin));
         binding.tvPinTitle.setText(getString(R.string.private_confirm_pin_title));
-        binding.ivBack.setOnClickListener(new ConfirmPinClickListener(this, 0));
+        binding.ivBack.setOnClickListener(new BackOrSettingsOrMoveToPrivateClickListener(this, 0));
         binding.pinView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -29,7 +29,7 @@ import app.core.AdConstants;
 import app.core.Preferences;
 import app.dashboard.observers.TabListCallback;
 import app.handlers.ClearHistoryClickListener;
-import app.handlers.HistoryClickListener;
+import app.handlers.UpgradeOrDeleteClickListener;
 import app.handlers.HistoryDeleteCoroutine;
 import app.handlers.HistoryListObserver;
 import app.handlers.ClearHistoryOrSearchOrCopyClickListener;
@@ -113,7 +113,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
 
         binding.ivBack.setOnClickListener(new TabResetClickListener(this, 0));
         binding.clearHistoryButton.setOnClickListener(new ClearHistoryOrSearchOrCopyClickListener(this, 0));
-        binding.tvPro.setOnClickListener(new HistoryClickListener(this, 0));
+        binding.tvPro.setOnClickListener(new UpgradeOrDeleteClickListener(this, 0));
     }
 
     @Override

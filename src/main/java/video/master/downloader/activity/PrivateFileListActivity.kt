@@ -24,7 +24,7 @@ import ads.NativeAdLoader
 import app.core.AdConstants as Constants
 import app.core.Preferences
 import app.finished.actions.DownloadActionListener
-import app.handlers.ActionClickListener
+import app.handlers.ChangePinOrCloseOrCopyUrlClickListener
 import app.handlers.UnlockOrNewTabOrBookmarkClickListener
 import app.handlers.DeletePrivateFileClickListener
 import app.handlers.NavClickListener
@@ -190,7 +190,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
             binding.rcPrivateFileList.layoutManager = layoutManager
             binding.rcPrivateFileList.adapter = adapter
         })
-        binding.ivMenu.setOnClickListener(ActionClickListener(this, 0))
+        binding.ivMenu.setOnClickListener(ChangePinOrCloseOrCopyUrlClickListener(this, 0))
         binding.ivPrivate.setOnClickListener(UnlockOrNewTabOrBookmarkClickListener(this, 0))
         binding.ivSelectAll.setOnClickListener(SelectionClickListener(this, 0))
         binding.ivAddFile.setOnClickListener(

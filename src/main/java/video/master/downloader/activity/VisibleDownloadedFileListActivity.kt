@@ -34,9 +34,9 @@ import app.handlers.CopyPathDialogListener
 import app.handlers.DeleteAllClickListener
 import app.handlers.DeleteFileClickListener
 import app.handlers.DismissDialogListener
-import app.handlers.MultiActionClickListener
+import app.handlers.StartOrUpgradeOrEditClickListener
 import app.handlers.RenameVisibleFileClickListener
-import app.handlers.ShareClickListener
+import app.handlers.BackOrShareClickListener
 import app.handlers.TabActionClickListener
 import app.handlers.UnlockMediaToastRunnable
 import clicks.LockOrSelectAllClickListener
@@ -166,7 +166,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         }
 
         binding.tvPro.setOnClickListener(
-            MultiActionClickListener(this, 1)
+            StartOrUpgradeOrEditClickListener(this, 1)
         )
 
 
@@ -244,7 +244,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
             binding.rcDownloadedFileList.adapter = adapter
         })
 
-        binding.ivBack.setOnClickListener(ShareClickListener(this, 0));
+        binding.ivBack.setOnClickListener(BackOrShareClickListener(this, 0));
         binding.ivPrivate.setOnClickListener(LockOrSelectAllClickListener(this, 1));
         binding.ivSelectAll.setOnClickListener(LockOrSelectAllClickListener(this, 3));
     }

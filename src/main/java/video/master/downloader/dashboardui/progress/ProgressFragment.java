@@ -44,7 +44,7 @@ import video.master.downloader.utlis.LinearLayoutManagerWrapper;
 import video.master.downloader.utlis.UtilFunction;
 import video.master.downloader.viewmodel.DownloadViewModel;
 
-import app.handlers.ClickDispatcher;
+import app.handlers.FirstPlanOrHowToClickListener;
 import app.handlers.DialogClickListener;
 
 import clicks.ProClickListener;
@@ -290,7 +290,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             ProgressBinding progressBinding7 = binding;
                                             progressBinding7.ivMenu.setOnClickListener(new DialogClickListener(ProgressFragment.this, 2));
                                             ProgressBinding progressBinding8 = binding;
-                                            progressBinding8.btnHowToDownload.setOnClickListener(new ClickDispatcher(ProgressFragment.this, 1));
+                                            progressBinding8.btnHowToDownload.setOnClickListener(new FirstPlanOrHowToClickListener(ProgressFragment.this, 1));
                                             // The list and the empty panel follow the list from the
                                             // start; of the ads only the empty case is set up here.
                                             // With a non-empty list both flags stay false until the

@@ -64,8 +64,8 @@ import app.dashboard.observers.TabListCallback
 import app.dashboard.observers.TabListObserver
 import app.dashboard.observers.UrlCheckTask
 import app.dashboard.observers.UrlEditorActionListener
-import app.handlers.ConfirmPinClickListener
-import app.handlers.DialogActionClickListener
+import app.handlers.BackOrSettingsOrMoveToPrivateClickListener
+import app.handlers.BackOrFeedbackOrDownloadClickListener
 import app.handlers.HowToOrTabsOrDeleteClickListener
 import app.handlers.ClearHistoryOrSearchOrCopyClickListener
 import app.handlers.SplashStoreClickListener
@@ -230,8 +230,8 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         // Home
         b.tabCounter.tabsCount.setOnClickListener(HowToOrTabsOrDeleteClickListener(this, 2))
         b.btnPro.setOnClickListener(SplashStoreClickListener(this, 1))
-        b.btnFeedback.setOnClickListener(DialogActionClickListener(this, 1))
-        b.btnSetting.setOnClickListener(ConfirmPinClickListener(this, 1))
+        b.btnFeedback.setOnClickListener(BackOrFeedbackOrDownloadClickListener(this, 1))
+        b.btnSetting.setOnClickListener(BackOrSettingsOrMoveToPrivateClickListener(this, 1))
         b.menuButton.setOnClickListener(PermissionClickListener(this, 0))
         b.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
         b.ivSearch.setOnClickListener(FragmentClickListener(this, 0))

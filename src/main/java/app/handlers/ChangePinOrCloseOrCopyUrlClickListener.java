@@ -19,7 +19,7 @@ import video.master.downloader.activity.PrivateFileListActivity;
  * Branch 0 opens the PIN sheet, branch 1 runs a fragment transaction on this tab list, and any
  * other value copies the tab URL.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ChangePinOrCloseOrCopyUrlClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(Object target, int kind) {
+    public ChangePinOrCloseOrCopyUrlClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

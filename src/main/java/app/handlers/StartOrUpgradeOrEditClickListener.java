@@ -13,12 +13,12 @@ import video.master.downloader.activity.AfterSplashActivity;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MultiActionClickListener implements View.OnClickListener {
+public final class StartOrUpgradeOrEditClickListener implements View.OnClickListener {
     public final int type;
 
     public final Object target;
 
-    public MultiActionClickListener(Object target, int type) {
+    public StartOrUpgradeOrEditClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

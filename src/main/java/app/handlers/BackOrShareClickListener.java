@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * A kind of 0 expects the downloaded-file activity as the target. Any other value expects a
  * bookmarks sheet. A mismatched target throws ClassCastException.
  */
-public final class ShareClickListener implements android.view.View.OnClickListener {
+public final class BackOrShareClickListener implements android.view.View.OnClickListener {
     private final int kind;
     private final Object target;
 
-    public ShareClickListener(Object target, int kind) {
+    public BackOrShareClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

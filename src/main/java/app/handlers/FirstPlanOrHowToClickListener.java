@@ -13,7 +13,7 @@ import video.master.downloader.dashboardui.progress.ProgressActionRunnable;
 import video.master.downloader.dashboardui.progress.ProgressFragment;
 
 // Click listener shared by two screens; kind selects which one it serves.
-public final class ClickDispatcher implements View.OnClickListener {
+public final class FirstPlanOrHowToClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * kind picks the branch in onClick. owner must be of the type that branch casts to.
      */
-    public ClickDispatcher(Object owner, int kind) {
+    public FirstPlanOrHowToClickListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

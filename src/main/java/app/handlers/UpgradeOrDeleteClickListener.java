@@ -11,12 +11,12 @@ import video.master.downloader.activity.HistoryListActivity;
 /**
  * target must be a HistoryListActivity for case 0 and a DownloadSheet for any other caseId.
  */
-public final class HistoryClickListener implements View.OnClickListener {
+public final class UpgradeOrDeleteClickListener implements View.OnClickListener {
     // Selects which of the shared click actions this listener runs for its target.
     public final int caseId;
     public final Object target;
 
-    public HistoryClickListener(Object target, int caseId) {
+    public UpgradeOrDeleteClickListener(Object target, int caseId) {
         this.caseId = caseId;
         this.target = target;
     }

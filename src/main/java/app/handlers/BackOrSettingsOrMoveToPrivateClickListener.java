@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * target type depends on caseId: ConfirmPinActivity for 0, TabFragment for 1 and DownloadSheet for
  * any other value.
  */
-public final class ConfirmPinClickListener implements View.OnClickListener {
+public final class BackOrSettingsOrMoveToPrivateClickListener implements View.OnClickListener {
     // Selects which of the shared click actions this listener runs for its target.
     public final int caseId;
     public final Object target;
 
-    public ConfirmPinClickListener(Object target, int caseId) {
+    public BackOrSettingsOrMoveToPrivateClickListener(Object target, int caseId) {
         this.caseId = caseId;
         this.target = target;
     }

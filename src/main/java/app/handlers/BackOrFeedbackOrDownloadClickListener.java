@@ -15,12 +15,12 @@ import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogActionClickListener implements View.OnClickListener {
+public final class BackOrFeedbackOrDownloadClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public DialogActionClickListener(Object target, int type) {
+    public BackOrFeedbackOrDownloadClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }
