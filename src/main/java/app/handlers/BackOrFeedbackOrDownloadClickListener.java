@@ -30,18 +30,15 @@ public final class BackOrFeedbackOrDownloadClickListener implements View.OnClick
         switch ( this.type ) {
             case 0 :
                 BookMarkListActivity bookmarkActivity = (BookMarkListActivity) this.target;
-                Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
                 bookmarkActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1 :
                 TabFragment tabFragment = (TabFragment) this.target;
-                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TabFragment.FeedbackSheetCoroutine(tabFragment, null));
                 return;
             default :
                 DownloadBottomSheet downloadSheet = (DownloadBottomSheet) this.target;
-                Intrinsics.checkNotNullParameter(downloadSheet, "this$0");
                 CountDownTimer timer = new DownloadBottomSheet.ClickEnableTimer(downloadSheet);
                 View downloadButton = downloadSheet.downloadButton;
                 if (downloadButton != null) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import sheets.BookmarksSheet;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A kind of 0 expects the downloaded-file activity as the target. Any other value expects a
@@ -24,13 +23,11 @@ public final class BackOrShareClickListener implements android.view.View.OnClick
         switch (kind) {
             case 0: {
                 VisibleDownloadedFileListActivity activity = (VisibleDownloadedFileListActivity) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The "share" action is reported with the sheet's type before the sheet closes.
                 sheet.listener.Itemclick("share", sheet.sheetType);
                 sheet.dismiss();

@@ -5,7 +5,6 @@ import android.view.View;
 import sheets.TabMenuSheet;
 import video.master.downloader.activity.ImagePreviewActivity;
 import video.master.downloader.activity.WhatsappBusinessActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind value picks the target: 0 is the image preview, 1 is the business activity, and any
@@ -25,19 +24,16 @@ public final class BackPressClickListener implements android.view.View.OnClickLi
         switch (kind) {
             case 0: {
                 ImagePreviewActivity activity = (ImagePreviewActivity) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
                 WhatsappBusinessActivity whatsappActivity = (WhatsappBusinessActivity) target;
-                Intrinsics.checkNotNullParameter(whatsappActivity, "this$0");
                 whatsappActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 TabMenuSheet sheet = (TabMenuSheet) target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The tab listener is told to confirm before the sheet is dismissed.
                 sheet.tabListener.onConfirm();
                 sheet.dismiss();

@@ -43,15 +43,14 @@ public final class BookmarkDeleteCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BookMarkListActivity bookMarkListActivity = this.activity;
-        BookMarkViewModel bookMarkViewModel = bookMarkListActivity.viewModel;
+        BookMarkViewModel bookMarkViewModel = activity.viewModel;
         // The view model and the bookmark list must both be initialised before this runs. If
         // either is not, an uninitialised-property exception is thrown.
         if (bookMarkViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
-        List<BookMarksDB> list = bookMarkListActivity.bookmarkList;
+        List<BookMarksDB> list = activity.bookmarkList;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listBookmark");
             throw null;

@@ -26,12 +26,10 @@ public final class BookmarkListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        BookMarkListActivity bookmarkActivity = this.activity;
         List bookmarks = (List) o;
-        Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(bookmarks, "it");
-        bookmarkActivity.bookmarkList = bookmarks;
-        BookmarkAdapter bookmarkAdapter = bookmarkActivity.adapter;
+        activity.bookmarkList = bookmarks;
+        BookmarkAdapter bookmarkAdapter = activity.adapter;
         if (bookmarkAdapter == null) {
             Intrinsics.throwUninitializedProperty("adapter");
             throw null;
@@ -65,63 +63,63 @@ public final class BookmarkListObserver implements Observer {
         }
         bookmarkAdapter.notifyDataSetChanged();
         if (bookmarks.size() == 0) {
-            BookmarkBinding binding = bookmarkActivity.binding;
+            BookmarkBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding.nativeAdContainer2.setVisibility(View.GONE);
-            BookmarkBinding binding2 = bookmarkActivity.binding;
+            BookmarkBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding2.nativeAdContainer.setVisibility(View.VISIBLE);
-            if (bookmarkActivity.nativeAdUnitId.length() > 0) {
-                BookmarkBinding binding3 = bookmarkActivity.binding;
+            if (activity.nativeAdUnitId.length() > 0) {
+                BookmarkBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 LinearLayout container = binding3.nativeAdContainer;
                 Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
-                new NativeAdLoader(bookmarkActivity, container, "small_template",
+                new NativeAdLoader(activity, container, "small_template",
                         AdConstants.BOOKMARK_AD_ID);
             }
         } else {
             int size = bookmarks.size();
             if (1 <= size && size < 6) {
-                BookmarkBinding binding4 = bookmarkActivity.binding;
+                BookmarkBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding4.nativeAdContainer2.setVisibility(View.VISIBLE);
-                BookmarkBinding binding5 = bookmarkActivity.binding;
+                BookmarkBinding binding5 = activity.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding5.nativeAdContainer.setVisibility(View.GONE);
-                if (bookmarkActivity.nativeAdUnitId2.length() > 0) {
-                    BookmarkBinding binding6 = bookmarkActivity.binding;
+                if (activity.nativeAdUnitId2.length() > 0) {
+                    BookmarkBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     LinearLayout container = binding6.nativeAdContainer2;
                     Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
-                    new NativeAdLoader(bookmarkActivity, container, "small_template",
+                    new NativeAdLoader(activity, container, "small_template",
                             AdConstants.BOOKMARK_AD_ID);
                 }
             } else {
-                BookmarkBinding binding7 = bookmarkActivity.binding;
+                BookmarkBinding binding7 = activity.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding7.nativeAdContainer2.setVisibility(View.GONE);
-                BookmarkBinding binding8 = bookmarkActivity.binding;
+                BookmarkBinding binding8 = activity.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;

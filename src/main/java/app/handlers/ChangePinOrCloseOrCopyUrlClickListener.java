@@ -28,13 +28,11 @@ public final class ChangePinOrCloseOrCopyUrlClickListener implements View.OnClic
         switch (this.kind) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The sheet is shown under the tag "fragment1".
                 new ModifyPinSheet().show(activity.getSupportFragmentManager(), "fragment1");
                 return;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(fragment);
@@ -42,7 +40,6 @@ public final class ChangePinOrCloseOrCopyUrlClickListener implements View.OnClic
                 return;
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String url = sheet.getUrl();

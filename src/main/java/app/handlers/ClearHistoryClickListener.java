@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.app.Dialog;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -22,10 +21,6 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        HistoryListActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ClearHistoryCoroutine(activity, null));
         dialog.dismiss();
     }

@@ -30,7 +30,6 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
         switch (this.kind) {
             case 0:
                 HistoryListActivity activity = (HistoryListActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
                 activity.pendingAction = "clearHistory";
@@ -70,7 +69,6 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
                 throw null;
             case 1:
                 TabFragment fragment = (TabFragment) this.target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchBarBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
                 Editable text = searchBarBinding.searchLayout.searchInput.getText();
@@ -94,7 +92,6 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
                 return;
             default:
                 HistorySheet sheet = (HistorySheet) this.target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "copy" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.Itemclick("copy", sheet.sheetType);
                 sheet.dismiss();

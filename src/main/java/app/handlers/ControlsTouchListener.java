@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import video.master.downloader.activity.ImagePreviewActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ControlsTouchListener implements android.view.View.OnTouchListener {
     private final ImagePreviewActivity activity;
@@ -15,8 +14,6 @@ public final class ControlsTouchListener implements android.view.View.OnTouchLis
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ImagePreviewActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().controls.setVisibility(View.VISIBLE);
         // The pending hide is removed before reposting, so only one hide stays queued.
         activity.controlsHandler.removeCallbacks(activity.hideControlsRunnable);

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.widget.Toast;
-import kotlin.jvm.internal.Intrinsics;
 
 import video.master.downloader.R;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
@@ -25,10 +24,6 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        VisibleDownloadedFileListActivity activity = this.activity;
-        DownloadDB data = this.data;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(data, "$data");
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // The path is the directory, '/', then the file name: "/sdcard/Download" and "a.mp4" give
         // "/sdcard/Download/a.mp4". A directory ending in '/' would produce a double slash.

@@ -12,7 +12,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a confirmed "delete all": each listed item gets its own MoveToTempContinuation, then the
@@ -31,9 +30,6 @@ public final class DeleteAllClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         for (DownloadDB downloadDB : (ArrayList<DownloadDB>) items) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveToTempContinuation(activity, downloadDB, null));
         }

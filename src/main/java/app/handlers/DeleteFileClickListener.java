@@ -33,14 +33,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadDB downloadDB = this.data;
-        VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = this.activity;
-        Dialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(downloadDB, "$data");
-        Intrinsics.checkNotNullParameter(visibleDownloadedFileListActivity, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The stored path may already name the file; otherwise the file is the title in the directory.
-        String filePath = StringsKt.contains(downloadDB.getDownload_directoryPath(), ".mp4", false) ? downloadDB.getDownload_directoryPath() : downloadDB.getDownload_directoryPath() + '/' + downloadDB.getTitle();
+        String filePath = StringsKt.contains(data.getDownload_directoryPath(), ".mp4", false) ? data.getDownload_directoryPath() : data.getDownload_directoryPath() + '/' + data.getTitle();
         if (filePath == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filePath");
             throw null;
@@ -50,11 +44,11 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // file, a different coroutine handles the record.
         if (file.exists()) {
             if (file.delete()) {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteContinuation(visibleDownloadedFileListActivity, downloadDB, null));
-                visibleDownloadedFileListActivity.runOnUiThread(new PrivateListToastRunnable(visibleDownloadedFileListActivity, 3));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteContinuation(activity, data, null));
+                activity.runOnUiThread(new PrivateListToastRunnable(activity, 3));
             }
         } else {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteConfirmContinuation(visibleDownloadedFileListActivity, downloadDB, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibleDeleteConfirmContinuation(activity, data, null));
         }
         // The dialog is dismissed on every path, including a failed delete.
         dialog.dismiss();

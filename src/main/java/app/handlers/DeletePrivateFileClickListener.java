@@ -29,9 +29,6 @@ public final class DeletePrivateFileClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        DownloadDB data = this.data;
-        PrivateFileListActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         String directoryPath = data.getDownload_directoryPath();
         String suffix = ".mp4";
         String filePath;

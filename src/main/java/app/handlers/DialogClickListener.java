@@ -3,7 +3,6 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import sheets.ProgressSheet;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.dashboardui.progress.ProgressFragment;
@@ -26,17 +25,14 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ActivityUpgradePlan activityUpgradePlan = (ActivityUpgradePlan) this.target;
-                Intrinsics.checkNotNullParameter(activityUpgradePlan, "this$0");
                 activityUpgradePlan.onBackPressed();
                 return;
             case 1:
                 Dialog dialog = (Dialog) this.target;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 ProgressFragment progressFragment = (ProgressFragment) this.target;
-                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 // Uses the activity's fragment manager, with the tag "fragment1".
                 new ProgressSheet().show(progressFragment.requireActivity().getSupportFragmentManager(), "fragment1");
                 return;

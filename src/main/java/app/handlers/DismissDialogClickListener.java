@@ -3,8 +3,6 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Closes the dialog passed in at construction. Each instance only ever closes that one dialog.
  */
@@ -22,8 +20,6 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 }

@@ -26,7 +26,6 @@ public final class EnableButtonRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) this.target;
-                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 IntroSliderBinding binding = introSliderActivity.binding;
                 // A null binding at run time throws as an uninitialized "binding" property instead
                 // of being skipped.
@@ -51,7 +50,6 @@ public final class EnableButtonRunnable implements Runnable {
                 return;
             default:
                 TabFragment tabFragment = (TabFragment) this.target;
-                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
                 SearchBarBinding searchBarBinding = tabFragment.binding;
                 // If the fragment's binding is null when this runs, checkNotNull throws
                 // NullPointerException.

@@ -16,12 +16,10 @@ public final class EnableNextButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IntroSliderActivity introSliderActivity = this.activity;
-        Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
-        IntroSliderBinding binding = introSliderActivity.binding;
+        IntroSliderBinding binding = activity.binding;
         if (binding != null) {
             binding.secondaryButton.setEnabled(true);
-            IntroSliderBinding binding2 = introSliderActivity.binding;
+            IntroSliderBinding binding2 = activity.binding;
             if (binding2 != null) {
                 binding2.secondaryButton.setClickable(true);
             } else {

@@ -22,7 +22,6 @@ public final class ErrorToastRunnable implements Runnable {
         switch ( this.type ) {
             case 0 :
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Context applicationContext = settingActivity.getApplicationContext();
                 Intrinsics.checkNotNull(applicationContext);
                 Toast.makeText(applicationContext,

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import sheets.PrivateFileMenuSheet;
 import video.master.downloader.activity.IntroWhatsAppActivity;
 
@@ -20,13 +19,11 @@ public final class FinishOrDeleteClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 IntroWhatsAppActivity introWhatsAppActivity = (IntroWhatsAppActivity) owner;
-                Intrinsics.checkNotNullParameter(introWhatsAppActivity, "this$0");
                 introWhatsAppActivity.finish();
                 return;
             }
             default: {
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) owner;
-                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 // The listener is called before dismiss, so it runs while the sheet is still
                 // showing.
                 privateFileMenuSheet.listener.accept("Delete", privateFileMenuSheet.download);

@@ -27,7 +27,6 @@ public final class FirstPlanOrHowToClickListener implements View.OnClickListener
             case 0: {
                 // Selects the first plan and shows its description
                 ActivityUpgradePlan activity = (ActivityUpgradePlan) owner;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts only while the first plan is not selected, so repeated taps on it do
                 // nothing.
                 if (!activity.firstPlanSelected) {
@@ -63,7 +62,6 @@ public final class FirstPlanOrHowToClickListener implements View.OnClickListener
             default: {
                 // Disables the button for a moment and shows an interstitial ad
                 ProgressFragment progressFragment = (ProgressFragment) owner;
-                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 ProgressBinding binding = progressFragment.binding;
                 // checkNotNull throws NullPointerException if the fragment's binding is null.
                 Intrinsics.checkNotNull(binding);

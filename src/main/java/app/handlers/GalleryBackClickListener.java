@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import video.master.downloader.activity.GalleryActivity;
 
 public final class GalleryBackClickListener implements View.OnClickListener {
@@ -15,7 +13,6 @@ public final class GalleryBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         // Lets the back-pressed dispatcher handle this click as it would a back press.
         activity.getOnBackPressedDispatcher().onBackPressed();
     }

@@ -38,15 +38,13 @@ public final class HistoryListObserver implements Observer {
         int inRange;
         boolean hasMediumAd;
         boolean hasSmallAd;
-        HistoryListActivity historyActivity = this.activity;
         List it = (List) obj;
-        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // listHistory, the adapter's list and it are the same object. Placeholders inserted below
         // therefore appear in all three, and the later size checks count them. A list that is not
         // an ArrayList throws ClassCastException.
-        historyActivity.listHistory = it;
-        HistoryListAdapter historyListAdapter = historyActivity.adapter;
+        activity.listHistory = it;
+        HistoryListAdapter historyListAdapter = activity.adapter;
         if (historyListAdapter != null) {
             historyListAdapter.histories = (ArrayList) it;
             UtilFunction.Companion companion = UtilFunction.companion;
@@ -96,23 +94,23 @@ public final class HistoryListObserver implements Observer {
             // For an empty list, the small container is hidden and the medium container is shown.
             // A medium ad is loaded into it only when a medium ad id is set.
             if (it.size() == 0) {
-                ActivityHistoryListBinding binding = historyActivity.binding;
+                ActivityHistoryListBinding binding = activity.binding;
                 if (binding != null) {
                     binding.nativeAdContainer2.setVisibility(View.GONE);
-                    ActivityHistoryListBinding binding2 = historyActivity.binding;
+                    ActivityHistoryListBinding binding2 = activity.binding;
                     if (binding2 != null) {
                         binding2.nativeAdContainer.setVisibility(View.VISIBLE);
-                        if (historyActivity.mediumNativeAdId.length() > 0) {
+                        if (activity.mediumNativeAdId.length() > 0) {
                             hasMediumAd = true;
                         } else {
                             hasMediumAd = false;
                         }
                         if (hasMediumAd) {
-                            ActivityHistoryListBinding binding3 = historyActivity.binding;
+                            ActivityHistoryListBinding binding3 = activity.binding;
                             if (binding3 != null) {
                                 LinearLayout container = binding3.nativeAdContainer;
                                 Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
-                                new NativeAdLoader(historyActivity, container, "medium_template", AdConstants.historyScreen);
+                                new NativeAdLoader(activity, container, "medium_template", AdConstants.historyScreen);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -136,23 +134,23 @@ public final class HistoryListObserver implements Observer {
                     inRange = 0;
                 }
                 if (inRange != 0) {
-                    ActivityHistoryListBinding binding4 = historyActivity.binding;
+                    ActivityHistoryListBinding binding4 = activity.binding;
                     if (binding4 != null) {
                         binding4.nativeAdContainer2.setVisibility(View.VISIBLE);
-                        ActivityHistoryListBinding binding5 = historyActivity.binding;
+                        ActivityHistoryListBinding binding5 = activity.binding;
                         if (binding5 != null) {
                             binding5.nativeAdContainer.setVisibility(View.GONE);
-                            if (historyActivity.smallNativeAdId.length() > 0) {
+                            if (activity.smallNativeAdId.length() > 0) {
                                 hasSmallAd = true;
                             } else {
                                 hasSmallAd = false;
                             }
                             if (hasSmallAd) {
-                                ActivityHistoryListBinding binding6 = historyActivity.binding;
+                                ActivityHistoryListBinding binding6 = activity.binding;
                                 if (binding6 != null) {
                                     LinearLayout container = binding6.nativeAdContainer2;
                                     Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
-                                    new NativeAdLoader(historyActivity, container, "small_template", AdConstants.historyScreen);
+                                    new NativeAdLoader(activity, container, "small_template", AdConstants.historyScreen);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -167,10 +165,10 @@ public final class HistoryListObserver implements Observer {
                         throw null;
                     }
                 } else {
-                    ActivityHistoryListBinding binding7 = historyActivity.binding;
+                    ActivityHistoryListBinding binding7 = activity.binding;
                     if (binding7 != null) {
                         binding7.nativeAdContainer2.setVisibility(View.GONE);
-                        ActivityHistoryListBinding binding8 = historyActivity.binding;
+                        ActivityHistoryListBinding binding8 = activity.binding;
                         if (binding8 != null) {
                             binding8.nativeAdContainer.setVisibility(View.GONE);
                         } else {
@@ -184,7 +182,7 @@ public final class HistoryListObserver implements Observer {
                 }
             }
             // The coroutine starts on every emission, including an empty list.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ListUpdateCoroutine(historyActivity, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ListUpdateCoroutine(activity, null));
             return;
         }
         // The adapter must exist before the first emission.

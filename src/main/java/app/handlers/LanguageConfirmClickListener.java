@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.activity.LanguageActivity;
 
 // Checks the language option and refreshes the list.
@@ -11,11 +10,9 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        LanguageActivity languageActivity = this.activity;
-        Intrinsics.checkNotNullParameter(languageActivity, "this$0");
-        languageActivity.getSelectionButton().setChecked(true);
-        languageActivity.selectedLanguage = String.valueOf(languageActivity.getLanguage().getCode());
-        languageActivity.getLanguageAdapter().refresh();
+        activity.getSelectionButton().setChecked(true);
+        activity.selectedLanguage = String.valueOf(activity.getLanguage().getCode());
+        activity.getLanguageAdapter().refresh();
     }
 
     public LanguageConfirmClickListener(LanguageActivity languageActivity) {

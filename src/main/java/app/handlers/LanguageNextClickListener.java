@@ -5,7 +5,6 @@ import android.view.View;
 
 import video.master.downloader.activity.IntroSliderActivity;
 import video.master.downloader.activity.LanguageActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that moves on without saving the language.
@@ -19,11 +18,9 @@ public final class LanguageNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageActivity languageActivity = this.activity;
-        Intrinsics.checkNotNullParameter(languageActivity, "this$0");
-        if (!languageActivity.getPrefs().getBoolean("isFirstTimeOpen")) {
-            languageActivity.startActivity(new Intent(languageActivity, IntroSliderActivity.class));
+        if (!activity.getPrefs().getBoolean("isFirstTimeOpen")) {
+            activity.startActivity(new Intent(activity, IntroSliderActivity.class));
         }
-        languageActivity.finish();
+        activity.finish();
     }
 }

@@ -21,7 +21,6 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 LanguageActivity languageActivity = (LanguageActivity) owner;
-                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 // Checks the option, stores the language code as a string, then refreshes the
                 // adapter so the list shows the new choice.
                 languageActivity.getSelectionButton().setChecked(true);
@@ -32,7 +31,6 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
             default: {
                 // Marks "Download failed" as the chosen option and greys out the others
                 FeedbackSheet feedbackSheet = (FeedbackSheet) owner;
-                Intrinsics.checkNotNullParameter(feedbackSheet, "this$0");
                 feedbackSheet.selectedOption = "Download failed";
                 // Every other option is reset to the outline background and gray text before
                 // "Download failed" is highlighted. A new option would need the same reset here.

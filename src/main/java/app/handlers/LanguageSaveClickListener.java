@@ -5,7 +5,6 @@ import android.view.View;
 
 import video.master.downloader.activity.IntroSliderActivity;
 import video.master.downloader.activity.LanguageActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the save language button.
@@ -19,12 +18,10 @@ public final class LanguageSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageActivity languageActivity = this.activity;
-        Intrinsics.checkNotNullParameter(languageActivity, "this$0");
-        languageActivity.getPrefs().setLanguage(languageActivity.selectedLanguage);
-        if (!languageActivity.getPrefs().getBoolean("isFirstTimeOpen")) {
-            languageActivity.startActivity(new Intent(languageActivity, IntroSliderActivity.class));
+        activity.getPrefs().setLanguage(activity.selectedLanguage);
+        if (!activity.getPrefs().getBoolean("isFirstTimeOpen")) {
+            activity.startActivity(new Intent(activity, IntroSliderActivity.class));
         }
-        languageActivity.finish();
+        activity.finish();
     }
 }

@@ -19,16 +19,14 @@ public final class ListBadgeObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        MainActivity2 mainActivity = this.activity;
         List list = (List) o;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {
-            View badge = mainActivity.bannerText;
+            View badge = activity.bannerText;
             if (badge != null) {
                 badge.setVisibility(View.VISIBLE);
             }
-            TextView textView = mainActivity.bannerText;
+            TextView textView = activity.bannerText;
             if (textView == null) {
                 return;
             }
@@ -38,7 +36,7 @@ public final class ListBadgeObserver implements Observer {
                 textView.setText(new StringBuilder("").append(list.size()).toString());
             }
         } else {
-            View badge = mainActivity.bannerText;
+            View badge = activity.bannerText;
             if (badge != null) {
                 badge.setVisibility(View.GONE);
             }

@@ -23,12 +23,6 @@ public final class LockButtonClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        PrivateFileListActivity activity = this.activity;
-        TextView lockButton = this.lockButton;
-        Dialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(lockButton, "$btnLock");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // This is set before the ad is requested, so the value is already in place for anything
         // that reads it later.
         activity.pendingAction = "unlock";

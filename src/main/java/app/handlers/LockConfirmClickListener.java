@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.AdConstants;
-import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.activity.SettingActivity;
 import video.master.downloader.utlis.UtilFunction;
 
@@ -17,25 +16,19 @@ public final class LockConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settingActivity = this.activity;
-        TextView textView = this.textView;
-        Dialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-        Intrinsics.checkNotNullParameter(textView, "$btnLock");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // pendingAction is set before the ad is requested.
-        settingActivity.pendingAction = "btn_yes";
+        activity.pendingAction = "btn_yes";
         textView.setEnabled(false);
         textView.setClickable(false);
-        settingActivity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
+        activity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         String adKey = AdConstants.lockAdKey;
         String adType = AdConstants.lockAdType;
         String adPlacement = AdConstants.lockAdPlacement;
         // The ad unit from getButtonAdType is stored in searchEngineUrl. It is then passed to
         // showInterstitialAd with searchEngine.
-        settingActivity.searchEngineUrl = utilFunction.getButtonAdType(adKey, adType, adPlacement);
-        settingActivity.getAdsManager().showInterstitialAd(settingActivity.searchEngineUrl, adKey, settingActivity.searchEngine, adPlacement);
+        activity.searchEngineUrl = utilFunction.getButtonAdType(adKey, adType, adPlacement);
+        activity.getAdsManager().showInterstitialAd(activity.searchEngineUrl, adKey, activity.searchEngine, adPlacement);
         // The dialog is dismissed last, after the ad request has been made.
         dialog.dismiss();
     }

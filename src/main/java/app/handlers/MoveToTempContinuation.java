@@ -28,26 +28,24 @@ public final class MoveToTempContinuation extends SuspendLambda implements Funct
         // The record is flagged private before any file work. It stays flagged even if the file is
         // missing or the rename does not succeed.
         activity.getDownloadViewModel().setPrivate(db.getToken(), true);
-        VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = activity;
-        DownloadDB downloadDB = db;
-        Intrinsics.checkNotNullExpressionValue(downloadDB, "item");
-        Objects.requireNonNull(visibleDownloadedFileListActivity);
+        Intrinsics.checkNotNullExpressionValue(db, "item");
+        Objects.requireNonNull(activity);
         // The file is hidden by renaming it to a ".temp" name
-        if (StringsKt.contains(downloadDB.getFileType(), "video", true)) {
+        if (StringsKt.contains(db.getFileType(), "video", true)) {
             // The branches differ only in the extension string passed when building the temp name:
             // ".mp4" for video and ".jpg" for everything else, as the other lock and the unlock do.
-            String title = downloadDB.getTitle();
+            String title = db.getTitle();
             // Paths are joined with "/". Directory "/d" and title "clip.mp4" give "/d/clip.mp4".
-            file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
-            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".mp4", "", false) + ".temp");
-        } else if (StringsKt.contains(downloadDB.getFileType(), "audio", true)) {
-            String title = downloadDB.getTitle();
-            file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
-            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".jpg", "", false) + ".temp");
+            file = new File(db.getDownload_directoryPath() + "/" + title);
+            tempFile = new File(db.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".mp4", "", false) + ".temp");
+        } else if (StringsKt.contains(db.getFileType(), "audio", true)) {
+            String title = db.getTitle();
+            file = new File(db.getDownload_directoryPath() + "/" + title);
+            tempFile = new File(db.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".jpg", "", false) + ".temp");
         } else {
-            String title = downloadDB.getTitle();
-            file = new File(downloadDB.getDownload_directoryPath() + "/" + title);
-            tempFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".jpg", "", false) + ".temp");
+            String title = db.getTitle();
+            file = new File(db.getDownload_directoryPath() + "/" + title);
+            tempFile = new File(db.getDownload_directoryPath() + "/" + StringsKt.replace(title, ".jpg", "", false) + ".temp");
         }
         // A missing file is skipped without any report.
         if (file.exists()) {

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 import sheets.TabMenuSheet2;
 import video.master.downloader.activity.PrivateFileListActivity;
@@ -19,12 +18,10 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "History".
                 sheet.onMenuClick("History");
                 return;

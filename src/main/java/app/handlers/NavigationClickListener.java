@@ -31,7 +31,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) this.target;
-                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 IntroSliderBinding binding = introSliderActivity.binding;
                 // Every read of binding is checked again, and a null binding throws as an
                 // uninitialized "binding" property.
@@ -101,7 +100,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             default:
                 ModifyPinSheet modifyPinSheet = (ModifyPinSheet) this.target;
-                Intrinsics.checkNotNullParameter(modifyPinSheet, "this$0");
                 // The "type" extra "modify" is what this path sends to PrivateFolderActivity.
                 modifyPinSheet.startActivity(new Intent(modifyPinSheet.requireContext(), PrivateFolderActivity.class).putExtra("type", "modify"));
                 return;

@@ -32,12 +32,8 @@ public final class OpenUrlInNewTabClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        MainActivity2 mainActivity = this.activity;
-        String url = this.url;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(url, "$url");
-        if (mainActivity.isAlive()) {
-            Dialog dialog = mainActivity.progressDialog;
+        if (activity.isAlive()) {
+            Dialog dialog = activity.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -46,7 +42,7 @@ public final class OpenUrlInNewTabClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(now)");
             
             Bitmap bitmap = null;
-            Drawable drawableValue = ContextCompat.getDrawable(mainActivity, R.drawable.ic_web_blue);
+            Drawable drawableValue = ContextCompat.getDrawable(activity, R.drawable.ic_web_blue);
             if (drawableValue != null) {
                 bitmap = DrawableKt.toBitmap(drawableValue, drawableValue.getIntrinsicWidth(), drawableValue.getIntrinsicHeight(), null);
             }

@@ -26,7 +26,6 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The marker is set before showAd is called, so it is already in place when the ad
                 // listener runs.
                 activity.pendingAction = "addFile";
@@ -64,7 +63,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TabListCallback tabListCallback = fragment.listener;
                 // The listener is checked non-null before it is handed to the sheet.
                 Intrinsics.checkNotNullParameter(tabListCallback, "listner");
@@ -74,7 +72,6 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
                 int flag = TabMenuSheet2.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // desktopMode is a static flag, so toggling it affects every tab and sheet in the
                 // process. The new value is passed to Itemclick before the sheet is dismissed.
                 boolean desktopMode = !AdConstants.desktopMode;

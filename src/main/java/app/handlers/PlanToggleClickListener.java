@@ -15,8 +15,6 @@ public final class PlanToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityUpgradePlan activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Acts only while the first plan is selected, so tapping the already selected second plan
         // does nothing.
         if (activity.firstPlanSelected) {

@@ -14,8 +14,6 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityUpgradePlan activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         String string = activity.getString(R.string.policyURL);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.policyURL)");
         Intent intent = new Intent(Intent.ACTION_VIEW);

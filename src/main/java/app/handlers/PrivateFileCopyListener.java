@@ -25,15 +25,13 @@ public final class PrivateFileCopyListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Context context = this.activity;
-        DownloadDB data = this.data;
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("content", data.getDownload_directoryPath() + "/" + data.getTitle());
         // Without a clipboard service the copy is skipped, but the long toast is still
         // shown.
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clipData);
         }
-        Toast.makeText(context, context.getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
     }
 }

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.activity.PrivateFolderActivity;
 
 // Closes the private folder screen.
@@ -14,7 +13,6 @@ public final class PrivateFolderBackClickListener implements View.OnClickListene
         PrivateFolderActivity privateFolderActivity = this.activity;
         // Throws if the listener was built with a null activity. Otherwise it only finishes the
         // screen.
-        Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");
         privateFolderActivity.finish();
     }
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.PrivateFolderActivity;
@@ -19,7 +18,6 @@ public final class PrivateFolderOrDismissClickListener implements View.OnClickLi
         switch (kind) {
             case 0: {
                 PrivateFolderActivity privateFolderActivity = (PrivateFolderActivity) owner;
-                Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");
                 privateFolderActivity.startActivity(new Intent(privateFolderActivity, ActivityUpgradePlan.class));
                 // Must follow startActivity so the slide-up animation applies to this launch.
                 privateFolderActivity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
@@ -27,7 +25,6 @@ public final class PrivateFolderOrDismissClickListener implements View.OnClickLi
             }
             default: {
                 Dialog dialog = (Dialog) owner;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import java.io.File;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -33,23 +32,17 @@ public final class RenameFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadDB downloadDB = this.data;
-        EditText editText = this.tvSubTitle;
-        PrivateFileListActivity privateFileListActivity = this.activity;
-        Intrinsics.checkNotNullParameter(downloadDB, "$data");
-        Intrinsics.checkNotNullParameter(editText, "$tvSubTitle");
-        Intrinsics.checkNotNullParameter(privateFileListActivity, "this$0");
         // Paths are built as directory + "/" + name. For example "/d" and "a.mp4" give "/d/a.mp4".
-        File file = new File(downloadDB.getDownload_directoryPath() + "/" + downloadDB.getTitle());
+        File file = new File(data.getDownload_directoryPath() + "/" + data.getTitle());
         // Only surrounding whitespace is trimmed and no extension is added, so the typed text
         // becomes the whole file name.
-        File renamedFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.trim(editText.getText().toString()).toString());
+        File renamedFile = new File(data.getDownload_directoryPath() + "/" + StringsKt.trim(tvSubTitle.getText().toString()).toString());
         // On disk the private file keeps its hidden ".temp" form under the new title. The record is
         // renamed only when the file was.
-        if (new File(PrivateFileListActivity.hiddenPath(downloadDB)).renameTo(new File(PrivateFileListActivity.hiddenPath(downloadDB, renamedFile.getName())))) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameFileCoroutine(privateFileListActivity, file, renamedFile, null));
+        if (new File(PrivateFileListActivity.hiddenPath(data)).renameTo(new File(PrivateFileListActivity.hiddenPath(data, renamedFile.getName())))) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameFileCoroutine(activity, file, renamedFile, null));
         }
-        Dialog dialog = privateFileListActivity.dialog;
+        Dialog dialog = activity.dialog;
         // The dialog field may be null, and then nothing is dismissed.
         if (dialog != null) {
             dialog.dismiss();

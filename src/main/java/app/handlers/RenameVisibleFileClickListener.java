@@ -7,7 +7,6 @@ import android.widget.EditText;
 import java.io.File;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -33,17 +32,12 @@ public final class RenameVisibleFileClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        DownloadDB downloadDB = this.data;
-        EditText editText = this.tvSubTitle;
         VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = this.activity;
-        Intrinsics.checkNotNullParameter(downloadDB, "$data");
-        Intrinsics.checkNotNullParameter(editText, "$tvSubTitle");
-        Intrinsics.checkNotNullParameter(visibleDownloadedFileListActivity, "this$0");
         // The old name comes from the record's title. For example directory "/d" and title "a.mp4"
         // give "/d/a.mp4".
-        File file = new File(downloadDB.getDownload_directoryPath() + "/" + downloadDB.getTitle());
+        File file = new File(data.getDownload_directoryPath() + "/" + data.getTitle());
         // The new name is the trimmed edit text used as given, with no extension appended.
-        File renamedFile = new File(downloadDB.getDownload_directoryPath() + "/" + StringsKt.trim(editText.getText().toString()).toString());
+        File renamedFile = new File(data.getDownload_directoryPath() + "/" + StringsKt.trim(tvSubTitle.getText().toString()).toString());
         // The record is renamed, in a new IO-dispatcher scope, only when the file was.
         if (file.renameTo(renamedFile)) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeFileNameContinuation(visibleDownloadedFileListActivity, file, renamedFile, null));

@@ -24,7 +24,6 @@ public final class ResultToastRunnable implements Runnable {
         switch ( this.type ) {
             case 0 :
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Context applicationContext = settingActivity.getApplicationContext();
                 Intrinsics.checkNotNull(applicationContext);
                 Toast.makeText(applicationContext,
@@ -32,13 +31,11 @@ public final class ResultToastRunnable implements Runnable {
                 return;
             case 1 :
                 FinishedFragment finishedFragment = (FinishedFragment) this.target;
-                Intrinsics.checkNotNullParameter(finishedFragment, "this$0");
                 Toast.makeText(finishedFragment.requireContext(),
                         finishedFragment.requireContext().getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                 return;
             default :
                 DownloadTask downloadTask = (DownloadTask) this.target;
-                Intrinsics.checkNotNullParameter(downloadTask, "this$0");
                 Toast.makeText(downloadTask.context,
                         "Media Format Not Supported in your Device,You are not able to get Audio in your video.", Toast.LENGTH_SHORT).show();
                 return;

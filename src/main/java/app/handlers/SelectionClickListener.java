@@ -25,7 +25,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Toggle between selecting all files and clearing the selection
                 if (activity.allSelected) {
                     // The selection is cleared only when allSelected is set and every file is
@@ -47,7 +46,6 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The stored adId is used as is. It is not looked up again on this click.
                 String adId = fragment.adId;
                 InterstitialAdManager interstitialAdManager = fragment.adsManager;
@@ -61,7 +59,6 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
             default:
                 TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "BookMarks".
                 sheet.onMenuClick("BookMarks");
                 return;

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,9 +27,7 @@ public final class ShareImageClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        Context context = activity;
         String path = url;
-        Intrinsics.checkNotNullParameter(context, "this$0");
         Object marker = null;
         // Shares only when the url is non-null, non-empty and not the literal text "null".
         // Otherwise the tap does nothing.
@@ -46,13 +43,13 @@ public final class ShareImageClickListener implements android.view.View.OnClickL
         if (!(marker == null || Intrinsics.areEqual(path, "null"))) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", new File(path)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, BuildConfig.APPLICATION_ID + ".provider", new File(path)));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/*");
             // A chooser with a null title is started, so the user picks the app that receives the
             // image.
             Intent createChooser = Intent.createChooser(intent, null);
-            context.startActivity(createChooser);
+            activity.startActivity(createChooser);
         }
     }
 }

@@ -16,8 +16,6 @@ public final class SplashDialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        SplashNewActivity activity = this.activity;
         // The dialog is closed first, and only then does the splash screen move on to its next
         // screen.
         dialog.dismiss();

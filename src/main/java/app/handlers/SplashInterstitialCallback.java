@@ -23,7 +23,6 @@ public final class SplashInterstitialCallback implements ConsentForm.OnConsentFo
      */
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        SplashNewActivity activity = this.activity;
         InterstitialAdManager adsManager = activity.adsManagerInterstitial;
         if (adsManager == null) {
             // adsManagerInterstitial must be initialised before this callback fires.

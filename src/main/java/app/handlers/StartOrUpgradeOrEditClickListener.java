@@ -28,7 +28,6 @@ public final class StartOrUpgradeOrEditClickListener implements View.OnClickList
         switch ( this.type ) {
             case 0 :
                 AfterSplashActivity splashActivity = (AfterSplashActivity) this.target;
-                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 InterstitialAdManager adsManager = splashActivity.adsManager;
                 if (adsManager != null) {
                     String adName = splashActivity.adName;
@@ -51,7 +50,6 @@ public final class StartOrUpgradeOrEditClickListener implements View.OnClickList
                 throw null;
             case 1 :
                 VisibleDownloadedFileListActivity fileListActivity = (VisibleDownloadedFileListActivity) this.target;
-                Intrinsics.checkNotNullParameter(fileListActivity, "this$0");
                 fileListActivity.startActivity(new Intent(fileListActivity, ActivityUpgradePlan.class));
                 fileListActivity.overridePendingTransition(
                         R.anim.slide_in_up,
@@ -59,7 +57,6 @@ public final class StartOrUpgradeOrEditClickListener implements View.OnClickList
                 return;
             default :
                 BookmarksSheet bookmarksSheet = (BookmarksSheet) this.target;
-                Intrinsics.checkNotNullParameter(bookmarksSheet, "this$0");
                 bookmarksSheet.listener.Itemclick("edit", bookmarksSheet.sheetType);
                 bookmarksSheet.dismiss();
                 return;

@@ -31,13 +31,11 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
         switch (kind) {
             case 0: {
                 Dialog dialog = (Dialog) target;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 TabFragment fragment = (TabFragment) target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TabListDB tabItem = fragment.tabItem;
                 // The sheet opens only when a tab item with a non-null title exists and the
                 // fragment is added. Otherwise the tap does nothing.
@@ -61,7 +59,6 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
             }
             default: {
                 HistorySheet sheet = (HistorySheet) target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The listener hears the action before the sheet closes.
                 sheet.listener.Itemclick("newTab", sheet.sheetType);
                 sheet.dismiss();

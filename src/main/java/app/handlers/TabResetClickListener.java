@@ -40,12 +40,10 @@ public final class TabResetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HistoryListActivity activity = (HistoryListActivity) this.target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 TabFragment fragment = (TabFragment) this.target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // tabItem may be null, so each field update is guarded on its own. The binding
                 // reads further down are asserted non-null instead.
                 TabListDB tabListDB = fragment.tabItem;
@@ -139,7 +137,6 @@ public final class TabResetClickListener implements View.OnClickListener {
                 return;
             default:
                 HistorySheet sheet = (HistorySheet) this.target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
                 sheet.listener.Itemclick("share", sheet.sheetType);
                 sheet.dismiss();

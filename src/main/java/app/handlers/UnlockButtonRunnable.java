@@ -11,7 +11,6 @@ public final class UnlockButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView btnLock = this.btnLock;
         btnLock.setEnabled(true);
         btnLock.setClickable(true);
     }

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 
 /**
@@ -17,8 +16,6 @@ public final class UnlockMediaToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = this.activity;
-        Intrinsics.checkNotNullParameter(visibleDownloadedFileListActivity, "this$0");
-        Toast.makeText(visibleDownloadedFileListActivity, "You need to Unlock the Media to play.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "You need to Unlock the Media to play.", Toast.LENGTH_SHORT).show();
     }
 }

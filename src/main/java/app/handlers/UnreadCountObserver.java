@@ -17,16 +17,14 @@ public final class UnreadCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        MainActivity2 mainActivity = this.activity;
         Integer num = (Integer) o;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {
-            View badge = mainActivity.emptyText;
+            View badge = activity.emptyText;
             if (badge != null) {
                 badge.setVisibility(View.VISIBLE);
             }
-            TextView textView = mainActivity.emptyText;
+            TextView textView = activity.emptyText;
             if (textView == null) {
                 return;
             }
@@ -36,7 +34,7 @@ public final class UnreadCountObserver implements Observer {
                 textView.setText("" + num);
             }
         } else {
-            View badge = mainActivity.emptyText;
+            View badge = activity.emptyText;
             if (badge != null) {
                 badge.setVisibility(View.GONE);
             }

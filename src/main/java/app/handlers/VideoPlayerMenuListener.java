@@ -33,7 +33,6 @@ public final class VideoPlayerMenuListener implements PopupMenu.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        VideoPlayerActivity activity = this.activity;
         int itemId = menuItem.getItemId();
         if (itemId != R.id.properties) {
             if (itemId == R.id.send) {

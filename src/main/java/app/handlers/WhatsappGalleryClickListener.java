@@ -5,7 +5,6 @@ import android.view.View;
 
 import video.master.downloader.activity.GalleryActivity;
 import video.master.downloader.activity.WhatsappActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener to launch the Gallery screen from Whatsapp actions.
@@ -19,8 +18,6 @@ public final class WhatsappGalleryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        WhatsappActivity whatsappActivity = this.activity;
-        Intrinsics.checkNotNullParameter(whatsappActivity, "this$0");
-        whatsappActivity.startActivity(new Intent(whatsappActivity, GalleryActivity.class));
+        activity.startActivity(new Intent(activity, GalleryActivity.class));
     }
 }

@@ -29,7 +29,6 @@ public final class AddMediaToPrivateAction  extends SuspendLambda implements Fun
         // The private flag is set before the rename and whatever its outcome. A missing file or a
         // failed rename leaves the record private while the file keeps its name.
         MainActivity2.Companion.getViewModel().updatePrivate(this.item.getToken(), true);
-        FinishedFragment fragment = this.fragment;
         DownloadDB data = this.item;
         fragment.getClass();
         Intrinsics.checkNotNullParameter(data, "item");

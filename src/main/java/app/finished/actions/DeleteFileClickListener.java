@@ -16,7 +16,6 @@ import video.master.downloader.room.downloads.DownloadDB;
 
 import app.handlers.ResultToastRunnable;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -32,9 +31,6 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
     void handleDelete(Fragment fragment, DownloadDB data, Dialog dialog, View view) {
         String str;
-        Intrinsics.checkNotNullParameter(data, "$data");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The path is built one of three ways: the directory path alone, the directory plus file
         // name, or the directory plus file name plus ".mp4".
         if (StringsKt.contains(data.getDownload_directoryPath(), ".mp4", false)) {

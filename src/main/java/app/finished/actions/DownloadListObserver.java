@@ -27,7 +27,6 @@ public final class DownloadListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FinishedFragment fragment = this.fragment;
         List list = (List) obj;
         fragment.downloadList = new ArrayList<>(list);
         DownloadListAdapter2 adapter = fragment.getAdapter();

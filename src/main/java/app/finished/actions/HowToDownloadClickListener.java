@@ -17,7 +17,6 @@ public final class HowToDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FinishedFragment fragment = this.fragment;
         // Set before showAd, so the value is already in place if the ad listener reads it during
         // the call.
         fragment.pendingAction = "how_to_download";

@@ -18,7 +18,6 @@ public final class PrivateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FinishedFragment fragment = this.fragment;
         // Set before showAd, so the value is already in place if the ad listener reads it during
         // the call.
         fragment.pendingAction = "private";

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import sheets.PrivateFileMenuSheet;
 
 /**
@@ -32,7 +30,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
-                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 // The listener is told about the action before the sheet is dismissed.
                 privateFileMenuSheet.listener.accept("GoToWebSite", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();

@@ -6,8 +6,6 @@ import android.view.WindowManager;
 
 import com.google.android.material.search.SearchView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import video.master.downloader.activity.ImagePreviewActivity;
 
 /**
@@ -36,7 +34,6 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) target;
-                Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 imagePreviewActivity.binding().controls.setVisibility(View.VISIBLE);
                 // Removing the pending hide first restarts the timer, so the controls stay visible
                 // for a full hideDelay after the latest touch.

@@ -14,7 +14,6 @@ public final class FocusRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SearchView searchView = this.searchView;
         if (searchView.getEditText().requestFocus()) {
             // The accessibility event is sent only if focus was taken, but the keyboard is
             // requested either way.

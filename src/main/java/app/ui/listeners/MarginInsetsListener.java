@@ -23,9 +23,6 @@ public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        ViewGroup.MarginLayoutParams layoutParams = this.layoutParams;
-        int baseLeftMargin = this.baseLeftMargin;
-        int baseRightMargin = this.baseRightMargin;
         // Margins are rebuilt from the base values each time, so repeated insets never accumulate.
         // For example, base 16 plus a left inset of 24 gives 40.
         layoutParams.leftMargin = baseLeftMargin + insets.getSystemWindowInsetLeft();

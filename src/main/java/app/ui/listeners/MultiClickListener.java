@@ -38,12 +38,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WhatsappBusinessActivity whatsappBusinessActivity = (WhatsappBusinessActivity) obj;
-                Intrinsics.checkNotNullParameter(whatsappBusinessActivity, "this$0");
                 whatsappBusinessActivity.startActivity(new Intent(whatsappBusinessActivity, GalleryActivity.class));
                 return;
             default:
                 TabMenuSheet tabMenuSheet = (TabMenuSheet) obj;
-                Intrinsics.checkNotNullParameter(tabMenuSheet, "this$0");
                 // Walks the tabs from the end backward, so it picks the last tab in the list whose
                 // status is "open".
                 ListIterator listIterator = tabMenuSheet.tabs.listIterator(tabMenuSheet.tabs.size());

@@ -40,7 +40,6 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             case 1:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) target;
-                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 // Page 0 sets nextAction to "finish", and any later page sets "openMain".
                 introSliderActivity.nextAction = introSliderActivity.currentPage != 0 ? "openMain" : "finish";
                 IntroSliderBinding binding = introSliderActivity.binding;
@@ -71,7 +70,6 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
-                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
                 privateFileMenuSheet.listener.accept("Rename", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();
                 return;
