@@ -25,7 +25,7 @@ public final class HowToDownloadClickListener implements View.OnClickListener {
         fragment.binding.btnHowToDownload.setEnabled(false);
         fragment.binding.btnHowToDownload.setClickable(false);
         // The button is enabled again after a short delay
-        fragment.handler.postDelayed(new EnableButtonRunnable(fragment), 1500L);
+        fragment.handler.postDelayed(new EnableHowToButtonRunnable(fragment), 1500L);
         UtilFunction.Companion utils = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_FINISHED;
         String adFormat = AdConstants.AD_FORMAT;

@@ -32,7 +32,7 @@ import app.core.Preferences
 import app.finished.actions.DownloadActionListener
 import app.handlers.CopyPathDialogListener
 import app.handlers.DeleteAllClickListener
-import app.handlers.DeleteFileClickListener
+import app.handlers.DeleteVisibleFileClickListener
 import app.handlers.DismissDialogListener
 import app.handlers.StartOrUpgradeOrEditClickListener
 import app.handlers.RenameVisibleFileClickListener
@@ -336,7 +336,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 tvSubTitle.setText(getString(R.string.are_you_sure))
 
                 btnCancel.setOnClickListener(TabActionClickListener(dialog, 0))
-                btnCLearAll.setOnClickListener(DeleteFileClickListener(value, this, dialog))
+                btnCLearAll.setOnClickListener(DeleteVisibleFileClickListener(value, this, dialog))
 
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()

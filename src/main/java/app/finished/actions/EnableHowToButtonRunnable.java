@@ -2,10 +2,10 @@ package app.finished.actions;
 
 import video.master.downloader.dashboardui.finished.FinishedFragment;
 
-public final class EnableButtonRunnable implements Runnable {
+public final class EnableHowToButtonRunnable implements Runnable {
     public final FinishedFragment fragment;
 
-    public EnableButtonRunnable(FinishedFragment finishedFragment) {
+    public EnableHowToButtonRunnable(FinishedFragment finishedFragment) {
         this.fragment = finishedFragment;
     }
 

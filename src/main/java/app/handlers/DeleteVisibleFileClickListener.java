@@ -20,12 +20,12 @@ import video.master.downloader.room.downloads.DownloadDB;
  * Deletes a download's file after confirmation, then removes its record; the dialog is closed
  * either way.
  */
-public final class DeleteFileClickListener implements View.OnClickListener {
+public final class DeleteVisibleFileClickListener implements View.OnClickListener {
     public final DownloadDB data;
     public final VisibleDownloadedFileListActivity activity;
     public final Dialog dialog;
 
-    public DeleteFileClickListener(DownloadDB downloadDB, VisibleDownloadedFileListActivity visibleDownloadedFileListActivity, Dialog dialog) {
+    public DeleteVisibleFileClickListener(DownloadDB downloadDB, VisibleDownloadedFileListActivity visibleDownloadedFileListActivity, Dialog dialog) {
         this.data = downloadDB;
         this.activity = visibleDownloadedFileListActivity;
         this.dialog = dialog;
