@@ -15,14 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
-import app.handlers.MultiActionClickListener;
-import app.handlers.ShareClickListener;
+import app.handlers.StartOrUpgradeOrEditClickListener;
+import app.handlers.BackOrShareClickListener;
 import listeners.HistoryClickListener;
 import app.dashboard.observers.FragmentClickListener;
 import video.master.downloader.R;
 import video.master.downloader.utlis.UtilFunction;
 import video.master.downloader.viewmodel.HistoryViewModel;
-import wrappers.ClickListenerWrapper;
+import wrappers.SheetDeleteOrCopyClickListener;
 
 /**
  * Bookmark action sheet. The listener and sheetType are kept exactly as passed to the constructor.
@@ -92,10 +92,10 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);
         }
         tvNewTab.setOnClickListener(new FragmentClickListener(this, 1));
-        tvEdit.setOnClickListener(new MultiActionClickListener(this, 2));
-        tvShare.setOnClickListener(new ShareClickListener(this, 1));
-        tvCopyLink.setOnClickListener(new ClickListenerWrapper(this, 5));
-        tvDelete.setOnClickListener(new ClickListenerWrapper(this, 3));
+        tvEdit.setOnClickListener(new StartOrUpgradeOrEditClickListener(this, 2));
+        tvShare.setOnClickListener(new BackOrShareClickListener(this, 1));
+        tvCopyLink.setOnClickListener(new SheetDeleteOrCopyClickListener(this, 5));
+        tvDelete.setOnClickListener(new SheetDeleteOrCopyClickListener(this, 3));
     }
 
     @Override

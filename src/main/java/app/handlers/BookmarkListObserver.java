@@ -26,20 +26,16 @@ public final class BookmarkListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        BookMarkListActivity bookmarkActivity = this.activity;
-        List list1 = (List) o;
-        int initMarker = BookMarkListActivity.INIT_MARKER;
-        Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(list1, "it");
-        bookmarkActivity.bookmarkList = list1;
-        BookmarkAdapter bookmarkAdapter = bookmarkActivity.adapter;
+        List bookmarks = (List) o;
+        Intrinsics.checkNotNullExpressionValue(bookmarks, "it");
+        activity.bookmarkList = bookmarks;
+        BookmarkAdapter bookmarkAdapter = activity.adapter;
         if (bookmarkAdapter == null) {
             Intrinsics.throwUninitializedProperty("adapter");
             throw null;
         }
-        bookmarkAdapter.bookmarks = (ArrayList) list1;
+        bookmarkAdapter.bookmarks = (ArrayList) bookmarks;
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String adId = AdConstants.BOOKMARK_AD_ID;
         String adSetting = AdConstants.BOOKMARK_AD_SETTING;
         int showListValue = utilFunction.getShowListValue(adId, adSetting);
@@ -66,64 +62,64 @@ public final class BookmarkListObserver implements Observer {
                     new BookMarksDB("", "", new byte[0], null));
         }
         bookmarkAdapter.notifyDataSetChanged();
-        if (list1.size() == 0) {
-            ActivityBookmarkListBinding binding = bookmarkActivity.binding;
+        if (bookmarks.size() == 0) {
+            ActivityBookmarkListBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding.nativeAdContainer2.setVisibility(View.GONE);
-            ActivityBookmarkListBinding binding2 = bookmarkActivity.binding;
+            ActivityBookmarkListBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding2.nativeAdContainer.setVisibility(View.VISIBLE);
-            if (bookmarkActivity.mediumNativeAdId.length() > 0) {
-                ActivityBookmarkListBinding binding3 = bookmarkActivity.binding;
+            if (activity.mediumNativeAdId.length() > 0) {
+                ActivityBookmarkListBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                LinearLayout linearLayout = binding3.nativeAdContainer;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
-                new NativeAdLoader(bookmarkActivity, linearLayout, "small_template",
+                LinearLayout container = binding3.nativeAdContainer;
+                Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
+                new NativeAdLoader(activity, container, "small_template",
                         AdConstants.BOOKMARK_AD_ID);
             }
         } else {
-            int size = list1.size();
+            int size = bookmarks.size();
             if (1 <= size && size < 6) {
-                ActivityBookmarkListBinding binding4 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding4.nativeAdContainer2.setVisibility(View.VISIBLE);
-                ActivityBookmarkListBinding binding5 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding5 = activity.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding5.nativeAdContainer.setVisibility(View.GONE);
-                if (bookmarkActivity.smallNativeAdId.length() > 0) {
-                    ActivityBookmarkListBinding binding6 = bookmarkActivity.binding;
+                if (activity.smallNativeAdId.length() > 0) {
+                    ActivityBookmarkListBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    LinearLayout linearLayout2 = binding6.nativeAdContainer2;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
-                    new NativeAdLoader(bookmarkActivity, linearLayout2, "small_template",
+                    LinearLayout container = binding6.nativeAdContainer2;
+                    Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
+                    new NativeAdLoader(activity, container, "small_template",
                             AdConstants.BOOKMARK_AD_ID);
                 }
             } else {
-                ActivityBookmarkListBinding binding7 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding7 = activity.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 binding7.nativeAdContainer2.setVisibility(View.GONE);
-                ActivityBookmarkListBinding binding8 = bookmarkActivity.binding;
+                ActivityBookmarkListBinding binding8 = activity.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;

@@ -1,12 +1,10 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.widget.Toast;
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 import video.master.downloader.R;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
@@ -26,12 +24,7 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        VisibleDownloadedFileListActivity activity = this.activity;
-        DownloadDB data = this.data;
-        ArrayList<DownloadDB> arrayList = VisibleDownloadedFileListActivity.selectedFiles;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(data, "$data");
-        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // The path is the directory, '/', then the file name: "/sdcard/Download" and "a.mp4" give
         // "/sdcard/Download/a.mp4". A directory ending in '/' would produce a double slash.
         ClipData newPlainText = ClipData.newPlainText("content", data.getDownload_directoryPath() + '/' + data.getTitle());
@@ -39,6 +32,6 @@ public final class CopyPathDialogListener implements DialogInterface.OnClickList
             clipboardManager.setPrimaryClip(newPlainText);
         }
         // The toast is shown even when no clipboard service was found and nothing was copied.
-        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show();
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Re-enables a button after a delay. Type 0 expects an IntroSliderActivity (next button), posted
  * by NavigationClickListener; type 2 an AfterSplashActivity (start button), posted by
- * MultiActionClickListener; other types expect a TabFragment (search action button).
+ * StartOrUpgradeOrEditClickListener; other types expect a TabFragment (search action button).
  */
 public final class EnableButtonRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public EnableButtonRunnable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public EnableButtonRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -26,7 +26,6 @@ public final class EnableButtonRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) this.target;
-                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 ActivityIntroSliderBinding binding = introSliderActivity.binding;
                 // A null binding at run time throws as an uninitialized "binding" property instead
                 // of being skipped.
@@ -51,7 +50,6 @@ public final class EnableButtonRunnable implements Runnable {
                 return;
             default:
                 TabFragment tabFragment = (TabFragment) this.target;
-                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
                 FragmentTabBinding searchBarBinding = tabFragment.binding;
                 // If the fragment's binding is null when this runs, checkNotNull throws
                 // NullPointerException.

@@ -12,9 +12,9 @@ public final class ErrorToastRunnable implements Runnable {
 
     public final Object target;
 
-    public ErrorToastRunnable(Object obj, int type) {
+    public ErrorToastRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -22,8 +22,6 @@ public final class ErrorToastRunnable implements Runnable {
         switch ( this.type ) {
             case 0 :
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int flag = SettingActivity.FLAG_NONE;
-                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 Context applicationContext = settingActivity.getApplicationContext();
                 Intrinsics.checkNotNull(applicationContext);
                 Toast.makeText(applicationContext,

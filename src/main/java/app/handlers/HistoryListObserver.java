@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -37,24 +38,20 @@ public final class HistoryListObserver implements Observer {
         int inRange;
         boolean hasMediumAd;
         boolean hasSmallAd;
-        HistoryListActivity historyActivity = this.activity;
         List it = (List) obj;
-        int clinit = HistoryListActivity.$r8$clinit;
-        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // listHistory, the adapter's list and it are the same object. Placeholders inserted below
         // therefore appear in all three, and the later size checks count them. A list that is not
         // an ArrayList throws ClassCastException.
-        historyActivity.listHistory = it;
-        HistoryListAdapter historyListAdapter = historyActivity.adapter;
+        activity.listHistory = it;
+        HistoryListAdapter historyListAdapter = activity.adapter;
         if (historyListAdapter != null) {
             historyListAdapter.histories = (ArrayList) it;
             UtilFunction.Companion companion = UtilFunction.companion;
-            AdConstants adConstants = AdConstants.INSTANCE;
-            String str = AdConstants.historyScreen;
-            String str2 = AdConstants.adTypeNative;
-            int showListValue = companion.getShowListValue(str, str2);
-            int staticCount = companion.getStaticCount(str, str2);
+            String screen = AdConstants.historyScreen;
+            String adType = AdConstants.adTypeNative;
+            int showListValue = companion.getShowListValue(screen, adType);
+            int staticCount = companion.getStaticCount(screen, adType);
             // Insert empty placeholder entries at the positions where ads are shown
             if (historyListAdapter.histories.size() > 0) {
                 // showListValue 1 repeats a placeholder every itemLimit positions. Otherwise a
@@ -70,12 +67,12 @@ public final class HistoryListObserver implements Observer {
                         while (true) {
                             int itemLimit = historyListAdapter.itemLimit;
                             if (itemLimit != 0 && position % itemLimit == 0 && position < historyListAdapter.histories.size()) {
-                                ArrayList<HistoryDB> arrayList = historyListAdapter.histories;
-                                String date = arrayList.get(position).getDate();
-                                byte[] bArr = new byte[0];
+                                ArrayList<HistoryDB> histories = historyListAdapter.histories;
+                                String date = histories.get(position).getDate();
+                                byte[] icon = new byte[0];
                                 // A placeholder has empty strings and an empty icon, and takes the
                                 // date of the entry it is inserted before.
-                                arrayList.add(position, new HistoryDB("", "", date, bArr, null));
+                                histories.add(position, new HistoryDB("", "", date, icon, null));
                             }
                             if (position == size) {
                                 break;
@@ -85,36 +82,35 @@ public final class HistoryListObserver implements Observer {
                         }
                     }
                 } else if (!(staticCount == -1) && historyListAdapter.histories.size() >= staticCount) {
-                    ArrayList<HistoryDB> arrayList2 = historyListAdapter.histories;
+                    ArrayList<HistoryDB> histories = historyListAdapter.histories;
                     // The placeholder takes the date of the entry it goes before; a staticCount
                     // equal to the size appends it at the end, with the last entry's date.
-                    String date2 = arrayList2.get(Math.min(staticCount, arrayList2.size() - 1)).getDate();
-                    byte[] bArr2 = new byte[0];
-                    arrayList2.add(staticCount, new HistoryDB("", "", date2, bArr2, null));
+                    String date = histories.get(Math.min(staticCount, histories.size() - 1)).getDate();
+                    byte[] icon = new byte[0];
+                    histories.add(staticCount, new HistoryDB("", "", date, icon, null));
                 }
             }
             historyListAdapter.notifyDataSetChanged();
             // For an empty list, the small container is hidden and the medium container is shown.
             // A medium ad is loaded into it only when a medium ad id is set.
             if (it.size() == 0) {
-                ActivityHistoryListBinding binding = historyActivity.binding;
+                ActivityHistoryListBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.nativeAdContainer2.setVisibility(8);
-                    ActivityHistoryListBinding binding2 = historyActivity.binding;
+                    binding.nativeAdContainer2.setVisibility(View.GONE);
+                    ActivityHistoryListBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.nativeAdContainer.setVisibility(0);
-                        if (historyActivity.mediumNativeAdId.length() > 0) {
+                        binding2.nativeAdContainer.setVisibility(View.VISIBLE);
+                        if (activity.mediumNativeAdId.length() > 0) {
                             hasMediumAd = true;
                         } else {
                             hasMediumAd = false;
                         }
                         if (hasMediumAd) {
-                            ActivityHistoryListBinding binding3 = historyActivity.binding;
+                            ActivityHistoryListBinding binding3 = activity.binding;
                             if (binding3 != null) {
-                                LinearLayout linearLayout = binding3.nativeAdContainer;
-                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
-                                AdConstants adConstants2 = AdConstants.INSTANCE;
-                                new NativeAdLoader(historyActivity, linearLayout, "medium_template", AdConstants.historyScreen);
+                                LinearLayout container = binding3.nativeAdContainer;
+                                Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
+                                new NativeAdLoader(activity, container, "medium_template", AdConstants.historyScreen);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -138,24 +134,23 @@ public final class HistoryListObserver implements Observer {
                     inRange = 0;
                 }
                 if (inRange != 0) {
-                    ActivityHistoryListBinding binding4 = historyActivity.binding;
+                    ActivityHistoryListBinding binding4 = activity.binding;
                     if (binding4 != null) {
-                        binding4.nativeAdContainer2.setVisibility(0);
-                        ActivityHistoryListBinding binding5 = historyActivity.binding;
+                        binding4.nativeAdContainer2.setVisibility(View.VISIBLE);
+                        ActivityHistoryListBinding binding5 = activity.binding;
                         if (binding5 != null) {
-                            binding5.nativeAdContainer.setVisibility(8);
-                            if (historyActivity.smallNativeAdId.length() > 0) {
+                            binding5.nativeAdContainer.setVisibility(View.GONE);
+                            if (activity.smallNativeAdId.length() > 0) {
                                 hasSmallAd = true;
                             } else {
                                 hasSmallAd = false;
                             }
                             if (hasSmallAd) {
-                                ActivityHistoryListBinding binding6 = historyActivity.binding;
+                                ActivityHistoryListBinding binding6 = activity.binding;
                                 if (binding6 != null) {
-                                    LinearLayout linearLayout2 = binding6.nativeAdContainer2;
-                                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
-                                    AdConstants adConstants3 = AdConstants.INSTANCE;
-                                    new NativeAdLoader(historyActivity, linearLayout2, "small_template", AdConstants.historyScreen);
+                                    LinearLayout container = binding6.nativeAdContainer2;
+                                    Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
+                                    new NativeAdLoader(activity, container, "small_template", AdConstants.historyScreen);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -170,12 +165,12 @@ public final class HistoryListObserver implements Observer {
                         throw null;
                     }
                 } else {
-                    ActivityHistoryListBinding binding7 = historyActivity.binding;
+                    ActivityHistoryListBinding binding7 = activity.binding;
                     if (binding7 != null) {
-                        binding7.nativeAdContainer2.setVisibility(8);
-                        ActivityHistoryListBinding binding8 = historyActivity.binding;
+                        binding7.nativeAdContainer2.setVisibility(View.GONE);
+                        ActivityHistoryListBinding binding8 = activity.binding;
                         if (binding8 != null) {
-                            binding8.nativeAdContainer.setVisibility(8);
+                            binding8.nativeAdContainer.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -186,9 +181,8 @@ public final class HistoryListObserver implements Observer {
                     }
                 }
             }
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
             // The coroutine starts on every emission, including an empty list.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ListUpdateCoroutine(historyActivity, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ListUpdateCoroutine(activity, null));
             return;
         }
         // The adapter must exist before the first emission.

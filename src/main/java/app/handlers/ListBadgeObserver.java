@@ -19,17 +19,14 @@ public final class ListBadgeObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        MainActivity2 mainActivity = this.activity;
         List list = (List) o;
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!list.isEmpty()) {
-            View view2 = mainActivity.finishedTabBadge;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View badge = activity.finishedTabBadge;
+            if (badge != null) {
+                badge.setVisibility(View.VISIBLE);
             }
-            TextView textView = mainActivity.finishedTabBadge;
+            TextView textView = activity.finishedTabBadge;
             if (textView == null) {
                 return;
             }
@@ -39,9 +36,9 @@ public final class ListBadgeObserver implements Observer {
                 textView.setText(new StringBuilder("").append(list.size()).toString());
             }
         } else {
-            View view3 = mainActivity.finishedTabBadge;
-            if (view3 != null) {
-                view3.setVisibility(View.GONE);
+            View badge = activity.finishedTabBadge;
+            if (badge != null) {
+                badge.setVisibility(View.GONE);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.AdConstants;
-import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.activity.SettingActivity;
 import video.master.downloader.utlis.UtilFunction;
 
@@ -17,27 +16,19 @@ public final class LockConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settingActivity = this.activity;
-        TextView textView = this.textView;
-        Dialog dialog = this.dialog;
-        int none = SettingActivity.FLAG_NONE;
-        Intrinsics.checkNotNullParameter(settingActivity, "this$0");
-        Intrinsics.checkNotNullParameter(textView, "$btnLock");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // pendingAction is set before the ad is requested.
-        settingActivity.pendingAction = "btn_yes";
+        activity.pendingAction = "btn_yes";
         textView.setEnabled(false);
         textView.setClickable(false);
-        settingActivity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
+        activity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String adKey = AdConstants.lockAdKey;
         String adType = AdConstants.lockAdType;
         String adPlacement = AdConstants.lockAdPlacement;
         // The ad unit from getButtonAdType is stored in interstitialAdId. It is then passed to
         // showInterstitialAd with interstitialAdType.
-        settingActivity.interstitialAdId = utilFunction.getButtonAdType(adKey, adType, adPlacement);
-        settingActivity.getAdsManager().showInterstitialAd(settingActivity.interstitialAdId, adKey, settingActivity.interstitialAdType, adPlacement);
+        activity.interstitialAdId = utilFunction.getButtonAdType(adKey, adType, adPlacement);
+        activity.getAdsManager().showInterstitialAd(activity.interstitialAdId, adKey, activity.interstitialAdType, adPlacement);
         // The dialog is dismissed last, after the ad request has been made.
         dialog.dismiss();
     }

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 import sheets.TabMenuSheet2;
 import video.master.downloader.activity.PrivateFileListActivity;
@@ -11,30 +10,26 @@ import video.master.downloader.activity.PrivateFileListActivity;
  * "History" entry of the tab menu sheet.
  */
 public final class NavClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.getParams) {
+        switch (this.kind) {
             case 0:
-                PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
-                int clinit = PrivateFileListActivity.$r8$clinit;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
                 // The menu key is matched as the exact string "History".
                 sheet.onMenuClick("History");
                 return;
         }
     }
 
-    public NavClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public NavClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -21,9 +21,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public NavigationClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public NavigationClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -31,7 +31,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 IntroSliderActivity introSliderActivity = (IntroSliderActivity) this.target;
-                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
                 ActivityIntroSliderBinding binding = introSliderActivity.binding;
                 // Every read of binding is checked again, and a null binding throws as an
                 // uninitialized "binding" property.
@@ -92,16 +91,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Both paths then pick an ad id and start loading the ad; the nextAction set
                     // above is what tells them apart.
                     UtilFunction.Companion companion = UtilFunction.Companion;
-                    String str = AdConstants.introAdKey;
-                    String str2 = AdConstants.introAdId;
-                    String str3 = AdConstants.introAdType;
-                    introSliderActivity.adId = companion.selectAdId(str, str2, str3);
-                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, str, introSliderActivity.nextAdType, str3);
+                    String adKey = AdConstants.introAdKey;
+                    String adId = AdConstants.introAdId;
+                    String adType = AdConstants.introAdType;
+                    introSliderActivity.adId = companion.selectAdId(adKey, adId, adType);
+                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, adKey, introSliderActivity.nextAdType, adType);
                     return;
                 }
             default:
                 ModifyPinSheet modifyPinSheet = (ModifyPinSheet) this.target;
-                Intrinsics.checkNotNullParameter(modifyPinSheet, "this$0");
                 // The "type" extra "modify" is what this path sends to PrivateFolderActivity.
                 modifyPinSheet.startActivity(new Intent(modifyPinSheet.requireContext(), PrivateFolderActivity.class).putExtra("type", "modify"));
                 return;

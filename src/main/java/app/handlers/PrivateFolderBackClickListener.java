@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.activity.PrivateFolderActivity;
 
 // Closes the private folder screen.
@@ -12,10 +11,8 @@ public final class PrivateFolderBackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         PrivateFolderActivity privateFolderActivity = this.activity;
-        int flag = PrivateFolderActivity.defaultFlag;
         // Throws if the listener was built with a null activity. Otherwise it only finishes the
         // screen.
-        Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");
         privateFolderActivity.finish();
     }
 

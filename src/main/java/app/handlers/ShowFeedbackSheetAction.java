@@ -30,8 +30,8 @@ public final class ShowFeedbackSheetAction extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ShowFeedbackSheetAction action = (ShowFeedbackSheetAction) (Object) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ShowFeedbackSheetAction action = (ShowFeedbackSheetAction) (Object) create((CoroutineScope) scope, (Continuation<?>) (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,6 @@ public final class ShowFeedbackSheetAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        FeedbackSheet.Companion companion = FeedbackSheet.companion;
         new FeedbackSheet().show(this.activity.getSupportFragmentManager(), "fragment1");
         return Unit.INSTANCE;
     }

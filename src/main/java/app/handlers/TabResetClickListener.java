@@ -30,24 +30,20 @@ import video.master.downloader.room.tablist.TabListDB;
  * is the history sheet's share action.
  */
 public final class TabResetClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        View view2;
-        byte[] bArr;
-        switch (this.getParams) {
+        View youtubeView;
+        byte[] icon;
+        switch (this.kind) {
             case 0:
-                HistoryListActivity activity = (HistoryListActivity) this.params;
-                int clinit = HistoryListActivity.$r8$clinit;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HistoryListActivity activity = (HistoryListActivity) this.target;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                TabFragment fragment = (TabFragment) this.params;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                TabFragment fragment = (TabFragment) this.target;
                 // tabItem may be null, so each field update is guarded on its own. The binding
                 // reads further down are asserted non-null instead.
                 TabListDB tabListDB = fragment.tabItem;
@@ -67,12 +63,12 @@ public final class TabResetClickListener implements View.OnClickListener {
                 // If binding is null here, only the youtube flag changes and no view is hidden.
                 FragmentTabBinding searchBarBinding = fragment.binding;
                 if (searchBarBinding != null) {
-                    view2 = searchBarBinding.youtubeView;
+                    youtubeView = searchBarBinding.youtubeView;
                 } else {
-                    view2 = null;
+                    youtubeView = null;
                 }
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                if (youtubeView != null) {
+                    youtubeView.setVisibility(View.GONE);
                 }
                 TabListDB tabListDB4 = fragment.tabItem;
                 if (tabListDB4 != null) {
@@ -87,23 +83,23 @@ public final class TabResetClickListener implements View.OnClickListener {
                         // PNG is lossless, so the quality value of 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     }
-                    bArr = byteArrayOutputStream.toByteArray();
+                    icon = byteArrayOutputStream.toByteArray();
                     if (bitmap != null) {
                         // The bitmap is recycled only after its bytes have been copied into the
                         // stream, so the stored icon does not depend on it.
                         bitmap.recycle();
                     }
-                    Intrinsics.checkNotNullExpressionValue(bArr, "byteArray");
-                    tabListDB4.setIcon(bArr);
+                    Intrinsics.checkNotNullExpressionValue(icon, "byteArray");
+                    tabListDB4.setIcon(icon);
                 }
                 FragmentTabBinding searchBarBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding2);
                 // The progress bar and web view are hidden and the page is paused, cleared and
                 // stopped. The home container is then shown in their place.
-                searchBarBinding2.progressBar.setVisibility(8);
+                searchBarBinding2.progressBar.setVisibility(View.GONE);
                 FragmentTabBinding searchBarBinding3 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding3);
-                searchBarBinding3.webView.setVisibility(8);
+                searchBarBinding3.webView.setVisibility(View.GONE);
                 FragmentTabBinding searchBarBinding4 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding4);
                 searchBarBinding4.webView.onPause();
@@ -115,7 +111,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                 searchBarBinding6.webView.stopLoading();
                 FragmentTabBinding searchBarBinding7 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding7);
-                searchBarBinding7.homeContainer.setVisibility(0);
+                searchBarBinding7.homeContainer.setVisibility(View.VISIBLE);
                 FragmentTabBinding searchBarBinding8 = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding8);
                 searchBarBinding8.titleText.setText("");
@@ -129,10 +125,10 @@ public final class TabResetClickListener implements View.OnClickListener {
                 if (fragment.getPref().isPremium()) {
                     FragmentTabBinding searchBarBinding10 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding10);
-                    searchBarBinding10.nativeAdLayout.setVisibility(8);
+                    searchBarBinding10.nativeAdLayout.setVisibility(View.GONE);
                     FragmentTabBinding searchBarBinding11 = fragment.binding;
                     Intrinsics.checkNotNull(searchBarBinding11);
-                    searchBarBinding11.nativeAdShimmer.setVisibility(8);
+                    searchBarBinding11.nativeAdShimmer.setVisibility(View.GONE);
                 } else if (fragment.nativeAdId.length() > 0) {
                     new Handler(Looper.getMainLooper()).postDelayed(new NativeAdRunnable(fragment), 200L);
                 }
@@ -140,18 +136,16 @@ public final class TabResetClickListener implements View.OnClickListener {
                 fragment.updateTab();
                 return;
             default:
-                HistorySheet sheet = (HistorySheet) this.params;
-                HistorySheet.Companion companion2 = HistorySheet.Companion;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                HistorySheet sheet = (HistorySheet) this.target;
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
-                sheet.listener.onAction("share", sheet.sheetType);
+                sheet.listener.Itemclick("share", sheet.sheetType);
                 sheet.dismiss();
                 return;
         }
     }
 
-    public TabResetClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public TabResetClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

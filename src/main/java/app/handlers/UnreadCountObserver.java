@@ -17,17 +17,14 @@ public final class UnreadCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        MainActivity2 mainActivity = this.activity;
         Integer num = (Integer) o;
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {
-            View view2 = mainActivity.progressTabBadge;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View badge = activity.progressTabBadge;
+            if (badge != null) {
+                badge.setVisibility(View.VISIBLE);
             }
-            TextView textView = mainActivity.progressTabBadge;
+            TextView textView = activity.progressTabBadge;
             if (textView == null) {
                 return;
             }
@@ -37,9 +34,9 @@ public final class UnreadCountObserver implements Observer {
                 textView.setText("" + num);
             }
         } else {
-            View view3 = mainActivity.progressTabBadge;
-            if (view3 != null) {
-                view3.setVisibility(View.GONE);
+            View badge = activity.progressTabBadge;
+            if (badge != null) {
+                badge.setVisibility(View.GONE);
             }
         }
     }

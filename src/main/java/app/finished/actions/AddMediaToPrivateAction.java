@@ -29,7 +29,6 @@ public final class AddMediaToPrivateAction  extends SuspendLambda implements Fun
         // The private flag is set before the rename and whatever its outcome. A missing file or a
         // failed rename leaves the record private while the file keeps its name.
         MainActivity2.accessor.getDownloadViewModel().updatePrivate(this.item.getToken(), true);
-        FinishedFragment fragment = this.fragment;
         DownloadDB data = this.item;
         fragment.getClass();
         Intrinsics.checkNotNullParameter(data, "item");
@@ -61,7 +60,7 @@ public final class AddMediaToPrivateAction  extends SuspendLambda implements Fun
         return (Continuation<Unit>) (Continuation) new AddMediaToPrivateAction(this.item, this.fragment, (Continuation) continuation);
     }
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AddMediaToPrivateAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AddMediaToPrivateAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import sheets.PrivateFileMenuSheet;
 
 /**
@@ -24,19 +22,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.id) {
             case 0:
-                SearchView searchView = (SearchView) obj;
+                SearchView searchView = (SearchView) target;
                 searchView.getEditText().setText("");
                 searchView.requestFocusAndShowKeyboard();
                 return;
             default:
-                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
-                PrivateFileMenuSheet.Companion companion = PrivateFileMenuSheet.companion;
-                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
+                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
                 // The listener is told about the action before the sheet is dismissed.
-                privateFileMenuSheet.listener.onAction("GoToWebSite", privateFileMenuSheet.download);
+                privateFileMenuSheet.listener.accept("GoToWebSite", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();
                 return;
         }

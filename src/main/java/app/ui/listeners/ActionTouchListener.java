@@ -6,8 +6,6 @@ import android.view.WindowManager;
 
 import com.google.android.material.search.SearchView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import video.master.downloader.activity.ImagePreviewActivity;
 
 /**
@@ -26,20 +24,17 @@ public final class ActionTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Object obj = this.target;
         switch (this.id) {
             case 0:
-                SearchView searchView = (SearchView) obj;
+                SearchView searchView = (SearchView) target;
                 if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
                     searchView.clearFocusAndHideKeyboard();
                     return false;
                 }
                 return false;
             default:
-                int activityInit = ImagePreviewActivity.CLASS_INIT;
-                ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) obj;
-                Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
-                imagePreviewActivity.getBinding().controls.setVisibility(0);
+                ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) target;
+                imagePreviewActivity.getBinding().controls.setVisibility(View.VISIBLE);
                 // Removing the pending hide first restarts the timer, so the controls stay visible
                 // for a full hideDelay after the latest touch.
                 imagePreviewActivity.handler.removeCallbacks(imagePreviewActivity.hideRunnable);

@@ -34,15 +34,12 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.id) {
             case 0:
-                ((SearchView) obj).hide();
+                ((SearchView) target).hide();
                 return;
             case 1:
-                IntroSliderActivity introSliderActivity = (IntroSliderActivity) obj;
-                int activityInit = IntroSliderActivity.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(introSliderActivity, "this$0");
+                IntroSliderActivity introSliderActivity = (IntroSliderActivity) target;
                 // Page 0 sets nextAction to "finish", and any later page sets "openMain".
                 introSliderActivity.nextAction = introSliderActivity.openMainFlag != 0 ? "openMain" : "finish";
                 ActivityIntroSliderBinding binding = introSliderActivity.binding;
@@ -63,7 +60,6 @@ public final class RenameClickListener implements View.OnClickListener {
                 binding2.nextButton.setClickable(false);
                 introSliderActivity.handler.postDelayed(new EnableNextButtonRunnable(introSliderActivity), 1500L);
                 UtilFunction.Companion utilCompanion = UtilFunction.companion;
-                AdConstants adConstants = AdConstants.INSTANCE;
                 String screen = AdConstants.AD_SCREEN_INTRO;
                 String defaultType = AdConstants.AD_TYPE_DEFAULT;
                 String tag = AdConstants.AD_TAG_INTRO;
@@ -73,10 +69,8 @@ public final class RenameClickListener implements View.OnClickListener {
                 introSliderActivity.getAdManager().showAd(introSliderActivity.adType, screen, introSliderActivity.skipAdType, tag);
                 return;
             default:
-                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;
-                PrivateFileMenuSheet.Companion companion = PrivateFileMenuSheet.companion;
-                Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
-                privateFileMenuSheet.listener.onAction("Rename", privateFileMenuSheet.download);
+                PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;
+                privateFileMenuSheet.listener.accept("Rename", privateFileMenuSheet.download);
                 privateFileMenuSheet.dismiss();
                 return;
         }

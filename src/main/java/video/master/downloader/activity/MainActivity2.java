@@ -50,7 +50,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.ActionBarRunnable;
+import tasks.MainTabViewsRunnable;
 
 import sheets.AskPermissionsSheet;
 
@@ -256,7 +256,7 @@ public final class MainActivity2
                 downloadViewModel = provider2.get(DownloadViewModel.class);
                 if (tabListViewModel != null)
                 {
-                    tabListViewModel.getTabs().observe(this, MainListObserver.instance);
+                    tabListViewModel.getTabs().observe(this, MainListObserver.INSTANCE);
 
                     // Starts UpdateAllDownloadedStatus without waiting for it. onCreate continues
                     // while the statuses update.
@@ -273,7 +273,7 @@ public final class MainActivity2
                     binding.tabs.setupWithViewPager(binding.viewPager);
                     // Posted rather than run now, so it executes on a later main-thread pass after
                     // onCreate returns.
-                    binding.tabs.post(new ActionBarRunnable(this, 2));
+                    binding.tabs.post(new MainTabViewsRunnable(this, 2));
 
 
                     // Shows an interstitial ad when the user switches to the second or third page
@@ -324,7 +324,7 @@ public final class MainActivity2
                             {
                                 // Queues MainResetRunnable 1.5 s later on every selection of 2.
                                 // Selecting it twice quickly queues two runs.
-                                new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.instance, 1500L);
+                                new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.INSTANCE, 1500L);
 
                                 UtilFunction.Companion companion = UtilFunction.companion;
 

@@ -24,9 +24,9 @@ import ads.NativeAdLoader
 import app.core.AdConstants
 import app.core.Preferences
 import app.finished.actions.DownloadActionListener
-import app.handlers.ActionClickListener
-import app.handlers.ActionClickListener2
-import app.handlers.DeleteFileClickListener2
+import app.handlers.ChangePinOrCloseOrCopyUrlClickListener
+import app.handlers.UnlockOrNewTabOrBookmarkClickListener
+import app.handlers.DeletePrivateFileClickListener
 import app.handlers.NavClickListener
 import app.handlers.OptionClickListener
 import app.handlers.PrivateDialogDismissListener
@@ -184,8 +184,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
             binding.rcPrivateFileList.layoutManager = layoutManager
             binding.rcPrivateFileList.adapter = adapter
         })
-        binding.ivMenu.setOnClickListener(ActionClickListener(this, 0))
-        binding.ivPrivate.setOnClickListener(ActionClickListener2(this, 0))
+        binding.ivMenu.setOnClickListener(ChangePinOrCloseOrCopyUrlClickListener(this, 0))
+        binding.ivPrivate.setOnClickListener(UnlockOrNewTabOrBookmarkClickListener(this, 0))
         binding.ivSelectAll.setOnClickListener(SelectionClickListener(this, 0))
         binding.ivAddFile.setOnClickListener(
             OptionClickListener(
@@ -311,7 +311,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                     )
                     .setNegativeButton(
                         android.R.string.cancel,
-                        PrivateDialogDismissListener.instance
+                        PrivateDialogDismissListener.INSTANCE
                     )
                     .show()
             }
@@ -333,7 +333,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 tvSubTitle.setText(getString(R.string.are_you_sure))
                 btnCancel.setOnClickListener(DismissDialogClickListener(dlgConfirmation, 1))
                 btnDelete.setOnClickListener(
-                    DeleteFileClickListener2(
+                    DeletePrivateFileClickListener(
                         data,
                         this,
                         dlgConfirmation

@@ -32,14 +32,14 @@ import app.core.Preferences
 import app.finished.actions.DownloadActionListener
 import app.handlers.CopyPathDialogListener
 import app.handlers.DeleteAllClickListener
-import app.handlers.DeleteFileClickListener
+import app.handlers.DeleteVisibleFileClickListener
 import app.handlers.DismissDialogListener
-import app.handlers.MultiActionClickListener
+import app.handlers.StartOrUpgradeOrEditClickListener
 import app.handlers.RenameVisibleFileClickListener
-import app.handlers.ShareClickListener
+import app.handlers.BackOrShareClickListener
 import app.handlers.TabActionClickListener
 import app.handlers.UnlockMediaToastRunnable
-import clicks.ClickListenerWrapper
+import clicks.LockOrSelectAllClickListener
 import app.handlers.DismissDialogClickListener
 import listeners.RenameDialogCancelListener
 import databinding.ActivityVisibleDownloadedFileListBinding
@@ -48,7 +48,7 @@ import callbacks.ItemMenuListener
 import listeners.ItemSelectListener
 import java.io.File
 import sheets.PrivateFileMenuSheet
-import tasks.RunnableTask
+import tasks.PrivateListToastRunnable
 import video.master.downloader.R
 import video.master.downloader.room.downloads.DownloadDB
 import video.master.downloader.utlis.BaseActivity
@@ -94,7 +94,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
 
     fun getDownloadViewModel(): DownloadViewModel = downloadVM
 
-    /** Lock button with a selection (ClickListenerWrapper 1): the interstitial, then onAdDismissed. */
+    /** Lock button with a selection (LockOrSelectAllClickListener 1): the interstitial, then onAdDismissed. */
     fun showLockAd() {
         adManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_NAME, adNetworkPrimary, AdConstants.defaultValue)
     }
@@ -162,7 +162,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         }
 
         binding.tvPro.setOnClickListener(
-            MultiActionClickListener(this, 1)
+            StartOrUpgradeOrEditClickListener(this, 1)
         )
 
 
@@ -240,9 +240,9 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
             binding.rcDownloadedFileList.adapter = adapter
         })
 
-        binding.ivBack.setOnClickListener(ShareClickListener(this, 0));
-        binding.ivPrivate.setOnClickListener(ClickListenerWrapper(this, 1));
-        binding.ivSelectAll.setOnClickListener(ClickListenerWrapper(this, 3));
+        binding.ivBack.setOnClickListener(BackOrShareClickListener(this, 0));
+        binding.ivPrivate.setOnClickListener(LockOrSelectAllClickListener(this, 1));
+        binding.ivSelectAll.setOnClickListener(LockOrSelectAllClickListener(this, 3));
     }
 
     // position must be valid for the current files list, or the lookup throws. Matching relies on
@@ -332,7 +332,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 tvSubTitle.setText(getString(R.string.are_you_sure))
 
                 btnCancel.setOnClickListener(TabActionClickListener(dialog, 0))
-                btnDelete.setOnClickListener(DeleteFileClickListener(value, this, dialog))
+                btnDelete.setOnClickListener(DeleteVisibleFileClickListener(value, this, dialog))
 
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
@@ -514,7 +514,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 )
             }
 
-            else -> runOnUiThread(RunnableTask(this, 2))
+            else -> runOnUiThread(PrivateListToastRunnable(this, 2))
         }
     }
 

@@ -44,7 +44,7 @@ import app.core.Preferences
 import app.handlers.BackPressClickListener
 import app.handlers.WhatsappBusinessClickListener
 import app.handlers.WhatsappBusinessDialogDismissListener
-import app.handlers.WhatsappDialogClickListener2
+import app.handlers.WhatsappBusinessDialogClickListener
 
 import java.io.File
 
@@ -233,7 +233,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
         dialog.setContentView(permissionBinding.root)
         permissionBinding.allowTextView.visibility = View.GONE
         permissionBinding.allowBusinessTextView.setOnClickListener(
-            WhatsappDialogClickListener2(
+            WhatsappBusinessDialogClickListener(
                 this,
                 dialog
             )

@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.app.Dialog;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -11,22 +10,17 @@ import kotlinx.coroutines.Dispatchers;
 
 import video.master.downloader.activity.HistoryListActivity;
 
-public final class DialogDismissClickListener implements View.OnClickListener {
+public final class ClearHistoryClickListener implements View.OnClickListener {
     public final HistoryListActivity activity;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(Dialog dialog, HistoryListActivity historyListActivity) {
+    public ClearHistoryClickListener(Dialog dialog, HistoryListActivity historyListActivity) {
         this.dialog = dialog;
         this.activity = historyListActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        HistoryListActivity activity = this.activity;
-        int clinit = HistoryListActivity.$r8$clinit;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryListActivity.ClearHistoryCoroutine(activity, null));
         dialog.dismiss();
     }

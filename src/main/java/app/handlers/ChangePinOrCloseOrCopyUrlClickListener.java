@@ -19,53 +19,45 @@ import video.master.downloader.activity.PrivateFileListActivity;
  * Branch 0 opens the PIN sheet, branch 1 runs a fragment transaction on this tab list, and any
  * other value copies the tab URL.
  */
-public final class ActionClickListener implements View.OnClickListener {
-    public final int getParams;
-    public final Object params;
+public final class ChangePinOrCloseOrCopyUrlClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.getParams) {
+        switch (this.kind) {
             case 0:
-                PrivateFileListActivity activity = (PrivateFileListActivity) this.params;
-                int clinit = PrivateFileListActivity.$r8$clinit;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                ModifyPinSheet.Companion companion = ModifyPinSheet.companion;
+                PrivateFileListActivity activity = (PrivateFileListActivity) this.target;
                 // The sheet is shown under the tag "fragment1".
                 new ModifyPinSheet().show(activity.getSupportFragmentManager(), "fragment1");
                 return;
             case 1:
-                TabListFragment fragment = (TabListFragment) this.params;
-                int clinit2 = TabListFragment.$r8$clinit;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                TabListFragment fragment = (TabListFragment) this.target;
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(fragment);
                 transaction.commit();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String url = sheet.getUrl();
                 // The clipboard service is asserted non-null before use. The URL is copied as
                 // plain text labelled "content".
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData newPlainText = ClipData.newPlainText("content", url);
                 Intrinsics.checkNotNull(clipboardManager);
                 clipboardManager.setPrimaryClip(newPlainText);
-                // A duration of 1 is Toast.LENGTH_LONG. The sheet is dismissed only after the copy
-                // succeeds.
-                Toast.makeText(context, "URL Copied to ClipBoard...", 1).show();
+                // The sheet is dismissed only after the copy succeeds.
+                Toast.makeText(context, "URL Copied to ClipBoard...", Toast.LENGTH_LONG).show();
                 sheet.dismiss();
                 return;
         }
     }
 
-    public ActionClickListener(Object obj, int i) {
-        this.getParams = i;
-        this.params = obj;
+    public ChangePinOrCloseOrCopyUrlClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * target type depends on caseId: ConfirmPinActivity for 0, TabFragment for 1 and DownloadSheet for
  * any other value.
  */
-public final class ConfirmPinClickListener implements View.OnClickListener {
+public final class BackOrSettingsOrMoveToPrivateClickListener implements View.OnClickListener {
     // Selects which of the shared click actions this listener runs for its target.
     public final int caseId;
     public final Object target;
 
-    public ConfirmPinClickListener(Object target, int caseId) {
+    public BackOrSettingsOrMoveToPrivateClickListener(Object target, int caseId) {
         this.caseId = caseId;
         this.target = target;
     }
@@ -63,7 +63,7 @@ public final class ConfirmPinClickListener implements View.OnClickListener {
             default: {
                 DownloadSheet sheet = (DownloadSheet) this.target;
                 // The option is reported to the callback before the sheet is dismissed.
-                sheet.callback.onSheetOption("Move_To_Private", sheet.item);
+                sheet.callback.accept("Move_To_Private", sheet.item);
                 sheet.dismiss();
                 return;
             }

@@ -10,11 +10,11 @@ import sheets.HistorySheet;
  * history), 3 a BookmarksSheet (delete) and any other type a BookmarksSheet (copy link). The
  * sheet's listener hears the action before the sheet closes.
  */
-public final class ClickListenerWrapper implements View.OnClickListener {
+public final class SheetDeleteOrCopyClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public ClickListenerWrapper(Object target, int type) {
+    public SheetDeleteOrCopyClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
@@ -24,19 +24,19 @@ public final class ClickListenerWrapper implements View.OnClickListener {
         switch (this.type) {
             case 2: {
                 HistorySheet sheet = (HistorySheet) this.target;
-                sheet.listener.onAction("deleteAll", sheet.sheetType);
+                sheet.listener.Itemclick("deleteAll", sheet.sheetType);
                 sheet.dismiss();
                 return;
             }
             case 3: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.onAction("delete", sheet.sheetType);
+                sheet.listener.Itemclick("delete", sheet.sheetType);
                 sheet.dismiss();
                 return;
             }
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.onAction("copy", sheet.sheetType);
+                sheet.listener.Itemclick("copy", sheet.sheetType);
                 sheet.dismiss();
                 return;
             }

@@ -3,8 +3,6 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import ads.InterstitialAdManager;
 import ic.ActivityAfterSplashBinding;
 import sheets.BookmarksSheet;
@@ -13,17 +11,16 @@ import video.master.downloader.R;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.AfterSplashActivity;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
-import video.master.downloader.room.downloads.DownloadDB;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MultiActionClickListener implements View.OnClickListener {
+public final class StartOrUpgradeOrEditClickListener implements View.OnClickListener {
     public final int type;
 
     public final Object target;
 
-    public MultiActionClickListener(Object obj, int type) {
+    public StartOrUpgradeOrEditClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -31,13 +28,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch ( this.type ) {
             case 0 :
                 AfterSplashActivity splashActivity = (AfterSplashActivity) this.target;
-                int initMarker = AfterSplashActivity.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 InterstitialAdManager adsManager = splashActivity.adsManager;
                 if (adsManager != null) {
-                    String str = splashActivity.interstitialAdId;
-                    AdConstants adConstants = AdConstants.INSTANCE;
-                    adsManager.showInterstitialAd(str, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.interstitialAdType,
+                    String adName = splashActivity.interstitialAdId;
+                    adsManager.showInterstitialAd(adName, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.interstitialAdType,
                             AdConstants.AFTER_SPLASH_AD_TYPE);
                     ActivityAfterSplashBinding binding = splashActivity.binding;
                     if (binding != null) {
@@ -56,8 +50,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 throw null;
             case 1 :
                 VisibleDownloadedFileListActivity fileListActivity = (VisibleDownloadedFileListActivity) this.target;
-                ArrayList<DownloadDB> selectedFiles = VisibleDownloadedFileListActivity.selectedFiles;
-                Intrinsics.checkNotNullParameter(fileListActivity, "this$0");
                 fileListActivity.startActivity(new Intent(fileListActivity, ActivityUpgradePlan.class));
                 fileListActivity.overridePendingTransition(
                         R.anim.slide_in_up,
@@ -65,9 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default :
                 BookmarksSheet bookmarksSheet = (BookmarksSheet) this.target;
-                BookmarksSheet.Companion companion = BookmarksSheet.Companion;
-                Intrinsics.checkNotNullParameter(bookmarksSheet, "this$0");
-                bookmarksSheet.listener.onAction("edit", bookmarksSheet.sheetType);
+                bookmarksSheet.listener.Itemclick("edit", bookmarksSheet.sheetType);
                 bookmarksSheet.dismiss();
                 return;
         }

@@ -21,24 +21,19 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click listener that opens the url in a new "Home" tab with the web icon as its preview.
  */
-public final class ShareScreenshotClickListener implements View.OnClickListener {
+public final class OpenUrlInNewTabClickListener implements View.OnClickListener {
     public final MainActivity2 activity;
     public final String url;
 
-    public ShareScreenshotClickListener(MainActivity2 mainActivity2, String str) {
-        this.activity = mainActivity2;
-        this.url = str;
+    public OpenUrlInNewTabClickListener(MainActivity2 activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity2 mainActivity = this.activity;
-        String url1 = this.url;
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(url1, "$url");
-        if (mainActivity.isAlive()) {
-            Dialog dialog = mainActivity.urlDialog;
+        if (activity.isAlive()) {
+            Dialog dialog = activity.urlDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -47,7 +42,7 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(now)");
             
             Bitmap bitmap = null;
-            Drawable drawableValue = ContextCompat.getDrawable(mainActivity, R.drawable.ic_web_blue);
+            Drawable drawableValue = ContextCompat.getDrawable(activity, R.drawable.ic_web_blue);
             if (drawableValue != null) {
                 bitmap = DrawableKt.toBitmap(drawableValue, drawableValue.getIntrinsicWidth(), drawableValue.getIntrinsicHeight(), null);
             }

@@ -15,14 +15,14 @@ import video.master.downloader.activity.BookMarkListActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogActionClickListener implements View.OnClickListener {
+public final class BackOrFeedbackOrDownloadClickListener implements View.OnClickListener {
 
     public final int type;
     public final Object target;
 
-    public DialogActionClickListener(Object obj, int type) {
+    public BackOrFeedbackOrDownloadClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -30,22 +30,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch ( this.type ) {
             case 0 :
                 BookMarkListActivity bookmarkActivity = (BookMarkListActivity) this.target;
-                int initMarker = BookMarkListActivity.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(bookmarkActivity, "this$0");
                 bookmarkActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1 :
                 TabFragment tabFragment = (TabFragment) this.target;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
-                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new TabFragment.FeedbackSheetCoroutine(tabFragment, null));
                 return;
             default :
                 DownloadBottomSheet downloadSheet = (DownloadBottomSheet) this.target;
-                DownloadBottomSheet.Companion companion2 = DownloadBottomSheet.companion;
-                Intrinsics.checkNotNullParameter(downloadSheet, "this$0");
                 CountDownTimer timer = new DownloadBottomSheet.ClickEnableTimer(downloadSheet);
                 View downloadButton = downloadSheet.downloadButton;
                 if (downloadButton != null) {
@@ -54,9 +47,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 timer.start();
                 InterstitialAdManager adsManager = downloadSheet.adsManager;
                 if (adsManager != null) {
-                    String str = downloadSheet.adName;
-                    AdConstants adConstants = AdConstants.INSTANCE;
-                    adsManager.showInterstitialAd(str, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
+                    String adName = downloadSheet.adName;
+                    adsManager.showInterstitialAd(adName, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
                             AdConstants.DOWNLOAD_AD_TYPE);
                     downloadSheet.dismiss();
                     return;

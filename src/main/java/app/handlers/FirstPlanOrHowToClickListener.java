@@ -13,7 +13,7 @@ import video.master.downloader.dashboardui.progress.ProgressActionRunnable;
 import video.master.downloader.dashboardui.progress.ProgressFragment;
 
 // Click listener shared by two screens; kind selects which one it serves.
-public final class ClickDispatcher implements View.OnClickListener {
+public final class FirstPlanOrHowToClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -27,8 +27,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Selects the first plan and shows its description
                 ActivityUpgradePlan activity = (ActivityUpgradePlan) owner;
-                int flag = ActivityUpgradePlan.defaultFlag;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts only while the first plan is not selected, so repeated taps on it do
                 // nothing.
                 if (!activity.firstPlanSelected) {
@@ -64,8 +62,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 // Disables the button for a moment and shows an interstitial ad
                 ProgressFragment progressFragment = (ProgressFragment) owner;
-                ProgressFragment.Companion companion = ProgressFragment.companion;
-                Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 FragmentProgressBinding binding = progressFragment.binding;
                 // checkNotNull throws NullPointerException if the fragment's binding is null.
                 Intrinsics.checkNotNull(binding);
@@ -80,7 +76,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InterstitialAdManager interstitialAdManager = progressFragment.nativeAdLoader;
                 if (interstitialAdManager != null) {
                     String adUnitId = progressFragment.adUnitId;
-                    AdConstants adConstants = AdConstants.INSTANCE;
                     interstitialAdManager.showInterstitialAd(adUnitId, AdConstants.progressAdKey, progressFragment.adNetwork, AdConstants.progressAdPlacement);
                     return;
                 }
@@ -95,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * kind picks the branch in onClick. owner must be of the type that branch casts to.
      */
-    public ClickDispatcher(Object owner, int kind) {
+    public FirstPlanOrHowToClickListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
