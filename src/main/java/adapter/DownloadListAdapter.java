@@ -114,7 +114,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
 
         // These listeners capture the position at bind time, not the item itself.
         holder1.cancelButton.setOnClickListener(new CancelClickListener(this, position));
-        holder1.statusIcon.setOnClickListener(new ActionClickListener2(this, position));
+        holder1.statusIcon.setOnClickListener(new StatusIconClickListener(this, position));
         holder1.webButton.setOnClickListener(new OpenWebClickListener(this, position));
     }
 }

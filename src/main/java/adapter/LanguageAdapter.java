@@ -65,8 +65,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         holder.radioButton.setChecked(i == this.selectedPosition);
         // Both listeners capture the position at bind time and are replaced whenever the row is
         // rebound.
-        holder.itemView.setOnClickListener(new SelectItemClickListener(this, i));
-        holder.radioButton.setOnClickListener(new ToggleItemClickListener(this, i));
+        holder.itemView.setOnClickListener(new LanguageRowClickListener(this, i));
+        holder.radioButton.setOnClickListener(new LanguageRadioClickListener(this, i));
     }
 
     /** Rebinds every row, so the radios show the current selectedPosition. */

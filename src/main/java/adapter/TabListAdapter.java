@@ -40,10 +40,10 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         tabitemViewHolder.logoView.setImageBitmap(srcBitmap);
         // Each listener keeps the position from bind time, so rows moved without a rebind report
         // their old index.
-        tabitemViewHolder.itemView.setOnClickListener(new ToggleClickListener(this, position));
+        tabitemViewHolder.itemView.setOnClickListener(new TabClickListener(this, position));
         // Row, title and close icon get separate listeners, each with that same position.
-        tabitemViewHolder.titleView.setOnClickListener(new ActionClickListener(this, position));
-        tabitemViewHolder.closeView.setOnClickListener(new SelectClickListener(position, this));
+        tabitemViewHolder.titleView.setOnClickListener(new TabTitleClickListener(this, position));
+        tabitemViewHolder.closeView.setOnClickListener(new CloseTabClickListener(position, this));
     }
 
     /** Shows MainActivity2.tabList as it is now. */

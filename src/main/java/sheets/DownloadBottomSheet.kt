@@ -66,9 +66,9 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
     var bannerId = ""
     var nativeId = ""
     var downloadType = ""
-    /** The file's type as LoadFileCoroutine writes it: the same value as downloadType. */
+    /** The file's type as loadFileInfo writes it: the same value as downloadType. */
     var fileType: String by this::downloadType
-    /** The tabs model, as LoadFileCoroutine reads it. */
+    /** The tabs model, as loadFileInfo reads it. */
     val vm: TabListViewModel get() = viewModel
     /** The interstitial before the download, with its unit id and ad type (DialogActionClickListener). */
     @JvmField
@@ -212,7 +212,7 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
         // cancelled when the fragment, not its view, is destroyed.
         lifecycle.coroutineScope.launch {
             val response: Response? = withContext(Dispatchers.IO) {
-                LoadFileCoroutine(url, this@DownloadBottomSheet)
+                loadFileInfo(url, this@DownloadBottomSheet)
             }
         }
 

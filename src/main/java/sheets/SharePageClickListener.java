@@ -8,9 +8,9 @@ import android.view.View;
  * the menu.
  */
 public final class SharePageClickListener implements View.OnClickListener {
-    public final TabMenuSheet2 sheet;
+    public final PageMenuSheet sheet;
 
-    public SharePageClickListener(TabMenuSheet2 sheet) {
+    public SharePageClickListener(PageMenuSheet sheet) {
         this.sheet = sheet;
     }
 

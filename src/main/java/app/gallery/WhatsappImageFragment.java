@@ -54,7 +54,7 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
         if (fragmentWhatsappImageBinding != null) {
             SwipeRefreshLayout swipeRefresh = fragmentWhatsappImageBinding.swipeRefresh;
             if (swipeRefresh != null) {
-                swipeRefresh.setOnRefreshListener(new StatusImageRefreshListener(this));
+                swipeRefresh.setOnRefreshListener(new ImageRefreshListener(this));
             }
         }
         ViewDataBinding viewDataBinding = binding;

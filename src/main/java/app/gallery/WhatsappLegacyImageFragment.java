@@ -23,7 +23,7 @@ import video.master.downloader.model.WhatsappStatusModel;
 /**
  * The photo tab of the status savers up to API 29, where the status folder is read as plain files:
  * lists the ".jpg" and ".png" files of the WhatsApp ("whatsapp") or WhatsApp Business (any other
- * "type") status folder. The image twin of WhatsappStatusFragment.
+ * "type") status folder. The image twin of WhatsappLegacyVideoFragment.
  */
 public final class WhatsappLegacyImageFragment extends Fragment implements StatusActionListener {
     public FragmentWhatsappImageBinding binding;
@@ -49,7 +49,7 @@ public final class WhatsappLegacyImageFragment extends Fragment implements Statu
         return binding.getRoot();
     }
 
-    /** The status folder, with the same locations WhatsappStatusFragment reads. */
+    /** The status folder, with the same locations WhatsappLegacyVideoFragment reads. */
     private File statusFolder() {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         Bundle arguments = getArguments();

@@ -21,7 +21,7 @@ import video.master.downloader.model.WhatsappStatusModel;
 /**
  * The video tab of the status savers on API 30 and above: shows the ".mp4" entries of the status
  * folder's document URIs that the activity puts into the arguments ("fileArrayList"). The twin of
- * WhatsappImageFragment; pull to refresh goes through WhatsappImageRefreshListener.
+ * WhatsappImageFragment; pull to refresh goes through VideoRefreshListener.
  */
 public final class WhatsappVideoFragment extends Fragment implements StatusActionListener {
     public static final VideoFragmentFactory FACTORY = new VideoFragmentFactory();
@@ -38,7 +38,7 @@ public final class WhatsappVideoFragment extends Fragment implements StatusActio
         // loadFiles appends, and the view is made again when the pager shows this fragment anew.
         files.clear();
         loadFiles();
-        binding.swipeRefresh.setOnRefreshListener(new WhatsappImageRefreshListener(this));
+        binding.swipeRefresh.setOnRefreshListener(new VideoRefreshListener(this));
         return binding.getRoot();
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dashboard.observers.TabListFragment;
 import sheets.ModifyPinSheet;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.PrivateFileListActivity;
 
 /**
@@ -44,8 +44,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 transaction.commit();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
+                PageMenuSheet sheet = (PageMenuSheet) this.params;
+                int flag = PageMenuSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
-import sheets.TabMenuSheet2
+import sheets.PageMenuSheet
 import video.master.downloader.R
 import video.master.downloader.activity.MainActivity2
 import video.master.downloader.activity.PrivateFileListActivity
@@ -26,7 +26,7 @@ import video.master.downloader.utlis.UtilFunction
 
 /**
  * kind picks the branch: 0 expects a PrivateFileListActivity, 1 a TabListFragment, anything else a
- * TabMenuSheet2. A mismatched target throws ClassCastException.
+ * PageMenuSheet. A mismatched target throws ClassCastException.
  */
 class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListener {
 
@@ -105,7 +105,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
             }
 
             else -> {
-                val k = target as TabMenuSheet2
+                val k = target as PageMenuSheet
                 UtilFunction.showBookMarkDialog(
                     k.requireActivity(),
                     k.url,

@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.PrivateFileListActivity;
 
 /**
@@ -24,8 +24,8 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
+                PageMenuSheet sheet = (PageMenuSheet) this.params;
+                int flag = PageMenuSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "History".
                 sheet.onMenuClick("History");

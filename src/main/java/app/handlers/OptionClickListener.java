@@ -9,7 +9,7 @@ import app.core.AdConstants;
 import app.dashboard.observers.TabListCallback;
 import app.dashboard.observers.TabListFragment;
 import sheets.TabMenuSheet;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.utlis.UtilFunction;
 
@@ -75,8 +75,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 new TabMenuSheet(fragment, tabListCallback).show(fragment.requireActivity().getSupportFragmentManager(), "fragment1");
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
+                PageMenuSheet sheet = (PageMenuSheet) this.params;
+                int flag = PageMenuSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 AdConstants adConstants2 = AdConstants.INSTANCE;
                 // desktopMode is a static flag, so toggling it affects every tab and sheet in the

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.InterstitialAdManager;
 import app.core.AdConstants;
 import app.dashboard.observers.TabListFragment;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
@@ -63,8 +63,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.params;
-                int flag = TabMenuSheet2.DEFAULT_FLAG;
+                PageMenuSheet sheet = (PageMenuSheet) this.params;
+                int flag = PageMenuSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The menu key is matched as the exact string "BookMarks".
                 sheet.onMenuClick("BookMarks");

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import databinding.SearchBarBinding;
 import kotlin.text.StringsKt;
 import sheets.HistorySheet;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.VisibleDownloadedFileListActivity;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.room.downloads.DownloadDB;
@@ -58,7 +58,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
                         bundle.putString("stringURL", StringsKt.trim(searchBarBinding.addressBar.urlInput.getText().toString()).toString());
                         bundle.putString("title", title);
                         bundle.putByteArray("icon", fragment.byteArray);
-                        TabMenuSheet2 menuSheet = new TabMenuSheet2(fragment, fragment);
+                        PageMenuSheet menuSheet = new PageMenuSheet(fragment, fragment);
                         menuSheet.setArguments(bundle);
                         menuSheet.show(fragment.requireActivity().getSupportFragmentManager(), "fragment1");
                     }

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import playback.IconItem;
-import playback.PlaybackOptionsDialog;
-import playback.TrackPickerDialog;
+import playback.BrightnessDialog;
+import playback.VolumeDialog;
 
 import com.bullhead.equalizer.EqualizerFragment;
 
@@ -176,11 +176,11 @@ public final class IconAdapter extends RecyclerView.Adapter {
                             }
                             if (position==6){
 
-                                new TrackPickerDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
+                                new VolumeDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
                                 callback.activity.iconAdapter.notifyDataSetChanged();
                             }
                             if (position==7){
-                                new PlaybackOptionsDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
+                                new BrightnessDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
                                 callback.activity.iconAdapter.notifyDataSetChanged();
                             }
 

@@ -12,7 +12,7 @@ import app.core.AdConstants;
 import video.master.downloader.dashboardui.finished.FinishedFragment;
 import video.master.downloader.room.downloads.DownloadDB;
 import video.master.downloader.utlis.UtilFunction;
-import adapter.DownloadListAdapter2;
+import adapter.FinishedListAdapter;
 
 /**
  * Pushes each new download list into the adapter with placeholder entries, then switches between
@@ -30,7 +30,7 @@ public final class DownloadListObserver implements Observer {
         FinishedFragment fragment = this.fragment;
         List list = (List) obj;
         fragment.downloadList = new ArrayList<>(list);
-        DownloadListAdapter2 adapter = fragment.getAdapter();
+        FinishedListAdapter adapter = fragment.getAdapter();
         List<DownloadDB> downloadList = fragment.downloadList;
         adapter.items.clear();
         adapter.items = new ArrayList<>();

@@ -38,7 +38,7 @@ import app.core.AdConstants;
 import app.core.Preferences;
 import backend.BackendServer;
 import sheets.TabMenuSheet;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.ActivityUpgradePlan;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.activity.SettingActivity;
@@ -137,7 +137,7 @@ public final class Backend {
     /** Taps the tab's page menu button; answers the menu's view. */
     public static View pageMenu(MainActivity2 main, TabFragment tab) {
         tab.binding.btnPageMenu.performClick();
-        return shown(main, TabMenuSheet2.class);
+        return shown(main, PageMenuSheet.class);
     }
 
     /** Taps the menu button of the tab's home page; answers the menu's view. */

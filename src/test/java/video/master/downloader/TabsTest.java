@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.dashboard.observers.TabListFragment;
 import sheets.TabMenuSheet;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
@@ -66,7 +66,7 @@ public class TabsTest {
         tabList(screen.get(), Backend.firstTab(screen.get()));
         assertNull(Backend.fragment(Backend.recreate(screen), TabListFragment.class));
         Backend.pageMenu(screen.get(), Backend.firstTab(screen.get()));
-        assertNull(Backend.fragment(Backend.recreate(screen), TabMenuSheet2.class));
+        assertNull(Backend.fragment(Backend.recreate(screen), PageMenuSheet.class));
         Backend.homeMenu(screen.get(), Backend.firstTab(screen.get()));
         assertNull(Backend.fragment(Backend.recreate(screen), TabMenuSheet.class));
         screen.pause().stop().destroy();

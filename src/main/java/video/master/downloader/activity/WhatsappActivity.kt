@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.gallery.WhatsappLegacyImageFragment as WhatsappGalleryFragment
 import app.gallery.WhatsappImageFragment
-import app.gallery.WhatsappStatusFragment
+import app.gallery.WhatsappLegacyVideoFragment
 import app.gallery.WhatsappVideoFragment
 import app.handlers.WhatsappDialogClickListener
 import app.handlers.WhatsappDialogDismissListener
@@ -183,7 +183,7 @@ class WhatsappActivity : AppCompatActivity() {
                     resources.getString(R.string.photos)
                 )
                 adapter.addFragment(
-                    WhatsappStatusFragment.newInstance("whatsapp"),
+                    WhatsappLegacyVideoFragment.newInstance("whatsapp"),
                     resources.getString(R.string.videos)
                 )
                 binding.viewpager.setAdapter(adapter)

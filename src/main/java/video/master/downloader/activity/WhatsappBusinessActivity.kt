@@ -34,7 +34,7 @@ import ic.ActivityWhatsappBusinessBinding
 import app.ui.listeners.MultiClickListener
 import app.gallery.WhatsappImageFragment
 import app.gallery.WhatsappLegacyImageFragment
-import app.gallery.WhatsappStatusFragment
+import app.gallery.WhatsappLegacyVideoFragment
 import app.gallery.WhatsappVideoFragment
 
 import app.core.Preferences
@@ -188,7 +188,7 @@ class WhatsappBusinessActivity : AppCompatActivity() {
                 resources.getString(R.string.photos)
             )
             adapter.addFragment(
-                WhatsappStatusFragment.newInstance("business"),
+                WhatsappLegacyVideoFragment.newInstance("business"),
                 resources.getString(R.string.videos)
             )
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdDismissListener
 import ads.InterstitialAdManager
 import ads.NativeAdLoader
-import adapter.DownloadListAdapter2
+import adapter.FinishedListAdapter
 import app.core.AdConstants
 import app.core.Preferences
 import app.finished.actions.ClipboardCopyListener
@@ -79,7 +79,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
     var sortMode: Int = 0
     @JvmField
     var binding: FinishedLayoutBinding? = null
-    lateinit var adapter: DownloadListAdapter2
+    lateinit var adapter: FinishedListAdapter
     var adLoader: InterstitialAdManager? get() = adsManager; set(value) { adsManager = value }
     /** adLoader under the name the click handlers read. */
     @JvmField
@@ -426,7 +426,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         // or the buttons.
         if (!isAdded) return binding1.root
 
-        adapter = DownloadListAdapter2(
+        adapter = FinishedListAdapter(
             this,
             requireContext(),
             menuListener,adUnitMedium,adUnitSmall,sortMode

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  * Shows finished downloads with ad rows mixed in. A row counts as an ad only when both its URL and
  * its title are empty.
  */
-public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<DownloadDB> downloads;
     /** The list the observer fills (with ad placeholders); shown as downloads from the next change. */
@@ -161,14 +161,14 @@ public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerVie
         downloadViewHolder.title.setText(this.downloads.get(i).getTitle());
         // Both listeners keep the bind-time index, so after inserts or removals the list must be
         // rebound for clicks to reach the right entry.
-        downloadViewHolder.menu.setOnClickListener(new MenuClickListener2(this, i));
+        downloadViewHolder.menu.setOnClickListener(new FinishedMenuClickListener(this, i));
         downloadViewHolder.itemView.setOnClickListener(new PlayClickListener(this, i));
     }
 
     /**
      * The list starts empty and must be filled and notified by the caller.
      */
-    public DownloadListAdapter2(LifecycleOwner lifecycleOwner, Context context, DownloadClickListener downloadClickListener, String str, String str2, int i) {
+    public FinishedListAdapter(LifecycleOwner lifecycleOwner, Context context, DownloadClickListener downloadClickListener, String str, String str2, int i) {
         this.lifecycleOwner = lifecycleOwner;
         this.context = context;
         this.listener = downloadClickListener;

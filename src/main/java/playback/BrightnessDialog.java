@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
  * brightness (1 to 255, starting from the current system value), applied while it moves. It
  * changes only this window, so it needs no settings permission.
  */
-public class PlaybackOptionsDialog extends DialogFragment {
+public class BrightnessDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

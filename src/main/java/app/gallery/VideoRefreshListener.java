@@ -8,10 +8,10 @@ import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WhatsappImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappVideoFragment owner;
 
-    public WhatsappImageRefreshListener(WhatsappVideoFragment whatsappVideoFragment) {
+    public VideoRefreshListener(WhatsappVideoFragment whatsappVideoFragment) {
         this.owner = whatsappVideoFragment;
     }
 

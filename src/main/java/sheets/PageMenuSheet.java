@@ -36,7 +36,7 @@ import listeners.ItemClickListener;
  * Browser tab menu. New tab goes to the ItemClickListener, while history and bookmarks open their
  * own activities.
  */
-public final class TabMenuSheet2 extends BottomSheetDialogFragment {
+public final class PageMenuSheet extends BottomSheetDialogFragment {
     public BookMarkViewModel bookmarkModel;
     public String url;
     public byte[] iconBytes;
@@ -204,13 +204,13 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
      * Only the listener is kept, and it must be non-null because handleMenuAction calls it
      * directly.
      */
-    public TabMenuSheet2(Fragment fragment, ItemClickListener itemClickListener) {
+    public PageMenuSheet(Fragment fragment, ItemClickListener itemClickListener) {
         super();
         this.tabActions = itemClickListener;
     }
 
     /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
-    public TabMenuSheet2() {
+    public PageMenuSheet() {
         this(null, null);
     }
 

@@ -6,12 +6,19 @@ import app.dashboard.observers.TabListFragment;
 import video.master.downloader.activity.MainActivity2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ToggleClickListener implements View.OnClickListener {
+/**
+ * Reports whichever tab is at the bound index when clicked. Nothing checks that the index is still
+ * inside MainActivity2.tabList.
+ */
+public final class TabTitleClickListener implements View.OnClickListener {
+
     public final TabListAdapter adapter;
+
     public final int position;
-    public ToggleClickListener(TabListAdapter tabListAdapter, int i) {
-        this.adapter = tabListAdapter;
-        this.position = i;
+
+    public TabTitleClickListener(TabListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -19,10 +26,9 @@ public final class ToggleClickListener implements View.OnClickListener {
         TabListAdapter tabListAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(tabListAdapter, "this$0");
+
         TabListFragment.TabItemClickListener tabItemClickListener = tabListAdapter.listener;
         MainActivity2.Companion companion = MainActivity2.Companion;
-        // The index is not range-checked here. MainActivity2.tabList must still hold this index
-        // when the click arrives.
         tabItemClickListener.onTabClicked(i, MainActivity2.tabList.get(i));
     }
 }

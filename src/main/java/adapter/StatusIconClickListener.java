@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Picks the action from the item's current status at click time, not at bind time.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class StatusIconClickListener implements View.OnClickListener {
     public final DownloadListAdapter owner;
     public final int position;
 
-    public ActionClickListener2(DownloadListAdapter downloadListAdapter, int i) {
+    public StatusIconClickListener(DownloadListAdapter downloadListAdapter, int i) {
         this.owner = downloadListAdapter;
         this.position = i;
     }

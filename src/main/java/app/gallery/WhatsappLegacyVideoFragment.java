@@ -28,14 +28,14 @@ import video.master.downloader.model.WhatsappStatusModel;
  * Lists status video files for the variant chosen by the "type" argument and shows them in the
  * list, or shows the empty-result text.
  */
-public final class WhatsappStatusFragment extends Fragment {
+public final class WhatsappLegacyVideoFragment extends Fragment {
     public static final Factory FACTORY = new Factory();
     public FragmentWhatsappImageBinding binding;
     public File[] statusFiles = new File[0];
     public ArrayList<WhatsappStatusModel> statuses = new ArrayList<>();
 
     /** The name the status-saver activities use for FACTORY.newInstance. */
-    public static WhatsappStatusFragment newInstance(String type) {
+    public static WhatsappLegacyVideoFragment newInstance(String type) {
         return FACTORY.newInstance(type);
     }
 
@@ -149,7 +149,7 @@ public final class WhatsappStatusFragment extends Fragment {
         SwipeRefreshLayout swipeRefreshLayout = fragmentWhatsappImageBinding == null ? null : fragmentWhatsappImageBinding.swipeRefresh;
         if (swipeRefreshLayout != null) {
             // Pull-to-refresh hands this fragment to the listener.
-            swipeRefreshLayout.setOnRefreshListener(new StatusVideoRefreshListener(this));
+            swipeRefreshLayout.setOnRefreshListener(new LegacyVideoRefreshListener(this));
         }
         FragmentWhatsappImageBinding fragmentWhatsappImageBinding2 = binding;
         return fragmentWhatsappImageBinding2 == null ? null : fragmentWhatsappImageBinding2.getRoot();
@@ -159,8 +159,8 @@ public final class WhatsappStatusFragment extends Fragment {
         /**
          * The "type" key must match what loadStatuses() reads.
          */
-        public final WhatsappStatusFragment newInstance(String type) {
-            WhatsappStatusFragment whatsappImageFragment = new WhatsappStatusFragment();
+        public final WhatsappLegacyVideoFragment newInstance(String type) {
+            WhatsappLegacyVideoFragment whatsappImageFragment = new WhatsappLegacyVideoFragment();
             Bundle bundle = new Bundle();
             bundle.putString("type", type);
             whatsappImageFragment.setArguments(bundle);

@@ -16,7 +16,7 @@ import video.master.downloader.utlis.UtilFunction
  * Runs a blocking OkHttp call on the caller's thread and returns null on an IOException or a
  * non-2xx status. On success it updates the sheet's views, then returns the response.
  */
-suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response? {
+suspend fun loadFileInfo(url: String, sheet: DownloadBottomSheet): Response? {
 
     val client = OkHttpClient()
     val request = Request.Builder().url(url).build()

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound to a tab index, not to a tab. The tab is looked up in MainActivity2.tabList at click time
  * and passed to onTabDeleted.
  */
-public final class SelectClickListener implements View.OnClickListener {
+public final class CloseTabClickListener implements View.OnClickListener {
 
     public final int position;
     public final TabListAdapter adapter;
 
-    public SelectClickListener(int i, TabListAdapter tabListAdapter) {
+    public CloseTabClickListener(int i, TabListAdapter tabListAdapter) {
         this.position = i;
         this.adapter = tabListAdapter;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Single-choice selection, where -1 means nothing is selected yet.
  */
-public final class SelectItemClickListener implements View.OnClickListener {
+public final class LanguageRowClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final int position;
 
-    public SelectItemClickListener(LanguageAdapter languageAdapter, int i) {
+    public LanguageRowClickListener(LanguageAdapter languageAdapter, int i) {
         this.adapter = languageAdapter;
         this.position = i;
     }

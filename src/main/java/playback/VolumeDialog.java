@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
  * The player's "Volume" dialog (icon bar, position 6): a slider over the media stream volume,
  * applied while it moves.
  */
-public class TrackPickerDialog extends DialogFragment {
+public class VolumeDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

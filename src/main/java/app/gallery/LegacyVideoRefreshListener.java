@@ -6,17 +6,17 @@ import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StatusVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final WhatsappStatusFragment owner;
+public final class LegacyVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WhatsappLegacyVideoFragment owner;
 
-    public StatusVideoRefreshListener(WhatsappStatusFragment statusVideoFragment) {
+    public LegacyVideoRefreshListener(WhatsappLegacyVideoFragment statusVideoFragment) {
         this.owner = statusVideoFragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsappStatusFragment.Factory videoFragmentfactory = WhatsappStatusFragment.FACTORY;
-        WhatsappStatusFragment fragment = this.owner;
+        WhatsappLegacyVideoFragment.Factory videoFragmentfactory = WhatsappLegacyVideoFragment.FACTORY;
+        WhatsappLegacyVideoFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Empties the owner's images before reloading them. The spinner is stopped only when the
         // binding exists, so a refresh with no binding leaves it untouched instead of throwing.

@@ -3,13 +3,13 @@ package adapter;
 import android.view.View;
 
 /**
- * Behaves exactly like SelectItemClickListener: single choice, with -1 meaning no selection.
+ * Behaves exactly like LanguageRowClickListener: single choice, with -1 meaning no selection.
  */
-public final class ToggleItemClickListener implements View.OnClickListener {
+public final class LanguageRadioClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final int position;
 
-    public ToggleItemClickListener(LanguageAdapter languageAdapter, int i) {
+    public LanguageRadioClickListener(LanguageAdapter languageAdapter, int i) {
         this.adapter = languageAdapter;
         this.position = i;
     }

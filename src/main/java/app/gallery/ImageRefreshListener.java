@@ -6,10 +6,10 @@ import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StatusImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class ImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappImageFragment owner;
 
-    public StatusImageRefreshListener(WhatsappImageFragment whatsappImageFragment) {
+    public ImageRefreshListener(WhatsappImageFragment whatsappImageFragment) {
         this.owner = whatsappImageFragment;
     }
 
