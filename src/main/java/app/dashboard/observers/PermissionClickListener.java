@@ -12,7 +12,6 @@ import databinding.FragmentNativeBinding;
 
 import sheets.AskPermissionsSheet;
 import sheets.PermissionsListener;
-import sheets.PermissionsListenerAlt;
 import sheets.TabMenuSheet;
 
 import video.master.downloader.dashboardui.tab.TabFragment;
@@ -76,7 +75,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else {
                     // Before Android 13, only camera, audio, storage and location permissions are
                     // requested.
-                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new PermissionsListenerAlt()).check();
+                    Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new PermissionsListener()).check();
                     return;
                 }
         }
