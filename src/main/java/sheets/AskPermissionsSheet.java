@@ -23,8 +23,8 @@ import video.master.downloader.utlis.UtilFunction;
  */
 public final class AskPermissionsSheet extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion();
-    public String adId = "";
-    public String bannerAdId = "";
+    public String bannerId = "";
+    public String nativeId = "";
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
@@ -33,21 +33,20 @@ public final class AskPermissionsSheet extends BottomSheetDialogFragment {
         String placement = AdConstants.PERMISSIONS_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
-        // Despite the names, adId receives the banner setting and bannerAdId the native one; both
-        // getAdType results are discarded.
-        this.adId = companion.getSettingValue(placement, bannerKey);
+        // Both getAdType results are discarded.
+        this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
         String nativeKey = AdConstants.NATIVE_AD;
-        this.bannerAdId = companion.getSettingValue(placement, nativeKey);
+        this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // A non-empty native setting wins. The banner loads only when native is empty, and nothing
         // loads when both are empty.
-        if (this.bannerAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context context = requireContext();
             // R.id.adView must be a LinearLayout, or the cast throws ClassCastException.
             View adContainer = view.findViewById(R.id.adView);
             new NativeAdLoader(context, (LinearLayout) adContainer, "small_template", placement);
-        } else if (this.adId.length() <= 0) {
+        } else if (this.bannerId.length() <= 0) {
         } else {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);

@@ -25,18 +25,18 @@ import video.master.downloader.viewmodel.HistoryViewModel;
 import wrappers.ClickListenerWrapper;
 
 /**
- * Bookmark action sheet. The listener and sheetType are kept exactly as passed to the constructor.
+ * Bookmark action sheet. The listener and position are kept exactly as passed to the constructor.
  */
 public final class BookmarksSheet extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion();
     public final HistoryClickListener listener;
-    public String adId = "";
-    public String bannerAdId = "";
-    public final int sheetType;
+    public String bannerId = "";
+    public String nativeId = "";
+    public final int position;
 
-    public BookmarksSheet(HistoryClickListener historyClickListener, int sheetType) {
+    public BookmarksSheet(HistoryClickListener historyClickListener, int position) {
         this.listener = historyClickListener;
-        this.sheetType = sheetType;
+        this.position = position;
     }
 
     /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
@@ -74,19 +74,18 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         String placement = AdConstants.BOOKMARKS_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
-        // Despite the names, adId holds the banner setting and bannerAdId the native one.
-        this.adId = companion.getSettingValue(placement, bannerKey);
+        this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
         String nativeKey = AdConstants.NATIVE_AD;
-        this.bannerAdId = companion.getSettingValue(placement, nativeKey);
+        this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // Native takes priority over banner. With both settings empty, no ad is loaded and the
         // container stays as inflated.
-        if (this.bannerAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new NativeAdLoader(context, (LinearLayout) adContainer, "small_template", placement);
-        } else if (this.adId.length() > 0) {
+        } else if (this.bannerId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);

@@ -61,43 +61,34 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
     lateinit var viewModel: TabListViewModel
     lateinit var pref: Preferences
     lateinit var interstitialAdManager: InterstitialAdManager
+    @JvmField
     var interstitialId = ""
+    @JvmField
     var adType:String = "google"
     var bannerId = ""
     var nativeId = ""
     var downloadType = ""
-    /** The file's type as loadFileInfo writes it: the same value as downloadType. */
-    var fileType: String by this::downloadType
-    /** The tabs model, as loadFileInfo reads it. */
-    val vm: TabListViewModel get() = viewModel
-    /** The interstitial before the download, with its unit id and ad type (DialogActionClickListener). */
-    @JvmField
-    var adsManager: InterstitialAdManager? = null
-    @JvmField
-    var adName = ""
-    @JvmField
-    var adOption = ""
     /**
      * Current target, replaced whenever a format is chosen; originalUrl keeps the constructor
      * value and is passed along with every download.
      */
     var url: String = ""
     var originalUrl: String = ""
-    var fileName = ""
+    var audioUrl = ""
 
 
     var formats: ArrayList<SizeItem?> = ArrayList()
-    var referer: String = ""
+    var fileName: String = ""
     lateinit var adapter: SizeListAdapter
     val downloadListener: DownloadListener?
-    constructor(URL: String,DownloadListener: DownloadListener, interstitialAdManager: InterstitialAdManager, formats: ArrayList<SizeItem?>,
-                 referer:String) : super()  {
+    constructor(url: String,downloadListener: DownloadListener, interstitialAdManager: InterstitialAdManager, formats: ArrayList<SizeItem?>,
+                 fileName:String) : super()  {
         Handler(Looper.getMainLooper())
-        this.downloadListener = DownloadListener
-        this.url = URL
-        this.originalUrl = URL
+        this.downloadListener = downloadListener
+        this.url = url
+        this.originalUrl = url
         this.formats = formats
-        this.referer = referer
+        this.fileName = fileName
     }
 
     /** The system recreates the sheet with this one, without its listener; the sheet then closes itself in onCreate. */
@@ -111,12 +102,12 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
     }
 
     /**
-     * A null item or null field keeps the previous url or fileName.
+     * A null item or null field keeps the previous url or audioUrl.
      */
     override fun onFormatSelected(position: Int) {
         val selectedFormat = formats[position]
         url = selectedFormat?.url ?: url
-        fileName = selectedFormat?.fileName ?: fileName
+        audioUrl = selectedFormat?.audioUrl ?: audioUrl
     }
 
     override fun onCreateView(
@@ -205,9 +196,6 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
             )
 
         }
-        adsManager = interstitialAdManager
-        adName = interstitialId
-        adOption = adType
         // The load runs on the IO dispatcher inside the fragment lifecycle scope, which is
         // cancelled when the fragment, not its view, is destroyed.
         lifecycle.coroutineScope.launch {
@@ -221,7 +209,7 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
         } else {
             // The first format is applied up front, with the same null rules as onFormatSelected.
             url = formats[0]?.url ?: url
-            fileName = formats[0]?.fileName ?: fileName
+            audioUrl = formats[0]?.audioUrl ?: audioUrl
             sizeRecyclerView?.visibility = View.VISIBLE
             adapter = SizeListAdapter(context!!, this, formats)
             // Three columns of format choices.
@@ -249,16 +237,16 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
        if (url.contains("m3u8") || url.contains(".ts") || url.contains(".hls")) {
            downloadListener?.DownloadClick(url,
                "video",
-               referer,
+               fileName,
                originalUrl,
-               fileName
+               audioUrl
            )
        } else {
            downloadListener?.DownloadClick(url,
                downloadType,
-               referer,
+               fileName,
                originalUrl,
-               fileName
+               audioUrl
            )
        }
 

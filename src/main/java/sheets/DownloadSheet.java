@@ -35,13 +35,10 @@ import video.master.downloader.viewmodel.DownloadViewModel;
  */
 public final class DownloadSheet extends BottomSheetDialogFragment {
     public static final int defaultValue = 0;
-    public String adId = "";
-    public String bannerAdId = "";
-    public DownloadDB downloadDb;
-    public DownloadActionListener listener;
-    /** listener and downloadDb under the names the option handlers read. */
-    public DownloadActionListener callback;
+    public String bannerId = "";
+    public String nativeId = "";
     public DownloadDB item;
+    public DownloadActionListener callback;
     public TextView deleteView;
     public TextView downloadLocationView;
     public TextView goToWebsiteView;
@@ -52,20 +49,18 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     public TextView titleView;
 
     public DownloadSheet(DownloadDB downloadDB, DownloadActionListener downloadActionListener) {
-        this.downloadDb = downloadDB;
-        this.listener = downloadActionListener;
-        this.callback = downloadActionListener;
         this.item = downloadDB;
+        this.callback = downloadActionListener;
     }
 
-    /** The system's way to make the sheet again; without its download and listener it closes. */
+    /** The system's way to make the sheet again; without its download and callback it closes. */
     public DownloadSheet() {
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.listener == null) dismiss();
+        if (this.callback == null) dismiss();
     }
 
     @Override
@@ -78,18 +73,17 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         String placement = AdConstants.DOWNLOAD_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
-        // adId gets the banner setting and bannerAdId the native one. The native ad is loaded
-        // first when its setting is non-empty.
-        this.adId = companion.getSettingValue(placement, bannerKey);
+        // The native ad is loaded first when its setting is non-empty.
+        this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
         String nativeKey = AdConstants.NATIVE_AD;
-        this.bannerAdId = companion.getSettingValue(placement, nativeKey);
+        this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
-        if (this.bannerAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new NativeAdLoader(context, (LinearLayout) adContainer, "small_template", placement);
-        } else if (this.adId.length() > 0) {
+        } else if (this.bannerId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);
@@ -110,13 +104,13 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         // Each requireNonNull fails with NullPointerException if the layout lacks that id, before
         // the view is used.
         Objects.requireNonNull(textView);
-        textView.setText(this.downloadDb.getTitle());
+        textView.setText(this.item.getTitle());
         // Video and audio both read "Play"; any other file type reads "Preview".
-        if (StringsKt.contains(this.downloadDb.getFileType(), "video", true)) {
+        if (StringsKt.contains(this.item.getFileType(), "video", true)) {
             TextView videoLabel = this.previewView;
             Objects.requireNonNull(videoLabel);
             videoLabel.setText("Play");
-        } else if (StringsKt.contains(this.downloadDb.getFileType(), "audio", true)) {
+        } else if (StringsKt.contains(this.item.getFileType(), "audio", true)) {
             TextView audioLabel = this.previewView;
             Objects.requireNonNull(audioLabel);
             audioLabel.setText("Play");

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeedbackSheet extends BottomSheetDialogFragment implements AdDismissListener {
     public static final Companion companion = new Companion();
-    public String defaultEngine = "google";
+    public String adType = "google";
     public EditText feedbackInput;
     public TextView downloadFailedLabel;
     public TextView tooManyAdsLabel;
@@ -50,10 +50,8 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
     public String selectedOption = "";
     public ApiService apiService;
     public Preferences pref;
-    public InterstitialAdManager adLoader;
-    /** The same manager, under the name the submit button reads. */
     public InterstitialAdManager adsManager;
-    public String storedEngine = "";
+    public String interstitialId = "";
     public String details = "";
 
     /**
@@ -114,20 +112,19 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
             Configs_key_value configs = Configs_key_value.INSTANCE;
             String screen = Configs_key_value.feedbackScreen;
             String adKey = Configs_key_value.interstitialAd;
-            this.storedEngine = utilFunction.getSettingValue(screen, adKey);
-            this.defaultEngine = utilFunction.getAdType(screen, adKey);
+            this.interstitialId = utilFunction.getSettingValue(screen, adKey);
+            this.adType = utilFunction.getAdType(screen, adKey);
             // A non-empty setting selects the constructor that takes the stored interstitial keys;
             // an empty one uses the two-argument form.
-            if (this.storedEngine.length() > 0) {
+            if (this.interstitialId.length() > 0) {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                this.adLoader = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(Configs_key_value.adMobInterstitialKey)), String.valueOf(getPref().getString(Configs_key_value.fbInterstitialKey)), screen);
+                this.adsManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(Configs_key_value.adMobInterstitialKey)), String.valueOf(getPref().getString(Configs_key_value.fbInterstitialKey)), screen);
             } else {
                 FragmentActivity activity2 = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                this.adLoader = new InterstitialAdManager(activity2, this);
+                this.adsManager = new InterstitialAdManager(activity2, this);
             }
-            this.adsManager = this.adLoader;
             TextView textView = this.downloadFailedLabel;
             // Each checkNotNull throws if the inflated layout lacks that id.
             Intrinsics.checkNotNull(textView);

@@ -33,18 +33,13 @@ import video.master.downloader.viewmodel.HistoryViewModel;
 public final class HistorySheet extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion();
     public final HistoryClickListener listener;
-    public String adId = "";
-    public String bannerAdId = "";
-    public final int sheetType;
-    /** The listener and row position under the names the delete action reads. */
-    public final HistoryClickListener callback;
-    public final int item;
+    public String bannerId = "";
+    public String nativeId = "";
+    public final int position;
 
-    public HistorySheet(HistoryClickListener historyClickListener, int sheetType) {
+    public HistorySheet(HistoryClickListener historyClickListener, int position) {
         this.listener = historyClickListener;
-        this.sheetType = sheetType;
-        this.callback = historyClickListener;
-        this.item = sheetType;
+        this.position = position;
     }
 
     /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
@@ -77,18 +72,18 @@ public final class HistorySheet extends BottomSheetDialogFragment {
         String placement = AdConstants.HISTORY_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
-        this.adId = companion.getSettingValue(placement, bannerKey);
+        this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
         String nativeKey = AdConstants.NATIVE_AD;
-        this.bannerAdId = companion.getSettingValue(placement, nativeKey);
+        this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
-        // The native setting (bannerAdId) wins over the banner setting (adId); neither loads when
+        // The native setting (nativeId) wins over the banner setting (bannerId); neither loads when
         // both are empty.
-        if (this.bannerAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new NativeAdLoader(context, (LinearLayout) adContainer, "small_template", placement);
-        } else if (this.adId.length() > 0) {
+        } else if (this.bannerId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);

@@ -27,10 +27,10 @@ public final class InputConfirmClickListener implements View.OnClickListener {
          throw null;
       }
 
-      String storedEngine = feedbackSheet.storedEngine;
+      String interstitialId = feedbackSheet.interstitialId;
       AdConstants constants = AdConstants.INSTANCE;
-      // Passes storedEngine and defaultEngine with the feedback action and settings keys.
-      adsManager.showInterstitialAd(storedEngine, AdConstants.FEEDBACK_ACTION, feedbackSheet.defaultEngine, AdConstants.FEEDBACK_SETTINGS);
+      // Passes interstitialId and adType with the feedback action and settings keys.
+      adsManager.showInterstitialAd(interstitialId, AdConstants.FEEDBACK_ACTION, feedbackSheet.adType, AdConstants.FEEDBACK_SETTINGS);
    }
 
    public InputConfirmClickListener(FeedbackSheet sheet) {

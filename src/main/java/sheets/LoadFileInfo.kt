@@ -64,16 +64,16 @@ suspend fun loadFileInfo(url: String, sheet: DownloadBottomSheet): Response? {
                     it.text = ssb
                 }
             }
-            // Stream URLs get no size display. As in the other branches, the name is the referer
+            // Stream URLs get no size display. As in the other branches, the name is the file name
             // with spaces turned into underscores.
             if (url.contains(".m3u8") || url.contains(".ts") || url.contains(".hls")) {
-                val id = sheet.vm.tabRepository.getCurrentTabId("open")
-                sheet.vm.tabRepository.getTabTitleById("open", id)
-                sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
+                val id = sheet.viewModel.tabRepository.getCurrentTabId("open")
+                sheet.viewModel.tabRepository.getTabTitleById("open", id)
+                sheet.fileNameView?.text = sheet.fileName.replace(" ", "_")
             } else if (url.contains(".mp3&special=")) {
                 sheet.sizeView?.visibility = View.VISIBLE
-                sheet.fileType = "audio"
-                sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
+                sheet.downloadType = "audio"
+                sheet.fileNameView?.text = sheet.fileName.replace(" ", "_")
                 sheet.sizeView?.text = if (sizeOfFile != null && sizeOfFile >= 0) {
                     UtilFunction.formatSize(sizeOfFile)
                 } else {
@@ -85,8 +85,8 @@ suspend fun loadFileInfo(url: String, sheet: DownloadBottomSheet): Response? {
                 // content type it is the string "null".
                 val itemType = type?.type.toString()
 
-                sheet.fileType = itemType
-                sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
+                sheet.downloadType = itemType
+                sheet.fileNameView?.text = sheet.fileName.replace(" ", "_")
                 sheet.sizeView?.text =
                     if (sizeOfFile != null && sizeOfFile >= 0) UtilFunction.formatSize(sizeOfFile) else null
             }

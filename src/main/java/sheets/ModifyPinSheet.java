@@ -25,15 +25,15 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
    public TextView selectButton;
    public TextView modifyPinButton;
    public static final ModifyPinSheet.Companion companion = new ModifyPinSheet.Companion();
-   public String adKeyOne;
-   public String adKeyTwo;
+   public String bannerId;
+   public String nativeId;
 
    /**
     * Both keys start empty, meaning no ad, until onViewCreated reads the settings.
     */
    public ModifyPinSheet() {
-      this.adKeyOne = "";
-      this.adKeyTwo = "";
+      this.bannerId = "";
+      this.nativeId = "";
    }
 
    @Override
@@ -51,22 +51,22 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
       UtilFunction.Companion utils = UtilFunction.companion;
       String settingsKey = AdConstants.MODIFY_PIN_SETTINGS;
       String adKind = AdConstants.BANNER_AD;
-      this.adKeyOne = utils.getSettingValue(settingsKey, adKind);
+      this.bannerId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       utils = UtilFunction.companion;
       adKind = AdConstants.NATIVE_AD;
-      this.adKeyTwo = utils.getSettingValue(settingsKey, adKind);
+      this.nativeId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       Context context;
       // Native wins when both kinds are configured. An empty value turns that kind off, and with
       // both empty adView is left unfilled.
-      if (this.adKeyTwo.length() > 0) {
+      if (this.nativeId.length() > 0) {
          context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View adView = view.findViewById(R.id.adView);
          Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
          new NativeAdLoader(context, (LinearLayout)adView, "small_template", settingsKey);
-      } else if (this.adKeyOne.length() > 0) {
+      } else if (this.bannerId.length() > 0) {
          context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View bannerView = view.findViewById(R.id.adView);

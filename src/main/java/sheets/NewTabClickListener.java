@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NewTabClickListener implements View.OnClickListener {
     public final PageMenuSheet sheet;
 
-    public NewTabClickListener(PageMenuSheet tabMenuSheet2) {
-        this.sheet = tabMenuSheet2;
+    public NewTabClickListener(PageMenuSheet sheet) {
+        this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View view) {
-        PageMenuSheet tabMenuSheet = sheet;
-        Intrinsics.checkNotNullParameter(tabMenuSheet, "this$0");
-        tabMenuSheet.handleMenuAction("newTab");
+        PageMenuSheet menuSheet = sheet;
+        Intrinsics.checkNotNullParameter(menuSheet, "this$0");
+        menuSheet.onMenuClick("newTab");
     }
 }

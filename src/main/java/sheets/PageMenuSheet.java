@@ -37,30 +37,15 @@ import listeners.ItemClickListener;
  * own activities.
  */
 public final class PageMenuSheet extends BottomSheetDialogFragment {
-    public BookMarkViewModel bookmarkModel;
+    public BookMarkViewModel vm;
     public String url;
-    public byte[] iconBytes;
+    public byte[] icon;
     public String title;
-    public String bannerAdId = "";
-    public String templateAdId = "";
+    public String bannerId = "";
+    public String nativeId = "";
     public final ItemClickListener tabActions;
     /** Read by the click handlers for this sheet; it carries no value. */
     public static final int DEFAULT_FLAG = 0;
-
-    /** The bookmarks model, as the add-bookmark handler reads it. */
-    public final BookMarkViewModel getVm() {
-        return bookmarkModel;
-    }
-
-    /** The page's icon bytes, as the add-bookmark handler reads them. */
-    public final byte[] getIcon() {
-        return iconBytes;
-    }
-
-    /** The name the menu's click handlers use for handleMenuAction. */
-    public final void onMenuClick(String action) {
-        handleMenuAction(action);
-    }
 
     /**
      * Throws UninitializedPropertyAccessException unless the "stringURL" argument was present.
@@ -103,20 +88,20 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
         Configs_key_value configs = Configs_key_value.INSTANCE;
         String screen = Configs_key_value.tabMenuScreen;
         String bannerKey = Configs_key_value.bannerAd;
-        this.bannerAdId = utilFunction.getSettingValue(screen, bannerKey);
+        this.bannerId = utilFunction.getSettingValue(screen, bannerKey);
         utilFunction.getAdType(screen, bannerKey);
         String nativeKey = Configs_key_value.nativeAd;
-        this.templateAdId = utilFunction.getSettingValue(screen, nativeKey);
+        this.nativeId = utilFunction.getSettingValue(screen, nativeKey);
         utilFunction.getAdType(screen, nativeKey);
         // The native ad takes precedence over the banner. Both use R.id.adView, so at most one is
         // placed. With neither id set, no ad loads.
-        if (this.templateAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             View adContainer = view.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(adContainer, "view.findViewById<LinearLayout>(R.id.adView)");
             new NativeAdLoader(requireContext, (LinearLayout) adContainer, "small_template", screen);
-        } else if (this.bannerAdId.length() > 0) {
+        } else if (this.bannerId.length() > 0) {
             Context bannerContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(bannerContext, "requireContext()");
             View bannerContainer = view.findViewById(R.id.adView);
@@ -125,7 +110,7 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
         }
         // ViewModelProvider(this) scopes the models to this sheet, so each shown sheet gets fresh
         // instances.
-        this.bookmarkModel = (BookMarkViewModel) new ViewModelProvider(this).get(BookMarkViewModel.class);
+        this.vm = (BookMarkViewModel) new ViewModelProvider(this).get(BookMarkViewModel.class);
         TabListViewModel tabListViewModel = (TabListViewModel) new ViewModelProvider(this).get(TabListViewModel.class);
         Bundle arguments = getArguments();
         // A "stringURL" key holding null throws NullPointerException here. A missing key leaves
@@ -139,7 +124,7 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
         if (!(arguments == null || !arguments.containsKey("icon") || arguments.getByteArray("icon") == null)) {
             byte[] byteArray = arguments.getByteArray("icon");
             Intrinsics.checkNotNull(byteArray);
-            this.iconBytes = byteArray;
+            this.icon = byteArray;
         }
         if (!(arguments == null || !arguments.containsKey("title") || arguments.getString("title") == null)) {
             String titleArgument = arguments.getString("title");
@@ -162,11 +147,11 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
      * The case constants must equal String.hashCode of the labels compared below, and equals
      * guards against hash collisions. Any other string returns without dismissing.
      */
-    public final void handleMenuAction(String str) {
+    public final void onMenuClick(String action) {
         Intent intent;
-        switch (str.hashCode()) {
+        switch (action.hashCode()) {
             case -1703379852:
-                if (str.equals("History")) {
+                if (action.equals("History")) {
                     // The sheet is dismissed before the activity is started, for both History and
                     // BookMarks.
                     dismiss();
@@ -176,7 +161,7 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
                     return;
                 }
             case -1048856107:
-                if (str.equals("newTab")) {
+                if (action.equals("newTab")) {
                     ItemClickListener actions = this.tabActions;
                     Configs_key_value configs = Configs_key_value.INSTANCE;
                     // Passes the current desktop mode so the listener gets it with the new-tab
@@ -187,7 +172,7 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
                 }
                 return;
             case -283364931:
-                if (str.equals("BookMarks")) {
+                if (action.equals("BookMarks")) {
                     dismiss();
                     intent = new Intent(getContext(), BookMarkListActivity.class);
                     break;
@@ -201,7 +186,7 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only the listener is kept, and it must be non-null because handleMenuAction calls it
+     * Only the listener is kept, and it must be non-null because onMenuClick calls it
      * directly.
      */
     public PageMenuSheet(Fragment fragment, ItemClickListener itemClickListener) {

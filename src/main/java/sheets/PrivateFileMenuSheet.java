@@ -39,8 +39,8 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
    public static final PrivateFileMenuSheet.Companion companion = new PrivateFileMenuSheet.Companion();
    public static final PrivateFileMenuSheet.Companion Companion = companion;
    public DownloadActionListener listener;
-   public String adIdOne;
-   public String adIdTwo;
+   public String bannerId;
+   public String nativeId;
 
    /**
     * Both arguments are required. The ad ids stay empty until onViewCreated reads the settings.
@@ -49,8 +49,8 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       super();
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(listener, "listener");
-      this.adIdOne = "";
-      this.adIdTwo = "";
+      this.bannerId = "";
+      this.nativeId = "";
       this.download = data;
       this.listener = listener;
    }
@@ -58,8 +58,8 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
    /** The system's way to make the sheet again; without its record and listener it closes. */
    public PrivateFileMenuSheet() {
       super();
-      this.adIdOne = "";
-      this.adIdTwo = "";
+      this.bannerId = "";
+      this.nativeId = "";
    }
 
    @Override
@@ -86,22 +86,22 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       UtilFunction.Companion utils = UtilFunction.companion;
       String settingsKey = AdConstants.PRIVATE_FILE_SETTINGS;
       String adKind = AdConstants.BANNER_AD;
-      this.adIdOne = utils.getSettingValue(settingsKey, adKind);
+      this.bannerId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       utils = UtilFunction.companion;
       adKind = AdConstants.NATIVE_AD;
-      this.adIdTwo = utils.getSettingValue(settingsKey, adKind);
+      this.nativeId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       Context context;
       // Native takes priority over banner. An empty setting disables that kind, and with both
       // empty no ad loads.
-      if (this.adIdTwo.length() > 0) {
+      if (this.nativeId.length() > 0) {
          context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View adView = view.findViewById(R.id.adView);
          Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
          new NativeAdLoader(context, (LinearLayout)adView, "small_template", settingsKey);
-      } else if (this.adIdOne.length() > 0) {
+      } else if (this.bannerId.length() > 0) {
          context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          View bannerView = view.findViewById(R.id.adView);

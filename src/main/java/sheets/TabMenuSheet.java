@@ -48,7 +48,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bottom sheet of tab actions. The chosen action is kept in ACTION_CLICKED, and onAdDismissed runs
+ * Bottom sheet of tab actions. The chosen action is kept in clickedOption, and onAdDismissed runs
  * it once the interstitial closes.
  */
 public final class TabMenuSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements AdDismissListener {
@@ -61,28 +61,21 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
     public TextView closeAllTabs;
     public TextView closeCurrentTab;
     public TabListViewModel vm;
-    public List<TabListDB> tabList = EmptyList.INSTANCE;
-    public final TabListCallback callBack;
+    public List<TabListDB> tabs = EmptyList.INSTANCE;
+    public final TabListCallback tabListener;
     /**
      * Empty means no action is pending, so onAdDismissed does nothing.
      */
-    public String ACTION_CLICKED = "";
-    /** The option the click handlers record before the interstitial; onAdDismissed runs it. */
     public String clickedOption = "";
-    /** The same callback as callBack, under the name the click handlers use. */
-    public final TabListCallback tabListener;
-    /** The stored tabs, kept by MultiObserver. */
-    public List<TabListDB> tabs = EmptyList.INSTANCE;
-    /** The interstitial unit and ad type the bookmarks entry shows. */
+    /** The interstitial unit the bookmarks entry shows. */
     public String adUnitId = "";
-    public String secondaryAdUnitId = "";
-    public String DEFAULT_AD_SETTINGS_VALUE = "";
+    public String interstitialId = "";
     /**
      * Replaced in onViewCreated by the configured ad type.
      */
-    public String DEFAULT_AD_SETTING_TYPE = "google";
-    public String DEFAULT_FALLBACK_SETTINGS_VALUE = "";
-    public String DEFAULT_FALL_BACK_VALUE = "";
+    public String adType = "google";
+    public String bannerId = "";
+    public String nativeId = "";
 
     /**
      * Throws if called before onViewCreated has built the manager.
@@ -98,11 +91,10 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
     }
 
     /**
-     * Only callBack is kept. It receives the new tab built in onAdDismissed.
+     * Only tabListener is kept. It receives the new tab built in onAdDismissed.
      */
-    public TabMenuSheet(Fragment fragment, TabListCallback callBack) {
-        this.callBack = callBack;
-        this.tabListener = callBack;
+    public TabMenuSheet(Fragment fragment, TabListCallback tabListener) {
+        this.tabListener = tabListener;
     }
 
     /** The form the system uses when it makes the sheet again; with no callback the sheet closes. */
@@ -113,7 +105,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (callBack == null) dismiss();
+        if (tabListener == null) dismiss();
     }
 
     @Override
@@ -135,41 +127,40 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         this.pref = new Preferences(context);
         this.vm = new ViewModelProvider(this).get(TabListViewModel.class);
 
-        String DOWNLOAD_SETTINGS_TYPE = AdConstants.TAB_MENU_SETTINGS;
-        String DOWNLOAD_SETTINGS_VALUE_ONE = AdConstants.INTERSTITIAL_AD;
-        this.DEFAULT_AD_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
-        this.DEFAULT_AD_SETTING_TYPE = UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
-        this.secondaryAdUnitId = this.DEFAULT_AD_SETTING_TYPE;
+        String placement = AdConstants.TAB_MENU_SETTINGS;
+        String interstitialKey = AdConstants.INTERSTITIAL_AD;
+        this.interstitialId = UtilFunction.companion.getSettingValue(placement, interstitialKey);
+        this.adType = UtilFunction.companion.getAdType(placement, interstitialKey);
 
-        String DOWNLOAD_FALLBACK_SETTINGS_VALUE = AdConstants.BANNER_AD;
-        this.DEFAULT_FALLBACK_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
-        UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
+        String bannerKey = AdConstants.BANNER_AD;
+        this.bannerId = UtilFunction.companion.getSettingValue(placement, bannerKey);
+        UtilFunction.companion.getAdType(placement, bannerKey);
 
-        String FALL_BACK_VALUE = AdConstants.NATIVE_AD;
-        this.DEFAULT_FALL_BACK_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
-        UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
+        String nativeKey = AdConstants.NATIVE_AD;
+        this.nativeId = UtilFunction.companion.getSettingValue(placement, nativeKey);
+        UtilFunction.companion.getAdType(placement, nativeKey);
 
         // Native takes priority over banner. At most one ad loads into adView, and an empty
         // setting value loads none.
-        if (this.DEFAULT_FALL_BACK_VALUE.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             View adView = view.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
-            new NativeAdLoader(ctx, (LinearLayout) adView, "small_template", DOWNLOAD_SETTINGS_TYPE);
-        } else if (this.DEFAULT_FALLBACK_SETTINGS_VALUE.length() > 0) {
+            new NativeAdLoader(ctx, (LinearLayout) adView, "small_template", placement);
+        } else if (this.bannerId.length() > 0) {
             Context ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             View adView = view.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(adView, "view.findViewById<LinearLayout>(R.id.adView)");
-            new BannerAdLoader(ctx, (LinearLayout) adView, DOWNLOAD_SETTINGS_TYPE);
+            new BannerAdLoader(ctx, (LinearLayout) adView, placement);
         }
 
         InterstitialAdManager adLoader;
         // A non-empty interstitial setting builds the manager with the stored interstitial and
         // native ids. Otherwise the two-argument form is used. Either way adsManager is set before
         // any click listener is attached.
-        if (this.DEFAULT_AD_SETTINGS_VALUE.length() > 0) {
+        if (this.interstitialId.length() > 0) {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Preferences preferences = this.pref;
@@ -184,7 +175,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                 throw null;
             }
             String applovinNative = String.valueOf(preferences2.getString(AdConstants.NATIVE_ID_KEY));
-            adLoader = new InterstitialAdManager(activity, this, applovinInt, applovinNative, DOWNLOAD_SETTINGS_TYPE);
+            adLoader = new InterstitialAdManager(activity, this, applovinInt, applovinNative, placement);
         } else {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -272,7 +263,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                     }
                     Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
                     TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null);
-                    this.callBack.onTabSelected(tabListDB);
+                    this.tabListener.onTabSelected(tabListDB);
                     break;
                 case -283364931:
                     if (!action.equals("BookMarks")) return;

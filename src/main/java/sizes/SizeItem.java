@@ -12,13 +12,11 @@ public final class SizeItem {
     public final Integer width;
     /** The variant's own playlist: what is downloaded when this format is chosen. */
     public final String url;
-    /** The variant's separate audio playlist, or null when its audio is in the video. */
-    public final String audioUrl;
     /**
-     * What the download sheet hands on with the chosen format as the last argument of
-     * DownloadListener.DownloadClick: the audio playlist to download and merge.
+     * The variant's separate audio playlist, or null when its audio is in the video. The download
+     * sheet hands it on with the chosen format as the last argument of DownloadListener.DownloadClick.
      */
-    public final String fileName;
+    public final String audioUrl;
     /** The master playlist this variant came from. */
     public final String masterUrl;
     /** The estimated size, e.g. "12.5 MB", or "- MB" when the playlist could not be read. */
@@ -34,7 +32,6 @@ public final class SizeItem {
         this.width = width;
         this.url = url;
         this.audioUrl = audioUrl;
-        this.fileName = audioUrl;
         this.masterUrl = masterUrl;
         this.sizeInBytes = size;
     }

@@ -24,19 +24,19 @@ public final class ClickListenerWrapper implements View.OnClickListener {
         switch (this.type) {
             case 2: {
                 HistorySheet sheet = (HistorySheet) this.target;
-                sheet.listener.onAction("deleteAll", sheet.sheetType);
+                sheet.listener.onAction("deleteAll", sheet.position);
                 sheet.dismiss();
                 return;
             }
             case 3: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.onAction("delete", sheet.sheetType);
+                sheet.listener.onAction("delete", sheet.position);
                 sheet.dismiss();
                 return;
             }
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.onAction("copy", sheet.sheetType);
+                sheet.listener.onAction("copy", sheet.position);
                 sheet.dismiss();
                 return;
             }

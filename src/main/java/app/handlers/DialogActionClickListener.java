@@ -52,11 +52,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     downloadButton.setClickable(false);
                 }
                 timer.start();
-                InterstitialAdManager adsManager = downloadSheet.adsManager;
+                InterstitialAdManager adsManager = downloadSheet.interstitialAdManager;
                 if (adsManager != null) {
-                    String str = downloadSheet.adName;
+                    String str = downloadSheet.interstitialId;
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    adsManager.showInterstitialAd(str, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
+                    adsManager.showInterstitialAd(str, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adType,
                             AdConstants.DOWNLOAD_AD_TYPE);
                     downloadSheet.dismiss();
                     return;

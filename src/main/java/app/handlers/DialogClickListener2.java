@@ -50,7 +50,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             default: {
                 HistorySheet sheet = (HistorySheet) this.target;
                 // "delete" is reported to the callback before the sheet is dismissed.
-                sheet.callback.onHistoryOption("delete", sheet.item);
+                sheet.listener.onHistoryOption("delete", sheet.position);
                 sheet.dismiss();
                 return;
             }

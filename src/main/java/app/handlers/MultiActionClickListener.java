@@ -67,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BookmarksSheet bookmarksSheet = (BookmarksSheet) this.target;
                 BookmarksSheet.Companion companion = BookmarksSheet.Companion;
                 Intrinsics.checkNotNullParameter(bookmarksSheet, "this$0");
-                bookmarksSheet.listener.onAction("edit", bookmarksSheet.sheetType);
+                bookmarksSheet.listener.onAction("edit", bookmarksSheet.position);
                 bookmarksSheet.dismiss();
                 return;
         }

@@ -99,7 +99,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 HistorySheet.Companion companion3 = HistorySheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "copy" together with the sheet's type, then dismisses the sheet.
-                sheet.listener.onAction("copy", sheet.sheetType);
+                sheet.listener.onAction("copy", sheet.position);
                 sheet.dismiss();
                 return;
         }

@@ -37,7 +37,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
                 BookmarksSheet.Companion companion = BookmarksSheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The "share" action is reported with the sheet's type before the sheet closes.
-                sheet.listener.onMenuAction("share", sheet.sheetType);
+                sheet.listener.onMenuAction("share", sheet.position);
                 sheet.dismiss();
             }
         }

@@ -70,7 +70,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
                 HistorySheet.Companion companion = HistorySheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The listener hears the action before the sheet closes.
-                sheet.listener.onMenuAction("newTab", sheet.sheetType);
+                sheet.listener.onMenuAction("newTab", sheet.position);
                 sheet.dismiss();
             }
         }

@@ -144,7 +144,7 @@ public final class TabResetClickListener implements View.OnClickListener {
                 HistorySheet.Companion companion2 = HistorySheet.Companion;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
-                sheet.listener.onAction("share", sheet.sheetType);
+                sheet.listener.onAction("share", sheet.position);
                 sheet.dismiss();
                 return;
         }

@@ -43,7 +43,7 @@ public final class WhatsappBusinessClickListener implements View.OnClickListener
                 String commonKey = AdConstants.commonAdKey;
                 String secondaryKey = AdConstants.bookmarkSecondaryAdKey;
                 sheet.adUnitId = utils.getAdUnitId(adKey, commonKey, secondaryKey);
-                sheet.getAdsManager().showAd(sheet.adUnitId, adKey, sheet.secondaryAdUnitId, secondaryKey);
+                sheet.getAdsManager().showAd(sheet.adUnitId, adKey, sheet.adType, secondaryKey);
                 return;
             }
         }

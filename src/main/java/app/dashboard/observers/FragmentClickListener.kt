@@ -27,7 +27,7 @@ class FragmentClickListener(private val fragment: Fragment, private val viewId: 
             // Whitespace is trimmed before normalizing, so padded input still opens a page.
             fragment.goToSearch(fragment.normalizeUrl(query.trim()))
         } else  {
-            (fragment as BookmarksSheet).listener.onOptionSelected("newTab", (fragment).sheetType)
+            (fragment as BookmarksSheet).listener.onOptionSelected("newTab", (fragment).position)
             // Dismissed only after the listener has received the "newTab" option.
             fragment.dismiss()
         }

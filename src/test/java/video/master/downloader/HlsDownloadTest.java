@@ -56,14 +56,14 @@ public class HlsDownloadTest {
         LiveData<List<DownloadDB>> table = Site.downloadsTable();
         Site.download(sheet);
 
-        Backend.waitFor("the row", () -> recorded(table, sheet.getReferer()));
-        assertArrayEquals(join(PARTS), Files.readAllBytes(file(sheet.getReferer()).toPath()));
+        Backend.waitFor("the row", () -> recorded(table, sheet.getFileName()));
+        assertArrayEquals(join(PARTS), Files.readAllBytes(file(sheet.getFileName()).toPath()));
     }
 
     @Test
     public void aSeparateAudioIsMergedWithTheVideo() throws Exception {
         DownloadBottomSheet sheet = sheetFor("/movie/master.m3u8");
-        String name = sheet.getReferer();
+        String name = sheet.getFileName();
         // the device's extractor finds the tracks of the downloaded video and audio
         byte[] video = bytes(4, 6000);
         byte[] audio = bytes(5, 1000);
@@ -89,10 +89,10 @@ public class HlsDownloadTest {
         Site.download(sheet);
 
         Backend.waitFor("the failure", () -> DownloadService.downloadList.stream()
-                .anyMatch(d -> d.getTitle().equals(sheet.getReferer()) && d.getStatus().equals(DownloadService.DOWNLOAD_FAILED)));
+                .anyMatch(d -> d.getTitle().equals(sheet.getFileName()) && d.getStatus().equals(DownloadService.DOWNLOAD_FAILED)));
         StartFlow.step(1000);
-        assertFalse(file(sheet.getReferer()).exists());
-        assertFalse(recorded(table, sheet.getReferer()));
+        assertFalse(file(sheet.getFileName()).exists());
+        assertFalse(recorded(table, sheet.getFileName()));
     }
 
     /** The download sheet for the stream, played by the page in its folder. */

@@ -50,11 +50,11 @@ public class StreamVariantsTest {
         RecyclerView rows = sheet.requireView().findViewById(R.id.rcSize);
         assertEquals(List.of("360p ( 2 MB )", "720p ( 8 MB )"), texts(rows));
         assertEquals(site.url("/video/360/index.m3u8"), sheet.getUrl());
-        assertEquals("", sheet.getFileName());
+        assertEquals("", sheet.getAudioUrl());
 
         rows.getChildAt(1).findViewById(R.id.itemView).performClick();
         assertEquals(site.url("/video/720/index.m3u8"), sheet.getUrl());
-        assertEquals(site.url("/video/audio/en.m3u8"), sheet.getFileName());
+        assertEquals(site.url("/video/audio/en.m3u8"), sheet.getAudioUrl());
         sheet.dismiss();
 
         Site.visit(tab, site.url("/empty/"), site.url("/empty/master.m3u8"));
