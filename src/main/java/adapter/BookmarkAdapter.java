@@ -67,14 +67,14 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    public BookmarkAdapter(Context context, HistoryClickListener listner, String adId, String adType, int mode) {
+    public BookmarkAdapter(Context context, HistoryClickListener listener, String adId, String adType, int mode) {
         super();
         this.context = context;
         this.adId = adId;
         this.mode = mode;
         // Starts empty; callers fill or replace bookmarks and must notify the adapter afterwards.
         this.bookmarks = new ArrayList<>();
-        this.listener = listner;
+        this.listener = listener;
     }
 
     @Override

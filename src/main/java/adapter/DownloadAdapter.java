@@ -82,18 +82,18 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Empty entries act as placeholders for native ad rows
         if (showListValue == 1) {
             int size = this.dataList.size();
-            int i2 = 1;
-            // The loop runs i2 from 1 to the original size while the list grows. With 5 items and
+            int index = 1;
+            // The loop runs index from 1 to the original size while the list grows. With 5 items and
             // adInterval 2, placeholders go in at index 2 and then at index 4, giving 7 rows. An
             // adInterval of 0 or an empty list adds nothing.
             if (1 <= size) {
                 while (true) {
-                    int i3 = i2 + 1;
-                    if (this.adInterval != 0 && i2 % this.adInterval == 0 && i2 < this.dataList.size()) {
-                        this.dataList.add(i2, new DownloadDB("", "", "", "", false, "", "", "", "", (long) 0, (long) 0, (long) 0, (long) 0, 0, (long) 0, 0));
+                    int next = index + 1;
+                    if (this.adInterval != 0 && index % this.adInterval == 0 && index < this.dataList.size()) {
+                        this.dataList.add(index, new DownloadDB("", "", "", "", false, "", "", "", "", (long) 0, (long) 0, (long) 0, (long) 0, 0, (long) 0, 0));
                     }
-                    if (i2 != size) {
-                        i2 = i3;
+                    if (index != size) {
+                        index = next;
                     } else {
                         return;
                     }
@@ -107,38 +107,38 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Keeps each holder out of the reuse pool. AdViewHolder starts its ad load in its
         // constructor.
         holder.setIsRecyclable(false);
         // Ad rows get no binding; only item rows are filled in.
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            // items is dataList, so i matches the index that getItemViewType used.
-            itemViewHolder.titleText.setText(this.items.get(i).getTitle());
+            // items is dataList, so position matches the index that getItemViewType used.
+            itemViewHolder.titleText.setText(this.items.get(position).getTitle());
             ImageView menu = itemViewHolder.menuButton;
-            menu.setOnClickListener(new MenuClickListener(this, i));
+            menu.setOnClickListener(new MenuClickListener(this, position));
             String filePath;
             // In temporary mode, all three file-type branches build the same path from the
             // directory and the result of StringsKt.replace on the title.
             if (this.temporary) {
-                if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
-                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
-                } else if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
-                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
+                if (StringsKt.contains(this.items.get(position).getFileType(), "video", false)) {
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(position));
+                } else if (StringsKt.contains(this.items.get(position).getFileType(), "audio", false)) {
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(position));
                 } else {
-                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(position));
                 }
-            } else if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
+            } else if (StringsKt.contains(this.items.get(position).getFileType(), "video", false)) {
                 // The extension is appended only when the StringsKt.endsWith check on the title is false.
-                filePath = StringsKt.endsWith(this.items.get(i).getTitle(), ".mp4", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp4";
-            } else if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
-                filePath = StringsKt.endsWith(this.items.get(i).getTitle(), ".mp3", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp3";
+                filePath = StringsKt.endsWith(this.items.get(position).getTitle(), ".mp4", false) ? this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() : this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() + ".mp4";
+            } else if (StringsKt.contains(this.items.get(position).getFileType(), "audio", false)) {
+                filePath = StringsKt.endsWith(this.items.get(position).getTitle(), ".mp3", false) ? this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() : this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() + ".mp3";
             } else {
-                if (StringsKt.endsWith(this.items.get(i).getTitle(), ".jpg", false) || StringsKt.endsWith(this.items.get(i).getTitle(), ".webp", false) || StringsKt.endsWith(this.items.get(i).getTitle(), ".jpeg", false)) {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle();
+                if (StringsKt.endsWith(this.items.get(position).getTitle(), ".jpg", false) || StringsKt.endsWith(this.items.get(position).getTitle(), ".webp", false) || StringsKt.endsWith(this.items.get(position).getTitle(), ".jpeg", false)) {
+                    filePath = this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle();
                 } else {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".jpg";
+                    filePath = this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() + ".jpg";
                 }
             }
             File file = new File(filePath);
@@ -147,15 +147,15 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 itemViewHolder.sizeText.setText(" ");
             }
-            if (!StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
-                if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
+            if (!StringsKt.contains(this.items.get(position).getFileType(), "video", false)) {
+                if (StringsKt.contains(this.items.get(position).getFileType(), "audio", false)) {
                     // Audio rows show a padded drawable, 24 px on each side, instead of loading
                     // the file.
                     itemViewHolder.thumbnail.setPadding(24, 24, 24, 24);
                     itemViewHolder.thumbnail.setImageResource(R.drawable.img_audio_wave);
                 } else {
-                    if (!StringsKt.contains(this.items.get(i).getFileType(), "image", false)) {
-                        StringsKt.contains(this.items.get(i).getFileType(), "binary", false);
+                    if (!StringsKt.contains(this.items.get(position).getFileType(), "image", false)) {
+                        StringsKt.contains(this.items.get(position).getFileType(), "binary", false);
                     }
                     Glide.with(this.context).load(filePath).into(itemViewHolder.thumbnail);
                 }
@@ -165,15 +165,15 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The strings "true" and "false" push a checked state to the listener. "default", set
             // in the constructor, leaves it untouched.
             if (Intrinsics.areEqual(this.selectionMode, "true")) {
-                this.listener.setChecked(true, this.items.get(i));
+                this.listener.setChecked(true, this.items.get(position));
                 itemViewHolder.checkBox.setChecked(true);
             } else if (Intrinsics.areEqual(this.selectionMode, "false")) {
-                this.listener.setChecked(false, this.items.get(i));
+                this.listener.setChecked(false, this.items.get(position));
                 itemViewHolder.checkBox.setChecked(false);
             }
-            itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, i));
+            itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position));
             // A click on the whole row goes to onItemDelete.
-            holder.itemView.setOnClickListener(new DeleteClickListener(this, i));
+            holder.itemView.setOnClickListener(new DeleteClickListener(this, position));
         }
     }
 
@@ -183,18 +183,18 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // An entry with both url and title empty is shown as an ad row (type 1). Constructor
         // placeholders always match this, and so would a real entry with both fields empty.
-        return (this.dataList.get(i).getUrl().length() == 0 && this.dataList.get(i).getTitle().length() == 0) ? 1 : 2;
+        return (this.dataList.get(position).getUrl().length() == 0 && this.dataList.get(position).getTitle().length() == 0) ? 1 : 2;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Only type 1 gets the ad layout; every other type gets the item layout.
-        if (i == 1) {
+        if (viewType == 1) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_adtype_small, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ype_small, parent, false)");
             viewHolder = new AdViewHolder(view);

@@ -32,11 +32,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
      * The fragment and viewModel are only checked and are never stored. The context is used both
      * for inflating and for Glide.
      */
-    public DownloadListAdapter(Context context, Fragment fragment, DownloadViewModel viewModel, DownloadActionHandler listner) {
+    public DownloadListAdapter(Context context, Fragment fragment, DownloadViewModel viewModel, DownloadActionHandler listener) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(listner, "listner");
+        Intrinsics.checkNotNullParameter(listener, "listner");
         this.context = context;
-        this.listener = listner;
+        this.listener = listener;
         // The list starts as EmptyList.INSTANCE. getItemCount reads whatever list is later assigned to this
         // public field.
         items = EmptyList.INSTANCE;
@@ -102,19 +102,19 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates ProgressViewHolder.
-        ProgressViewHolder holder1 = (ProgressViewHolder) holder;
-        Glide.with(context).load(items.get(position).getUrl()).into(holder1.thumbnail);
-        holder1.titleText.setText(items.get(position).getTitle());
-        holder1.statusText.setText(items.get(position).getStatus());
+        ProgressViewHolder progressHolder = (ProgressViewHolder) holder;
+        Glide.with(context).load(items.get(position).getUrl()).into(progressHolder.thumbnail);
+        progressHolder.titleText.setText(items.get(position).getTitle());
+        progressHolder.statusText.setText(items.get(position).getStatus());
         // The progress value is treated as a percentage out of 100. A value of 42 fills the bar to
         // 42 and shows "42 %".
-        holder1.progressBar.setMax(100);
-        holder1.progressBar.setProgress(items.get(position).getCurrentProgress());
-        holder1.progressText.setText(items.get(position).getCurrentProgress() + " %");
+        progressHolder.progressBar.setMax(100);
+        progressHolder.progressBar.setProgress(items.get(position).getCurrentProgress());
+        progressHolder.progressText.setText(items.get(position).getCurrentProgress() + " %");
 
         // These listeners capture the position at bind time, not the item itself.
-        holder1.cancelButton.setOnClickListener(new CancelClickListener(this, position));
-        holder1.statusIcon.setOnClickListener(new StatusIconClickListener(this, position));
-        holder1.webButton.setOnClickListener(new OpenWebClickListener(this, position));
+        progressHolder.cancelButton.setOnClickListener(new CancelClickListener(this, position));
+        progressHolder.statusIcon.setOnClickListener(new StatusIconClickListener(this, position));
+        progressHolder.webButton.setOnClickListener(new OpenWebClickListener(this, position));
     }
 }

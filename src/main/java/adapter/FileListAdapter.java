@@ -61,7 +61,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
      * be a data-binding layout, because the bound result is cast to ItemsFileViewBinding.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(viewGroup.getContext());
         }
@@ -77,19 +77,19 @@ public final class FileListAdapter extends RecyclerView.Adapter {
      * failure.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0, int i) {
-        FileViewHolder fileViewHolder = (FileViewHolder) b0;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FileViewHolder fileViewHolder = (FileViewHolder) holder;
         ArrayList<File> arrayList = this.files;
         Intrinsics.checkNotNull(arrayList);
-        File file = arrayList.get(i);
+        File file = arrayList.get(position);
         File file2 = file;
         try {
             String name = file2.getName();
             String name2 = file2.getName();
             // A name without a dot has no extension.
-            String strSubstring = name2.lastIndexOf(".") < 0 ? "" : name.substring(name2.lastIndexOf("."));
+            String extension = name2.lastIndexOf(".") < 0 ? "" : name.substring(name2.lastIndexOf("."));
             // The match is exact, so ".MP4" shows no play icon. 0 is VISIBLE and 8 is GONE.
-            if (Intrinsics.areEqual(strSubstring, ".mp4")) {
+            if (Intrinsics.areEqual(extension, ".mp4")) {
                 fileViewHolder.binding.playIcon.setVisibility(0);
             } else {
                 fileViewHolder.binding.playIcon.setVisibility(8);
@@ -97,8 +97,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             // The open handler gets the same suffix used for the icon check. The long-click
             // handler gets the bind-time index, which is stale if the list changes without a
             // rebind.
-            fileViewHolder.itemView.setOnClickListener(new OpenFileClickListener(strSubstring, this, file2));
-            fileViewHolder.itemView.setOnLongClickListener(new DeleteFileLongClickListener(this, i, file2));
+            fileViewHolder.itemView.setOnClickListener(new OpenFileClickListener(extension, this, file2));
+            fileViewHolder.itemView.setOnLongClickListener(new DeleteFileLongClickListener(this, position, file2));
             Glide.with(this.context).load(file2.getPath()).into(fileViewHolder.binding.thumbnail);
         } catch (Exception unused) {
         }

@@ -78,29 +78,29 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
      * these values.
      */
     @Override
-    public int getItemViewType(int i) {
-        if (!(this.downloads.get(i).getUrl().length() == 0) || !(this.downloads.get(i).getTitle().length() == 0)) {
+    public int getItemViewType(int position) {
+        if (!(this.downloads.get(position).getUrl().length() == 0) || !(this.downloads.get(position).getTitle().length() == 0)) {
             return 2;
         }
         return 1;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0, int i) {
-        String str;
-        String str2;
-        boolean z = false;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String filePath;
+        String extension;
+        boolean hasAdId = false;
         // Holders are never reused, so every row gets a freshly created view.
-        b0.setIsRecyclable(false);
-        if (!(b0 instanceof DownloadViewHolder)) {
-            if (b0 instanceof AdViewHolder) {
-                AdViewHolder adViewHolder = (AdViewHolder) b0;
+        holder.setIsRecyclable(false);
+        if (!(holder instanceof DownloadViewHolder)) {
+            if (holder instanceof AdViewHolder) {
+                AdViewHolder adViewHolder = (AdViewHolder) holder;
                 // A non-empty adId only decides whether an ad loads. The unit ID passed to the
                 // loader is AdConstants.nativeAdId.
                 if (this.adId.length() > 0) {
-                    z = true;
+                    hasAdId = true;
                 }
-                if (z) {
+                if (hasAdId) {
                     AdConstants adConstants = AdConstants.INSTANCE;
                     new NativeAdLoader(this.context, adViewHolder.adContainer, "small_template", AdConstants.nativeAdId);
                     return;
@@ -112,71 +112,71 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
         // The path is directory, '/', title, plus a default suffix when the title check fails. For
         // example, directory /d and video title clip give /d/clip.mp4. Image titles may pass with
         // .jpg, .png, .webp or .jpeg, and otherwise get .jpg.
-        DownloadViewHolder downloadViewHolder = (DownloadViewHolder) b0;
+        DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
         // Build the file path, appending a default extension when the title lacks one
-        if (StringsKt.contains(this.downloads.get(i).getFileType(), "video", false)) {
-            str2 = ".mp4";
-            if (StringsKt.endsWith(this.downloads.get(i).getTitle(), ".mp4", false)) {
-                str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle();
+        if (StringsKt.contains(this.downloads.get(position).getFileType(), "video", false)) {
+            extension = ".mp4";
+            if (StringsKt.endsWith(this.downloads.get(position).getTitle(), ".mp4", false)) {
+                filePath = this.downloads.get(position).getDownload_directoryPath() + '/' + this.downloads.get(position).getTitle();
             } else {
-                str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle() + str2;
+                filePath = this.downloads.get(position).getDownload_directoryPath() + '/' + this.downloads.get(position).getTitle() + extension;
             }
-        } else if (StringsKt.contains(this.downloads.get(i).getFileType(), "audio", false)) {
-            str2 = ".mp3";
-            if (StringsKt.endsWith(this.downloads.get(i).getTitle(), ".mp3", false)) {
-                str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle();
+        } else if (StringsKt.contains(this.downloads.get(position).getFileType(), "audio", false)) {
+            extension = ".mp3";
+            if (StringsKt.endsWith(this.downloads.get(position).getTitle(), ".mp3", false)) {
+                filePath = this.downloads.get(position).getDownload_directoryPath() + '/' + this.downloads.get(position).getTitle();
             } else {
-                str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle() + str2;
+                filePath = this.downloads.get(position).getDownload_directoryPath() + '/' + this.downloads.get(position).getTitle() + extension;
             }
         } else {
-            str2 = ".jpg";
-            if (StringsKt.endsWith(this.downloads.get(i).getTitle(), ".jpg", false) || StringsKt.endsWith(this.downloads.get(i).getTitle(), ".png", false) || StringsKt.endsWith(this.downloads.get(i).getTitle(), ".webp", false) || StringsKt.endsWith(this.downloads.get(i).getTitle(), ".jpeg", false)) {
-                str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle();
+            extension = ".jpg";
+            if (StringsKt.endsWith(this.downloads.get(position).getTitle(), ".jpg", false) || StringsKt.endsWith(this.downloads.get(position).getTitle(), ".png", false) || StringsKt.endsWith(this.downloads.get(position).getTitle(), ".webp", false) || StringsKt.endsWith(this.downloads.get(position).getTitle(), ".jpeg", false)) {
+                filePath = this.downloads.get(position).getDownload_directoryPath() + '/' + this.downloads.get(position).getTitle();
             } else {
-                str = this.downloads.get(i).getDownload_directoryPath() + '/' + this.downloads.get(i).getTitle() + str2;
+                filePath = this.downloads.get(position).getDownload_directoryPath() + '/' + this.downloads.get(position).getTitle() + extension;
             }
         }
-        File file = new File(str);
+        File file = new File(filePath);
         // A missing file shows a blank size rather than zero.
         if (file.exists()) {
             downloadViewHolder.size.setText(UtilFunction.companion.formatFileSize(file.length()));
         } else {
             downloadViewHolder.size.setText(" ");
         }
-        if (StringsKt.contains(this.downloads.get(i).getFileType(), "video", false)) {
-            Glide.with(this.context).load(str).into(downloadViewHolder.thumbnail);
-        } else if (StringsKt.contains(this.downloads.get(i).getFileType(), "audio", false)) {
+        if (StringsKt.contains(this.downloads.get(position).getFileType(), "video", false)) {
+            Glide.with(this.context).load(filePath).into(downloadViewHolder.thumbnail);
+        } else if (StringsKt.contains(this.downloads.get(position).getFileType(), "audio", false)) {
             // Padding is in pixels. Audio rows show a fixed wave drawable instead of a file
             // thumbnail.
             downloadViewHolder.thumbnail.setPadding(24, 24, 24, 24);
             downloadViewHolder.thumbnail.setImageResource(R.drawable.img_audio_wave);
         } else {
-            if (!StringsKt.contains(this.downloads.get(i).getFileType(), "image", false)) {
-                StringsKt.contains(this.downloads.get(i).getFileType(), "binary", false);
+            if (!StringsKt.contains(this.downloads.get(position).getFileType(), "image", false)) {
+                StringsKt.contains(this.downloads.get(position).getFileType(), "binary", false);
             }
             // Every type other than video and audio loads the built path through Glide, the same
             // way images do.
-            Glide.with(this.context).load(str).into(downloadViewHolder.thumbnail);
+            Glide.with(this.context).load(filePath).into(downloadViewHolder.thumbnail);
         }
-        downloadViewHolder.title.setText(this.downloads.get(i).getTitle());
+        downloadViewHolder.title.setText(this.downloads.get(position).getTitle());
         // Both listeners keep the bind-time index, so after inserts or removals the list must be
         // rebound for clicks to reach the right entry.
-        downloadViewHolder.menu.setOnClickListener(new FinishedMenuClickListener(this, i));
-        downloadViewHolder.itemView.setOnClickListener(new PlayClickListener(this, i));
+        downloadViewHolder.menu.setOnClickListener(new FinishedMenuClickListener(this, position));
+        downloadViewHolder.itemView.setOnClickListener(new PlayClickListener(this, position));
     }
 
     /**
      * The list starts empty and must be filled and notified by the caller.
      */
-    public FinishedListAdapter(LifecycleOwner lifecycleOwner, Context context, DownloadClickListener downloadClickListener, String str, String str2, int i) {
+    public FinishedListAdapter(LifecycleOwner lifecycleOwner, Context context, DownloadClickListener listener, String adId, String adType, int adInterval) {
         this.lifecycleOwner = lifecycleOwner;
         this.context = context;
-        this.listener = downloadClickListener;
-        this.adId = str;
-        this.adCount = i;
+        this.listener = listener;
+        this.adId = adId;
+        this.adCount = adInterval;
         this.downloads = new ArrayList<>();
         this.items = this.downloads;
-        this.adInterval = i;
+        this.adInterval = adInterval;
         // notifyDataSetChanged reaches this observer before the list is laid out again.
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -197,8 +197,8 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_adtype_small, viewGroup, false);
             return new AdViewHolder(viewInflate);
         }

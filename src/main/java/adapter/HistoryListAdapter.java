@@ -76,13 +76,13 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public HistoryListAdapter(Context context, HistoryClickListener historyClickListener, String str, String str2, int i, int i2) {
+    public HistoryListAdapter(Context context, HistoryClickListener listener, String adId, String adType, int itemLimit, int itemSpacing) {
         this.context = context;
-        this.adId = str;
-        this.itemLimit = i;
-        this.itemSpacing = i2;
+        this.adId = adId;
+        this.itemLimit = itemLimit;
+        this.itemSpacing = itemSpacing;
         this.histories = new ArrayList<>();
-        this.listener = historyClickListener;
+        this.listener = listener;
     }
 
     @Override
@@ -95,16 +95,16 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
      * are both empty.
      */
     @Override
-    public int getItemViewType(int i) {
-        if (!(this.histories.get(i).getUrl().length() == 0) || !(this.histories.get(i).getTitle().length() == 0)) {
+    public int getItemViewType(int position) {
+        if (!(this.histories.get(position).getUrl().length() == 0) || !(this.histories.get(position).getTitle().length() == 0)) {
             return 2;
         }
         return 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_adtype_small, viewGroup, false);
             return new HistoryAdViewHolder(viewInflate);
         }
@@ -113,21 +113,21 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0, @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         String text;
         try {
-            boolean z = false;
+            boolean hasAdId = false;
             // Holders are never reused, so header visibility and listeners are set on a fresh view
             // each time.
-            b0.setIsRecyclable(false);
-            if (b0 instanceof HistoryAdViewHolder) {
-                HistoryAdViewHolder historyAdViewHolder = (HistoryAdViewHolder) b0;
+            holder.setIsRecyclable(false);
+            if (holder instanceof HistoryAdViewHolder) {
+                HistoryAdViewHolder historyAdViewHolder = (HistoryAdViewHolder) holder;
                 // adId only decides whether an ad loads. The unit ID passed to the loader is
                 // AdConstants.historyAdId.
                 if (this.adId.length() > 0) {
-                    z = true;
+                    hasAdId = true;
                 }
-                if (z) {
+                if (hasAdId) {
                     AdConstants adConstants = AdConstants.INSTANCE;
                     new NativeAdLoader(this.context, historyAdViewHolder.adContainer, "small_template", AdConstants.historyAdId);
                     return;
@@ -135,16 +135,16 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             // Every holder that is not an ad holder is treated as a history row.
-            HistoryViewHolder historyViewHolder = (HistoryViewHolder) b0;
+            HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
             // A date header is shown on the first item and wherever the date changes
-            if (i <= 0 || Intrinsics.areEqual(UtilFunction.companion.reformatDate(this.histories.get(i).getDate()), UtilFunction.companion.reformatDate(this.histories.get(i - 1).getDate()))) {
+            if (position <= 0 || Intrinsics.areEqual(UtilFunction.companion.reformatDate(this.histories.get(position).getDate()), UtilFunction.companion.reformatDate(this.histories.get(position - 1).getDate()))) {
                 // Reached for the first row, or when the date matches the previous row. Only the
                 // first row shows its header, formatted as the headers below it.
                 View view = historyViewHolder.date;
-                if (i == 0) {
+                if (position == 0) {
                     view.setVisibility(0);
                     TextView textView = historyViewHolder.date;
-                    text = UtilFunction.companion.getRelativeDateLabel(this.histories.get(i).getDate());
+                    text = UtilFunction.companion.getRelativeDateLabel(this.histories.get(position).getDate());
                     // checkNotNull throws NullPointerException if the label is null.
                     Intrinsics.checkNotNull(text);
                     if (!StringsKt.contains(text, "today", true) && !StringsKt.contains(text, "yesterday", true)) {
@@ -159,35 +159,35 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // labels are shown as returned, and any other label goes through reformatDate
                 // first.
                 historyViewHolder.date.setVisibility(0);
-                TextView textView2 = historyViewHolder.date;
-                UtilFunction.Companion companion2 = UtilFunction.companion;
-                String dateLabel = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
+                TextView dateView = historyViewHolder.date;
+                UtilFunction.Companion companion = UtilFunction.companion;
+                String dateLabel = companion.getRelativeDateLabel(this.histories.get(position).getDate());
                 Intrinsics.checkNotNull(dateLabel);
                 if (StringsKt.contains(dateLabel, "today", true)) {
-                    text = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
+                    text = companion.getRelativeDateLabel(this.histories.get(position).getDate());
                     Intrinsics.checkNotNull(text);
                 } else {
-                    String relativeDateLabel = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
+                    String relativeDateLabel = companion.getRelativeDateLabel(this.histories.get(position).getDate());
                     Intrinsics.checkNotNull(relativeDateLabel);
                     if (StringsKt.contains(relativeDateLabel, "yesterday", true)) {
-                        text = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
+                        text = companion.getRelativeDateLabel(this.histories.get(position).getDate());
                         Intrinsics.checkNotNull(text);
                     } else {
-                        String relativeDateLabel2 = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
+                        String relativeDateLabel2 = companion.getRelativeDateLabel(this.histories.get(position).getDate());
                         Intrinsics.checkNotNull(relativeDateLabel2);
-                        text = companion2.reformatDate(relativeDateLabel2);
+                        text = companion.reformatDate(relativeDateLabel2);
                     }
                 }
-                textView2.setText(text);
+                dateView.setText(text);
             }
             // A null icon throws on its length. Bytes that do not decode give a null bitmap, which
             // clears the image.
-            Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray(this.histories.get(i).getIcon(), 0, this.histories.get(i).getIcon().length);
+            Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray(this.histories.get(position).getIcon(), 0, this.histories.get(position).getIcon().length);
             historyViewHolder.thumbnail.setImageBitmap(bitmapDecodeByteArray);
-            historyViewHolder.title.setText(this.histories.get(i).getTitle());
-            historyViewHolder.url.setText(this.histories.get(i).getUrl());
+            historyViewHolder.title.setText(this.histories.get(position).getTitle());
+            historyViewHolder.url.setText(this.histories.get(position).getUrl());
             // The bottom sheet listener keeps the bind-time index.
-            historyViewHolder.menu.setOnClickListener(new BottomSheetClickListener(this, i));
+            historyViewHolder.menu.setOnClickListener(new BottomSheetClickListener(this, position));
         } catch (Throwable th) {
             // Rethrows unchanged, so a failure during binding still reaches the caller.
             throw th;

@@ -43,14 +43,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public HomeListAdapter(int i, PageItemListener pageItemListener) {
-        this.offset = i;
+    public HomeListAdapter(int offset, PageItemListener listener) {
+        this.offset = offset;
         this.pageSize = 8;
-        this.searchListener = pageItemListener;
+        this.searchListener = listener;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_small_list, viewGroup, false);
         return new VH(viewInflate);
     }
@@ -68,25 +68,25 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder b0, int i) {
-        VH vh = (VH) b0;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VH vh = (VH) holder;
         // Rows map to absolute indexes. The click listener receives this absolute index, not the
         // adapter position.
-        int i2 = this.offset + i;
+        int index = this.offset + position;
         AppConfigNew.Companion companion = AppConfigNew.companion;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
         Intrinsics.checkNotNull(arrayList);
         // A row past the end of the shared list is left unbound.
-        if (i2 < arrayList.size()) {
+        if (index < arrayList.size()) {
             ArrayList<GetHomeModel> arrayList2 = AppConfigNew.homeModels;
             Intrinsics.checkNotNull(arrayList2);
-            GetHomeModel getHomeModel = arrayList2.get(i2);
+            GetHomeModel getHomeModel = arrayList2.get(index);
             GetHomeModel getHomeModel2 = getHomeModel;
             PageItemListener pageItemListener = this.searchListener;
             vh.title.setText(getHomeModel2.getTitle());
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
             vh.title.setTextColor(Color.parseColor(getHomeModel2.getTextColorCode()));
-            vh.itemView.setOnClickListener(new SearchResultClickListener(pageItemListener, i2));
+            vh.itemView.setOnClickListener(new SearchResultClickListener(pageItemListener, index));
             vh.icon.setImageBitmap(getHomeModel2.getBmp_image());
         }
     }

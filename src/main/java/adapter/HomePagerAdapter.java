@@ -42,17 +42,17 @@ public final class HomePagerAdapter extends RecyclerView.Adapter<HomePagerAdapte
     }
 
     @Override
-    public final PageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final PageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.outer_item_layout, viewGroup, false);
         return new PageViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(PageViewHolder pageViewHolder, int i) {
+    public final void onBindViewHolder(PageViewHolder pageViewHolder, int position) {
         PageViewHolder holder = pageViewHolder;
-        // Passes i * 8 to the inner adapter, so page 2 gets 16, in step with the eight-per-page
+        // Passes position * 8 to the inner adapter, so page 2 gets 16, in step with the eight-per-page
         // count above.
-        holder.innerRecycler.setAdapter(new HomeListAdapter(i * 8, this.listener));
+        holder.innerRecycler.setAdapter(new HomeListAdapter(position * 8, this.listener));
     }
 
     /**

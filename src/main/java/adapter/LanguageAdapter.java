@@ -36,9 +36,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         }
     }
 
-    public LanguageAdapter(Context context, ArrayList<LanguageModel> arrayList, IntSelectionCallback intSelectionCallback) {
-        this.languages = arrayList;
-        this.listener = intSelectionCallback;
+    public LanguageAdapter(Context context, ArrayList<LanguageModel> languages, IntSelectionCallback listener) {
+        this.languages = languages;
+        this.listener = listener;
         // -1 matches no index, so every row starts unchecked.
         this.selectedPosition = -1;
     }
@@ -49,24 +49,24 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     }
 
     @Override
-    public final LanguageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final LanguageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_list_item, viewGroup, false);
         return new LanguageViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(LanguageViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(LanguageViewHolder viewHolder, int position) {
         LanguageViewHolder holder = viewHolder;
-        Object item = this.languages.get(i);
+        Object item = this.languages.get(position);
         LanguageModel languageModel = (LanguageModel) item;
         holder.titleView.setText(languageModel.getLanguageName());
         // Set on every bind because holders are recycled, so a reused row would otherwise keep a
         // stale check.
-        holder.radioButton.setChecked(i == this.selectedPosition);
+        holder.radioButton.setChecked(position == this.selectedPosition);
         // Both listeners capture the position at bind time and are replaced whenever the row is
         // rebound.
-        holder.itemView.setOnClickListener(new LanguageRowClickListener(this, i));
-        holder.radioButton.setOnClickListener(new LanguageRadioClickListener(this, i));
+        holder.itemView.setOnClickListener(new LanguageRowClickListener(this, position));
+        holder.radioButton.setOnClickListener(new LanguageRadioClickListener(this, position));
     }
 
     /** Rebinds every row, so the radios show the current selectedPosition. */

@@ -61,10 +61,10 @@ public final class SizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         sholder.container.setOnClickListener(new SizeClickListener(this, position));
     }
 
-    public SizeListAdapter(Context context, SizeSelectListener listner, ArrayList<SizeItem> allSizes) {
+    public SizeListAdapter(Context context, SizeSelectListener listener, ArrayList<SizeItem> allSizes) {
         super();
         this.context = context;
-        this.listener = listner;
+        this.listener = listener;
         this.sizes = allSizes;
     }
 

@@ -44,8 +44,8 @@ public final class HistoryFragment extends Fragment implements FileClickListener
      * Both start empty, so if no setting is found the length checks below fail and no ad is
      * loaded.
      */
-    public String smallAdTemplate = "";
-    public String mediumAdTemplate = "";
+    public String mediumNativeId = "";
+    public String smallNativeId = "";
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,19 +58,19 @@ public final class HistoryFragment extends Fragment implements FileClickListener
 
         UtilFunction.Companion companion = UtilFunction.Companion;
 
-        String key = AdConstants.MEDIUM_NATIVE_KEY;
+        String mediumKey = AdConstants.MEDIUM_NATIVE_KEY;
         String section = AdConstants.NATIVE_AD_SECTION;
 
-        smallAdTemplate = companion.getSettingValue(section, key);
-        companion.getAdType(section, key);
+        mediumNativeId = companion.getSettingValue(section, mediumKey);
+        companion.getAdType(section, mediumKey);
 
-        String key2 = AdConstants.SMALL_NATIVE_KEY;
-        mediumAdTemplate = companion.getSettingValue(section, key2);
-        companion.getAdType(section, key2);
+        String smallKey = AdConstants.SMALL_NATIVE_KEY;
+        smallNativeId = companion.getSettingValue(section, smallKey);
+        companion.getAdType(section, smallKey);
 
         // At most one ad is loaded. The first non-empty setting wins, and the medium template is
         // tried before the small one.
-        if (smallAdTemplate.length() > 0) {
+        if (mediumNativeId.length() > 0) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             FragmentHistoryBinding fragmentHistoryBinding = binding;
@@ -78,7 +78,7 @@ public final class HistoryFragment extends Fragment implements FileClickListener
             LinearLayout nativeAdContainer = fragmentHistoryBinding.nativeAdContainer;
             Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding!!.nativeAdContainer");
             new NativeAdLoader(context, nativeAdContainer, "medium_template", section);
-        } else if (mediumAdTemplate.length() > 0) {
+        } else if (smallNativeId.length() > 0) {
             Context context2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             FragmentHistoryBinding fragmentHistoryBinding = binding;
@@ -114,10 +114,10 @@ public final class HistoryFragment extends Fragment implements FileClickListener
     }
 
     @Override
-    public final void onAttach(Context _context) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        super.onAttach(_context);
-        GalleryActivity glActivity = (GalleryActivity) _context;
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "_context");
+        super.onAttach(context);
+        GalleryActivity glActivity = (GalleryActivity) context;
     }
 
     @Override
@@ -161,12 +161,10 @@ public final class HistoryFragment extends Fragment implements FileClickListener
         // isEmpty ^ true is !isEmpty, so this branch runs when the folder is empty. It shows the
         // no-result text and hides the list.
         if (!(isEmpty ^ true)) {
-            FragmentHistoryBinding fragmentHistoryBinding = this.binding;
-            Intrinsics.checkNotNull(fragmentHistoryBinding);
-            fragmentHistoryBinding.noResultText.setVisibility(View.VISIBLE);
-            FragmentHistoryBinding fragmentHistoryBinding6 = this.binding;
-            Intrinsics.checkNotNull(fragmentHistoryBinding6);
-            fragmentHistoryBinding6.swipeRefresh.setVisibility(View.GONE);
+            FragmentHistoryBinding emptyBinding = this.binding;
+            Intrinsics.checkNotNull(emptyBinding);
+            emptyBinding.noResultText.setVisibility(View.VISIBLE);
+            emptyBinding.swipeRefresh.setVisibility(View.GONE);
         } else {
             File[] entries = listedList;
             int count = listedList.length;

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappImageFragment owner;
 
-    public ImageRefreshListener(WhatsappImageFragment whatsappImageFragment) {
-        this.owner = whatsappImageFragment;
+    public ImageRefreshListener(WhatsappImageFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsappImageFragment whatsappImageFragment = this.owner;
+        WhatsappImageFragment fragment = this.owner;
         WhatsappImageFragment.ImageFragmentFactory imageFragmentFactory = WhatsappImageFragment.FACTORY;
-        Intrinsics.checkNotNullParameter(whatsappImageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // loadImages only appends, so clearing first keeps a refresh from adding a second copy of
         // every entry.
-        whatsappImageFragment.images.clear();
-        whatsappImageFragment.loadImages();
-        FragmentWhatsappImageBinding binding = whatsappImageFragment.binding;
+        fragment.images.clear();
+        fragment.loadImages();
+        FragmentWhatsappImageBinding binding = fragment.binding;
         SwipeRefreshLayout swipeRefreshLayout = null;
         // When the binding is gone the spinner is simply left alone instead of throwing.
         if (binding != null) {

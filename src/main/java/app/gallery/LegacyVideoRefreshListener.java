@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LegacyVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappLegacyVideoFragment owner;
 
-    public LegacyVideoRefreshListener(WhatsappLegacyVideoFragment statusVideoFragment) {
-        this.owner = statusVideoFragment;
+    public LegacyVideoRefreshListener(WhatsappLegacyVideoFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsappLegacyVideoFragment.Factory videoFragmentfactory = WhatsappLegacyVideoFragment.FACTORY;
+        WhatsappLegacyVideoFragment.Factory factory = WhatsappLegacyVideoFragment.FACTORY;
         WhatsappLegacyVideoFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Empties the owner's images before reloading them. The spinner is stopped only when the

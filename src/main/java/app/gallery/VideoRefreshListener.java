@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsappVideoFragment owner;
 
-    public VideoRefreshListener(WhatsappVideoFragment whatsappVideoFragment) {
-        this.owner = whatsappVideoFragment;
+    public VideoRefreshListener(WhatsappVideoFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsappVideoFragment whatsappVideoFragment = this.owner;
+        WhatsappVideoFragment fragment = this.owner;
         WhatsappVideoFragment.VideoFragmentFactory videoFragmentFactory = WhatsappVideoFragment.FACTORY;
-        Intrinsics.checkNotNullParameter(whatsappVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is replaced with a fresh one before loadFiles. Stopping the spinner afterwards
         // asserts that the view binding still exists.
-        whatsappVideoFragment.files = new ArrayList<>();
-        whatsappVideoFragment.loadFiles();
-        FragmentWhatsappImageBinding binding = whatsappVideoFragment.binding;
+        fragment.files = new ArrayList<>();
+        fragment.loadFiles();
+        FragmentWhatsappImageBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.swipeRefresh.setRefreshing(false);
     }

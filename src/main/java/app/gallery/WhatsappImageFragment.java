@@ -66,20 +66,20 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
      * 30 or without a "fileArrayList" argument.
      */
     public final void loadImages() {
-        ArrayList arrayList = null;
+        ArrayList uris = null;
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            arrayList = arguments.getParcelableArrayList("fileArrayList");
+            uris = arguments.getParcelableArrayList("fileArrayList");
         }
 
-        if (Build.VERSION.SDK_INT > 29 && arrayList != null) {
+        if (Build.VERSION.SDK_INT > 29 && uris != null) {
             try {
-                ArrayList<Uri> uri = arrayList;
+                ArrayList<Uri> uriList = uris;
                 int index = 0;
-                for (Uri filePath : uri) {
+                for (Uri uri : uriList) {
 
-                    String uriString = filePath.toString();
+                    String uriString = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
 
                     if (StringsKt.endsWith(uriString, ".png", false) || StringsKt.endsWith(uriString, ".jpg", false)) {
@@ -88,8 +88,8 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
                         // "WhatsStatus: 1" and "WhatsStatus: 3".
                         String title = "WhatsStatus: " + (index + 1);
 
-                        String description = new File(filePath.toString()).getAbsolutePath();
-                        WhatsappStatusModel whatsappStatusModel = new WhatsappStatusModel(title, filePath, description, new File(filePath.toString()).getName());
+                        String path = new File(uri.toString()).getAbsolutePath();
+                        WhatsappStatusModel whatsappStatusModel = new WhatsappStatusModel(title, uri, path, new File(uri.toString()).getName());
                         this.images.add(whatsappStatusModel);
                     }
                     index++;
@@ -97,9 +97,9 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
 
                 if (!this.images.isEmpty()) {
                     View noResultText = null;
-                    FragmentWhatsappImageBinding bindingL = binding;
-                    if (bindingL != null) {
-                        noResultText = bindingL.noResultText;
+                    FragmentWhatsappImageBinding resultBinding = binding;
+                    if (resultBinding != null) {
+                        noResultText = resultBinding.noResultText;
                     }
                     if (noResultText != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE, so the no-result text shows only
@@ -108,9 +108,9 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
                     }
                 } else {
                     View noResultText = null;
-                    FragmentWhatsappImageBinding bindingL = binding;
-                    if (bindingL != null) {
-                        noResultText = bindingL.noResultText;
+                    FragmentWhatsappImageBinding resultBinding = binding;
+                    if (resultBinding != null) {
+                        noResultText = resultBinding.noResultText;
                     }
                     if (noResultText != null) {
                         noResultText.setVisibility(0);
@@ -122,17 +122,17 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
                 // A new adapter is created on each load over the shared images list.
                 WhatsappStatusAdapter whatsAdapter = new WhatsappStatusAdapter(context, this.images, this);
 
-                FragmentWhatsappImageBinding bindingI = binding;
-                RecyclerView fileListImage = null;
-                if (bindingI != null) {
-                    fileListImage = bindingI.fileList;
+                FragmentWhatsappImageBinding listBinding = binding;
+                RecyclerView fileList = null;
+                if (listBinding != null) {
+                    fileList = listBinding.fileList;
                 }
-                if (fileListImage != null) {
-                    fileListImage.setAdapter(whatsAdapter);
+                if (fileList != null) {
+                    fileList.setAdapter(whatsAdapter);
                 }
 
-            } catch (Exception mException) {
-                mException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -144,11 +144,11 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
          */
         public final WhatsappImageFragment create(ArrayList<Uri> fileArrayList) {
             Intrinsics.checkNotNullParameter(fileArrayList, "fileArrayList");
-            WhatsappImageFragment whatsappImageFragment = new WhatsappImageFragment();
+            WhatsappImageFragment fragment = new WhatsappImageFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("fileArrayList", fileArrayList);
-            whatsappImageFragment.setArguments(bundle);
-            return whatsappImageFragment;
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 

@@ -40,33 +40,33 @@ public final class WhatsappLegacyVideoFragment extends Fragment {
     }
 
     public final void loadStatuses() {
-        String path1;
+        String whatsappPath;
         Bundle arguments = getArguments();
 
         // Only "whatsapp", compared case-insensitively, picks the first branch. Any other value, a
         // missing key or no arguments at all falls through to the Business paths.
         if (StringsKt.equals(arguments != null ? arguments.getString("type") : null, "whatsapp", true)) {
-            path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+            whatsappPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
             // From API 29 on, the status folder under Android/media replaces the older top-level
             // folder.
             if (Build.VERSION.SDK_INT >= 29) {
-                path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+                whatsappPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
             }
             // listFiles() gives null when the folder is missing or unreadable. The loop below then
             // throws on length, the catch absorbs it, and nothing is added.
-            statusFiles = new File(path1).listFiles();
+            statusFiles = new File(whatsappPath).listFiles();
         } else {
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses";
+            String businessPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses";
             if (Build.VERSION.SDK_INT >= 29) {
-                path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
+                businessPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
             }
-            File directory = new File(path);
+            File directory = new File(businessPath);
             // The Business branch retries the older top-level folder only when the API 29+ folder
             // cannot be listed. The result can still be null.
             if (directory.listFiles() == null) {
                 // Fall back to the legacy status location
-                path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses";
-                statusFiles = new File(path).listFiles();
+                businessPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses";
+                statusFiles = new File(businessPath).listFiles();
             } else {
                 statusFiles = directory.listFiles();
             }
@@ -75,23 +75,23 @@ public final class WhatsappLegacyVideoFragment extends Fragment {
         try {
             int length = statusFiles.length;
             for (int index = 0; index < length; index++) {
-                File imageFile = statusFiles[index];
-                String imageUri = Uri.fromFile(imageFile).toString();
-                Intrinsics.checkNotNullExpressionValue(imageUri, "fromFile(file).toString()");
+                File file = statusFiles[index];
+                String uriString = Uri.fromFile(file).toString();
+                Intrinsics.checkNotNullExpressionValue(uriString, "fromFile(file).toString()");
                 // Only URIs ending in ".mp4" are kept. Every other file is skipped.
-                if (StringsKt.endsWith(imageUri, ".mp4", false)) {
+                if (StringsKt.endsWith(uriString, ".mp4", false)) {
 
                     // The label numbers the position among all listed files, not among kept ones.
                     // For example, the third file gives "WhatsStatus: 3" even if the first two
                     // were skipped.
-                    String thumbnailName = "WhatsStatus: " + (index + 1);
-                    Uri imageUriData = Uri.fromFile(imageFile);
+                    String title = "WhatsStatus: " + (index + 1);
+                    Uri uri = Uri.fromFile(file);
                     String filePath = statusFiles[index].getAbsolutePath();
-                    String fileName = imageFile.getName();
+                    String fileName = file.getName();
                     statuses.add(
                             new WhatsappStatusModel(
-                                    thumbnailName,
-                                    imageUriData, filePath, fileName
+                                    title,
+                                    uri, filePath, fileName
                             )
                     );
 
@@ -125,14 +125,14 @@ public final class WhatsappLegacyVideoFragment extends Fragment {
         Intrinsics.checkNotNull(activity);
         ArrayList<WhatsappStatusModel> arrayList = statuses;
         // A new adapter is built on every call over the same statuses list.
-        WhatsappStatusAdapter recyclerViewAdapter = new WhatsappStatusAdapter(activity, arrayList);
-        FragmentWhatsappImageBinding binding1 = binding;
+        WhatsappStatusAdapter statusAdapter = new WhatsappStatusAdapter(activity, arrayList);
+        FragmentWhatsappImageBinding listBinding = binding;
         RecyclerView recyclerView = null;
-        if (binding1 != null) {
-            recyclerView = binding1.fileList;
+        if (listBinding != null) {
+            recyclerView = listBinding.fileList;
         }
         if (recyclerView != null) {
-            recyclerView.setAdapter(recyclerViewAdapter);
+            recyclerView.setAdapter(statusAdapter);
         }
 
     }
@@ -160,11 +160,11 @@ public final class WhatsappLegacyVideoFragment extends Fragment {
          * The "type" key must match what loadStatuses() reads.
          */
         public final WhatsappLegacyVideoFragment newInstance(String type) {
-            WhatsappLegacyVideoFragment whatsappImageFragment = new WhatsappLegacyVideoFragment();
+            WhatsappLegacyVideoFragment fragment = new WhatsappLegacyVideoFragment();
             Bundle bundle = new Bundle();
             bundle.putString("type", type);
-            whatsappImageFragment.setArguments(bundle);
-            return whatsappImageFragment;
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 }

@@ -35,7 +35,7 @@ public final class FileListAdapter extends BaseAdapter {
     public ArrayList<FileItem> items;
     public Context context;
     public AdapterSettings settings;
-    public FilePickerConfig listener;
+    public FilePickerConfig config;
 
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
@@ -64,21 +64,21 @@ public final class FileListAdapter extends BaseAdapter {
             holder.iconView.setImageResource(Drawables.ic_type_folder);
             holder.iconView.setColorFilter(context.getResources().getColor(Colors.colorPrimary, context.getTheme()));
 
-            Objects.requireNonNull(listener);
+            Objects.requireNonNull(config);
             holder.markCheckbox.setVisibility(View.INVISIBLE);
         } else {
             holder.iconView.setImageResource(Drawables.ic_type_file);
             holder.iconView.setColorFilter(context.getResources().getColor(Colors.colorAccent, context.getTheme()));
 
-            Objects.requireNonNull(listener);
+            Objects.requireNonNull(config);
             holder.markCheckbox.setVisibility(View.VISIBLE);
         }
 
         holder.iconView.setContentDescription(item.name);
         holder.nameView.setText(item.name);
 
-        DateFormat dateTask = android.text.format.DateFormat.getMediumDateFormat(context);
-        DateFormat timeTask = android.text.format.DateFormat.getTimeFormat(context);
+        DateFormat dateFormat = android.text.format.DateFormat.getMediumDateFormat(context);
+        DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context);
         // item.time is read as milliseconds since the epoch.
         final Date date = new Date(item.time);
 
@@ -87,7 +87,7 @@ public final class FileListAdapter extends BaseAdapter {
         if (position == 0 && item.name.startsWith(context.getString(Strings.label_parent_dir)))
             holder.typeView.setText(Strings.label_parent_directory);
         else
-            holder.typeView.setText(String.format(context.getString(Strings.last_edit), dateTask.format(date), timeTask.format(date)));
+            holder.typeView.setText(String.format(context.getString(Strings.last_edit), dateFormat.format(date), timeFormat.format(date)));
 
         // Only files reach this block, because directories were made invisible above.
         if (holder.markCheckbox.getVisibility() == View.VISIBLE) {
@@ -141,9 +141,9 @@ public final class FileListAdapter extends BaseAdapter {
         return position;
     }
 
-    public FileListAdapter(ArrayList<FileItem> items, Context context, FilePickerConfig listener) {
+    public FileListAdapter(ArrayList<FileItem> items, Context context, FilePickerConfig config) {
         this.items = items;
         this.context = context;
-        this.listener = listener;
+        this.config = config;
     }
 }
