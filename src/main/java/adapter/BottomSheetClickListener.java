@@ -12,20 +12,18 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final HistoryListAdapter adapter;
     public final int position;
 
-    public BottomSheetClickListener(HistoryListAdapter historyListAdapter, int i) {
-        this.adapter = historyListAdapter;
-        this.position = i;
+    public BottomSheetClickListener(HistoryListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HistoryListAdapter historyListAdapter = this.adapter;
-        int i = this.position;
-        HistoryClickListener historyClickListener = historyListAdapter.listener;
+        HistoryClickListener listener = adapter.listener;
         // A null listener throws UninitializedPropertyAccessException naming "listner" instead of
         // ignoring the click.
-        if (historyClickListener != null) {
-            historyClickListener.onAction("showBottomSheet", i);
+        if (listener != null) {
+            listener.onAction("showBottomSheet", position);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("listner");
             // Never reached, because the call above always throws.

@@ -9,15 +9,13 @@ public final class CancelClickListener implements View.OnClickListener {
     public final DownloadListAdapter owner;
     public final int position;
 
-    public CancelClickListener(DownloadListAdapter downloadListAdapter, int i) {
-        this.owner = downloadListAdapter;
-        this.position = i;
+    public CancelClickListener(DownloadListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadListAdapter downloadListAdapter = this.owner;
-        int i = this.position;
-        downloadListAdapter.listener.onAction(i, "Cancel");
+        owner.listener.onAction(position, "Cancel");
     }
 }

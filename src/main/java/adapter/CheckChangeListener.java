@@ -1,7 +1,6 @@
 package adapter;
 
 import android.widget.CompoundButton;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -9,23 +8,20 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
     public final int position;
 
-    public CheckChangeListener(DownloadAdapter downloadAdapter, int i) {
-        this.adapter = downloadAdapter;
-        this.position = i;
+    public CheckChangeListener(DownloadAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        DownloadAdapter downloadAdapter = this.adapter;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
 
         // Forwards the new checked state together with the position bound at bind time. No entry
         // is looked up here.
         if (isChecked) {
-            downloadAdapter.listener.onItemChecked(i);
+            adapter.listener.onItemChecked(position);
         } else {
-            downloadAdapter.listener.onItemUnchecked(i);
+            adapter.listener.onItemUnchecked(position);
         }
     }
 }

@@ -2,9 +2,7 @@ package adapter;
 
 import android.view.View;
 
-import app.dashboard.observers.TabListFragment;
 import video.master.downloader.activity.MainActivity2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to a tab index, not to a tab. The tab is looked up in MainActivity2.tabList at click time
@@ -15,24 +13,18 @@ public final class CloseTabClickListener implements View.OnClickListener {
     public final int position;
     public final TabListAdapter adapter;
 
-    public CloseTabClickListener(int i, TabListAdapter tabListAdapter) {
-        this.position = i;
-        this.adapter = tabListAdapter;
+    public CloseTabClickListener(int position, TabListAdapter adapter) {
+        this.position = position;
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        int i = this.position;
-        TabListAdapter tabListAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(tabListAdapter, "this$0");
 
         // Only report the tab when the position is still inside the tab list
-        if (i >= 0) {
-            MainActivity2.Companion companion = MainActivity2.Companion;
-            if (i < MainActivity2.tabList.size()) {
-                TabListFragment.TabItemClickListener tabItemClickListener = tabListAdapter.listener;
-                MainActivity2.Companion companion2 = MainActivity2.Companion;
-                tabItemClickListener.onTabDeleted(i, MainActivity2.tabList.get(i));
+        if (position >= 0) {
+            if (position < MainActivity2.tabList.size()) {
+                adapter.listener.onTabDeleted(position, MainActivity2.tabList.get(position));
             }
         }
     }

@@ -2,7 +2,6 @@ package adapter;
 
 import android.view.View;
 
-import listeners.ItemSelectListener;
 import video.master.downloader.room.downloads.DownloadDB;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,24 +15,19 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public DeleteClickListener(DownloadAdapter downloadAdapter, int i) {
+    public DeleteClickListener(DownloadAdapter adapter, int position) {
 
-        this.adapter = downloadAdapter;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        DownloadAdapter downloadAdapter = this.adapter;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
-
-        ItemSelectListener itemSelectListener = downloadAdapter.actionListener;
         // The position is fixed at bind time. If dataList changes afterwards, this lookup can
         // reach a different entry.
-        Object obj = downloadAdapter.dataList.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
-        itemSelectListener.onItemDelete((DownloadDB) obj);
+        DownloadDB item = adapter.dataList.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
+        adapter.actionListener.onItemDelete(item);
     }
 
 }

@@ -74,7 +74,6 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The list passed in must be an ArrayList, or this cast throws ClassCastException.
         this.dataList = (ArrayList<DownloadDB>) list;
         UtilFunction.Companion companion = UtilFunction.companion;
-        AdConstants adConstants = AdConstants.INSTANCE;
         // A showListValue of 1 selects interval placement. Otherwise, a staticCount other than -1
         // places a single placeholder.
         int showListValue = companion.getShowListValue(screenName, AdConstants.AD_KEY);

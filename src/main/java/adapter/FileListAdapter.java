@@ -82,12 +82,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         ArrayList<File> arrayList = this.files;
         Intrinsics.checkNotNull(arrayList);
         File file = arrayList.get(position);
-        File file2 = file;
         try {
-            String name = file2.getName();
-            String name2 = file2.getName();
+            String name = file.getName();
             // A name without a dot has no extension.
-            String extension = name2.lastIndexOf(".") < 0 ? "" : name.substring(name2.lastIndexOf("."));
+            String extension = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."));
             // The match is exact, so ".MP4" shows no play icon. 0 is VISIBLE and 8 is GONE.
             if (Intrinsics.areEqual(extension, ".mp4")) {
                 fileViewHolder.binding.playIcon.setVisibility(0);
@@ -97,9 +95,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             // The open handler gets the same suffix used for the icon check. The long-click
             // handler gets the bind-time index, which is stale if the list changes without a
             // rebind.
-            fileViewHolder.itemView.setOnClickListener(new OpenFileClickListener(extension, this, file2));
-            fileViewHolder.itemView.setOnLongClickListener(new DeleteFileLongClickListener(this, position, file2));
-            Glide.with(this.context).load(file2.getPath()).into(fileViewHolder.binding.thumbnail);
+            fileViewHolder.itemView.setOnClickListener(new OpenFileClickListener(extension, this, file));
+            fileViewHolder.itemView.setOnLongClickListener(new DeleteFileLongClickListener(this, position, file));
+            Glide.with(this.context).load(file.getPath()).into(fileViewHolder.binding.thumbnail);
         } catch (Exception unused) {
         }
     }

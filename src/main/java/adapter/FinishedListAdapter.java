@@ -101,7 +101,6 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
                     hasAdId = true;
                 }
                 if (hasAdId) {
-                    AdConstants adConstants = AdConstants.INSTANCE;
                     new NativeAdLoader(this.context, adViewHolder.adContainer, "small_template", AdConstants.nativeAdId);
                     return;
                 }

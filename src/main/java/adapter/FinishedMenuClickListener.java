@@ -10,15 +10,13 @@ public final class FinishedMenuClickListener implements View.OnClickListener {
     public final FinishedListAdapter adapter;
     public final int position;
 
-    public FinishedMenuClickListener(FinishedListAdapter downloadListAdapter2, int i) {
-        this.adapter = downloadListAdapter2;
-        this.position = i;
+    public FinishedMenuClickListener(FinishedListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override 
     public final void onClick(View view) {
-        FinishedListAdapter downloadListAdapter2 = this.adapter;
-        int i = this.position;
-        downloadListAdapter2.listener.onItemAction(i, "menu");
+        adapter.listener.onItemAction(position, "menu");
     }
 }

@@ -128,7 +128,6 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                     hasAdId = true;
                 }
                 if (hasAdId) {
-                    AdConstants adConstants = AdConstants.INSTANCE;
                     new NativeAdLoader(this.context, historyAdViewHolder.adContainer, "small_template", AdConstants.historyAdId);
                     return;
                 }

@@ -61,7 +61,6 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final int getItemCount() {
-        AppConfigNew.Companion companion = AppConfigNew.companion;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
         Intrinsics.checkNotNull(arrayList);
         return Math.min(arrayList.size() - this.offset, this.pageSize);
@@ -73,21 +72,18 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
         // Rows map to absolute indexes. The click listener receives this absolute index, not the
         // adapter position.
         int index = this.offset + position;
-        AppConfigNew.Companion companion = AppConfigNew.companion;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
         Intrinsics.checkNotNull(arrayList);
         // A row past the end of the shared list is left unbound.
         if (index < arrayList.size()) {
             ArrayList<GetHomeModel> arrayList2 = AppConfigNew.homeModels;
             Intrinsics.checkNotNull(arrayList2);
-            GetHomeModel getHomeModel = arrayList2.get(index);
-            GetHomeModel getHomeModel2 = getHomeModel;
-            PageItemListener pageItemListener = this.searchListener;
-            vh.title.setText(getHomeModel2.getTitle());
+            GetHomeModel model = arrayList2.get(index);
+            vh.title.setText(model.getTitle());
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
-            vh.title.setTextColor(Color.parseColor(getHomeModel2.getTextColorCode()));
-            vh.itemView.setOnClickListener(new SearchResultClickListener(pageItemListener, index));
-            vh.icon.setImageBitmap(getHomeModel2.getBmp_image());
+            vh.title.setTextColor(Color.parseColor(model.getTextColorCode()));
+            vh.itemView.setOnClickListener(new SearchResultClickListener(searchListener, index));
+            vh.icon.setImageBitmap(model.getBmp_image());
         }
     }
 }

@@ -48,8 +48,7 @@ public final class HomePagerAdapter extends RecyclerView.Adapter<HomePagerAdapte
     }
 
     @Override
-    public final void onBindViewHolder(PageViewHolder pageViewHolder, int position) {
-        PageViewHolder holder = pageViewHolder;
+    public final void onBindViewHolder(PageViewHolder holder, int position) {
         // Passes position * 8 to the inner adapter, so page 2 gets 16, in step with the eight-per-page
         // count above.
         holder.innerRecycler.setAdapter(new HomeListAdapter(position * 8, this.listener));

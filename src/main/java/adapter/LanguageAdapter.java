@@ -29,7 +29,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
 
         public LanguageViewHolder(View view) {
             super(view);
-            View titleFound = view.findViewById(R.id .tvTitle);
+            View titleFound = view.findViewById(R.id.tvTitle);
             this.titleView = (TextView) titleFound;
             View radioFound = view.findViewById(R.id.radioButton);
             this.radioButton = (RadioButton) radioFound;
@@ -55,10 +55,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     }
 
     @Override
-    public final void onBindViewHolder(LanguageViewHolder viewHolder, int position) {
-        LanguageViewHolder holder = viewHolder;
-        Object item = this.languages.get(position);
-        LanguageModel languageModel = (LanguageModel) item;
+    public final void onBindViewHolder(LanguageViewHolder holder, int position) {
+        LanguageModel languageModel = this.languages.get(position);
         holder.titleView.setText(languageModel.getLanguageName());
         // Set on every bind because holders are recycled, so a reused row would otherwise keep a
         // stale check.

@@ -9,25 +9,23 @@ public final class LanguageRadioClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final int position;
 
-    public LanguageRadioClickListener(LanguageAdapter languageAdapter, int i) {
-        this.adapter = languageAdapter;
-        this.position = i;
+    public LanguageRadioClickListener(LanguageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LanguageAdapter languageAdapter = this.adapter;
-        int i = this.position;
-        int i2 = languageAdapter.selectedPosition;
+        int selected = adapter.selectedPosition;
         // Repeated clicks on the selected row are ignored. Otherwise the old and new rows are both
         // redrawn, and the listener gets the new index.
-        if (i2 != i) {
-            if (i2 != -1) {
-                languageAdapter.notifyItemChanged(i2);
+        if (selected != position) {
+            if (selected != -1) {
+                adapter.notifyItemChanged(selected);
             }
-            languageAdapter.selectedPosition = i;
-            languageAdapter.notifyItemChanged(i);
-            languageAdapter.listener.onLanguageSelected(languageAdapter.selectedPosition);
+            adapter.selectedPosition = position;
+            adapter.notifyItemChanged(position);
+            adapter.listener.onLanguageSelected(adapter.selectedPosition);
         }
     }
 }

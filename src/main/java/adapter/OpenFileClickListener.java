@@ -17,21 +17,18 @@ public final class OpenFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Intent intent;
-        String fileExtension = this.extension;
-        FileListAdapter adapter = this.owner;
-        File fileItem = this.file;
         // Exact, case-sensitive match on ".mp4"; every other extension opens in the image preview.
-        if (".mp4".equals(fileExtension)) {
-            intent = new Intent(adapter.context, VideoPlayerActivity.class);
+        if (".mp4".equals(extension)) {
+            intent = new Intent(owner.context, VideoPlayerActivity.class);
             // The raw file path is parsed as a uri, so it carries no scheme.
-            intent.setDataAndType(Uri.parse(fileItem.getPath()), "video/mp4");
+            intent.setDataAndType(Uri.parse(file.getPath()), "video/mp4");
         } else {
-            intent = new Intent(adapter.context, ImagePreviewActivity.class);
-            intent.putExtra("imagePath", fileItem.getPath().toString());
-            intent.putExtra("imageName", fileItem.getName());
+            intent = new Intent(owner.context, ImagePreviewActivity.class);
+            intent.putExtra("imagePath", file.getPath().toString());
+            intent.putExtra("imageName", file.getName());
         }
 
-        adapter.context.startActivity(intent);
+        owner.context.startActivity(intent);
     }
 
     public OpenFileClickListener(String extension, FileListAdapter owner, File file) {

@@ -9,15 +9,13 @@ public final class OpenWebClickListener implements View.OnClickListener {
     public final DownloadListAdapter owner;
     public final int position;
 
-    public OpenWebClickListener(DownloadListAdapter downloadListAdapter, int i) {
-        this.owner = downloadListAdapter;
-        this.position = i;
+    public OpenWebClickListener(DownloadListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadListAdapter downloadListAdapter = this.owner;
-        int i = this.position;
-        downloadListAdapter.listener.onAction(i, "OpenWeb");
+        owner.listener.onAction(position, "OpenWeb");
     }
 }

@@ -9,15 +9,13 @@ public final class PlayClickListener implements View.OnClickListener {
     public final FinishedListAdapter adapter;
     public final int position;
 
-    public PlayClickListener(FinishedListAdapter downloadListAdapter2, int i) {
-        this.adapter = downloadListAdapter2;
-        this.position = i;
+    public PlayClickListener(FinishedListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        FinishedListAdapter downloadListAdapter2 = this.adapter;
-        int i = this.position;
-        downloadListAdapter2.listener.onItemAction(i, "play");
+        adapter.listener.onItemAction(position, "play");
     }
 }

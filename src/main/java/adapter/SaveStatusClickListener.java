@@ -22,9 +22,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        WhatsappStatusAdapter adapter = this.owner;
-        WhatsappStatusModel item = this.fileItem;
-        Context context = adapter.context;
+        Context context = owner.context;
         // Makes sure the whatsappStatus folder under the "downloadPath" preference exists; mkdirs
         // also creates any missing parents.
         File fileold = new File(context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath", "DNF") + "/whatsappStatus");
@@ -35,26 +33,26 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         // Newer Android versions copy the status through its content uri in the background
         if (Build.VERSION.SDK_INT > 29) {
             try {
-                String uriString = item.getUri().toString();
+                String uriString = fileItem.getUri().toString();
                 // Both branches start the same task and differ only in the file extension; the
                 // name is stamped with the current milliseconds.
                 if (StringsKt.endsWith(uriString, ".mp4", false)) {
                     // fileName lives on the adapter because SaveFileTask reads it both in the
                     // background and in onPostExecute, so it must be set before execute.
-                    adapter.fileName = "status_Saver_" + System.currentTimeMillis() + ".mp4";
-                    adapter.new SaveFileTask().execute(new String[]{item.getUri().toString()});
+                    owner.fileName = "status_Saver_" + System.currentTimeMillis() + ".mp4";
+                    owner.new SaveFileTask().execute(new String[]{fileItem.getUri().toString()});
                 } else {
-                    adapter.fileName = "status_Saver_" + System.currentTimeMillis() + ".png";
-                    adapter.new SaveFileTask().execute(new String[]{item.getUri().toString()});
+                    owner.fileName = "status_Saver_" + System.currentTimeMillis() + ".png";
+                    owner.new SaveFileTask().execute(new String[]{fileItem.getUri().toString()});
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            String sourcePath = item.getPath();
+            String sourcePath = fileItem.getPath();
             String date = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
             File sourceFile = new File(sourcePath);
-            File filenew = new File(adapter.saveDir);
+            File filenew = new File(owner.saveDir);
 
             try {
                 FileUtils.copyFile(sourceFile, filenew);
@@ -66,14 +64,14 @@ public final class SaveStatusClickListener implements View.OnClickListener {
 
             // Drops the first 12 characters of that name and throws if it has fewer.
             String newName = date.substring(12);
-            File filenewm = new File(adapter.saveDir + newName);
-            String uriString = item.getUri().toString();
+            File filenewm = new File(owner.saveDir + newName);
+            String uriString = fileItem.getUri().toString();
             String mm = StringsKt.endsWith(uriString, ".mp4", false) ? "video/*" : "image/*";
-            MediaScannerConnection.scanFile(adapter.context, new String[]{filenewm.getAbsolutePath()}, new String[]{mm}, new MediaScanListener());
-            File copiedFile = new File(adapter.saveDir, date);
-            copiedFile.renameTo(new File(adapter.saveDir, newName));
+            MediaScannerConnection.scanFile(owner.context, new String[]{filenewm.getAbsolutePath()}, new String[]{mm}, new MediaScanListener());
+            File copiedFile = new File(owner.saveDir, date);
+            copiedFile.renameTo(new File(owner.saveDir, newName));
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(adapter.context, adapter.saveDir + newName, 1).show();
+            Toast.makeText(owner.context, owner.saveDir + newName, 1).show();
         }
 
     }

@@ -11,7 +11,5 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        // STATUS_OK is 0.
-        int status = WhatsappStatusAdapter.SaveFileTask.STATUS_OK;
     }
 }

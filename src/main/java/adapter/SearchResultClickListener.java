@@ -12,18 +12,16 @@ public final class SearchResultClickListener implements View.OnClickListener {
     public final PageItemListener listener;
     public final int position;
 
-    public SearchResultClickListener(PageItemListener pageItemListener, int i) {
-        this.listener = pageItemListener;
-        this.position = i;
+    public SearchResultClickListener(PageItemListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        PageItemListener pageItemListener = this.listener;
-        int i = this.position;
         // A null listener makes the click a no-op.
-        if (pageItemListener != null) {
-            pageItemListener.clickItemForSearch(i);
+        if (listener != null) {
+            listener.clickItemForSearch(position);
         }
     }
 }

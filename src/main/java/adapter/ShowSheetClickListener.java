@@ -2,8 +2,6 @@ package adapter;
 
 import android.view.View;
 
-import listeners.HistoryClickListener;
-
 /**
  * Sends the "showBottomSheet" action to the bookmark adapter's listener, with the position
  * captured at bind time.
@@ -14,8 +12,7 @@ public final class ShowSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HistoryClickListener listener = this.owner.listener;
-        listener.onItemAction("showBottomSheet", this.position);
+        this.owner.listener.onItemAction("showBottomSheet", this.position);
     }
 
     public ShowSheetClickListener(BookmarkAdapter owner, int position) {

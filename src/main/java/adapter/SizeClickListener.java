@@ -13,10 +13,8 @@ public final class SizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SizeListAdapter adapter = this.owner;
-        int selectedPosition = this.position;
 
-        for (SizeItem item : adapter.sizes) {
+        for (SizeItem item : owner.sizes) {
             // Null slots are allowed in the list and are skipped.
             if (item == null) {
                 continue;
@@ -24,16 +22,16 @@ public final class SizeClickListener implements View.OnClickListener {
             item.selected = false;
         }
 
-        SizeItem selectedItem = adapter.sizes.get(selectedPosition);
+        SizeItem selectedItem = owner.sizes.get(position);
         if (selectedItem != null) {
             selectedItem.selected = true;
         }
 
         // The listener is told before the redraw, using the position from bind time.
-        adapter.listener.onSizeSelected(selectedPosition);
+        owner.listener.onSizeSelected(position);
         // A full refresh is needed because the previously selected row must lose its highlight
         // too.
-        adapter.notifyDataSetChanged();
+        owner.notifyDataSetChanged();
     }
 
     public SizeClickListener(SizeListAdapter owner, int position) {

@@ -12,17 +12,14 @@ public final class StatusIconClickListener implements View.OnClickListener {
     public final DownloadListAdapter owner;
     public final int position;
 
-    public StatusIconClickListener(DownloadListAdapter downloadListAdapter, int i) {
-        this.owner = downloadListAdapter;
-        this.position = i;
+    public StatusIconClickListener(DownloadListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadListAdapter downloadListAdapter = this.owner;
-        int i = this.position;
-        String status = downloadListAdapter.items.get(i).getStatus();
-        AdConstants adConstants = AdConstants.INSTANCE;
+        String status = owner.items.get(position).getStatus();
         boolean active = true;
         // Intrinsics.areEqual accepts null, so a null status falls through to "Cancel".
         if (!Intrinsics.areEqual(status, AdConstants.DOWNLOADING)) {
@@ -30,11 +27,11 @@ public final class StatusIconClickListener implements View.OnClickListener {
         }
         // Downloading and queued items pause, paused items resume, and any other status cancels.
         if (active) {
-            downloadListAdapter.listener.onAction(i, "Pause");
+            owner.listener.onAction(position, "Pause");
         } else if (Intrinsics.areEqual(status, AdConstants.PAUSED)) {
-            downloadListAdapter.listener.onAction(i, "Resume");
+            owner.listener.onAction(position, "Resume");
         } else {
-            downloadListAdapter.listener.onAction(i, "Cancel");
+            owner.listener.onAction(position, "Cancel");
         }
     }
 }

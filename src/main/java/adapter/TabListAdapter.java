@@ -42,7 +42,7 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         // their old index.
         tabitemViewHolder.itemView.setOnClickListener(new TabClickListener(this, position));
         // Row, title and close icon get separate listeners, each with that same position.
-        tabitemViewHolder.titleView.setOnClickListener(new TabTitleClickListener(this, position));
+        tabitemViewHolder.titleView.setOnClickListener(new TabClickListener(this, position));
         tabitemViewHolder.closeView.setOnClickListener(new CloseTabClickListener(position, this));
     }
 

@@ -45,8 +45,7 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list counts as empty instead of throwing.
-        int count = this.fileList == null ? 0 : this.fileList.size();
-        return count;
+        return this.fileList == null ? 0 : this.fileList.size();
     }
 
     @Override
@@ -115,8 +114,6 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
 
     // Copies the content behind the given uri into saveDir + fileName
     public final class SaveFileTask extends AsyncTask {
-        public static final int STATUS_OK = 0;
-
         @Override
         public final void onProgressUpdate(Object[] progress) {
         }
