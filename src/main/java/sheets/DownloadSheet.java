@@ -34,7 +34,6 @@ import video.master.downloader.viewmodel.DownloadViewModel;
  * decides the preview label.
  */
 public final class DownloadSheet extends BottomSheetDialogFragment {
-    public static final int defaultValue = 0;
     public String bannerId = "";
     public String nativeId = "";
     public DownloadDB item;

@@ -10,6 +10,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      ModifyPinSheet.Companion companion = ModifyPinSheet.companion;
    }
 }

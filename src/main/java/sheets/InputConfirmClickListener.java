@@ -13,24 +13,19 @@ public final class InputConfirmClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      FeedbackSheet feedbackSheet = this.sheet;
-      FeedbackSheet.Companion companion = FeedbackSheet.companion;
-      Intrinsics.checkNotNullParameter(feedbackSheet, "this$0");
-      EditText input = feedbackSheet.feedbackInput;
+      EditText input = sheet.feedbackInput;
       Intrinsics.checkNotNull(input);
       // details is written from the input before the interstitial is requested.
-      feedbackSheet.details = StringsKt.trim(input.getText().toString()).toString();
-      InterstitialAdManager adsManager = feedbackSheet.adsManager;
+      sheet.details = StringsKt.trim(input.getText().toString()).toString();
+      InterstitialAdManager adsManager = sheet.adsManager;
       // Throws if the sheet never built its adsManager.
       if (adsManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adsManager");
          throw null;
       }
 
-      String interstitialId = feedbackSheet.interstitialId;
-      AdConstants constants = AdConstants.INSTANCE;
-      // Passes interstitialId and adType with the feedback action and settings keys.
-      adsManager.showInterstitialAd(interstitialId, AdConstants.FEEDBACK_ACTION, feedbackSheet.adType, AdConstants.FEEDBACK_SETTINGS);
+      // Passes the sheet's interstitialId and adType with the feedback action and settings keys.
+      adsManager.showInterstitialAd(sheet.interstitialId, AdConstants.FEEDBACK_ACTION, sheet.adType, AdConstants.FEEDBACK_SETTINGS);
    }
 
    public InputConfirmClickListener(FeedbackSheet sheet) {

@@ -2,8 +2,6 @@ package sheets;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs the "newTab" menu action of the sheet it was built with.
  */
@@ -16,8 +14,6 @@ public final class NewTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PageMenuSheet menuSheet = sheet;
-        Intrinsics.checkNotNullParameter(menuSheet, "this$0");
-        menuSheet.onMenuClick("newTab");
+        sheet.onMenuClick("newTab");
     }
 }

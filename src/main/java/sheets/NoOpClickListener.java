@@ -10,7 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reads the constant; the click has no other effect
-        int unused = DownloadSheet.defaultValue;
     }
 }

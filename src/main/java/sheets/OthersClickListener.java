@@ -17,43 +17,40 @@ public final class OthersClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      FeedbackSheet feedbackSheet = this.sheet;
-      FeedbackSheet.Companion companion = FeedbackSheet.companion;
-      Intrinsics.checkNotNullParameter(feedbackSheet, "this$0");
       // The other three labels are reset to the plain stroke and gray text before this one turns
       // blue, so exactly one option looks selected. A new option must also be reset in every
       // sibling listener.
-      feedbackSheet.selectedOption = "Others";
-      View labelView = feedbackSheet.downloadFailedLabel;
+      sheet.selectedOption = "Others";
+      View labelView = sheet.downloadFailedLabel;
       Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
-      TextView label = feedbackSheet.downloadFailedLabel;
+      TextView label = sheet.downloadFailedLabel;
       Intrinsics.checkNotNull(label);
-      Context context = feedbackSheet.getContext();
+      Context context = sheet.getContext();
       Intrinsics.checkNotNull(context);
       label.setTextColor(ContextCompat.getColor(context, R.color.dark_gray_A6B6DD));
-      labelView = feedbackSheet.tooManyAdsLabel;
+      labelView = sheet.tooManyAdsLabel;
       Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
-      label = feedbackSheet.tooManyAdsLabel;
+      label = sheet.tooManyAdsLabel;
       Intrinsics.checkNotNull(label);
-      context = feedbackSheet.getContext();
+      context = sheet.getContext();
       Intrinsics.checkNotNull(context);
       label.setTextColor(ContextCompat.getColor(context, R.color.dark_gray_A6B6DD));
-      labelView = feedbackSheet.lowQualityLabel;
+      labelView = sheet.lowQualityLabel;
       Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only);
-      label = feedbackSheet.lowQualityLabel;
+      label = sheet.lowQualityLabel;
       Intrinsics.checkNotNull(label);
-      context = feedbackSheet.getContext();
+      context = sheet.getContext();
       Intrinsics.checkNotNull(context);
       label.setTextColor(ContextCompat.getColor(context, R.color.dark_gray_A6B6DD));
-      labelView = feedbackSheet.othersLabel;
+      labelView = sheet.othersLabel;
       Intrinsics.checkNotNull(labelView);
       labelView.setBackgroundResource(R.drawable.bg_corner_round_stroke_only_selected_blue);
-      label = feedbackSheet.othersLabel;
+      label = sheet.othersLabel;
       Intrinsics.checkNotNull(label);
-      context = feedbackSheet.getContext();
+      context = sheet.getContext();
       Intrinsics.checkNotNull(context);
       label.setTextColor(ContextCompat.getColor(context, R.color.dark_blue_0f6ffa));
    }

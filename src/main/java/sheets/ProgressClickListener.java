@@ -23,7 +23,6 @@ public final class ProgressClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      int value = ProgressSheet.DEFAULT_VALUE;
       // The buttons are told apart by their ids: pause all, resume all, or delete (cancel) all.
       int id = view.getId();
       String action = id == R.id.tvPauseAll ? "com.example.yourapp.PAUSE_DOWNLOAD"

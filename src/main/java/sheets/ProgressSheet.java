@@ -17,7 +17,6 @@ public final class ProgressSheet extends com.google.android.material.bottomsheet
    public TextView pauseAllButton;
    public TextView resumeAllButton;
    public TextView batchDeleteButton;
-   public static final int DEFAULT_VALUE = 0;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {

@@ -31,8 +31,6 @@ public final class SheetLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         View bottomSheet = null;
         BottomSheetDialog sheetDialog;
-        FeedbackSheet.Companion companion = FeedbackSheet.companion;
-        Intrinsics.checkNotNullParameter(sheet, "this$0");
         int height = rootView.getHeight();
         Activity activity = sheet.getActivity();
         DisplayMetrics displayMetrics = new DisplayMetrics();
