@@ -5,11 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import video.master.downloader.R;
 import androidx.core.content.ContextCompat;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonColorListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
@@ -26,14 +23,9 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        Fragment fragment = this.fragment;
-        int noValue = HistoryFragment.NO_VALUE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // -1 is the positive (delete) button and -2 the negative (cancel) button.
-        TextView button = dialog.getButton(-1);
+        TextView button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Context context = fragment.requireContext();
         button.setTextColor(ContextCompat.getColor(context, R.color.black));
-        dialog.getButton(-2).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black_40));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black_40));
     }
 }

@@ -10,7 +10,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int noValue = HistoryFragment.NO_VALUE;
         dialogInterface.dismiss();
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final File file;
@@ -19,10 +18,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         // A null file skips the delete but still reloads, and a failed delete is not checked; the
         // reload rebuilds the list from disk either way.
-        File file = this.file;
-        HistoryFragment fragment = this.fragment;
-        int noValue = HistoryFragment.NO_VALUE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (file != null) {
             file.delete();
         }

@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
  * FileClickListener so the adapter can ask for the delete dialog.
  */
 public final class HistoryFragment extends Fragment implements FileClickListener {
-    public static final int NO_VALUE = 0;
     public FragmentHistoryBinding binding;
     public FileListAdapter adapter;
     public ArrayList<File> files;

@@ -15,9 +15,6 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        HistoryFragment fragment = this.fragment;
-        int noValue = HistoryFragment.NO_VALUE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // loadFiles runs synchronously, so the indicator can be stopped straight after it. Without
         // setRefreshing(false) the spinner would keep turning.
         fragment.loadFiles();

@@ -4,20 +4,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final WhatsappImageFragment owner;
+    public final WhatsappImageFragment fragment;
 
     public ImageRefreshListener(WhatsappImageFragment fragment) {
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsappImageFragment fragment = this.owner;
-        WhatsappImageFragment.ImageFragmentFactory imageFragmentFactory = WhatsappImageFragment.FACTORY;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // loadImages only appends, so clearing first keeps a refresh from adding a second copy of
         // every entry.
         fragment.images.clear();

@@ -9,17 +9,14 @@ import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final WhatsappVideoFragment owner;
+    public final WhatsappVideoFragment fragment;
 
     public VideoRefreshListener(WhatsappVideoFragment fragment) {
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsappVideoFragment fragment = this.owner;
-        WhatsappVideoFragment.VideoFragmentFactory videoFragmentFactory = WhatsappVideoFragment.FACTORY;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is replaced with a fresh one before loadFiles. Stopping the spinner afterwards
         // asserts that the view binding still exists.
         fragment.files = new ArrayList<>();
