@@ -151,7 +151,7 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
         // characters it is 0, and an empty label divides by zero.
         val waveCharDelay = 1000 / (endPosition * 3)
         val spans = arrayOfNulls<JumpingBeansSpan>(endPosition)
-        // One span per character, stored at the same index and handed to sb.a_2.
+        // One span per character, stored at the same index and handed to JumpingBeans.
         for (position in 0 until endPosition) {
             val span = JumpingBeansSpan(textView, 1000, position, waveCharDelay)
             // Each span covers exactly one character and does not grow when text is inserted at

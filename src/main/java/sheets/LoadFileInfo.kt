@@ -48,7 +48,7 @@ suspend fun loadFileInfo(url: String, sheet: DownloadBottomSheet): Response? {
                 val text = it.text
                 if (text is Spanned) {
                     // The text is rebuilt from plain text, which drops every span. All spans
-                    // except b_2 ones are then copied back with their original ranges and flags.
+                    // but the JumpingBeansSpan ones are then copied back with their ranges and flags.
                     val ssb = SpannableStringBuilder(text.toString())
                     val spans = text.getSpans(0, text.length, Any::class.java)
                     for (span in spans) {

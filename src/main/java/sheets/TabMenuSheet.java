@@ -216,7 +216,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         Intrinsics.checkNotNull(textView4);
         textView4.setOnClickListener(new BackPressClickListener(this, 2));
 
-        // The status savers (jobs of their own screens) open from the home menu too.
+        // The status savers open from the home menu too.
         view.findViewById(R.id.tvWhatsapp).setOnClickListener(new TabMenuOptionClickListener(this, "Whatsapp"));
         view.findViewById(R.id.tvWhatsappBusiness).setOnClickListener(new TabMenuOptionClickListener(this, "WhatsappBusiness"));
 
