@@ -86,11 +86,11 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             String name = file.getName();
             // A name without a dot has no extension.
             String extension = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."));
-            // The match is exact, so ".MP4" shows no play icon. 0 is VISIBLE and 8 is GONE.
+            // The match is exact, so ".MP4" shows no play icon.
             if (Intrinsics.areEqual(extension, ".mp4")) {
-                fileViewHolder.binding.playIcon.setVisibility(0);
+                fileViewHolder.binding.playIcon.setVisibility(View.VISIBLE);
             } else {
-                fileViewHolder.binding.playIcon.setVisibility(8);
+                fileViewHolder.binding.playIcon.setVisibility(View.GONE);
             }
             // The open handler gets the same suffix used for the icon check. The long-click
             // handler gets the bind-time index, which is stale if the list changes without a

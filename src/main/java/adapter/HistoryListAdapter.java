@@ -141,7 +141,7 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // first row shows its header, formatted as the headers below it.
                 View view = historyViewHolder.date;
                 if (position == 0) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     TextView textView = historyViewHolder.date;
                     text = UtilFunction.companion.getRelativeDateLabel(this.histories.get(position).getDate());
                     // checkNotNull throws NullPointerException if the label is null.
@@ -151,13 +151,13 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     textView.setText(text);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 // Reached when the date differs from the previous row. The "today" and "yesterday"
                 // labels are shown as returned, and any other label goes through reformatDate
                 // first.
-                historyViewHolder.date.setVisibility(0);
+                historyViewHolder.date.setVisibility(View.VISIBLE);
                 TextView dateView = historyViewHolder.date;
                 UtilFunction.Companion companion = UtilFunction.companion;
                 String dateLabel = companion.getRelativeDateLabel(this.histories.get(position).getDate());

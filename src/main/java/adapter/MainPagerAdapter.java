@@ -53,6 +53,6 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     public MainPagerAdapter(FragmentManager fragmentManager, Intent intent) {
-        super(fragmentManager, 0);
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 }

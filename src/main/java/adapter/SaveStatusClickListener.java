@@ -25,7 +25,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         Context context = owner.context;
         // Makes sure the whatsappStatus folder under the "downloadPath" preference exists; mkdirs
         // also creates any missing parents.
-        File fileold = new File(context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath", "DNF") + "/whatsappStatus");
+        File fileold = new File(context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("downloadPath", "DNF") + "/whatsappStatus");
         if (!fileold.exists()) {
             fileold.mkdirs();
         }
@@ -70,8 +70,7 @@ public final class SaveStatusClickListener implements View.OnClickListener {
             MediaScannerConnection.scanFile(owner.context, new String[]{filenewm.getAbsolutePath()}, new String[]{mm}, new MediaScanListener());
             File copiedFile = new File(owner.saveDir, date);
             copiedFile.renameTo(new File(owner.saveDir, newName));
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(owner.context, owner.saveDir + newName, 1).show();
+            Toast.makeText(owner.context, owner.saveDir + newName, Toast.LENGTH_LONG).show();
         }
 
     }

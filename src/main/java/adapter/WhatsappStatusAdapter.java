@@ -6,7 +6,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -53,15 +55,14 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
         WhatsappStatusAdapter.StatusViewHolder statusHolder = (WhatsappStatusAdapter.StatusViewHolder)holder;
         WhatsappStatusModel fileItem = this.fileList.get(position);
         String uriString = fileItem.getUri().toString();
-        // 0 is View.VISIBLE and 8 is View.GONE; whichever branch runs, the play icon ends up with
-        // the visibility set on the next line.
-        int visibility = 0;
+        // Whichever branch runs, the play icon ends up with the visibility set on the next line.
+        int visibility = View.VISIBLE;
         ImageView playIcon;
         if (StringsKt.endsWith(uriString, ".mp4", false)) {
             playIcon = statusHolder.binding.playIcon;
         } else {
             playIcon = statusHolder.binding.playIcon;
-            visibility = 8;
+            visibility = View.GONE;
         }
         playIcon.setVisibility(visibility);
 
@@ -88,14 +89,13 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // saveDir always ends in a separator so a bare file name can be appended; a missing
         // preference gives "DNF/whatsappStatus/".
-        this.saveDir = context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
+        this.saveDir = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
         this.initProgressDialog();
     }
 
     public final void initProgressDialog() {
         this.progressDialog = new ProgressDialog(this.context);
-        // Style 0 is ProgressDialog.STYLE_SPINNER, matching the indeterminate flag below.
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setTitle(this.context.getString(R.string.saving));
         this.progressDialog.setMessage(this.context.getString(R.string.saving_please_wait));
         this.progressDialog.setIndeterminate(true);
@@ -108,7 +108,7 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
     public WhatsappStatusAdapter(Context context, ArrayList<WhatsappStatusModel> fileList) {
         this.context = context;
         this.fileList = fileList;
-        this.saveDir = context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
+        this.saveDir = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
         this.initProgressDialog();
     }
 
@@ -167,8 +167,7 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
             }
             Context context = WhatsappStatusAdapter.this.context;
             Toast toast = Toast.makeText(context, context.getResources().getString(R.string.download_complete), Toast.LENGTH_SHORT);
-            // 17 is Gravity.CENTER, centring the toast on screen.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
             try {

@@ -33,7 +33,7 @@ public final class FeedbackCallback implements Callback<SimpleResponseMessage> {
             // A missing body or message (an error status) shows no text, as on failure.
             String message = msg != null ? msg.getMessage() : null;
             if (message != null) {
-                Toast.makeText(feedbackSheet.requireContext(), String.valueOf(message), 0).show();
+                Toast.makeText(feedbackSheet.requireContext(), String.valueOf(message), Toast.LENGTH_SHORT).show();
             }
             feedbackSheet.dismiss();
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -174,11 +175,10 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                         throw null;
                     }
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(requireContext(), "Please Enter Some Details to Help us.", 0).show();
+                Toast.makeText(requireContext(), "Please Enter Some Details to Help us.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(requireContext(), "Please Select an Option", 0).show();
+            Toast.makeText(requireContext(), "Please Select an Option", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -189,9 +189,8 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog resizes for the keyboard while
-                // resumed; onPause sets it back to 0.
-                window.setSoftInputMode(16);
+                // The dialog resizes for the keyboard while resumed; onPause sets the mode back.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
     }
@@ -209,7 +208,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setSoftInputMode(0);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
             }
         }
     }

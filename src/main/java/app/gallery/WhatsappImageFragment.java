@@ -102,9 +102,8 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
                         noResultText = resultBinding.noResultText;
                     }
                     if (noResultText != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE, so the no-result text shows only
-                        // when no entry was collected.
-                        noResultText.setVisibility(8);
+                        // The no-result text shows only when no entry was collected.
+                        noResultText.setVisibility(View.GONE);
                     }
                 } else {
                     View noResultText = null;
@@ -113,7 +112,7 @@ public final class WhatsappImageFragment extends Fragment implements StatusActio
                         noResultText = resultBinding.noResultText;
                     }
                     if (noResultText != null) {
-                        noResultText.setVisibility(0);
+                        noResultText.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -57,9 +57,9 @@ public final class IconAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        // Clicks are ignored when the position is -1.
+                        // Clicks are ignored when the holder has no position.
                         int position = IconViewHolder.this.getAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             // Throws ClassCastException if the listener is not a
                             // VideoPlayerCallback.
                             VideoPlayerCallback callback = (VideoPlayerCallback) listener;
