@@ -31,7 +31,6 @@ public final class AskPermissionsSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, bundle);
         UtilFunction.Companion companion = UtilFunction.companion;
         String placement = AdConstants.PERMISSIONS_SHEET;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
         // Both getAdType results are discarded.
         this.bannerId = companion.getSettingValue(placement, bannerKey);

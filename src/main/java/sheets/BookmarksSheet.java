@@ -55,24 +55,17 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, bundle);
         // Each id must exist in the layout. findViewById returns null for a missing one, and the
         // later setOnClickListener call then throws NullPointerException.
-        View newTab = view.findViewById(R.id.tvNewTab);
-        TextView tvNewTab = (TextView) newTab;
-        View edit = view.findViewById(R.id.tvEdit);
-        TextView tvEdit = (TextView) edit;
-        View share = view.findViewById(R.id.tvShare);
-        TextView tvShare = (TextView) share;
-        View copyLink = view.findViewById(R.id.tvCopyLink);
-        TextView tvCopyLink = (TextView) copyLink;
-        View delete = view.findViewById(R.id.tvDelete);
-        TextView tvDelete = (TextView) delete;
-        View adView = view.findViewById(R.id.adView);
-        LinearLayout linearLayout = (LinearLayout) adView;
+        TextView tvNewTab = view.findViewById(R.id.tvNewTab);
+        TextView tvEdit = view.findViewById(R.id.tvEdit);
+        TextView tvShare = view.findViewById(R.id.tvShare);
+        TextView tvCopyLink = view.findViewById(R.id.tvCopyLink);
+        TextView tvDelete = view.findViewById(R.id.tvDelete);
+        LinearLayout linearLayout = view.findViewById(R.id.adView);
         // ViewModelProvider(this) scopes the view model to this fragment, so the same instance is
         // returned until the sheet is destroyed.
         HistoryViewModel historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         UtilFunction.Companion companion = UtilFunction.companion;
         String placement = AdConstants.BOOKMARKS_SHEET;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
         this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);

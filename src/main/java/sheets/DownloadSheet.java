@@ -70,7 +70,6 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         UtilFunction.Companion companion = UtilFunction.companion;
         String placement = AdConstants.DOWNLOAD_SHEET;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
         // The native ad is loaded first when its setting is non-empty.
         this.bannerId = companion.getSettingValue(placement, bannerKey);
@@ -87,10 +86,9 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);
         }
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
         // The view model is only created here, scoped to this fragment. The returned instance is
         // not kept.
-        viewModelProvider.get(DownloadViewModel.class);
+        new ViewModelProvider(this).get(DownloadViewModel.class);
         this.titleView = (TextView) view.findViewById(R.id.tvTitleFileName);
         this.previewView = (TextView) view.findViewById(R.id.tvPreview);
         this.moveToPrivateView = (TextView) view.findViewById(R.id.tvMoveToPrivate);
@@ -99,47 +97,36 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         this.goToWebsiteView = (TextView) view.findViewById(R.id.tvGoToWebSite);
         this.downloadLocationView = (TextView) view.findViewById(R.id.tvDownloadLocation);
         this.deleteView = (TextView) view.findViewById(R.id.tvDelete);
-        TextView textView = this.titleView;
         // Each requireNonNull fails with NullPointerException if the layout lacks that id, before
         // the view is used.
-        Objects.requireNonNull(textView);
-        textView.setText(this.item.getTitle());
+        Objects.requireNonNull(this.titleView);
+        this.titleView.setText(this.item.getTitle());
         // Video and audio both read "Play"; any other file type reads "Preview".
         if (StringsKt.contains(this.item.getFileType(), "video", true)) {
-            TextView videoLabel = this.previewView;
-            Objects.requireNonNull(videoLabel);
-            videoLabel.setText("Play");
+            Objects.requireNonNull(this.previewView);
+            this.previewView.setText("Play");
         } else if (StringsKt.contains(this.item.getFileType(), "audio", true)) {
-            TextView audioLabel = this.previewView;
-            Objects.requireNonNull(audioLabel);
-            audioLabel.setText("Play");
+            Objects.requireNonNull(this.previewView);
+            this.previewView.setText("Play");
         } else {
-            TextView otherLabel = this.previewView;
-            Objects.requireNonNull(otherLabel);
-            otherLabel.setText("Preview");
+            Objects.requireNonNull(this.previewView);
+            this.previewView.setText("Preview");
         }
-        View preview = this.previewView;
-        Objects.requireNonNull(preview);
-        preview.setOnClickListener(new SheetOptionClickListener(this, "play"));
-        View moveToPrivate = this.moveToPrivateView;
-        Objects.requireNonNull(moveToPrivate);
-        moveToPrivate.setOnClickListener(new ConfirmPinClickListener(this, 2));
-        View rename = this.renameView;
-        Objects.requireNonNull(rename);
-        rename.setOnClickListener(new SheetOptionClickListener(this, "Rename"));
-        View share = this.shareView;
-        Objects.requireNonNull(share);
-        share.setOnClickListener(new SheetOptionClickListener(this, "Share"));
-        View goToWebsite = this.goToWebsiteView;
-        Objects.requireNonNull(goToWebsite);
+        Objects.requireNonNull(this.previewView);
+        this.previewView.setOnClickListener(new SheetOptionClickListener(this, "play"));
+        Objects.requireNonNull(this.moveToPrivateView);
+        this.moveToPrivateView.setOnClickListener(new ConfirmPinClickListener(this, 2));
+        Objects.requireNonNull(this.renameView);
+        this.renameView.setOnClickListener(new SheetOptionClickListener(this, "Rename"));
+        Objects.requireNonNull(this.shareView);
+        this.shareView.setOnClickListener(new SheetOptionClickListener(this, "Share"));
+        Objects.requireNonNull(this.goToWebsiteView);
         // Go-to-website uses the shared no-op listener, so tapping it has no effect.
-        goToWebsite.setOnClickListener(NoOpClickListener.Instance);
-        View downloadLocation = this.downloadLocationView;
-        Objects.requireNonNull(downloadLocation);
-        downloadLocation.setOnClickListener(new GalleryClickListener(this, 1));
-        View delete = this.deleteView;
-        Objects.requireNonNull(delete);
-        delete.setOnClickListener(new HistoryClickListener(this, 1));
+        this.goToWebsiteView.setOnClickListener(NoOpClickListener.Instance);
+        Objects.requireNonNull(this.downloadLocationView);
+        this.downloadLocationView.setOnClickListener(new GalleryClickListener(this, 1));
+        Objects.requireNonNull(this.deleteView);
+        this.deleteView.setOnClickListener(new HistoryClickListener(this, 1));
     }
 
     @Override

@@ -110,7 +110,6 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                 editText.setOnFocusChangeListener(new FocusListener(this));
             }
             UtilFunction.Companion utilFunction = UtilFunction.companion;
-            Configs_key_value configs = Configs_key_value.INSTANCE;
             String screen = Configs_key_value.feedbackScreen;
             String adKey = Configs_key_value.interstitialAd;
             this.interstitialId = utilFunction.getSettingValue(screen, adKey);
@@ -126,22 +125,17 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                 this.adsManager = new InterstitialAdManager(activity2, this);
             }
-            TextView textView = this.downloadFailedLabel;
             // Each checkNotNull throws if the inflated layout lacks that id.
-            Intrinsics.checkNotNull(textView);
-            textView.setOnClickListener(new LanguageOrFailedClickListener(this, 1));
-            TextView textView2 = this.tooManyAdsLabel;
-            Intrinsics.checkNotNull(textView2);
-            textView2.setOnClickListener(new TooManyAdsClickListener(this));
-            TextView textView3 = this.lowQualityLabel;
-            Intrinsics.checkNotNull(textView3);
-            textView3.setOnClickListener(new LowQualityClickListener(this));
-            TextView textView4 = this.othersLabel;
-            Intrinsics.checkNotNull(textView4);
-            textView4.setOnClickListener(new OthersClickListener(this));
-            TextView textView5 = this.submitLabel;
-            Intrinsics.checkNotNull(textView5);
-            textView5.setOnClickListener(new InputConfirmClickListener(this));
+            Intrinsics.checkNotNull(this.downloadFailedLabel);
+            this.downloadFailedLabel.setOnClickListener(new LanguageOrFailedClickListener(this, 1));
+            Intrinsics.checkNotNull(this.tooManyAdsLabel);
+            this.tooManyAdsLabel.setOnClickListener(new TooManyAdsClickListener(this));
+            Intrinsics.checkNotNull(this.lowQualityLabel);
+            this.lowQualityLabel.setOnClickListener(new LowQualityClickListener(this));
+            Intrinsics.checkNotNull(this.othersLabel);
+            this.othersLabel.setOnClickListener(new OthersClickListener(this));
+            Intrinsics.checkNotNull(this.submitLabel);
+            this.submitLabel.setOnClickListener(new InputConfirmClickListener(this));
         }
     }
 
@@ -157,7 +151,6 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                         String option = this.selectedOption;
                         Preferences preferences = this.pref;
                         if (preferences != null) {
-                            Configs_key_value configs = Configs_key_value.INSTANCE;
                             String userId = preferences.getString("userID");
                             SupportRequestParam supportRequestParam = new SupportRequestParam(userId, option, feedbackDetails);
                             supportRequestParam.toString();

@@ -56,21 +56,15 @@ public final class HistorySheet extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        View newTab = view.findViewById(R.id.tvNewTab);
-        TextView tvNewTab = (TextView) newTab;
-        View share = view.findViewById(R.id.tvShare);
-        TextView tvShare = (TextView) share;
-        View copyLink = view.findViewById(R.id.tvCopyLink);
-        TextView tvCopyLink = (TextView) copyLink;
-        View delete = view.findViewById(R.id.tvDelete);
-        TextView tvDelete = (TextView) delete;
+        TextView tvNewTab = view.findViewById(R.id.tvNewTab);
+        TextView tvShare = view.findViewById(R.id.tvShare);
+        TextView tvCopyLink = view.findViewById(R.id.tvCopyLink);
+        TextView tvDelete = view.findViewById(R.id.tvDelete);
         // tvBatchDelete must exist along with the four single-entry actions, or setting its
         // listener throws NullPointerException.
-        View batchDelete = view.findViewById(R.id.tvBatchDelete);
-        TextView tvBatchDelete = (TextView) batchDelete;
+        TextView tvBatchDelete = view.findViewById(R.id.tvBatchDelete);
         UtilFunction.Companion companion = UtilFunction.companion;
         String placement = AdConstants.HISTORY_SHEET;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
         this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);

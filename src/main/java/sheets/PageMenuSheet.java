@@ -63,29 +63,21 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        View foundNewTab = view.findViewById(R.id.tvNewTab);
-        Intrinsics.checkNotNullExpressionValue(foundNewTab, "view.findViewById(R.id.tvNewTab)");
-        View newTabView = (TextView) foundNewTab;
-        View foundShare = view.findViewById(R.id.tvShare);
-        Intrinsics.checkNotNullExpressionValue(foundShare, "view.findViewById(R.id.tvShare)");
-        View shareView = (TextView) foundShare;
-        View foundHistory = view.findViewById(R.id.tvHistory);
-        Intrinsics.checkNotNullExpressionValue(foundHistory, "view.findViewById(R.id.tvHistory)");
-        View historyView = (TextView) foundHistory;
-        View foundCopyLink = view.findViewById(R.id.tvCopyLink);
-        Intrinsics.checkNotNullExpressionValue(foundCopyLink, "view.findViewById(R.id.tvCopyLink)");
-        View copyLinkView = (TextView) foundCopyLink;
-        View foundBookMarks = view.findViewById(R.id.tvBookMarks);
-        Intrinsics.checkNotNullExpressionValue(foundBookMarks, "view.findViewById(R.id.tvBookMarks)");
-        View bookMarksView = (TextView) foundBookMarks;
-        View foundAddBookmarks = view.findViewById(R.id.tvAddBookmarks);
-        Intrinsics.checkNotNullExpressionValue(foundAddBookmarks, "view.findViewById(R.id.tvAddBookmarks)");
-        View addBookmarksView = (TextView) foundAddBookmarks;
-        View foundDesktopMode = view.findViewById(R.id.tvDesktopMode);
-        Intrinsics.checkNotNullExpressionValue(foundDesktopMode, "view.findViewById(R.id.tvDesktopMode)");
-        TextView desktopModeView = (TextView) foundDesktopMode;
+        View newTabView = view.findViewById(R.id.tvNewTab);
+        Intrinsics.checkNotNullExpressionValue(newTabView, "view.findViewById(R.id.tvNewTab)");
+        View shareView = view.findViewById(R.id.tvShare);
+        Intrinsics.checkNotNullExpressionValue(shareView, "view.findViewById(R.id.tvShare)");
+        View historyView = view.findViewById(R.id.tvHistory);
+        Intrinsics.checkNotNullExpressionValue(historyView, "view.findViewById(R.id.tvHistory)");
+        View copyLinkView = view.findViewById(R.id.tvCopyLink);
+        Intrinsics.checkNotNullExpressionValue(copyLinkView, "view.findViewById(R.id.tvCopyLink)");
+        View bookMarksView = view.findViewById(R.id.tvBookMarks);
+        Intrinsics.checkNotNullExpressionValue(bookMarksView, "view.findViewById(R.id.tvBookMarks)");
+        View addBookmarksView = view.findViewById(R.id.tvAddBookmarks);
+        Intrinsics.checkNotNullExpressionValue(addBookmarksView, "view.findViewById(R.id.tvAddBookmarks)");
+        TextView desktopModeView = view.findViewById(R.id.tvDesktopMode);
+        Intrinsics.checkNotNullExpressionValue(desktopModeView, "view.findViewById(R.id.tvDesktopMode)");
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        Configs_key_value configs = Configs_key_value.INSTANCE;
         String screen = Configs_key_value.tabMenuScreen;
         String bannerKey = Configs_key_value.bannerAd;
         this.bannerId = utilFunction.getSettingValue(screen, bannerKey);
@@ -110,8 +102,8 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
         }
         // ViewModelProvider(this) scopes the models to this sheet, so each shown sheet gets fresh
         // instances.
-        this.vm = (BookMarkViewModel) new ViewModelProvider(this).get(BookMarkViewModel.class);
-        TabListViewModel tabListViewModel = (TabListViewModel) new ViewModelProvider(this).get(TabListViewModel.class);
+        this.vm = new ViewModelProvider(this).get(BookMarkViewModel.class);
+        TabListViewModel tabListViewModel = new ViewModelProvider(this).get(TabListViewModel.class);
         Bundle arguments = getArguments();
         // A "stringURL" key holding null throws NullPointerException here. A missing key leaves
         // url unset.
@@ -163,7 +155,6 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
             case -1048856107:
                 if (action.equals("newTab")) {
                     ItemClickListener actions = this.tabActions;
-                    Configs_key_value configs = Configs_key_value.INSTANCE;
                     // Passes the current desktop mode so the listener gets it with the new-tab
                     // event.
                     actions.Itemclick("newTab", Configs_key_value.desktopMode);
