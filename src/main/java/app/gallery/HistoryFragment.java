@@ -150,16 +150,11 @@ public final class HistoryFragment extends Fragment implements FileClickListener
         if (listedList == null) {
             listedList = new File[0];
         }
-        boolean isEmpty;
-        if (listedList.length == 0) {
-            isEmpty = true;
-        } else {
-            isEmpty = false;
-        }
+        boolean isEmpty = listedList.length == 0;
 
-        // isEmpty ^ true is !isEmpty, so this branch runs when the folder is empty. It shows the
-        // no-result text and hides the list.
-        if (!(isEmpty ^ true)) {
+        // This branch runs when the folder is empty. It shows the no-result text and hides the
+        // list.
+        if (isEmpty) {
             FragmentHistoryBinding emptyBinding = this.binding;
             Intrinsics.checkNotNull(emptyBinding);
             emptyBinding.noResultText.setVisibility(View.VISIBLE);
