@@ -41,9 +41,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final Context context;
     public final ItemMenuListener listener;
-    public final boolean temporary;
+    public final boolean hidden;
     public final ItemSelectListener actionListener;
-    public final DownloadActionListener adListener;
+    public final DownloadActionListener menuListener;
     public final String screenName;
     public final String adId;
     public final int adInterval;
@@ -51,7 +51,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public String selectionMode;
     public ArrayList<DownloadDB> dataList;
 
-    public DownloadAdapter(Context context, List<DownloadDB> list, ItemMenuListener itemMenuListener, ItemSelectListener itemSelectionListener, DownloadActionListener downloadActionListener, boolean temporary, String screenName, String adId, String adType, int adInterval) {
+    public DownloadAdapter(Context context, List<DownloadDB> list, ItemMenuListener itemMenuListener, ItemSelectListener itemSelectionListener, DownloadActionListener downloadActionListener, boolean hidden, String screenName, String adId, String adType, int adInterval) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(itemMenuListener, "listner");
@@ -64,8 +64,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = list;
         this.listener = itemMenuListener;
         this.actionListener = itemSelectionListener;
-        this.adListener = downloadActionListener;
-        this.temporary = temporary;
+        this.menuListener = downloadActionListener;
+        this.hidden = hidden;
         this.screenName = screenName;
         this.adId = adId;
         this.adInterval = adInterval;
@@ -118,9 +118,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ImageView menu = itemViewHolder.menuButton;
             menu.setOnClickListener(new MenuClickListener(this, position));
             String filePath;
-            // In temporary mode, all three file-type branches build the same path from the
+            // In hidden mode, all three file-type branches build the same path from the
             // directory and the result of StringsKt.replace on the title.
-            if (this.temporary) {
+            if (this.hidden) {
                 if (StringsKt.contains(this.items.get(position).getFileType(), "video", false)) {
                     filePath = PrivateFileListActivity.hiddenPath(this.items.get(position));
                 } else if (StringsKt.contains(this.items.get(position).getFileType(), "audio", false)) {

@@ -35,10 +35,9 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
     public ArrayList<DownloadDB> downloads;
     /** The list the observer fills (with ad placeholders); shown as downloads from the next change. */
     public ArrayList<DownloadDB> items;
-    /** Every adInterval-th row is an ad placeholder (0: none). */
-    public int adInterval;
     public final DownloadClickListener listener;
-    public final int adCount;
+    /** Every adInterval-th row is an ad placeholder (0: none). */
+    public final int adInterval;
     public final String adId;
     public final LifecycleOwner lifecycleOwner;
 
@@ -172,10 +171,9 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.listener = listener;
         this.adId = adId;
-        this.adCount = adInterval;
+        this.adInterval = adInterval;
         this.downloads = new ArrayList<>();
         this.items = this.downloads;
-        this.adInterval = adInterval;
         // notifyDataSetChanged reaches this observer before the list is laid out again.
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

@@ -37,8 +37,8 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final Context context;
     public ArrayList<HistoryDB> histories;
     public HistoryClickListener listener;
-    public final int itemLimit;
-    public final int itemSpacing;
+    public final int adInterval;
+    public final int staticCount;
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView date;
@@ -76,11 +76,11 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public HistoryListAdapter(Context context, HistoryClickListener listener, String adId, String adType, int itemLimit, int itemSpacing) {
+    public HistoryListAdapter(Context context, HistoryClickListener listener, String adId, String adType, int adInterval, int staticCount) {
         this.context = context;
         this.adId = adId;
-        this.itemLimit = itemLimit;
-        this.itemSpacing = itemSpacing;
+        this.adInterval = adInterval;
+        this.staticCount = staticCount;
         this.histories = new ArrayList<>();
         this.listener = listener;
     }

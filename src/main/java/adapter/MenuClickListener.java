@@ -14,7 +14,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends "menu" with the entry at the bound index. items is the same list as dataList, so
         // placeholders are counted.
-        adapter.adListener.accept("menu", adapter.items.get(position));
+        adapter.menuListener.accept("menu", adapter.items.get(position));
     }
 
 }

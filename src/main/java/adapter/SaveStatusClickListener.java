@@ -25,9 +25,9 @@ public final class SaveStatusClickListener implements View.OnClickListener {
         Context context = owner.context;
         // Makes sure the whatsappStatus folder under the "downloadPath" preference exists; mkdirs
         // also creates any missing parents.
-        File fileold = new File(context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("downloadPath", "DNF") + "/whatsappStatus");
-        if (!fileold.exists()) {
-            fileold.mkdirs();
+        File statusDir = new File(context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("downloadPath", "DNF") + "/whatsappStatus");
+        if (!statusDir.exists()) {
+            statusDir.mkdirs();
         }
 
         // Newer Android versions copy the status through its content uri in the background
@@ -50,12 +50,12 @@ public final class SaveStatusClickListener implements View.OnClickListener {
             }
         } else {
             String sourcePath = fileItem.getPath();
-            String date = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
+            String fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
             File sourceFile = new File(sourcePath);
-            File filenew = new File(owner.saveDir);
+            File saveDir = new File(owner.saveDir);
 
             try {
-                FileUtils.copyFile(sourceFile, filenew);
+                FileUtils.copyFile(sourceFile, saveDir);
             } catch (IOException e) {
                 e.printStackTrace();
                 // Nothing was copied, so there is nothing to rename, scan or report as saved.
@@ -63,12 +63,12 @@ public final class SaveStatusClickListener implements View.OnClickListener {
             }
 
             // Drops the first 12 characters of that name and throws if it has fewer.
-            String newName = date.substring(12);
-            File filenewm = new File(owner.saveDir + newName);
+            String newName = fileName.substring(12);
+            File savedFile = new File(owner.saveDir + newName);
             String uriString = fileItem.getUri().toString();
-            String mm = StringsKt.endsWith(uriString, ".mp4", false) ? "video/*" : "image/*";
-            MediaScannerConnection.scanFile(owner.context, new String[]{filenewm.getAbsolutePath()}, new String[]{mm}, new MediaScanListener());
-            File copiedFile = new File(owner.saveDir, date);
+            String mimeType = StringsKt.endsWith(uriString, ".mp4", false) ? "video/*" : "image/*";
+            MediaScannerConnection.scanFile(owner.context, new String[]{savedFile.getAbsolutePath()}, new String[]{mimeType}, new MediaScanListener());
+            File copiedFile = new File(owner.saveDir, fileName);
             copiedFile.renameTo(new File(owner.saveDir, newName));
             Toast.makeText(owner.context, owner.saveDir + newName, Toast.LENGTH_LONG).show();
         }

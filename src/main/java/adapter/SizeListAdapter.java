@@ -29,14 +29,14 @@ public final class SizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each field is set only when present, so a recycled holder keeps its earlier text for a
         // null item or null field.
-        SizeListAdapter.SizeViewHolder sholder = (SizeListAdapter.SizeViewHolder)holder;
+        SizeListAdapter.SizeViewHolder sizeHolder = (SizeListAdapter.SizeViewHolder)holder;
         SizeItem item = this.sizes.get(position);
         if (item != null) {
             Number res = item.resolution;
             if (res != null) {
                 // For example a resolution of 720 shows as "720p".
                 int resolution = res.intValue();
-                sholder.sizeText.setText(resolution + "p");
+                sizeHolder.sizeText.setText(resolution + "p");
             }
         }
 
@@ -46,19 +46,19 @@ public final class SizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (sizeInBytes != null) {
                 // The size string is shown as given, wrapped in spaces and parentheses, for
                 // example "( 12 MB )".
-                sholder.sizeBytesText.setText("( " + sizeInBytes + " )");
+                sizeHolder.sizeBytesText.setText("( " + sizeInBytes + " )");
             }
         }
 
         SizeItem selectedItem = this.sizes.get(position);
         // A null item counts as not selected and gets the plain background.
         boolean selected = selectedItem != null && selectedItem.selected;
-        LinearLayout container = sholder.container;
+        LinearLayout container = sizeHolder.container;
         int background = selected ? R.drawable.bg_corner_round_4dp_selected : R.drawable.bg_corner_round_4dp;
         container.setBackground(this.context.getDrawable(background));
         // The click listener carries this position; SizeClickListener updates selection flags and
         // refreshes the whole list.
-        sholder.container.setOnClickListener(new SizeClickListener(this, position));
+        sizeHolder.container.setOnClickListener(new SizeClickListener(this, position));
     }
 
     public SizeListAdapter(Context context, SizeSelectListener listener, ArrayList<SizeItem> allSizes) {

@@ -121,11 +121,11 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
         @Override
         public final Object doInBackground(Object[] params) {
             // params[0] must be the content uri string; any further entries are ignored.
-            String[] furl = (String[]) params;
+            String[] uris = (String[]) params;
             try {
                 // openInputStream can throw FileNotFoundException, which the IOException catch
                 // below also handles.
-                InputStream input = WhatsappStatusAdapter.this.context.getContentResolver().openInputStream(Uri.parse(furl[0]));
+                InputStream input = WhatsappStatusAdapter.this.context.getContentResolver().openInputStream(Uri.parse(uris[0]));
                 File file = new File(WhatsappStatusAdapter.this.saveDir + WhatsappStatusAdapter.this.fileName);
                 file.setWritable(true, false);
                 OutputStream output = new FileOutputStream(file);

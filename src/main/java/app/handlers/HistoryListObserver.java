@@ -68,7 +68,7 @@ public final class HistoryListObserver implements Observer {
                         // 6 (size 9). An itemLimit of 0 inserts nothing.
                         int position = 1;
                         while (true) {
-                            int itemLimit = historyListAdapter.itemLimit;
+                            int itemLimit = historyListAdapter.adInterval;
                             if (itemLimit != 0 && position % itemLimit == 0 && position < historyListAdapter.histories.size()) {
                                 ArrayList<HistoryDB> arrayList = historyListAdapter.histories;
                                 String date = arrayList.get(position).getDate();
