@@ -136,40 +136,27 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * The case constants must equal String.hashCode of the labels compared below, and equals
-     * guards against hash collisions. Any other string returns without dismissing.
+     * Any other string returns without dismissing.
      */
     public final void onMenuClick(String action) {
         Intent intent;
-        switch (action.hashCode()) {
-            case -1703379852:
-                if (action.equals("History")) {
-                    // The sheet is dismissed before the activity is started, for both History and
-                    // BookMarks.
-                    dismiss();
-                    intent = new Intent(getContext(), HistoryListActivity.class);
-                    break;
-                } else {
-                    return;
-                }
-            case -1048856107:
-                if (action.equals("newTab")) {
-                    ItemClickListener actions = this.tabActions;
-                    // Passes the current desktop mode so the listener gets it with the new-tab
-                    // event.
-                    actions.Itemclick("newTab", Configs_key_value.desktopMode);
-                    dismiss();
-                    return;
-                }
+        switch (action) {
+            case "History":
+                // The sheet is dismissed before the activity is started, for both History and
+                // BookMarks.
+                dismiss();
+                intent = new Intent(getContext(), HistoryListActivity.class);
+                break;
+            case "newTab":
+                // Passes the current desktop mode so the listener gets it with the new-tab
+                // event.
+                this.tabActions.Itemclick("newTab", Configs_key_value.desktopMode);
+                dismiss();
                 return;
-            case -283364931:
-                if (action.equals("BookMarks")) {
-                    dismiss();
-                    intent = new Intent(getContext(), BookMarkListActivity.class);
-                    break;
-                } else {
-                    return;
-                }
+            case "BookMarks":
+                dismiss();
+                intent = new Intent(getContext(), BookMarkListActivity.class);
+                break;
             default:
                 return;
         }

@@ -231,15 +231,12 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         if (isAdded()) {
             String action = this.clickedOption;
             Intrinsics.checkNotNullParameter(action, "ACTION_CLICKED");
-            // hashCode picks the case and equals confirms it, so a colliding string returns
-            // without acting. Unmatched actions leave the sheet open.
-            switch (action.hashCode()) {
-                case -1703379852:
-                    if (!action.equals("History")) return;
+            // Unmatched actions leave the sheet open.
+            switch (action) {
+                case "History":
                     requireContext().startActivity(new android.content.Intent(getContext(), HistoryListActivity.class));
                     break;
-                case -1048856107:
-                    if (!action.equals("newTab")) return;
+                case "newTab":
                     // Locale.US keeps the digits ASCII whatever the device locale is.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
                     String formattedDate = sdf.format(new Date());
@@ -265,20 +262,17 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                     TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null);
                     this.tabListener.onTabSelected(tabListDB);
                     break;
-                case -283364931:
-                    if (!action.equals("BookMarks")) return;
+                case "BookMarks":
                     // Dismisses before starting the activity and returns, skipping the shared
                     // dismiss below.
                     dismiss();
                     requireContext().startActivity(new android.content.Intent(getContext(), BookMarkListActivity.class));
                     return;
-                case 1999424946:
-                    if (!action.equals("Whatsapp")) return;
+                case "Whatsapp":
                     dismiss();
                     requireContext().startActivity(new android.content.Intent(getContext(), WhatsappActivity.class));
                     return;
-                case 790896530:
-                    if (!action.equals("WhatsappBusiness")) return;
+                case "WhatsappBusiness":
                     dismiss();
                     requireContext().startActivity(new android.content.Intent(getContext(), WhatsappBusinessActivity.class));
                     return;
