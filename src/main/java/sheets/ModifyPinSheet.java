@@ -53,7 +53,6 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
       String adKind = AdConstants.BANNER_AD;
       this.bannerId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
-      utils = UtilFunction.companion;
       adKind = AdConstants.NATIVE_AD;
       this.nativeId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);

@@ -88,7 +88,6 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       String adKind = AdConstants.BANNER_AD;
       this.bannerId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
-      utils = UtilFunction.companion;
       adKind = AdConstants.NATIVE_AD;
       this.nativeId = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
@@ -109,7 +108,7 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
          new BannerAdLoader(context, (LinearLayout)bannerView, settingsKey);
       }
 
-      DownloadViewModel model = (new ViewModelProvider(this)).get(DownloadViewModel.class);
+      new ViewModelProvider(this).get(DownloadViewModel.class);
       this.renameButton = (TextView)view.findViewById(R.id.tvRename);
       this.shareButton = (TextView)view.findViewById(R.id.tvShare);
       this.goToWebsiteButton = (TextView)view.findViewById(R.id.tvGoToWebSite);
