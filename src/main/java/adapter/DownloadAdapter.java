@@ -221,35 +221,25 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ItemViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.tvTitle);
+            this.titleText = view.findViewById(R.id.tvTitle);
 
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(this.titleText, "itemView.findViewById(R.id.tvTitle)");
 
-            this.titleText = (TextView) findViewById;
+            this.sizeText = view.findViewById(R.id.tvSize);
 
-            View findViewById2 = view.findViewById(R.id.tvSize);
+            Intrinsics.checkNotNullExpressionValue(this.sizeText, "itemView.findViewById(R.id.tvSize)");
 
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvSize)");
+            this.thumbnail = view.findViewById(R.id.ivThumb);
 
-            this.sizeText = (TextView) findViewById2;
+            Intrinsics.checkNotNullExpressionValue(this.thumbnail, "itemView.findViewById(R.id.ivThumb)");
 
-            View findViewById3 = view.findViewById(R.id.ivThumb);
+            this.checkBox = view.findViewById(R.id.checkBox);
 
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.ivThumb)");
+            Intrinsics.checkNotNullExpressionValue(this.checkBox, "itemView.findViewById(R.id.checkBox)");
 
-            this.thumbnail = (RoundedImageView) findViewById3;
+            this.menuButton = view.findViewById(R.id.ivMenu);
 
-            View findViewById4 = view.findViewById(R.id.checkBox);
-
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.checkBox)");
-
-            this.checkBox = (CheckBox) findViewById4;
-
-            View findViewById5 = view.findViewById(R.id.ivMenu);
-
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.ivMenu)");
-
-            this.menuButton = (ImageView) findViewById5;
+            Intrinsics.checkNotNullExpressionValue(this.menuButton, "itemView.findViewById(R.id.ivMenu)");
         }
 
     }
@@ -261,11 +251,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public AdViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.native_ad_container);
+            this.adContainer = view.findViewById(R.id.native_ad_container);
 
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.native_ad_container)");
-
-            this.adContainer = (LinearLayout) findViewById;
+            Intrinsics.checkNotNullExpressionValue(this.adContainer, "itemView.findViewById(R.id.native_ad_container)");
             boolean hasAdId = true;
             // No ad is requested when adId is empty. The loader object is not kept after it is
             // created.

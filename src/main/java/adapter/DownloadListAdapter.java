@@ -72,30 +72,22 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
          */
         public ProgressViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.ivThumb);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.ivThumb)");
-            this.thumbnail = (RoundedImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvTitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTitle)");
-            this.titleText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.ivCancel);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.ivCancel)");
-            this.cancelButton = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.tvProgress);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvProgress)");
-            this.progressText = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.linearProgressIndicator);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.\u2026.linearProgressIndicator)");
-            this.progressBar = (ProgressBar) findViewById5;
-            View findViewById6 = view.findViewById(R.id.ivWeb);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ivWeb)");
-            this.webButton = (ImageView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.ivStatus);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.ivStatus)");
-            this.statusIcon = (ImageView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.tvStatus);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.tvStatus)");
-            this.statusText = (TextView) findViewById8;
+            this.thumbnail = view.findViewById(R.id.ivThumb);
+            Intrinsics.checkNotNullExpressionValue(this.thumbnail, "itemView.findViewById(R.id.ivThumb)");
+            this.titleText = view.findViewById(R.id.tvTitle);
+            Intrinsics.checkNotNullExpressionValue(this.titleText, "itemView.findViewById(R.id.tvTitle)");
+            this.cancelButton = view.findViewById(R.id.ivCancel);
+            Intrinsics.checkNotNullExpressionValue(this.cancelButton, "itemView.findViewById(R.id.ivCancel)");
+            this.progressText = view.findViewById(R.id.tvProgress);
+            Intrinsics.checkNotNullExpressionValue(this.progressText, "itemView.findViewById(R.id.tvProgress)");
+            this.progressBar = view.findViewById(R.id.linearProgressIndicator);
+            Intrinsics.checkNotNullExpressionValue(this.progressBar, "itemView.findViewById(R.\u2026.linearProgressIndicator)");
+            this.webButton = view.findViewById(R.id.ivWeb);
+            Intrinsics.checkNotNullExpressionValue(this.webButton, "itemView.findViewById(R.id.ivWeb)");
+            this.statusIcon = view.findViewById(R.id.ivStatus);
+            Intrinsics.checkNotNullExpressionValue(this.statusIcon, "itemView.findViewById(R.id.ivStatus)");
+            this.statusText = view.findViewById(R.id.tvStatus);
+            Intrinsics.checkNotNullExpressionValue(this.statusText, "itemView.findViewById(R.id.tvStatus)");
         }
     }
 

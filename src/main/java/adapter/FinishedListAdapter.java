@@ -49,16 +49,11 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public DownloadViewHolder(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.roundedImageView);
-            this.thumbnail = (RoundedImageView) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(R.id.tvTitle);
-            this.title = (TextView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(R.id.tvSize);
-            this.size = (TextView) viewFindViewById3;
-            View viewFindViewById4 = view.findViewById(R.id.ivMenu);
-            this.menu = (ImageView) viewFindViewById4;
-            View viewFindViewById5 = view.findViewById(R.id.checkBox);
-            CheckBox checkBox = (CheckBox) viewFindViewById5;
+            this.thumbnail = view.findViewById(R.id.roundedImageView);
+            this.title = view.findViewById(R.id.tvTitle);
+            this.size = view.findViewById(R.id.tvSize);
+            this.menu = view.findViewById(R.id.ivMenu);
+            CheckBox checkBox = view.findViewById(R.id.checkBox);
         }
     }
 
@@ -67,8 +62,7 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public AdViewHolder(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.native_ad_container);
-            this.adContainer = (LinearLayout) viewFindViewById;
+            this.adContainer = view.findViewById(R.id.native_ad_container);
         }
     }
 

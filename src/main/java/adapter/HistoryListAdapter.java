@@ -49,20 +49,13 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public HistoryViewHolder(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.tvDate);
-            this.date = (TextView) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(R.id.ivThumb);
-            this.thumbnail = (RoundedImageView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(R.id.tvTitle);
-            this.title = (TextView) viewFindViewById3;
-            View viewFindViewById4 = view.findViewById(R.id.ivMenu);
-            this.menu = (ImageView) viewFindViewById4;
-            View viewFindViewById5 = view.findViewById(R.id.tvUrl);
-            this.url = (TextView) viewFindViewById5;
-            View viewFindViewById6 = view.findViewById(R.id.clMainData);
-            ConstraintLayout constraintLayout = (ConstraintLayout) viewFindViewById6;
-            View viewFindViewById7 = view.findViewById(R.id.itemMainview);
-            CardView cardView = (CardView) viewFindViewById7;
+            this.date = view.findViewById(R.id.tvDate);
+            this.thumbnail = view.findViewById(R.id.ivThumb);
+            this.title = view.findViewById(R.id.tvTitle);
+            this.menu = view.findViewById(R.id.ivMenu);
+            this.url = view.findViewById(R.id.tvUrl);
+            ConstraintLayout constraintLayout = view.findViewById(R.id.clMainData);
+            CardView cardView = view.findViewById(R.id.itemMainview);
         }
     }
 
@@ -71,8 +64,7 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public HistoryAdViewHolder(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.native_ad_container);
-            this.adContainer = (LinearLayout) viewFindViewById;
+            this.adContainer = view.findViewById(R.id.native_ad_container);
         }
     }
 

@@ -34,12 +34,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 
         public VH(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.llBackground);
-            LinearLayout linearLayout = (LinearLayout) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(R.id.ivIcon);
-            this.icon = (ImageView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(R.id.tvTitle);
-            this.title = (TextView) viewFindViewById3;
+            LinearLayout linearLayout = view.findViewById(R.id.llBackground);
+            this.icon = view.findViewById(R.id.ivIcon);
+            this.title = view.findViewById(R.id.tvTitle);
         }
     }
 
