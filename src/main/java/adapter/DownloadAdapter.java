@@ -41,9 +41,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final Context context;
     public final ItemMenuListener listener;
-    public final boolean temporary;
+    public final boolean hidden;
     public final ItemSelectListener actionListener;
-    public final DownloadActionListener adListener;
+    public final DownloadActionListener menuListener;
     public final String screenName;
     public final String adId;
     public final int adInterval;
@@ -51,7 +51,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public String selectionMode;
     public ArrayList<DownloadDB> dataList;
 
-    public DownloadAdapter(Context context, List<DownloadDB> list, ItemMenuListener itemMenuListener, ItemSelectListener itemSelectionListener, DownloadActionListener downloadActionListener, boolean temporary, String screenName, String adId, String adType, int adInterval) {
+    public DownloadAdapter(Context context, List<DownloadDB> list, ItemMenuListener itemMenuListener, ItemSelectListener itemSelectionListener, DownloadActionListener downloadActionListener, boolean hidden, String screenName, String adId, String adType, int adInterval) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(itemMenuListener, "listner");
@@ -64,8 +64,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = list;
         this.listener = itemMenuListener;
         this.actionListener = itemSelectionListener;
-        this.adListener = downloadActionListener;
-        this.temporary = temporary;
+        this.menuListener = downloadActionListener;
+        this.hidden = hidden;
         this.screenName = screenName;
         this.adId = adId;
         this.adInterval = adInterval;
@@ -74,7 +74,6 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The list passed in must be an ArrayList, or this cast throws ClassCastException.
         this.dataList = (ArrayList<DownloadDB>) list;
         UtilFunction.Companion companion = UtilFunction.companion;
-        AdConstants adConstants = AdConstants.INSTANCE;
         // A showListValue of 1 selects interval placement. Otherwise, a staticCount other than -1
         // places a single placeholder.
         int showListValue = companion.getShowListValue(screenName, AdConstants.AD_KEY);
@@ -82,18 +81,18 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Empty entries act as placeholders for native ad rows
         if (showListValue == 1) {
             int size = this.dataList.size();
-            int i2 = 1;
-            // The loop runs i2 from 1 to the original size while the list grows. With 5 items and
+            int index = 1;
+            // The loop runs index from 1 to the original size while the list grows. With 5 items and
             // adInterval 2, placeholders go in at index 2 and then at index 4, giving 7 rows. An
             // adInterval of 0 or an empty list adds nothing.
             if (1 <= size) {
                 while (true) {
-                    int i3 = i2 + 1;
-                    if (this.adInterval != 0 && i2 % this.adInterval == 0 && i2 < this.dataList.size()) {
-                        this.dataList.add(i2, new DownloadDB("", "", "", "", false, "", "", "", "", (long) 0, (long) 0, (long) 0, (long) 0, 0, (long) 0, 0));
+                    int next = index + 1;
+                    if (this.adInterval != 0 && index % this.adInterval == 0 && index < this.dataList.size()) {
+                        this.dataList.add(index, new DownloadDB("", "", "", "", false, "", "", "", "", (long) 0, (long) 0, (long) 0, (long) 0, 0, (long) 0, 0));
                     }
-                    if (i2 != size) {
-                        i2 = i3;
+                    if (index != size) {
+                        index = next;
                     } else {
                         return;
                     }
@@ -107,38 +106,38 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Keeps each holder out of the reuse pool. AdViewHolder starts its ad load in its
         // constructor.
         holder.setIsRecyclable(false);
         // Ad rows get no binding; only item rows are filled in.
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            // items is dataList, so i matches the index that getItemViewType used.
-            itemViewHolder.titleText.setText(this.items.get(i).getTitle());
+            // items is dataList, so position matches the index that getItemViewType used.
+            itemViewHolder.titleText.setText(this.items.get(position).getTitle());
             ImageView menu = itemViewHolder.menuButton;
-            menu.setOnClickListener(new MenuClickListener(this, i));
+            menu.setOnClickListener(new MenuClickListener(this, position));
             String filePath;
-            // In temporary mode, all three file-type branches build the same path from the
+            // In hidden mode, all three file-type branches build the same path from the
             // directory and the result of StringsKt.replace on the title.
-            if (this.temporary) {
-                if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
-                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
-                } else if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
-                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
+            if (this.hidden) {
+                if (StringsKt.contains(this.items.get(position).getFileType(), "video", false)) {
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(position));
+                } else if (StringsKt.contains(this.items.get(position).getFileType(), "audio", false)) {
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(position));
                 } else {
-                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(i));
+                    filePath = PrivateFileListActivity.hiddenPath(this.items.get(position));
                 }
-            } else if (StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
+            } else if (StringsKt.contains(this.items.get(position).getFileType(), "video", false)) {
                 // The extension is appended only when the StringsKt.endsWith check on the title is false.
-                filePath = StringsKt.endsWith(this.items.get(i).getTitle(), ".mp4", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp4";
-            } else if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
-                filePath = StringsKt.endsWith(this.items.get(i).getTitle(), ".mp3", false) ? this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() : this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".mp3";
+                filePath = StringsKt.endsWith(this.items.get(position).getTitle(), ".mp4", false) ? this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() : this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() + ".mp4";
+            } else if (StringsKt.contains(this.items.get(position).getFileType(), "audio", false)) {
+                filePath = StringsKt.endsWith(this.items.get(position).getTitle(), ".mp3", false) ? this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() : this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() + ".mp3";
             } else {
-                if (StringsKt.endsWith(this.items.get(i).getTitle(), ".jpg", false) || StringsKt.endsWith(this.items.get(i).getTitle(), ".webp", false) || StringsKt.endsWith(this.items.get(i).getTitle(), ".jpeg", false)) {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle();
+                if (StringsKt.endsWith(this.items.get(position).getTitle(), ".jpg", false) || StringsKt.endsWith(this.items.get(position).getTitle(), ".webp", false) || StringsKt.endsWith(this.items.get(position).getTitle(), ".jpeg", false)) {
+                    filePath = this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle();
                 } else {
-                    filePath = this.items.get(i).getDownload_directoryPath() + '/' + this.items.get(i).getTitle() + ".jpg";
+                    filePath = this.items.get(position).getDownload_directoryPath() + '/' + this.items.get(position).getTitle() + ".jpg";
                 }
             }
             File file = new File(filePath);
@@ -147,15 +146,15 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 itemViewHolder.sizeText.setText(" ");
             }
-            if (!StringsKt.contains(this.items.get(i).getFileType(), "video", false)) {
-                if (StringsKt.contains(this.items.get(i).getFileType(), "audio", false)) {
+            if (!StringsKt.contains(this.items.get(position).getFileType(), "video", false)) {
+                if (StringsKt.contains(this.items.get(position).getFileType(), "audio", false)) {
                     // Audio rows show a padded drawable, 24 px on each side, instead of loading
                     // the file.
                     itemViewHolder.thumbnail.setPadding(24, 24, 24, 24);
                     itemViewHolder.thumbnail.setImageResource(R.drawable.img_audio_wave);
                 } else {
-                    if (!StringsKt.contains(this.items.get(i).getFileType(), "image", false)) {
-                        StringsKt.contains(this.items.get(i).getFileType(), "binary", false);
+                    if (!StringsKt.contains(this.items.get(position).getFileType(), "image", false)) {
+                        StringsKt.contains(this.items.get(position).getFileType(), "binary", false);
                     }
                     Glide.with(this.context).load(filePath).into(itemViewHolder.thumbnail);
                 }
@@ -165,15 +164,15 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The strings "true" and "false" push a checked state to the listener. "default", set
             // in the constructor, leaves it untouched.
             if (Intrinsics.areEqual(this.selectionMode, "true")) {
-                this.listener.onSelectAll(true, this.items.get(i));
+                this.listener.onSelectAll(true, this.items.get(position));
                 itemViewHolder.checkBox.setChecked(true);
             } else if (Intrinsics.areEqual(this.selectionMode, "false")) {
-                this.listener.onSelectAll(false, this.items.get(i));
+                this.listener.onSelectAll(false, this.items.get(position));
                 itemViewHolder.checkBox.setChecked(false);
             }
-            itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, i));
+            itemViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position));
             // A click on the whole row goes to openFile.
-            holder.itemView.setOnClickListener(new DeleteClickListener(this, i));
+            holder.itemView.setOnClickListener(new DeleteClickListener(this, position));
         }
     }
 
@@ -183,18 +182,18 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // An entry with both url and title empty is shown as an ad row (type 1). Constructor
         // placeholders always match this, and so would a real entry with both fields empty.
-        return (this.dataList.get(i).getUrl().length() == 0 && this.dataList.get(i).getTitle().length() == 0) ? 1 : 2;
+        return (this.dataList.get(position).getUrl().length() == 0 && this.dataList.get(position).getTitle().length() == 0) ? 1 : 2;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Only type 1 gets the ad layout; every other type gets the item layout.
-        if (i == 1) {
+        if (viewType == 1) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_adtype_small, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026ype_small, parent, false)");
             viewHolder = new AdViewHolder(view);
@@ -222,35 +221,25 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ItemViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.tvTitle);
+            this.titleText = view.findViewById(R.id.tvTitle);
 
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(this.titleText, "itemView.findViewById(R.id.tvTitle)");
 
-            this.titleText = (TextView) findViewById;
+            this.sizeText = view.findViewById(R.id.tvSize);
 
-            View findViewById2 = view.findViewById(R.id.tvSize);
+            Intrinsics.checkNotNullExpressionValue(this.sizeText, "itemView.findViewById(R.id.tvSize)");
 
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvSize)");
+            this.thumbnail = view.findViewById(R.id.ivThumb);
 
-            this.sizeText = (TextView) findViewById2;
+            Intrinsics.checkNotNullExpressionValue(this.thumbnail, "itemView.findViewById(R.id.ivThumb)");
 
-            View findViewById3 = view.findViewById(R.id.ivThumb);
+            this.checkBox = view.findViewById(R.id.checkBox);
 
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.ivThumb)");
+            Intrinsics.checkNotNullExpressionValue(this.checkBox, "itemView.findViewById(R.id.checkBox)");
 
-            this.thumbnail = (RoundedImageView) findViewById3;
+            this.menuButton = view.findViewById(R.id.ivMenu);
 
-            View findViewById4 = view.findViewById(R.id.checkBox);
-
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.checkBox)");
-
-            this.checkBox = (CheckBox) findViewById4;
-
-            View findViewById5 = view.findViewById(R.id.ivMenu);
-
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.ivMenu)");
-
-            this.menuButton = (ImageView) findViewById5;
+            Intrinsics.checkNotNullExpressionValue(this.menuButton, "itemView.findViewById(R.id.ivMenu)");
         }
 
     }
@@ -262,11 +251,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public AdViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.native_ad_container);
+            this.adContainer = view.findViewById(R.id.native_ad_container);
 
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.native_ad_container)");
-
-            this.adContainer = (LinearLayout) findViewById;
+            Intrinsics.checkNotNullExpressionValue(this.adContainer, "itemView.findViewById(R.id.native_ad_container)");
             boolean hasAdId = true;
             // No ad is requested when adId is empty. The loader object is not kept after it is
             // created.

@@ -32,11 +32,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
      * The fragment and viewModel are only checked and are never stored. The context is used both
      * for inflating and for Glide.
      */
-    public DownloadListAdapter(Context context, Fragment fragment, DownloadViewModel viewModel, DownloadActionHandler listner) {
+    public DownloadListAdapter(Context context, Fragment fragment, DownloadViewModel viewModel, DownloadActionHandler listener) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(listner, "listner");
+        Intrinsics.checkNotNullParameter(listener, "listner");
         this.context = context;
-        this.listener = listner;
+        this.listener = listener;
         // The list starts as EmptyList.INSTANCE. getItemCount reads whatever list is later assigned to this
         // public field.
         items = EmptyList.INSTANCE;
@@ -72,49 +72,41 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
          */
         public ProgressViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.ivThumb);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.ivThumb)");
-            this.thumbnail = (RoundedImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvTitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tvTitle)");
-            this.titleText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.ivCancel);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.ivCancel)");
-            this.cancelButton = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.tvProgress);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvProgress)");
-            this.progressText = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.linearProgressIndicator);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.\u2026.linearProgressIndicator)");
-            this.progressBar = (ProgressBar) findViewById5;
-            View findViewById6 = view.findViewById(R.id.ivWeb);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ivWeb)");
-            this.webButton = (ImageView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.ivStatus);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.ivStatus)");
-            this.statusIcon = (ImageView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.tvStatus);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.tvStatus)");
-            this.statusText = (TextView) findViewById8;
+            this.thumbnail = view.findViewById(R.id.ivThumb);
+            Intrinsics.checkNotNullExpressionValue(this.thumbnail, "itemView.findViewById(R.id.ivThumb)");
+            this.titleText = view.findViewById(R.id.tvTitle);
+            Intrinsics.checkNotNullExpressionValue(this.titleText, "itemView.findViewById(R.id.tvTitle)");
+            this.cancelButton = view.findViewById(R.id.ivCancel);
+            Intrinsics.checkNotNullExpressionValue(this.cancelButton, "itemView.findViewById(R.id.ivCancel)");
+            this.progressText = view.findViewById(R.id.tvProgress);
+            Intrinsics.checkNotNullExpressionValue(this.progressText, "itemView.findViewById(R.id.tvProgress)");
+            this.progressBar = view.findViewById(R.id.linearProgressIndicator);
+            Intrinsics.checkNotNullExpressionValue(this.progressBar, "itemView.findViewById(R.\u2026.linearProgressIndicator)");
+            this.webButton = view.findViewById(R.id.ivWeb);
+            Intrinsics.checkNotNullExpressionValue(this.webButton, "itemView.findViewById(R.id.ivWeb)");
+            this.statusIcon = view.findViewById(R.id.ivStatus);
+            Intrinsics.checkNotNullExpressionValue(this.statusIcon, "itemView.findViewById(R.id.ivStatus)");
+            this.statusText = view.findViewById(R.id.tvStatus);
+            Intrinsics.checkNotNullExpressionValue(this.statusText, "itemView.findViewById(R.id.tvStatus)");
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates ProgressViewHolder.
-        ProgressViewHolder holder1 = (ProgressViewHolder) holder;
-        Glide.with(context).load(items.get(position).getUrl()).into(holder1.thumbnail);
-        holder1.titleText.setText(items.get(position).getTitle());
-        holder1.statusText.setText(items.get(position).getStatus());
+        ProgressViewHolder progressHolder = (ProgressViewHolder) holder;
+        Glide.with(context).load(items.get(position).getUrl()).into(progressHolder.thumbnail);
+        progressHolder.titleText.setText(items.get(position).getTitle());
+        progressHolder.statusText.setText(items.get(position).getStatus());
         // The progress value is treated as a percentage out of 100. A value of 42 fills the bar to
         // 42 and shows "42 %".
-        holder1.progressBar.setMax(100);
-        holder1.progressBar.setProgress(items.get(position).getCurrentProgress());
-        holder1.progressText.setText(items.get(position).getCurrentProgress() + " %");
+        progressHolder.progressBar.setMax(100);
+        progressHolder.progressBar.setProgress(items.get(position).getCurrentProgress());
+        progressHolder.progressText.setText(items.get(position).getCurrentProgress() + " %");
 
         // These listeners capture the position at bind time, not the item itself.
-        holder1.cancelButton.setOnClickListener(new CancelClickListener(this, position));
-        holder1.statusIcon.setOnClickListener(new ActionClickListener2(this, position));
-        holder1.webButton.setOnClickListener(new OpenWebClickListener(this, position));
+        progressHolder.cancelButton.setOnClickListener(new CancelClickListener(this, position));
+        progressHolder.statusIcon.setOnClickListener(new StatusIconClickListener(this, position));
+        progressHolder.webButton.setOnClickListener(new OpenWebClickListener(this, position));
     }
 }

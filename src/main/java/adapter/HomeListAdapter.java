@@ -34,23 +34,20 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 
         public VH(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.llBackground);
-            LinearLayout linearLayout = (LinearLayout) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(R.id.ivIcon);
-            this.icon = (ImageView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(R.id.tvTitle);
-            this.title = (TextView) viewFindViewById3;
+            LinearLayout linearLayout = view.findViewById(R.id.llBackground);
+            this.icon = view.findViewById(R.id.ivIcon);
+            this.title = view.findViewById(R.id.tvTitle);
         }
     }
 
-    public HomeListAdapter(int i, PageItemListener pageItemListener) {
-        this.offset = i;
+    public HomeListAdapter(int offset, PageItemListener listener) {
+        this.offset = offset;
         this.pageSize = 8;
-        this.searchListener = pageItemListener;
+        this.searchListener = listener;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_small_list, viewGroup, false);
         return new VH(viewInflate);
     }
@@ -61,33 +58,29 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final int getItemCount() {
-        AppConfigNew.Companion companion = AppConfigNew.companion;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
         Intrinsics.checkNotNull(arrayList);
         return Math.min(arrayList.size() - this.offset, this.pageSize);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder b0, int i) {
-        VH vh = (VH) b0;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VH vh = (VH) holder;
         // Rows map to absolute indexes. The click listener receives this absolute index, not the
         // adapter position.
-        int i2 = this.offset + i;
-        AppConfigNew.Companion companion = AppConfigNew.companion;
+        int index = this.offset + position;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
         Intrinsics.checkNotNull(arrayList);
         // A row past the end of the shared list is left unbound.
-        if (i2 < arrayList.size()) {
+        if (index < arrayList.size()) {
             ArrayList<GetHomeModel> arrayList2 = AppConfigNew.homeModels;
             Intrinsics.checkNotNull(arrayList2);
-            GetHomeModel getHomeModel = arrayList2.get(i2);
-            GetHomeModel getHomeModel2 = getHomeModel;
-            PageItemListener pageItemListener = this.searchListener;
-            vh.title.setText(getHomeModel2.getTitle());
+            GetHomeModel model = arrayList2.get(index);
+            vh.title.setText(model.getTitle());
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
-            vh.title.setTextColor(Color.parseColor(getHomeModel2.getTextColorCode()));
-            vh.itemView.setOnClickListener(new SearchResultClickListener(pageItemListener, i2));
-            vh.icon.setImageBitmap(getHomeModel2.getBmp_image());
+            vh.title.setTextColor(Color.parseColor(model.getTextColorCode()));
+            vh.itemView.setOnClickListener(new SearchResultClickListener(searchListener, index));
+            vh.icon.setImageBitmap(model.getBmp_image());
         }
     }
 }

@@ -6,7 +6,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -45,8 +47,7 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list counts as empty instead of throwing.
-        int count = this.fileList == null ? 0 : this.fileList.size();
-        return count;
+        return this.fileList == null ? 0 : this.fileList.size();
     }
 
     @Override
@@ -54,15 +55,14 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
         WhatsappStatusAdapter.StatusViewHolder statusHolder = (WhatsappStatusAdapter.StatusViewHolder)holder;
         WhatsappStatusModel fileItem = this.fileList.get(position);
         String uriString = fileItem.getUri().toString();
-        // 0 is View.VISIBLE and 8 is View.GONE; whichever branch runs, the play icon ends up with
-        // the visibility set on the next line.
-        int visibility = 0;
+        // Whichever branch runs, the play icon ends up with the visibility set on the next line.
+        int visibility = View.VISIBLE;
         ImageView playIcon;
         if (StringsKt.endsWith(uriString, ".mp4", false)) {
             playIcon = statusHolder.binding.playIcon;
         } else {
             playIcon = statusHolder.binding.playIcon;
-            visibility = 8;
+            visibility = View.GONE;
         }
         playIcon.setVisibility(visibility);
 
@@ -89,14 +89,13 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // saveDir always ends in a separator so a bare file name can be appended; a missing
         // preference gives "DNF/whatsappStatus/".
-        this.saveDir = context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
+        this.saveDir = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
         this.initProgressDialog();
     }
 
     public final void initProgressDialog() {
         this.progressDialog = new ProgressDialog(this.context);
-        // Style 0 is ProgressDialog.STYLE_SPINNER, matching the indeterminate flag below.
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setTitle(this.context.getString(R.string.saving));
         this.progressDialog.setMessage(this.context.getString(R.string.saving_please_wait));
         this.progressDialog.setIndeterminate(true);
@@ -109,14 +108,12 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
     public WhatsappStatusAdapter(Context context, ArrayList<WhatsappStatusModel> fileList) {
         this.context = context;
         this.fileList = fileList;
-        this.saveDir = context.getSharedPreferences("video_downloader_pref", 0).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
+        this.saveDir = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("downloadPath", "DNF") + "/whatsappStatus" + File.separator;
         this.initProgressDialog();
     }
 
     // Copies the content behind the given uri into saveDir + fileName
     public final class SaveFileTask extends AsyncTask {
-        public static final int STATUS_OK = 0;
-
         @Override
         public final void onProgressUpdate(Object[] progress) {
         }
@@ -124,11 +121,11 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
         @Override
         public final Object doInBackground(Object[] params) {
             // params[0] must be the content uri string; any further entries are ignored.
-            String[] furl = (String[]) params;
+            String[] uris = (String[]) params;
             try {
                 // openInputStream can throw FileNotFoundException, which the IOException catch
                 // below also handles.
-                InputStream input = WhatsappStatusAdapter.this.context.getContentResolver().openInputStream(Uri.parse(furl[0]));
+                InputStream input = WhatsappStatusAdapter.this.context.getContentResolver().openInputStream(Uri.parse(uris[0]));
                 File file = new File(WhatsappStatusAdapter.this.saveDir + WhatsappStatusAdapter.this.fileName);
                 file.setWritable(true, false);
                 OutputStream output = new FileOutputStream(file);
@@ -170,8 +167,7 @@ public final class WhatsappStatusAdapter extends RecyclerView.Adapter {
             }
             Context context = WhatsappStatusAdapter.this.context;
             Toast toast = Toast.makeText(context, context.getResources().getString(R.string.download_complete), Toast.LENGTH_SHORT);
-            // 17 is Gravity.CENTER, centring the toast on screen.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
             try {

@@ -25,18 +25,18 @@ import video.master.downloader.viewmodel.HistoryViewModel;
 import wrappers.SheetDeleteOrCopyClickListener;
 
 /**
- * Bookmark action sheet. The listener and sheetType are kept exactly as passed to the constructor.
+ * Bookmark action sheet. The listener and position are kept exactly as passed to the constructor.
  */
 public final class BookmarksSheet extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion();
     public final HistoryClickListener listener;
-    public String adId = "";
-    public String bannerAdId = "";
-    public final int sheetType;
+    public String bannerId = "";
+    public String nativeId = "";
+    public final int position;
 
-    public BookmarksSheet(HistoryClickListener historyClickListener, int sheetType) {
+    public BookmarksSheet(HistoryClickListener historyClickListener, int position) {
         this.listener = historyClickListener;
-        this.sheetType = sheetType;
+        this.position = position;
     }
 
     /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
@@ -55,38 +55,30 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, bundle);
         // Each id must exist in the layout. findViewById returns null for a missing one, and the
         // later setOnClickListener call then throws NullPointerException.
-        View newTab = view.findViewById(R.id.tvNewTab);
-        TextView tvNewTab = (TextView) newTab;
-        View edit = view.findViewById(R.id.tvEdit);
-        TextView tvEdit = (TextView) edit;
-        View share = view.findViewById(R.id.tvShare);
-        TextView tvShare = (TextView) share;
-        View copyLink = view.findViewById(R.id.tvCopyLink);
-        TextView tvCopyLink = (TextView) copyLink;
-        View delete = view.findViewById(R.id.tvDelete);
-        TextView tvDelete = (TextView) delete;
-        View adView = view.findViewById(R.id.adView);
-        LinearLayout linearLayout = (LinearLayout) adView;
+        TextView tvNewTab = view.findViewById(R.id.tvNewTab);
+        TextView tvEdit = view.findViewById(R.id.tvEdit);
+        TextView tvShare = view.findViewById(R.id.tvShare);
+        TextView tvCopyLink = view.findViewById(R.id.tvCopyLink);
+        TextView tvDelete = view.findViewById(R.id.tvDelete);
+        LinearLayout linearLayout = view.findViewById(R.id.adView);
         // ViewModelProvider(this) scopes the view model to this fragment, so the same instance is
         // returned until the sheet is destroyed.
         HistoryViewModel historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         UtilFunction.Companion companion = UtilFunction.companion;
         String placement = AdConstants.BOOKMARKS_SHEET;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
-        // Despite the names, adId holds the banner setting and bannerAdId the native one.
-        this.adId = companion.getSettingValue(placement, bannerKey);
+        this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
         String nativeKey = AdConstants.NATIVE_AD;
-        this.bannerAdId = companion.getSettingValue(placement, nativeKey);
+        this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // Native takes priority over banner. With both settings empty, no ad is loaded and the
         // container stays as inflated.
-        if (this.bannerAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new NativeAdLoader(context, (LinearLayout) adContainer, "small_template", placement);
-        } else if (this.adId.length() > 0) {
+        } else if (this.bannerId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);

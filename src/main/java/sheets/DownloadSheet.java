@@ -34,14 +34,10 @@ import video.master.downloader.viewmodel.DownloadViewModel;
  * decides the preview label.
  */
 public final class DownloadSheet extends BottomSheetDialogFragment {
-    public static final int defaultValue = 0;
-    public String adId = "";
-    public String bannerAdId = "";
-    public DownloadDB downloadDb;
-    public DownloadActionListener listener;
-    /** listener and downloadDb under the names the option handlers read. */
-    public DownloadActionListener callback;
+    public String bannerId = "";
+    public String nativeId = "";
     public DownloadDB item;
+    public DownloadActionListener callback;
     public TextView deleteView;
     public TextView downloadLocationView;
     public TextView goToWebsiteView;
@@ -52,20 +48,18 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     public TextView titleView;
 
     public DownloadSheet(DownloadDB downloadDB, DownloadActionListener downloadActionListener) {
-        this.downloadDb = downloadDB;
-        this.listener = downloadActionListener;
-        this.callback = downloadActionListener;
         this.item = downloadDB;
+        this.callback = downloadActionListener;
     }
 
-    /** The system's way to make the sheet again; without its download and listener it closes. */
+    /** The system's way to make the sheet again; without its download and callback it closes. */
     public DownloadSheet() {
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.listener == null) dismiss();
+        if (this.callback == null) dismiss();
     }
 
     @Override
@@ -76,28 +70,25 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         UtilFunction.Companion companion = UtilFunction.companion;
         String placement = AdConstants.DOWNLOAD_SHEET;
-        AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER_AD;
-        // adId gets the banner setting and bannerAdId the native one. The native ad is loaded
-        // first when its setting is non-empty.
-        this.adId = companion.getSettingValue(placement, bannerKey);
+        // The native ad is loaded first when its setting is non-empty.
+        this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
         String nativeKey = AdConstants.NATIVE_AD;
-        this.bannerAdId = companion.getSettingValue(placement, nativeKey);
+        this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
-        if (this.bannerAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new NativeAdLoader(context, (LinearLayout) adContainer, "small_template", placement);
-        } else if (this.adId.length() > 0) {
+        } else if (this.bannerId.length() > 0) {
             Context context = requireContext();
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);
         }
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
         // The view model is only created here, scoped to this fragment. The returned instance is
         // not kept.
-        viewModelProvider.get(DownloadViewModel.class);
+        new ViewModelProvider(this).get(DownloadViewModel.class);
         this.titleView = (TextView) view.findViewById(R.id.tvTitleFileName);
         this.previewView = (TextView) view.findViewById(R.id.tvPreview);
         this.moveToPrivateView = (TextView) view.findViewById(R.id.tvMoveToPrivate);
@@ -106,47 +97,36 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         this.goToWebsiteView = (TextView) view.findViewById(R.id.tvGoToWebSite);
         this.downloadLocationView = (TextView) view.findViewById(R.id.tvDownloadLocation);
         this.deleteView = (TextView) view.findViewById(R.id.tvDelete);
-        TextView textView = this.titleView;
         // Each requireNonNull fails with NullPointerException if the layout lacks that id, before
         // the view is used.
-        Objects.requireNonNull(textView);
-        textView.setText(this.downloadDb.getTitle());
+        Objects.requireNonNull(this.titleView);
+        this.titleView.setText(this.item.getTitle());
         // Video and audio both read "Play"; any other file type reads "Preview".
-        if (StringsKt.contains(this.downloadDb.getFileType(), "video", true)) {
-            TextView videoLabel = this.previewView;
-            Objects.requireNonNull(videoLabel);
-            videoLabel.setText("Play");
-        } else if (StringsKt.contains(this.downloadDb.getFileType(), "audio", true)) {
-            TextView audioLabel = this.previewView;
-            Objects.requireNonNull(audioLabel);
-            audioLabel.setText("Play");
+        if (StringsKt.contains(this.item.getFileType(), "video", true)) {
+            Objects.requireNonNull(this.previewView);
+            this.previewView.setText("Play");
+        } else if (StringsKt.contains(this.item.getFileType(), "audio", true)) {
+            Objects.requireNonNull(this.previewView);
+            this.previewView.setText("Play");
         } else {
-            TextView otherLabel = this.previewView;
-            Objects.requireNonNull(otherLabel);
-            otherLabel.setText("Preview");
+            Objects.requireNonNull(this.previewView);
+            this.previewView.setText("Preview");
         }
-        View preview = this.previewView;
-        Objects.requireNonNull(preview);
-        preview.setOnClickListener(new SheetOptionClickListener(this, "play"));
-        View moveToPrivate = this.moveToPrivateView;
-        Objects.requireNonNull(moveToPrivate);
-        moveToPrivate.setOnClickListener(new BackOrSettingsOrMoveToPrivateClickListener(this, 2));
-        View rename = this.renameView;
-        Objects.requireNonNull(rename);
-        rename.setOnClickListener(new SheetOptionClickListener(this, "Rename"));
-        View share = this.shareView;
-        Objects.requireNonNull(share);
-        share.setOnClickListener(new SheetOptionClickListener(this, "Share"));
-        View goToWebsite = this.goToWebsiteView;
-        Objects.requireNonNull(goToWebsite);
+        Objects.requireNonNull(this.previewView);
+        this.previewView.setOnClickListener(new SheetOptionClickListener(this, "play"));
+        Objects.requireNonNull(this.moveToPrivateView);
+        this.moveToPrivateView.setOnClickListener(new BackOrSettingsOrMoveToPrivateClickListener(this, 2));
+        Objects.requireNonNull(this.renameView);
+        this.renameView.setOnClickListener(new SheetOptionClickListener(this, "Rename"));
+        Objects.requireNonNull(this.shareView);
+        this.shareView.setOnClickListener(new SheetOptionClickListener(this, "Share"));
+        Objects.requireNonNull(this.goToWebsiteView);
         // Go-to-website uses the shared no-op listener, so tapping it has no effect.
-        goToWebsite.setOnClickListener(NoOpClickListener.Instance);
-        View downloadLocation = this.downloadLocationView;
-        Objects.requireNonNull(downloadLocation);
-        downloadLocation.setOnClickListener(new GalleryClickListener(this, 1));
-        View delete = this.deleteView;
-        Objects.requireNonNull(delete);
-        delete.setOnClickListener(new UpgradeOrDeleteClickListener(this, 1));
+        this.goToWebsiteView.setOnClickListener(NoOpClickListener.Instance);
+        Objects.requireNonNull(this.downloadLocationView);
+        this.downloadLocationView.setOnClickListener(new GalleryClickListener(this, 1));
+        Objects.requireNonNull(this.deleteView);
+        this.deleteView.setOnClickListener(new UpgradeOrDeleteClickListener(this, 1));
     }
 
     @Override

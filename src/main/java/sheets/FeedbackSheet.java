@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeedbackSheet extends BottomSheetDialogFragment implements AdDismissListener {
     public static final Companion companion = new Companion();
-    public String defaultEngine = "google";
+    public String adType = "google";
     public EditText feedbackInput;
     public TextView downloadFailedLabel;
     public TextView tooManyAdsLabel;
@@ -50,10 +51,8 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
     public String selectedOption = "";
     public ApiService apiService;
     public Preferences pref;
-    public InterstitialAdManager adLoader;
-    /** The same manager, under the name the submit button reads. */
     public InterstitialAdManager adsManager;
-    public String storedEngine = "";
+    public String interstitialId = "";
     public String details = "";
 
     /**
@@ -111,39 +110,32 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                 editText.setOnFocusChangeListener(new FocusListener(this));
             }
             UtilFunction.Companion utilFunction = UtilFunction.companion;
-            Configs_key_value configs = Configs_key_value.INSTANCE;
             String screen = Configs_key_value.feedbackScreen;
             String adKey = Configs_key_value.interstitialAd;
-            this.storedEngine = utilFunction.getSettingValue(screen, adKey);
-            this.defaultEngine = utilFunction.getAdType(screen, adKey);
+            this.interstitialId = utilFunction.getSettingValue(screen, adKey);
+            this.adType = utilFunction.getAdType(screen, adKey);
             // A non-empty setting selects the constructor that takes the stored interstitial keys;
             // an empty one uses the two-argument form.
-            if (this.storedEngine.length() > 0) {
+            if (this.interstitialId.length() > 0) {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                this.adLoader = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(Configs_key_value.adMobInterstitialKey)), String.valueOf(getPref().getString(Configs_key_value.fbInterstitialKey)), screen);
+                this.adsManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(Configs_key_value.adMobInterstitialKey)), String.valueOf(getPref().getString(Configs_key_value.fbInterstitialKey)), screen);
             } else {
                 FragmentActivity activity2 = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                this.adLoader = new InterstitialAdManager(activity2, this);
+                this.adsManager = new InterstitialAdManager(activity2, this);
             }
-            this.adsManager = this.adLoader;
-            TextView textView = this.downloadFailedLabel;
             // Each checkNotNull throws if the inflated layout lacks that id.
-            Intrinsics.checkNotNull(textView);
-            textView.setOnClickListener(new LanguageOrFailedClickListener(this, 1));
-            TextView textView2 = this.tooManyAdsLabel;
-            Intrinsics.checkNotNull(textView2);
-            textView2.setOnClickListener(new TooManyAdsClickListener(this));
-            TextView textView3 = this.lowQualityLabel;
-            Intrinsics.checkNotNull(textView3);
-            textView3.setOnClickListener(new LowQualityClickListener(this));
-            TextView textView4 = this.othersLabel;
-            Intrinsics.checkNotNull(textView4);
-            textView4.setOnClickListener(new OthersClickListener(this));
-            TextView textView5 = this.submitLabel;
-            Intrinsics.checkNotNull(textView5);
-            textView5.setOnClickListener(new InputConfirmClickListener(this));
+            Intrinsics.checkNotNull(this.downloadFailedLabel);
+            this.downloadFailedLabel.setOnClickListener(new LanguageOrFailedClickListener(this, 1));
+            Intrinsics.checkNotNull(this.tooManyAdsLabel);
+            this.tooManyAdsLabel.setOnClickListener(new TooManyAdsClickListener(this));
+            Intrinsics.checkNotNull(this.lowQualityLabel);
+            this.lowQualityLabel.setOnClickListener(new LowQualityClickListener(this));
+            Intrinsics.checkNotNull(this.othersLabel);
+            this.othersLabel.setOnClickListener(new OthersClickListener(this));
+            Intrinsics.checkNotNull(this.submitLabel);
+            this.submitLabel.setOnClickListener(new InputConfirmClickListener(this));
         }
     }
 
@@ -159,7 +151,6 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                         String option = this.selectedOption;
                         Preferences preferences = this.pref;
                         if (preferences != null) {
-                            Configs_key_value configs = Configs_key_value.INSTANCE;
                             String userId = preferences.getString("userID");
                             SupportRequestParam supportRequestParam = new SupportRequestParam(userId, option, feedbackDetails);
                             supportRequestParam.toString();
@@ -177,11 +168,10 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                         throw null;
                     }
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(requireContext(), "Please Enter Some Details to Help us.", 0).show();
+                Toast.makeText(requireContext(), "Please Enter Some Details to Help us.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(requireContext(), "Please Select an Option", 0).show();
+            Toast.makeText(requireContext(), "Please Select an Option", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -192,9 +182,8 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog resizes for the keyboard while
-                // resumed; onPause sets it back to 0.
-                window.setSoftInputMode(16);
+                // The dialog resizes for the keyboard while resumed; onPause sets the mode back.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
     }
@@ -212,7 +201,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setSoftInputMode(0);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
             }
         }
     }

@@ -2,22 +2,18 @@ package sheets;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs the "newTab" menu action of the sheet it was built with.
  */
 public final class NewTabClickListener implements View.OnClickListener {
-    public final TabMenuSheet2 sheet;
+    public final PageMenuSheet sheet;
 
-    public NewTabClickListener(TabMenuSheet2 tabMenuSheet2) {
-        this.sheet = tabMenuSheet2;
+    public NewTabClickListener(PageMenuSheet sheet) {
+        this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View view) {
-        TabMenuSheet2 tabMenuSheet = sheet;
-        Intrinsics.checkNotNullParameter(tabMenuSheet, "this$0");
-        tabMenuSheet.handleMenuAction("newTab");
+        sheet.onMenuClick("newTab");
     }
 }

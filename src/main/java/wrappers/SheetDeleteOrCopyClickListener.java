@@ -24,19 +24,19 @@ public final class SheetDeleteOrCopyClickListener implements View.OnClickListene
         switch (this.type) {
             case 2: {
                 HistorySheet sheet = (HistorySheet) this.target;
-                sheet.listener.Itemclick("deleteAll", sheet.sheetType);
+                sheet.listener.Itemclick("deleteAll", sheet.position);
                 sheet.dismiss();
                 return;
             }
             case 3: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.Itemclick("delete", sheet.sheetType);
+                sheet.listener.Itemclick("delete", sheet.position);
                 sheet.dismiss();
                 return;
             }
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) this.target;
-                sheet.listener.Itemclick("copy", sheet.sheetType);
+                sheet.listener.Itemclick("copy", sheet.position);
                 sheet.dismiss();
                 return;
             }

@@ -45,10 +45,10 @@ public final class BackOrFeedbackOrDownloadClickListener implements View.OnClick
                     downloadButton.setClickable(false);
                 }
                 timer.start();
-                InterstitialAdManager adsManager = downloadSheet.adsManager;
+                InterstitialAdManager adsManager = downloadSheet.interstitialAdManager;
                 if (adsManager != null) {
-                    String adName = downloadSheet.adName;
-                    adsManager.showInterstitialAd(adName, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
+                    String adName = downloadSheet.interstitialId;
+                    adsManager.showInterstitialAd(adName, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adType,
                             AdConstants.DOWNLOAD_AD_TYPE);
                     downloadSheet.dismiss();
                     return;

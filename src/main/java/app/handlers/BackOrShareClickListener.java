@@ -29,7 +29,7 @@ public final class BackOrShareClickListener implements android.view.View.OnClick
             default: {
                 BookmarksSheet sheet = (BookmarksSheet) target;
                 // The "share" action is reported with the sheet's type before the sheet closes.
-                sheet.listener.Itemclick("share", sheet.sheetType);
+                sheet.listener.Itemclick("share", sheet.position);
                 sheet.dismiss();
             }
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dashboard.observers.TabListFragment;
 import sheets.ModifyPinSheet;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.PrivateFileListActivity;
 
 /**
@@ -39,7 +39,7 @@ public final class ChangePinOrCloseOrCopyUrlClickListener implements View.OnClic
                 transaction.commit();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
+                PageMenuSheet sheet = (PageMenuSheet) this.target;
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String url = sheet.getUrl();

@@ -93,7 +93,7 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
             default:
                 HistorySheet sheet = (HistorySheet) this.target;
                 // Reports "copy" together with the sheet's type, then dismisses the sheet.
-                sheet.listener.Itemclick("copy", sheet.sheetType);
+                sheet.listener.Itemclick("copy", sheet.position);
                 sheet.dismiss();
                 return;
         }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.PrivateFileListActivity;
 
 /**
@@ -21,7 +21,7 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
+                PageMenuSheet sheet = (PageMenuSheet) this.target;
                 // The menu key is matched as the exact string "History".
                 sheet.onMenuClick("History");
                 return;

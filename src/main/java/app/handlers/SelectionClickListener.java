@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.InterstitialAdManager;
 import app.core.AdConstants;
 import app.dashboard.observers.TabListFragment;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.activity.PrivateFileListActivity;
 import video.master.downloader.room.downloads.DownloadDB;
 
@@ -58,7 +58,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                TabMenuSheet2 sheet = (TabMenuSheet2) this.target;
+                PageMenuSheet sheet = (PageMenuSheet) this.target;
                 // The menu key is matched as the exact string "BookMarks".
                 sheet.onMenuClick("BookMarks");
                 return;

@@ -57,7 +57,7 @@ public final class StartOrUpgradeOrEditClickListener implements View.OnClickList
                 return;
             default :
                 BookmarksSheet bookmarksSheet = (BookmarksSheet) this.target;
-                bookmarksSheet.listener.Itemclick("edit", bookmarksSheet.sheetType);
+                bookmarksSheet.listener.Itemclick("edit", bookmarksSheet.position);
                 bookmarksSheet.dismiss();
                 return;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import databinding.FragmentTabBinding;
 import kotlin.text.StringsKt;
 import sheets.HistorySheet;
-import sheets.TabMenuSheet2;
+import sheets.PageMenuSheet;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.room.tablist.TabListDB;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
                         bundle.putString("stringURL", StringsKt.trim(searchBarBinding.urlEditText.getText().toString()).toString());
                         bundle.putString("title", title);
                         bundle.putByteArray("icon", fragment.byteArray);
-                        TabMenuSheet2 menuSheet = new TabMenuSheet2(fragment, fragment);
+                        PageMenuSheet menuSheet = new PageMenuSheet(fragment, fragment);
                         menuSheet.setArguments(bundle);
                         menuSheet.show(fragment.requireActivity().getSupportFragmentManager(), "fragment1");
                     }
@@ -60,7 +60,7 @@ public final class TabActionClickListener implements android.view.View.OnClickLi
             default: {
                 HistorySheet sheet = (HistorySheet) target;
                 // The listener hears the action before the sheet closes.
-                sheet.listener.Itemclick("newTab", sheet.sheetType);
+                sheet.listener.Itemclick("newTab", sheet.position);
                 sheet.dismiss();
             }
         }

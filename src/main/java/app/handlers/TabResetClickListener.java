@@ -138,7 +138,7 @@ public final class TabResetClickListener implements View.OnClickListener {
             default:
                 HistorySheet sheet = (HistorySheet) this.target;
                 // Reports "share" together with the sheet's type, then dismisses the sheet.
-                sheet.listener.Itemclick("share", sheet.sheetType);
+                sheet.listener.Itemclick("share", sheet.position);
                 sheet.dismiss();
                 return;
         }

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import playback.IconItem;
-import playback.PlaybackOptionsDialog;
-import playback.TrackPickerDialog;
+import playback.BrightnessDialog;
+import playback.VolumeDialog;
 
 import com.bullhead.equalizer.EqualizerFragment;
 
@@ -57,9 +57,9 @@ public final class IconAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        // Clicks are ignored when the position is -1.
+                        // Clicks are ignored when the holder has no position.
                         int position = IconViewHolder.this.getAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             // Throws ClassCastException if the listener is not a
                             // VideoPlayerCallback.
                             VideoPlayerCallback callback = (VideoPlayerCallback) listener;
@@ -176,11 +176,11 @@ public final class IconAdapter extends RecyclerView.Adapter {
                             }
                             if (position==6){
 
-                                new TrackPickerDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
+                                new VolumeDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
                                 callback.activity.iconAdapter.notifyDataSetChanged();
                             }
                             if (position==7){
-                                new PlaybackOptionsDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
+                                new BrightnessDialog().show(callback.activity.getSupportFragmentManager(),"dialog");
                                 callback.activity.iconAdapter.notifyDataSetChanged();
                             }
 

@@ -4,21 +4,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import video.master.downloader.databinding.FragmentWhatsappImageBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
-public final class StatusVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final WhatsappStatusFragment owner;
+public final class LegacyVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WhatsappLegacyVideoFragment fragment;
 
-    public StatusVideoRefreshListener(WhatsappStatusFragment statusVideoFragment) {
-        this.owner = statusVideoFragment;
+    public LegacyVideoRefreshListener(WhatsappLegacyVideoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsappStatusFragment.Factory videoFragmentfactory = WhatsappStatusFragment.FACTORY;
-        WhatsappStatusFragment fragment = this.owner;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Empties the owner's images before reloading them. The spinner is stopped only when the
+        // Empties the fragment's images before reloading them. The spinner is stopped only when the
         // binding exists, so a refresh with no binding leaves it untouched instead of throwing.
         fragment.statuses.clear();
         fragment.loadStatuses();

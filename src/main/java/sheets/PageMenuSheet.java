@@ -36,31 +36,16 @@ import listeners.ItemClickListener;
  * Browser tab menu. New tab goes to the ItemClickListener, while history and bookmarks open their
  * own activities.
  */
-public final class TabMenuSheet2 extends BottomSheetDialogFragment {
-    public BookMarkViewModel bookmarkModel;
+public final class PageMenuSheet extends BottomSheetDialogFragment {
+    public BookMarkViewModel vm;
     public String url;
-    public byte[] iconBytes;
+    public byte[] icon;
     public String title;
-    public String bannerAdId = "";
-    public String templateAdId = "";
+    public String bannerId = "";
+    public String nativeId = "";
     public final ItemClickListener tabActions;
     /** Read by the click handlers for this sheet; it carries no value. */
     public static final int DEFAULT_FLAG = 0;
-
-    /** The bookmarks model, as the add-bookmark handler reads it. */
-    public final BookMarkViewModel getVm() {
-        return bookmarkModel;
-    }
-
-    /** The page's icon bytes, as the add-bookmark handler reads them. */
-    public final byte[] getIcon() {
-        return iconBytes;
-    }
-
-    /** The name the menu's click handlers use for handleMenuAction. */
-    public final void onMenuClick(String action) {
-        handleMenuAction(action);
-    }
 
     /**
      * Throws UninitializedPropertyAccessException unless the "stringURL" argument was present.
@@ -78,45 +63,37 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        View foundNewTab = view.findViewById(R.id.tvNewTab);
-        Intrinsics.checkNotNullExpressionValue(foundNewTab, "view.findViewById(R.id.tvNewTab)");
-        View newTabView = (TextView) foundNewTab;
-        View foundShare = view.findViewById(R.id.tvShare);
-        Intrinsics.checkNotNullExpressionValue(foundShare, "view.findViewById(R.id.tvShare)");
-        View shareView = (TextView) foundShare;
-        View foundHistory = view.findViewById(R.id.tvHistory);
-        Intrinsics.checkNotNullExpressionValue(foundHistory, "view.findViewById(R.id.tvHistory)");
-        View historyView = (TextView) foundHistory;
-        View foundCopyLink = view.findViewById(R.id.tvCopyLink);
-        Intrinsics.checkNotNullExpressionValue(foundCopyLink, "view.findViewById(R.id.tvCopyLink)");
-        View copyLinkView = (TextView) foundCopyLink;
-        View foundBookMarks = view.findViewById(R.id.tvBookMarks);
-        Intrinsics.checkNotNullExpressionValue(foundBookMarks, "view.findViewById(R.id.tvBookMarks)");
-        View bookMarksView = (TextView) foundBookMarks;
-        View foundAddBookmarks = view.findViewById(R.id.tvAddBookmarks);
-        Intrinsics.checkNotNullExpressionValue(foundAddBookmarks, "view.findViewById(R.id.tvAddBookmarks)");
-        View addBookmarksView = (TextView) foundAddBookmarks;
-        View foundDesktopMode = view.findViewById(R.id.tvDesktopMode);
-        Intrinsics.checkNotNullExpressionValue(foundDesktopMode, "view.findViewById(R.id.tvDesktopMode)");
-        TextView desktopModeView = (TextView) foundDesktopMode;
+        View newTabView = view.findViewById(R.id.tvNewTab);
+        Intrinsics.checkNotNullExpressionValue(newTabView, "view.findViewById(R.id.tvNewTab)");
+        View shareView = view.findViewById(R.id.tvShare);
+        Intrinsics.checkNotNullExpressionValue(shareView, "view.findViewById(R.id.tvShare)");
+        View historyView = view.findViewById(R.id.tvHistory);
+        Intrinsics.checkNotNullExpressionValue(historyView, "view.findViewById(R.id.tvHistory)");
+        View copyLinkView = view.findViewById(R.id.tvCopyLink);
+        Intrinsics.checkNotNullExpressionValue(copyLinkView, "view.findViewById(R.id.tvCopyLink)");
+        View bookMarksView = view.findViewById(R.id.tvBookMarks);
+        Intrinsics.checkNotNullExpressionValue(bookMarksView, "view.findViewById(R.id.tvBookMarks)");
+        View addBookmarksView = view.findViewById(R.id.tvAddBookmarks);
+        Intrinsics.checkNotNullExpressionValue(addBookmarksView, "view.findViewById(R.id.tvAddBookmarks)");
+        TextView desktopModeView = view.findViewById(R.id.tvDesktopMode);
+        Intrinsics.checkNotNullExpressionValue(desktopModeView, "view.findViewById(R.id.tvDesktopMode)");
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        Configs_key_value configs = Configs_key_value.INSTANCE;
         String screen = Configs_key_value.tabMenuScreen;
         String bannerKey = Configs_key_value.bannerAd;
-        this.bannerAdId = utilFunction.getSettingValue(screen, bannerKey);
+        this.bannerId = utilFunction.getSettingValue(screen, bannerKey);
         utilFunction.getAdType(screen, bannerKey);
         String nativeKey = Configs_key_value.nativeAd;
-        this.templateAdId = utilFunction.getSettingValue(screen, nativeKey);
+        this.nativeId = utilFunction.getSettingValue(screen, nativeKey);
         utilFunction.getAdType(screen, nativeKey);
         // The native ad takes precedence over the banner. Both use R.id.adView, so at most one is
         // placed. With neither id set, no ad loads.
-        if (this.templateAdId.length() > 0) {
+        if (this.nativeId.length() > 0) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             View adContainer = view.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(adContainer, "view.findViewById<LinearLayout>(R.id.adView)");
             new NativeAdLoader(requireContext, (LinearLayout) adContainer, "small_template", screen);
-        } else if (this.bannerAdId.length() > 0) {
+        } else if (this.bannerId.length() > 0) {
             Context bannerContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(bannerContext, "requireContext()");
             View bannerContainer = view.findViewById(R.id.adView);
@@ -125,8 +102,8 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         }
         // ViewModelProvider(this) scopes the models to this sheet, so each shown sheet gets fresh
         // instances.
-        this.bookmarkModel = (BookMarkViewModel) new ViewModelProvider(this).get(BookMarkViewModel.class);
-        TabListViewModel tabListViewModel = (TabListViewModel) new ViewModelProvider(this).get(TabListViewModel.class);
+        this.vm = new ViewModelProvider(this).get(BookMarkViewModel.class);
+        TabListViewModel tabListViewModel = new ViewModelProvider(this).get(TabListViewModel.class);
         Bundle arguments = getArguments();
         // A "stringURL" key holding null throws NullPointerException here. A missing key leaves
         // url unset.
@@ -139,7 +116,7 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         if (!(arguments == null || !arguments.containsKey("icon") || arguments.getByteArray("icon") == null)) {
             byte[] byteArray = arguments.getByteArray("icon");
             Intrinsics.checkNotNull(byteArray);
-            this.iconBytes = byteArray;
+            this.icon = byteArray;
         }
         if (!(arguments == null || !arguments.containsKey("title") || arguments.getString("title") == null)) {
             String titleArgument = arguments.getString("title");
@@ -159,41 +136,27 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
     }
 
     /**
-     * The case constants must equal String.hashCode of the labels compared below, and equals
-     * guards against hash collisions. Any other string returns without dismissing.
+     * Any other string returns without dismissing.
      */
-    public final void handleMenuAction(String str) {
+    public final void onMenuClick(String action) {
         Intent intent;
-        switch (str.hashCode()) {
-            case -1703379852:
-                if (str.equals("History")) {
-                    // The sheet is dismissed before the activity is started, for both History and
-                    // BookMarks.
-                    dismiss();
-                    intent = new Intent(getContext(), HistoryListActivity.class);
-                    break;
-                } else {
-                    return;
-                }
-            case -1048856107:
-                if (str.equals("newTab")) {
-                    ItemClickListener actions = this.tabActions;
-                    Configs_key_value configs = Configs_key_value.INSTANCE;
-                    // Passes the current desktop mode so the listener gets it with the new-tab
-                    // event.
-                    actions.Itemclick("newTab", Configs_key_value.desktopMode);
-                    dismiss();
-                    return;
-                }
+        switch (action) {
+            case "History":
+                // The sheet is dismissed before the activity is started, for both History and
+                // BookMarks.
+                dismiss();
+                intent = new Intent(getContext(), HistoryListActivity.class);
+                break;
+            case "newTab":
+                // Passes the current desktop mode so the listener gets it with the new-tab
+                // event.
+                this.tabActions.Itemclick("newTab", Configs_key_value.desktopMode);
+                dismiss();
                 return;
-            case -283364931:
-                if (str.equals("BookMarks")) {
-                    dismiss();
-                    intent = new Intent(getContext(), BookMarkListActivity.class);
-                    break;
-                } else {
-                    return;
-                }
+            case "BookMarks":
+                dismiss();
+                intent = new Intent(getContext(), BookMarkListActivity.class);
+                break;
             default:
                 return;
         }
@@ -201,16 +164,16 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
     }
 
     /**
-     * Only the listener is kept, and it must be non-null because handleMenuAction calls it
+     * Only the listener is kept, and it must be non-null because onMenuClick calls it
      * directly.
      */
-    public TabMenuSheet2(Fragment fragment, ItemClickListener itemClickListener) {
+    public PageMenuSheet(Fragment fragment, ItemClickListener itemClickListener) {
         super();
         this.tabActions = itemClickListener;
     }
 
     /** The form the system uses when it makes the sheet again; with no listener the sheet closes. */
-    public TabMenuSheet2() {
+    public PageMenuSheet() {
         this(null, null);
     }
 
