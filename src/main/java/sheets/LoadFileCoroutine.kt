@@ -67,8 +67,8 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
             // Stream URLs get no size display. As in the other branches, the name is the referer
             // with spaces turned into underscores.
             if (url.contains(".m3u8") || url.contains(".ts") || url.contains(".hls")) {
-                val id = sheet.vm.tabRepository.getCurrentTabId("open")
-                sheet.vm.tabRepository.getTabTitleById("open", id)
+                val id = sheet.vm.repository.getCurrentTabId("open")
+                sheet.vm.repository.getTabTitleById("open", id)
                 sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
             } else if (url.contains(".mp3&special=")) {
                 sheet.sizeView?.visibility = View.VISIBLE

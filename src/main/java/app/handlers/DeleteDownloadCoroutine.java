@@ -36,7 +36,7 @@ public final class DeleteDownloadCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before the delete is attempted.
         ResultKt.throwOnFailure(obj);
-        this.activity.getViewModel().deleteDownload(this.download);
+        this.activity.getViewModel().delete(this.download);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class MoveToTempContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // The record is flagged private before any file work. It stays flagged even if the file is
         // missing or the rename does not succeed.
-        activity.getDownloadViewModel().setPrivate(db.getToken(), true);
+        activity.getDownloadViewModel().updatePrivate(db.getToken(), true);
         VisibleDownloadedFileListActivity visibleDownloadedFileListActivity = activity;
         DownloadDB downloadDB = db;
         Intrinsics.checkNotNullExpressionValue(downloadDB, "item");

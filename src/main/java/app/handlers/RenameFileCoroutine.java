@@ -46,8 +46,8 @@ public final class RenameFileCoroutine extends SuspendLambda implements Function
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         String name2 = this.newFile.getName();
         Intrinsics.checkNotNullExpressionValue(name2, "newFile.name");
-        // Only the bare file names go to renameDownload, never the directory paths.
-        viewModel.renameDownload(name, name2);
+        // Only the bare file names go to rename, never the directory paths.
+        viewModel.rename(name, name2);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class CloseAllTabsSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        fragment.getViewModel().dao.deleteAllTabs();
+        fragment.getViewModel().repository.deleteAllTabs();
         return Unit.INSTANCE;
     }
 }

@@ -53,10 +53,10 @@ public final class SwitchTabSuspend extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The selection is cleared even when the holder is empty, which leaves no tab selected.
-        fragment.getViewModel().clearSelection();
+        fragment.getViewModel().resetOpenTabs();
         TabListDB tab = this.tabHolder.element;
         if (tab != null) {
-            fragment.getViewModel().selectTab(tab);
+            fragment.getViewModel().update(tab);
         }
         return Unit.INSTANCE;
     }

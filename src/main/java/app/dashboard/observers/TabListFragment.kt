@@ -151,7 +151,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
 
                                         // Initialize ViewModel
                                         vm = ViewModelProvider(this)[TabListViewModel::class.java]
-                                        vm.tabList.observe(this, ActivityListObserver.INSTANCE)
+                                        vm.allTabs.observe(this, ActivityListObserver.INSTANCE)
                                         return binding.root
                                     }
                                 }

@@ -272,7 +272,7 @@ public final class MainActivity2
                 downloadViewModel = provider2.get(DownloadViewModel.class);
                 if (tabListViewModel != null)
                 {
-                    tabListViewModel.getTabs().observe(this, MainListObserver.instance);
+                    tabListViewModel.getAllTabs().observe(this, MainListObserver.instance);
 
                     // Starts UpdateAllDownloadedStatus without waiting for it. onCreate continues
                     // while the statuses update.

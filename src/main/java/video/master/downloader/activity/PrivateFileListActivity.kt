@@ -148,7 +148,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
         // Every emission replaces items and builds a new adapter, so selection indices always
         // refer to the latest list.
-        downloadVM.downloadList.observe(this@PrivateFileListActivity, Observer {
+        downloadVM.privateDownloads.observe(this@PrivateFileListActivity, Observer {
 
             // A copy: the adapter adds its ad rows to items, and the observed list comes again
             // when the screen is made again.
@@ -408,7 +408,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
                             // The lock flag is cleared in the database before the file is renamed,
                             // on an IO thread per selected item.
-                            downloadVM.updateFileLockStatus(item.token, false)
+                            downloadVM.updatePrivate(item.token, false)
 
 
                             // This check ignores case, while openFile and Share match "video"

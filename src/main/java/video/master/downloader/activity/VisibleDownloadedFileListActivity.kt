@@ -182,7 +182,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
             InterstitialAdManager(this, this)
         }
         // Observe DownloadedFiles
-        downloadVM.downloadedFiles.observe(this, Observer { downloadData ->
+        downloadVM.downloads.observe(this, Observer { downloadData ->
 
             // A copy: the adapter adds its ad rows to files, and the observed list comes again
             // when the screen is made again.

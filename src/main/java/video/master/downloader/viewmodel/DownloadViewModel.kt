@@ -19,25 +19,13 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
     val downloads: LiveData<List<DownloadDB>> = repository.getCompletedFiles(AdConstants.COMPLETED, false)
 
     /** Finished downloads moved into the private folder. */
-    val downloadList: LiveData<List<DownloadDB>> = repository.getCompletedFiles(AdConstants.COMPLETED, true)
-
-    /** The visible finished downloads, from which files can be hidden. */
-    val downloadedFiles: LiveData<List<DownloadDB>>
-        get() = downloads
+    val privateDownloads: LiveData<List<DownloadDB>> = repository.getCompletedFiles(AdConstants.COMPLETED, true)
 
     fun delete(download: DownloadDB) = repository.delete(download)
-
-    fun deleteDownload(download: DownloadDB) = delete(download)
 
     /** Renames the record whose title is oldName. */
     fun rename(oldName: String, newName: String) = repository.updateFileName(oldName, newName)
 
-    fun renameDownload(oldName: String, newName: String) = rename(oldName, newName)
-
     /** Hides (true) or shows (false) the file of the record with this token. */
     fun updatePrivate(token: String, hidden: Boolean) = repository.updateVisibility(token, hidden)
-
-    fun setPrivate(token: String, hidden: Boolean) = updatePrivate(token, hidden)
-
-    fun updateFileLockStatus(token: String, hidden: Boolean) = updatePrivate(token, hidden)
 }

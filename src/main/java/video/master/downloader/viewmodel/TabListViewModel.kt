@@ -11,31 +11,16 @@ import video.master.downloader.room.tablist.TabListRepository
  * others are "close". The writes are plain calls: callers run them off the main thread.
  */
 class TabListViewModel(application: Application) : AndroidViewModel(application) {
-    /** The repository, under every name the callers use. */
     @JvmField
     val repository = TabListRepository(application)
-    @JvmField
-    val tabRepository = repository
-    @JvmField
-    val tabDao = repository
-    @JvmField
-    val dao = repository
 
     /** Every stored tab, newest first. */
-    val tabList: LiveData<List<TabListDB>> = repository.getAllTabs()
-
-    fun getAllTabs(): LiveData<List<TabListDB>> = tabList
-
-    fun getTabs(): LiveData<List<TabListDB>> = tabList
+    val allTabs: LiveData<List<TabListDB>> = repository.getAllTabs()
 
     /** Marks every tab "close", before another one is opened. */
     fun resetOpenTabs() = repository.updateAllTabsStatus("close")
 
-    fun clearSelection() = repository.updateAllTabsStatus("close")
-
-    /** Stores the tab as it is (the caller has marked it "open"). */
-    fun selectTab(tab: TabListDB) = update(tab)
-
+    /** Stores the tab as it is (when it is opened, the caller has marked it "open"). */
     fun update(tab: TabListDB) = repository.update(tab)
 
     /**

@@ -238,7 +238,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.ivMic.setOnClickListener(FirstActionClickListener(this))
         setUpShortcuts(b)
 
-        vm.getAllTabs().observe(viewLifecycleOwner, TabCountObserver(this))
+        vm.allTabs.observe(viewLifecycleOwner, TabCountObserver(this))
         historyVM.getAllHistory().observe(viewLifecycleOwner, TabListObserver(this))
         // One shared observer for all tabs: it is bound to the activity, which they share
         ViewModelProvider(activity)[DownloadViewModel::class.java].downloads.observe(activity, DownloadListObserver.INSTANCE)

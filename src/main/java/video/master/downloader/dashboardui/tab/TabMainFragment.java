@@ -270,8 +270,8 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
                 // read after the new row exists.
                 TabMainFragment.this.getViewModel().resetOpenTabs();
                 TabListViewModel model = TabMainFragment.this.getViewModel();
-                model.tabDao.insert(tabListDB);
-                tabId.element = TabMainFragment.this.getViewModel().tabDao.getCurrentTabId("open");
+                model.repository.insert(tabListDB);
+                tabId.element = TabMainFragment.this.getViewModel().repository.getCurrentTabId("open");
                 new Handler(Looper.getMainLooper()).postDelayed(new AddTabRunnable(tabListDB, TabMainFragment.this, tabId), 150L);
                 return Unit.INSTANCE;
             }
@@ -344,7 +344,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 TabListViewModel model = TabMainFragment.this.getViewModel();
-                model.tabDao.delete(tabListDB);
+                model.repository.delete(tabListDB);
                 return Unit.INSTANCE;
             }
         }
