@@ -40,7 +40,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 TabFragment fragment = (TabFragment) this.target;
-                TabListCallback tabListCallback = fragment.tabListCallback;
+                TabListCallback tabListCallback = fragment.tabListener;
                 // Nothing happens when no tab list callback is set.
                 if (tabListCallback != null) {
                     tabListCallback.onTabButtonClick();

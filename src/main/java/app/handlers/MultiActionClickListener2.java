@@ -76,12 +76,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 SearchBarBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
                 Editable text = searchBarBinding.searchLayout.searchInput.getText();
-                // Only a null Editable skips loading. Empty text is still passed to buildUrl and
+                // Only a null Editable skips loading. Empty text is still passed to normalizeUrl and
                 // loaded.
                 if (text != null) {
                     String query = text.toString();
                     if (query != null) {
-                        fragment.loadUrl(fragment.buildUrl(query));
+                        fragment.goToSearch(fragment.normalizeUrl(query));
                     }
                 }
                 // The keyboard is hidden whether or not a URL was loaded.

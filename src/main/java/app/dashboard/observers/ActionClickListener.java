@@ -60,9 +60,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     InterstitialAdManager adsManager = tabFragment.getAdsManager();
-                    DownloadListener downloadListner = tabFragment.getDownloadListner();
+                    DownloadListener downloadListener = tabFragment.getDownloadListener();
                     tabFragment.isAdded();
-                    new TabFragment.JsInterface(tabFragment, activity, adsManager, downloadListner)
+                    new TabFragment.JsInterface(tabFragment, activity, adsManager, downloadListener)
                             .startDownload(String.valueOf(tabFragment.hlsUrl.getValue()));
                 }
                 return;

@@ -44,9 +44,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (text != null) {
                     String obj = text.toString();
                     if (obj != null) {
-                        // Unlike the URL field listeners, the text skips fb.p_2.U and goes to
-                        // loadPage instead of goToSearch.
-                        tabFragment.loadPage(tabFragment.normalizeUrl(obj));
+                        // Unlike the URL field listeners, this one passes the text on untrimmed.
+                        tabFragment.goToSearch(tabFragment.normalizeUrl(obj));
                     }
                 }
             }

@@ -38,10 +38,10 @@ fun TabFragment.hlsUrlCoroutine(
                                             val videoHLS =
                                                 listOfHLS.findURLByVideoIDForTwitter(request?.url.toString())
                                             when {
-                                                // An empty lookup result leaves hlsURL untouched by
+                                                // An empty lookup result leaves hlsUrl untouched by
                                                 // this request.
                                                 videoHLS.isNotEmpty() -> {
-                                                    this.hlsURL.value = videoHLS
+                                                    this.hlsUrl.value = videoHLS
                                                 }
                                                 else -> {
 
@@ -49,31 +49,31 @@ fun TabFragment.hlsUrlCoroutine(
                                             }
                                         }
                                         else -> {
-                                            this.hlsURL.value = ""
+                                            this.hlsUrl.value = ""
                                         }
                                     }
                                 }
                                 url.contains("www.dailymotion.com") && url.contains(".m3u8?sec=") -> {
-                                    this.hlsURL.value = request?.url.toString()
+                                    this.hlsUrl.value = request?.url.toString()
                                 }
                                 // These checks ignore case.
                                 url.contains(".mp4.m3u8",
                                     true) && url.contains("multi",
                                     true) -> {
-                                    this.hlsURL.value = request?.url.toString()
+                                    this.hlsUrl.value = request?.url.toString()
                                 }
                                 url.contains(".mp4.m3u8",
                                     true) && url.contains("media=hlsA",
                                     true) -> {
-                                    this.hlsURL.value = request?.url.toString()
+                                    this.hlsUrl.value = request?.url.toString()
                                 }
                                 url.contains("master.m3u8",
                                     true) -> {
-                                    this.hlsURL.value = request?.url.toString()
+                                    this.hlsUrl.value = request?.url.toString()
                                 }
                                 url.contains("hls.m3u8",
                                     true) -> {
-                                    this.hlsURL.value = request?.url.toString()
+                                    this.hlsUrl.value = request?.url.toString()
                                 }
                                 else -> {
 
@@ -96,9 +96,9 @@ fun TabFragment.hlsUrlCoroutine(
     }
 
     when {
-        // runScriptIfNeeded runs whenever hlsURL is non-empty, even if that value came from an
+        // runScriptIfNeeded runs whenever hlsUrl is non-empty, even if that value came from an
         // earlier request.
-        this.hlsURL.value.isNullOrEmpty() -> {
+        this.hlsUrl.value.isNullOrEmpty() -> {
 
         }
         else -> {

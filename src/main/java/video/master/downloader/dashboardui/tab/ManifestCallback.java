@@ -59,7 +59,7 @@ public final class ManifestCallback implements Callback {
             TabFragment.JsInterface jsBridge = this.bridge;
             String url = this.videoUrl;
             // Send the playlist to the server, which answers with the video list
-            jsBridge.videoList.clear();
+            jsBridge.pendingDownloads.clear();
             String manifestText = StringsKt.trimIndent(str);
             JSONObject jsonData = new JSONObject();
             try {

@@ -128,8 +128,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
     @JvmField
     var tabListener: TabListCallback? = tabMainFragment
     @JvmField
-    var tabListCallback: TabListCallback? = tabMainFragment
-    @JvmField
     var binding: SearchBarBinding? = null
     lateinit var vm: TabListViewModel
     lateinit var historyVM: HistoryViewModel
@@ -142,7 +140,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
     /** The video found on this page ("" when none); the download button shows while it is set. */
     @JvmField
     val hlsUrl = MutableLiveData("")
-    val hlsURL: MutableLiveData<String> get() = hlsUrl
     /** The site script for this page's site, from the remote settings ("" or "null" when none). */
     var scriptURL = ""
     private val scriptUrlData = MutableLiveData<String?>()
@@ -187,7 +184,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
 
     fun getAdsManager(): InterstitialAdManager = interstitialManager
 
-    fun getDownloadListner(): DownloadListener = this
+    fun getDownloadListener(): DownloadListener = this
 
     fun getPref(): Preferences = preferences
 
@@ -422,10 +419,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.webView.loadUrl(url)
     }
 
-    fun loadPage(url: String) = goToSearch(url)
-
-    fun loadUrl(url: String) = goToSearch(url)
-
     /** The text as a web address: a url gets https:// when it has no scheme, anything else is searched. */
     fun normalizeUrl(text: String): String {
         val input = text.trim()
@@ -435,9 +428,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
             else -> SEARCH_URL + URLEncoder.encode(input, "UTF-8")
         }
     }
-
-    /** The address bar's text as the page to open (the go icon): an address, else the search engine's address for it. */
-    fun buildUrl(query: String): String = normalizeUrl(query)
 
     /** The pager's current tab gets true, the others false: only its page keeps running. */
     fun pauseWebView(active: Boolean) {
@@ -607,8 +597,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         /** The formats found for the current request. */
         @JvmField
         val pendingDownloads = ArrayList<SizeItem>()
-        @JvmField
-        val videoList = pendingDownloads
 
         /** Checks the url and opens the download sheet for it. */
         @JavascriptInterface
