@@ -272,7 +272,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                     }
                     Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
                     TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null);
-                    this.callBack.onTabSelected(tabListDB);
+                    this.callBack.onAddTab(tabListDB);
                     break;
                 case -283364931:
                     if (!action.equals("BookMarks")) return;

@@ -71,7 +71,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 var lastTabData = MainActivity2.tabList.findLast { it.status == "open" }
 
                 if (lastTabData != null) {
-                    k.tabListener?.onTabRemoved(lastTabData)
+                    k.tabListener?.onCloseTab(lastTabData)
                     // Locale.US keeps the digits ASCII regardless of the device locale.
                     val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date())
 

@@ -42,7 +42,7 @@ public final class BackPressClickListener implements android.view.View.OnClickLi
                 int defaultValue = TabMenuSheet.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The tab listener is told to confirm before the sheet is dismissed.
-                sheet.tabListener.onConfirm();
+                sheet.tabListener.onCloseAllTabs();
                 sheet.dismiss();
             }
         }

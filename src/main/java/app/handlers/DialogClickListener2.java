@@ -43,7 +43,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 TabListCallback tabListCallback = fragment.tabListener;
                 // Nothing happens when no tab list callback is set.
                 if (tabListCallback != null) {
-                    tabListCallback.onTabButtonClick();
+                    tabListCallback.onShowTabList();
                 }
                 return;
             }

@@ -66,7 +66,7 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
             
             TabMainFragment.Companion companion = TabMainFragment.Companion;
             companion.getTabEventListener();
-            companion.getTabEventListener().onTabSelected(listDB);
+            companion.getTabEventListener().onAddTab(listDB);
         }
     }
 }

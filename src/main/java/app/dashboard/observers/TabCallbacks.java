@@ -34,7 +34,7 @@ public final class TabCallbacks implements TabListFragment.TabItemClickListener 
     @Override
     public final void onTabDeleted(int index, TabListDB tabData) {
         Intrinsics.checkNotNullParameter(tabData, "tabData");
-        host.tabListener.onTabRemoved(tabData);
+        host.tabListener.onCloseTab(tabData);
         // Posted to the main looper 200 ms after the listener is told of the removal, not run
         // inline.
         new Handler(Looper.getMainLooper()).postDelayed(new TabListRefreshRunnable(host), 200L);

@@ -6,31 +6,17 @@ import video.master.downloader.room.tablist.TabListDB;
  * Listener for tab list events, most of them carrying the affected tab.
  */
 public interface TabListCallback {
-    void onAllTabsCleared();
+    /** Shows the tab list (a tab's tab counter). */
+    void onShowTabList();
 
     void onCloseTab(TabListDB tabListDB);
 
-    void onTabsReset();
+    /** Closes every tab (the menu's close-all). */
+    void onCloseAllTabs();
 
     void onTabChanged(int i, TabListDB tabListDB);
 
-    void onTabRemoved(TabListDB tabListDB);
-
-    void onTabSelected(TabListDB tabListDB);
-
-    /** Adds the tab and shows it (the tab list's new-tab button). */
-    default void onAddTab(TabListDB tabListDB) {
-        onTabSelected(tabListDB);
-    }
-
-    /** Closes every tab (the menu's close-all). */
-    default void onConfirm() {
-        onTabsReset();
-    }
-
-    /** Shows the tab list (a tab's tab counter). */
-    default void onTabButtonClick() {
-        onAllTabsCleared();
-    }
+    /** Adds the tab and shows it. */
+    void onAddTab(TabListDB tabListDB);
 
 }

@@ -101,7 +101,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
 
             val tab =
                 TabListDB("", "Home", timestamp, "open", byteArray)
-            tabListner?.onTabSelected(tab)
+            tabListner?.onAddTab(tab)
             // commit() only schedules the removal; the fragment is removed later, not on return.
             requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
         }

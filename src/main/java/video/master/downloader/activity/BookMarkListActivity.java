@@ -92,7 +92,7 @@ public final class BookMarkListActivity extends BaseActivity implements listener
                 TabListCallback tabs = TabMainFragment.Companion.getTabEventListener();
                 if (tabs != null) {
                     String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
-                    tabs.onTabSelected(new TabListDB(bookmark.getUrl(), bookmark.getTitle(), date, "open", bookmark.getIcon(), null));
+                    tabs.onAddTab(new TabListDB(bookmark.getUrl(), bookmark.getTitle(), date, "open", bookmark.getIcon(), null));
                 }
                 finish();
                 break;

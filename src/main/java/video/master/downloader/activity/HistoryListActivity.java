@@ -165,7 +165,7 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         TabListCallback tabs = TabMainFragment.Companion.getTabEventListener();
         if (tabs != null) {
             String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
-            tabs.onTabSelected(new TabListDB(url, title, date, "open", icon, null));
+            tabs.onAddTab(new TabListDB(url, title, date, "open", icon, null));
         }
         finish();
     }

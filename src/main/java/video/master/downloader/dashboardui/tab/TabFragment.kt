@@ -528,7 +528,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         when (action) {
             "newTab" -> {
                 val date = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date())
-                tabListener?.onTabSelected(TabListDB("", "Home", date, "open", defaultIcon()))
+                tabListener?.onAddTab(TabListDB("", "Home", date, "open", defaultIcon()))
             }
             "desktopMode" -> {
                 applyDesktopMode(desktopMode)

@@ -152,7 +152,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     }
 
     @Override
-    public void onTabSelected(TabListDB tabListDB) {
+    public void onAddTab(TabListDB tabListDB) {
         addNewTab(tabListDB);
     }
 
@@ -162,12 +162,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     }
 
     @Override
-    public void onTabRemoved(TabListDB tabListDB) {
-        closeTab(tabListDB);
-    }
-
-    @Override
-    public void onTabsReset() {
+    public void onCloseAllTabs() {
         // The fragments go at once; with the table empty, TabInitObserver opens a new Home tab.
         this.tabFragments.clear();
         if (this.pagerAdapter != null) {
@@ -392,7 +387,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     }
 
     @Override
-    public void onAllTabsCleared() {
+    public void onShowTabList() {
         if (isAdded()) {
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
