@@ -14,9 +14,9 @@ public final class DismissFragmentDialogListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Reads fragment.dialog at click time, so it closes whichever dialog is current then. A
+        // Reads fragment.renameDialog at click time, so it closes whichever dialog is current then. A
         // null dialog means nothing happens.
-        Dialog dialog = fragment.dialog;
+        Dialog dialog = fragment.renameDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

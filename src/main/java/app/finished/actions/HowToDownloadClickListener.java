@@ -20,20 +20,20 @@ public final class HowToDownloadClickListener implements View.OnClickListener {
         FinishedFragment fragment = this.fragment;
         // Set before showAd, so the value is already in place if the ad listener reads it during
         // the call.
-        fragment.pendingAction = "how_to_download";
+        fragment.pendingAdAction = "how_to_download";
         // Disabling the button for 1500 ms keeps quick repeated taps from requesting another ad at
         // once.
         fragment.binding.btnHowToDownload.setEnabled(false);
         fragment.binding.btnHowToDownload.setClickable(false);
         // The button is enabled again after a short delay
-        fragment.handler.postDelayed(new EnableButtonRunnable(fragment), 1500L);
+        fragment.mainHandler.postDelayed(new EnableButtonRunnable(fragment), 1500L);
         UtilFunction.Companion utils = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_FINISHED;
         String adFormat = AdConstants.AD_FORMAT;
         String placement = AdConstants.HOW_TO_DOWNLOAD;
         // The unit id is stored on the fragment and also passed to showAd.
         String adUnitId = fragment.adUnitId = utils.getAdUnitId(screen, adFormat, placement);
-        InterstitialAdManager adsManager = fragment.adsManager;
-        adsManager.showAd(adUnitId, screen, fragment.adListener, placement);
+        InterstitialAdManager adsManager = fragment.adLoader;
+        adsManager.showAd(adUnitId, screen, fragment.adProvider, placement);
     }
 }

@@ -21,20 +21,20 @@ public final class PrivateClickListener implements View.OnClickListener {
         FinishedFragment fragment = this.fragment;
         // Set before showAd, so the value is already in place if the ad listener reads it during
         // the call.
-        fragment.pendingAction = "private";
+        fragment.pendingAdAction = "private";
         // Disabling the button for 1500 ms keeps quick repeated taps from requesting another ad at
         // once.
         fragment.binding.btnPrivate.setEnabled(false);
         fragment.binding.btnPrivate.setClickable(false);
         // The button is enabled again after a short delay
-        fragment.handler.postDelayed(new PrivateButtonEnabler(fragment, 1), 1500L);
+        fragment.mainHandler.postDelayed(new PrivateButtonEnabler(fragment, 1), 1500L);
         UtilFunction.Companion utils = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_FINISHED;
         String adFormat = AdConstants.AD_FORMAT;
         String placement = AdConstants.PRIVATE;
         // The unit id is stored on the fragment and also passed to showAd.
         String adUnitId = fragment.adUnitId = utils.getAdUnitId(screen, adFormat, placement);
-        InterstitialAdManager adsManager = fragment.adsManager;
-        adsManager.showAd(adUnitId, screen, fragment.adListener, placement);
+        InterstitialAdManager adsManager = fragment.adLoader;
+        adsManager.showAd(adUnitId, screen, fragment.adProvider, placement);
     }
 }

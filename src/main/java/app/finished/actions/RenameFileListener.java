@@ -38,7 +38,7 @@ public final class RenameFileListener implements View.OnClickListener {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeFileNameAction(file, renamedFile, null));
         }
         // Dismisses only when the fragment has a dialog set.
-        Dialog dialog = fragment.dialog;
+        Dialog dialog = fragment.renameDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

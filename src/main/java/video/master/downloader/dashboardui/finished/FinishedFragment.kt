@@ -60,30 +60,26 @@ import video.master.downloader.viewmodel.DownloadViewModel
 class FinishedFragment : Fragment(), DownloadClickListener,
     AdDismissListener, DownloadActionListener {
     /**
-     * An empty value selects the default InterstitialAdManager constructor.
+     * The interstitial's id; an empty value selects the default InterstitialAdManager constructor.
      */
-    var lockKeyword = ""
-    var adUnitMedium = ""
-    var adUnitSmall = "google"
+    var interstitialId = ""
+    var listAdId = ""
+    var listAdNetwork = "google"
     /**
      * Read in onAdDismissed; "how_to_download" and "private" are the values acted on.
      */
-    var pendingAdAction: String get() = pendingAction; set(value) { pendingAction = value }
-    /** pendingAdAction under the name the click handlers set. */
     @JvmField
-    var pendingAction = ""
+    var pendingAdAction = ""
     var nativeAdIdMedium = ""
     var nativeAdIdSmall = ""
     @JvmField
     var isListEmpty: Boolean = false
-    var sortMode: Int = 0
+    var listAdInterval: Int = 0
     @JvmField
     var binding: FinishedLayoutBinding? = null
     lateinit var adapter: DownloadListAdapter2
-    var adLoader: InterstitialAdManager? get() = adsManager; set(value) { adsManager = value }
-    /** adLoader under the name the click handlers read. */
     @JvmField
-    var adsManager: InterstitialAdManager? = null
+    var adLoader: InterstitialAdManager? = null
     /** The interstitial id the click handlers chose last. */
     @JvmField
     var adUnitId = ""
@@ -98,18 +94,13 @@ class FinishedFragment : Fragment(), DownloadClickListener,
     /**
      * Bound to the main looper; its queue is cleared in onDestroy.
      */
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
-    /** mainHandler under the name the click handlers use. */
     @JvmField
-    val handler = mainHandler
-    var renameDialog: Dialog? get() = dialog; set(value) { dialog = value }
-    /** renameDialog under the name its listeners read. */
+    var renameDialog: Dialog? = null
+    /** The interstitial's ad type, which the click handlers pass on. */
     @JvmField
-    var dialog: Dialog? = null
-    var adProvider: String get() = adListener; set(value) { adListener = value }
-    /** adProvider (the interstitial's ad type) under the name the click handlers pass on. */
-    @JvmField
-    var adListener: String = "google"
+    var adProvider: String = "google"
     override fun onResume() {
         super.onResume()
         // This only hides the upgrade label. It is never made visible again here.
@@ -118,14 +109,14 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         }
     }
     /**
-     * postion indexes downloadList, so it must match the adapter's ordering of the same list.
+     * position indexes downloadList, so it must match the adapter's ordering of the same list.
      */
-    override fun onItemClick(postion: Int, action: String) {
+    override fun onItemClick(position: Int, action: String) {
         when (action) {
             "menu" -> {
                 // The sheet reports choices back through accept(), since this fragment is passed
                 // as its listener.
-                val bottomSheetFragment = DownloadSheet(downloadList[postion],this)
+                val bottomSheetFragment = DownloadSheet(downloadList[position],this)
                 bottomSheetFragment.show(requireActivity().supportFragmentManager, "fragment1")
             }
 
@@ -134,60 +125,60 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                 // title lacks one. Video gets ".mp4", audio ".mp3", and anything else ".jpg"
                 // unless the title already ends in .jpg, .png, .webp or .jpeg. For example,
                 // directory "/dl" with video title "clip" gives "/dl/clip.mp4".
-                val cc: String
-                cc =
-                    if (downloadList[postion].fileType.contains("video")) {
-                        if (downloadList[postion].title.endsWith(".mp4")) {
-                            downloadList[postion].download_directoryPath + '/' + downloadList[postion].title
+                val path: String
+                path =
+                    if (downloadList[position].fileType.contains("video")) {
+                        if (downloadList[position].title.endsWith(".mp4")) {
+                            downloadList[position].download_directoryPath + '/' + downloadList[position].title
                         } else {
-                            downloadList[postion].download_directoryPath + '/' + downloadList[postion].title + ".mp4"
+                            downloadList[position].download_directoryPath + '/' + downloadList[position].title + ".mp4"
 
                         }
 
-                    } else if (downloadList[postion].fileType.contains("audio")) {
-                        if (downloadList[postion].title.endsWith(".mp3")) {
-                            downloadList[postion].download_directoryPath + '/' + downloadList[postion].title
+                    } else if (downloadList[position].fileType.contains("audio")) {
+                        if (downloadList[position].title.endsWith(".mp3")) {
+                            downloadList[position].download_directoryPath + '/' + downloadList[position].title
                         } else {
-                            downloadList[postion].download_directoryPath + '/' + downloadList[postion].title + ".mp3"
+                            downloadList[position].download_directoryPath + '/' + downloadList[position].title + ".mp3"
 
                         }
 
                     } else {
-                        if (downloadList[postion].title.endsWith(".jpg") || downloadList[postion].title.endsWith(
+                        if (downloadList[position].title.endsWith(".jpg") || downloadList[position].title.endsWith(
                                 ".png"
-                            ) || downloadList[postion].title.endsWith(".webp")
-                            || downloadList[postion].title.endsWith(".jpeg")
+                            ) || downloadList[position].title.endsWith(".webp")
+                            || downloadList[position].title.endsWith(".jpeg")
                         ) {
-                            downloadList[postion].download_directoryPath + '/' + downloadList[postion].title
+                            downloadList[position].download_directoryPath + '/' + downloadList[position].title
                         } else {
-                            downloadList[postion].download_directoryPath + '/' + downloadList[postion].title + ".jpg"
+                            downloadList[position].download_directoryPath + '/' + downloadList[position].title + ".jpg"
 
                         }
 
                     }
-                val myFile = File(cc)
+                val myFile = File(path)
                 try {
                     // Image preview is chosen when fileType contains "image" or the title contains
                     // "photo", "jpg" or "webp". Otherwise audio goes to an external viewer and
                     // everything else opens in the video player.
                     val intent: Intent =
-                        if (downloadList[postion].fileType.contains("image") ||
-                            downloadList[postion].title.contains("photo") ||
-                            downloadList[postion].title.contains("jpg") ||
-                            downloadList[postion].title.contains("webp")
+                        if (downloadList[position].fileType.contains("image") ||
+                            downloadList[position].title.contains("photo") ||
+                            downloadList[position].title.contains("jpg") ||
+                            downloadList[position].title.contains("webp")
                         ) {
                             Intent(context, ImagePreviewActivity::class.java).apply {
-                                putExtra("imagePath", cc)
+                                putExtra("imagePath", path)
                                 putExtra("imageName", myFile.name)
                             }
-                        } else if (downloadList[postion].fileType.contains("audio")) {
+                        } else if (downloadList[position].fileType.contains("audio")) {
                             Intent(Intent.ACTION_VIEW).apply {
                                 setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", myFile), "audio/mp3")
                                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             }
                         } else {
                             Intent(context, VideoPlayerActivity::class.java).apply {
-                                setDataAndType(Uri.parse(cc), "video/mp4")
+                                setDataAndType(Uri.parse(path), "video/mp4")
                             }
                         }
                     // Any exception from building or starting the intent is swallowed, so a tap
@@ -259,20 +250,20 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                     }
                 }
 
-                val intent3 = Intent()
-                intent3.action = Intent.ACTION_SEND
+                val shareIntent = Intent()
+                shareIntent.action = Intent.ACTION_SEND
                 // The stream Uri is built through the app's FileProvider, which lets the chosen
                 // app read the file.
-                intent3.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", File(share)))
-                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", File(share)))
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // A wildcard type lets the chooser offer any target, whatever the media kind.
-                intent3.type = "*/*"
-                startActivity(Intent.createChooser(intent3, null))
+                shareIntent.type = "*/*"
+                startActivity(Intent.createChooser(shareIntent, null))
             }
 
             "play" -> {
-                val cc: String
-                cc =
+                val path: String
+                path =
                     if (download.fileType.contains("video")) {
                         if (download.title.endsWith(".mp4")) {
                             download.download_directoryPath + '/' + download.title
@@ -298,7 +289,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                         }
 
                     }
-                val myFile = File(cc)
+                val myFile = File(path)
                 try {
                     // Unlike onItemClick, this branch tests fileType, not the title, for "photo",
                     // "jpg" and "webp" when picking the image preview.
@@ -309,7 +300,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                             download.fileType.contains("webp")
                         ) {
                             Intent(context, ImagePreviewActivity::class.java).apply {
-                                putExtra("imagePath", cc)
+                                putExtra("imagePath", path)
                                 putExtra("imageName", myFile.name)
                             }
                         } else if (download.fileType.contains("audio")) {
@@ -319,7 +310,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                             }
                         } else {
                             Intent(context, VideoPlayerActivity::class.java).apply {
-                                setDataAndType(Uri.parse(cc), "video/mp4")
+                                setDataAndType(Uri.parse(path), "video/mp4")
                             }
                         }
                     startActivity(intent)
@@ -413,35 +404,35 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         nativeAdIdSmall = UtilFunction.getSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
         UtilFunction.getAdType(AdConstants.prefGroup,AdConstants.smallKey)
 
-        lockKeyword = UtilFunction.getButtonAdType(AdConstants.prefGroup, AdConstants.adKey, AdConstants.defaultValue)
+        interstitialId = UtilFunction.getButtonAdType(AdConstants.prefGroup, AdConstants.adKey, AdConstants.defaultValue)
         adProvider = UtilFunction.getAdType(AdConstants.prefGroup, AdConstants.adKey)
 
-        adUnitMedium = UtilFunction.getListSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
-        adUnitSmall = UtilFunction.getAdNetwork(AdConstants.prefGroup,AdConstants.smallKey)
+        listAdId = UtilFunction.getListSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
+        listAdNetwork = UtilFunction.getAdNetwork(AdConstants.prefGroup,AdConstants.smallKey)
 
-        sortMode = UtilFunction.getListCount(AdConstants.prefGroup,AdConstants.smallKey)
-        val binding1 = FinishedLayoutBinding.bind(inflater.inflate(R.layout.fragment_finished, container, false))
-        binding = binding1
+        listAdInterval = UtilFunction.getListCount(AdConstants.prefGroup,AdConstants.smallKey)
+        val viewBinding = FinishedLayoutBinding.bind(inflater.inflate(R.layout.fragment_finished, container, false))
+        binding = viewBinding
         // When not added, the inflated root is returned without setting up the adapter, the list
         // or the buttons.
-        if (!isAdded) return binding1.root
+        if (!isAdded) return viewBinding.root
 
         adapter = DownloadListAdapter2(
             this,
             requireContext(),
-            menuListener,adUnitMedium,adUnitSmall,sortMode
+            menuListener,listAdId,listAdNetwork,listAdInterval
         )
-        binding1.rcProgressList.layoutManager = LinearLayoutManager(requireContext())
-        binding1.rcProgressList.adapter = adapter
+        viewBinding.rcProgressList.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.rcProgressList.adapter = adapter
 
         if (pref.isPremium()) {
-            binding1.tvPro.visibility = View.GONE
+            viewBinding.tvPro.visibility = View.GONE
         } else {
-            binding1.tvPro.visibility = View.VISIBLE
+            viewBinding.tvPro.visibility = View.VISIBLE
         }
-        binding1.tvPro.setOnClickListener(OpenUpgradePlanListener(this))
-        binding1.btnHowToDownload.setOnClickListener(HowToDownloadClickListener( this))
-        return binding1.root
+        viewBinding.tvPro.setOnClickListener(OpenUpgradePlanListener(this))
+        viewBinding.btnHowToDownload.setOnClickListener(HowToDownloadClickListener( this))
+        return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -449,9 +440,9 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         if (!isAdded) return
 
         val listener = this
-        // A non-empty lockKeyword selects the constructor that takes the stored primary and
+        // A non-empty interstitialId selects the constructor that takes the stored primary and
         // secondary ad IDs. An empty one uses the default constructor.
-        adLoader = if (lockKeyword.isNotEmpty()) {
+        adLoader = if (interstitialId.isNotEmpty()) {
             InterstitialAdManager(
                 requireActivity(),
                 listener,
@@ -505,10 +496,10 @@ class FinishedFragment : Fragment(), DownloadClickListener,
 
         // Re-read on every visible call with getSettingValue, replacing the value set in
         // onCreateView.
-        lockKeyword = UtilFunction.getSettingValue(AdConstants.prefGroup, AdConstants.adKey)
+        interstitialId = UtilFunction.getSettingValue(AdConstants.prefGroup, AdConstants.adKey)
         adProvider = UtilFunction.getAdType(AdConstants.prefGroup, AdConstants.adKey)
         val listener: AdDismissListener = this
-        adLoader = if (lockKeyword.isNotEmpty()) {
+        adLoader = if (interstitialId.isNotEmpty()) {
             InterstitialAdManager(
                 requireActivity(),
                 listener,
@@ -529,7 +520,6 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                 NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"small_template", AdConstants.prefGroup)
             }
         }
-        adapter
         // Refresh happens on every visible call, whether or not the list is empty.
         adapter.refresh()
     }
