@@ -68,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 TabListFragment fragment = (TabListFragment) this.params;
                 int clinit2 = TabListFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TabListCallback tabListCallback = fragment.listener;
+                TabListCallback tabListCallback = fragment.tabListener;
                 // The listener is checked non-null before it is handed to the sheet.
                 Intrinsics.checkNotNullParameter(tabListCallback, "listner");
                 // The menu sheet is shown under the tag "fragment1".

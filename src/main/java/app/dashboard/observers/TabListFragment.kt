@@ -44,12 +44,9 @@ import java.util.Locale
  * Side panel listing tabs. As AdDismissListener, it opens a new Home tab once the interstitial
  * closes.
  */
-class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment(), AdDismissListener {
+class TabListFragment(@JvmField val tabListener: TabListCallback?) : DialogFragment(), AdDismissListener {
     /** The form the system uses when it makes the panel again; with no callback the panel closes. */
     constructor() : this(null)
-
-    private var homeUrl: String = ""
-    private var searchEngine: String = "google"
 
     private var _binding: TabListBinding? = null
     /**
@@ -59,21 +56,15 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
     lateinit var vm: TabListViewModel
     private lateinit var adapter: TabListAdapter
     private lateinit var tabItemListener: TabCallbacks
-    private lateinit var adManager: InterstitialAdManager
     private lateinit var pref: Preferences
 
-    /** The tab callbacks, under the names the click handlers use. */
-    @JvmField
-    val tabListener: TabListCallback? = tabListner
-    @JvmField
-    val listener: TabListCallback? = tabListner
     /** The interstitial shown before the Home button opens a new tab: manager, unit id and type. */
     @JvmField
     var adsManager: InterstitialAdManager? = null
     @JvmField
     var adId: String = ""
     @JvmField
-    var adListener: String = ""
+    var adType: String = "google"
 
     override fun onAdDismissed() {
         // requireContext and requireActivity throw when detached, so a dismissal after detach does
@@ -101,7 +92,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
 
             val tab =
                 TabListDB("", "Home", timestamp, "open", byteArray)
-            tabListner?.onAddTab(tab)
+            tabListener?.onAddTab(tab)
             // commit() only schedules the removal; the fragment is removed later, not on return.
             requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
         }
@@ -188,12 +179,12 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
         )
         adapter.refresh()
         binding.rcTabList.adapter = adapter
-        homeUrl =
+        adId =
             UtilFunction.getButtonSettingValue(AdConstants.SETTINGS_SCREEN_KEY, AdConstants.SETTINGS_SECTION_KEY, AdConstants.SETTINGS_BUTTON_KEY)
-        searchEngine = UtilFunction.getButtonAdType(AdConstants.SETTINGS_SCREEN_KEY, AdConstants.SETTINGS_SECTION_KEY, AdConstants.SETTINGS_BUTTON_KEY)
+        adType = UtilFunction.getButtonAdType(AdConstants.SETTINGS_SCREEN_KEY, AdConstants.SETTINGS_SECTION_KEY, AdConstants.SETTINGS_BUTTON_KEY)
 
-        // An empty home URL builds the ad manager without the stored unit IDs or screen key.
-        adManager = if (homeUrl.isNotEmpty()) {
+        // An empty ad id builds the ad manager without the stored unit IDs or screen key.
+        adsManager = if (adId.isNotEmpty()) {
             val backPosUnitId = pref[AdConstants.BACK_POS_UNIT_ID_KEY].toString()
             val backNegUnitId = pref[AdConstants.BACK_NEG_UNIT_ID_KEY].toString()
             InterstitialAdManager(
@@ -202,10 +193,6 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
         } else {
             InterstitialAdManager(requireActivity(), this)
         }
-
-        adsManager = adManager
-        adId = homeUrl
-        adListener = searchEngine
 
         // Hidden, though a click listener is still attached below.
         binding.toolbar.ivMenu.visibility = View.GONE
@@ -217,7 +204,7 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (tabListner == null) dismiss()
+        if (tabListener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
