@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
-import app.dashboard.observers.PermissionClickListener;
+import app.dashboard.observers.TabMenuOrPermissionClickListener;
 import video.master.downloader.R;
 import video.master.downloader.utlis.UtilFunction;
 
@@ -53,7 +53,7 @@ public final class AskPermissionsSheet extends BottomSheetDialogFragment {
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);
         }
-        ((TextView) view.findViewById(R.id.tv_allow_access)).setOnClickListener(new PermissionClickListener(this, 1));
+        ((TextView) view.findViewById(R.id.tv_allow_access)).setOnClickListener(new TabMenuOrPermissionClickListener(this, 1));
     }
 
     @Override

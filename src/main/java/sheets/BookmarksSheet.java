@@ -18,7 +18,7 @@ import app.core.AdConstants;
 import app.handlers.MultiActionClickListener;
 import app.handlers.ShareClickListener;
 import listeners.HistoryClickListener;
-import app.dashboard.observers.FragmentClickListener;
+import app.dashboard.observers.SearchOrNewTabClickListener;
 import video.master.downloader.R;
 import video.master.downloader.utlis.UtilFunction;
 import video.master.downloader.viewmodel.HistoryViewModel;
@@ -91,7 +91,7 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
             View adContainer = view.findViewById(R.id.adView);
             new BannerAdLoader(context, (LinearLayout) adContainer, placement);
         }
-        tvNewTab.setOnClickListener(new FragmentClickListener(this, 1));
+        tvNewTab.setOnClickListener(new SearchOrNewTabClickListener(this, 1));
         tvEdit.setOnClickListener(new MultiActionClickListener(this, 2));
         tvShare.setOnClickListener(new ShareClickListener(this, 1));
         tvCopyLink.setOnClickListener(new ClickListenerWrapper(this, 5));

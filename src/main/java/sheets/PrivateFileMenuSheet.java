@@ -128,7 +128,7 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       button.setOnClickListener(new ActionClickListener(this, 1));
       button = this.downloadLocationButton;
       Intrinsics.checkNotNull(button);
-      button.setOnClickListener(new app.dashboard.observers.ActionClickListener(this, 1));
+      button.setOnClickListener(new app.dashboard.observers.DownloadOrLocationClickListener(this, 1));
       button = this.deleteButton;
       Intrinsics.checkNotNull(button);
       button.setOnClickListener(new FinishOrDeleteClickListener(this, 1));

@@ -22,7 +22,7 @@ import ads.InterstitialAdManager;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
 import app.core.Preferences;
-import app.dashboard.observers.MultiObserver;
+import app.dashboard.observers.TabVisibilityOrListObserver;
 import app.dashboard.observers.TabListCallback;
 import app.handlers.BackPressClickListener;
 import app.handlers.WhatsappBusinessClickListener;
@@ -71,7 +71,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
     public String clickedOption = "";
     /** The same callback as callBack, under the name the click handlers use. */
     public final TabListCallback tabListener;
-    /** The stored tabs, kept by MultiObserver. */
+    /** The stored tabs, kept by TabVisibilityOrListObserver. */
     public List<TabListDB> tabs = EmptyList.INSTANCE;
     /** The interstitial unit and ad type the bookmarks entry shows. */
     public String adUnitId = "";
@@ -199,7 +199,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         }
         LiveData observer = viewModel.getAllTabs();
         // The observer is bound to this sheet's view, so tab updates stop when the sheet closes.
-        observer.observe(getViewLifecycleOwner(), new MultiObserver(this, 1));
+        observer.observe(getViewLifecycleOwner(), new TabVisibilityOrListObserver(this, 1));
 
         newTab = view.findViewById(R.id.tvNewtab);
         TextView inCognito = (TextView)view.findViewById(R.id.tvInCognito);

@@ -77,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull(clickBinding);
                 clickBinding.actionButton.setClickable(false);
                 progressFragment.handler.postDelayed(new ProgressActionRunnable(progressFragment, 3), 1500L);
-                InterstitialAdManager interstitialAdManager = progressFragment.nativeAdLoader;
+                InterstitialAdManager interstitialAdManager = progressFragment.interstitialAdManager;
                 if (interstitialAdManager != null) {
                     String adUnitId = progressFragment.adUnitId;
                     AdConstants adConstants = AdConstants.INSTANCE;

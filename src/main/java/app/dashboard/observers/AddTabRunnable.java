@@ -19,10 +19,10 @@ public final class AddTabRunnable implements Runnable {
     public final TabMainFragment fragment;
     public final Ref.IntRef tabID;
 
-    public AddTabRunnable(TabListDB paramTabListDB, TabMainFragment paramTabMainFragment, Ref.IntRef paramIntRef){
-        data = paramTabListDB;
-        fragment = paramTabMainFragment;
-        tabID = paramIntRef;
+    public AddTabRunnable(TabListDB data, TabMainFragment fragment, Ref.IntRef tabID){
+        this.data = data;
+        this.fragment = fragment;
+        this.tabID = tabID;
     }
 
     @Override

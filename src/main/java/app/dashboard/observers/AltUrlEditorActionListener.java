@@ -22,19 +22,19 @@ public final class AltUrlEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         TabFragment tabFragment = this.tabFragment;
         TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-        boolean z = false;
+        boolean handled = false;
         // Go, search and done actions
-        if (i == 2 || i == 3 || i == 6) {
+        if (actionId == 2 || actionId == 3 || actionId == 6) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             // The text passes through fb.p_2.U and normalizeUrl. An empty field is not filtered
             // out here.
-            String trim = StringsKt.trim((CharSequence) fragmentNativeBinding.altUrlEditText.getText().toString()).toString();
-            tabFragment.goToSearch(tabFragment.normalizeUrl(trim));
+            String query = StringsKt.trim((CharSequence) fragmentNativeBinding.altUrlEditText.getText().toString()).toString();
+            tabFragment.goToSearch(tabFragment.normalizeUrl(query));
 
             // The keyboard is hidden after navigation starts.
             InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
@@ -45,8 +45,8 @@ public final class AltUrlEditorActionListener implements TextView.OnEditorAction
             }
             // True consumes the action. Other action codes return false, so the default handling
             // runs.
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }

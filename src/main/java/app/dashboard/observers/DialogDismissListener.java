@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog button handler that closes the progress dialog if it is showing, then the clicked dialog.
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
-    public final JsInterface dialog;
+    public final JsInterface jsInterface;
 
     public DialogDismissListener(JsInterface jsInterface) {
-        this.dialog = jsInterface;
+        this.jsInterface = jsInterface;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        JsInterface jsInterface = this.dialog;
+        JsInterface jsInterface = this.jsInterface;
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
 
         jsInterface.getProgressDialog();

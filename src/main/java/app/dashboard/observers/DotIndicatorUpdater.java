@@ -27,7 +27,7 @@ public final class DotIndicatorUpdater implements Runnable {
 
     @Override
     public final void run() {
-        Integer num;
+        Integer firstVisible;
         TabFragment tabFragment = this.tabFragment;
         HomePagerAdapter adapter = this.adapter;
         TabFragment.Companion companion = TabFragment.CompanionObject;
@@ -38,13 +38,13 @@ public final class DotIndicatorUpdater implements Runnable {
         // unchanged.
         LinearLayoutManager linearLayoutManager = tabFragment.layoutManager;
         if (linearLayoutManager != null) {
-            num = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
+            firstVisible = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
         } else {
-            num = null;
+            firstVisible = null;
         }
 
         // The arrow is only shown on the first page
-        if (num == null || num.intValue() != 0) {
+        if (firstVisible == null || firstVisible.intValue() != 0) {
             // Each binding access throws if the view is gone. 8 is View.GONE and 0 is
             // View.VISIBLE.
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
@@ -56,8 +56,8 @@ public final class DotIndicatorUpdater implements Runnable {
             fragmentNativeBinding2.arrowView.setVisibility(0);
         }
 
-        if (num != null) {
-            int intValue = num.intValue();
+        if (firstVisible != null) {
+            int intValue = firstVisible.intValue();
             FragmentNativeBinding fragmentNativeBinding3 = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding3);
             LinearLayout linearLayout = fragmentNativeBinding3.dotLayout;

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog button handler that starts the download flow for the stored URL.
  */
 public final class DownloadDialogClickListener implements DialogInterface.OnClickListener {
-    public final JsInterface dialog;
+    public final JsInterface jsInterface;
     public final String url;
 
     public DownloadDialogClickListener(JsInterface jsInterface, String str) {
-        this.dialog = jsInterface;
+        this.jsInterface = jsInterface;
         this.url = str;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        JsInterface jsInterface = this.dialog;
+        JsInterface jsInterface = this.jsInterface;
         String str = this.url;
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
         Intrinsics.checkNotNullParameter(str, "$url");

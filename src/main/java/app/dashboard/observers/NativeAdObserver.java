@@ -19,8 +19,8 @@ public final class NativeAdObserver implements Observer {
 
     public final TabFragment fragment;
 
-    public NativeAdObserver(TabFragment paramTabFragment){
-        fragment = paramTabFragment;
+    public NativeAdObserver(TabFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

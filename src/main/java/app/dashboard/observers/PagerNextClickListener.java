@@ -32,7 +32,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Integer num;
+        Integer firstVisible;
         TabFragment tabFragment = this.tabFragment;
         HomePagerAdapter adapter = this.adapter;
         TabFragment.Companion companion = TabFragment.CompanionObject;
@@ -41,24 +41,24 @@ public final class PagerNextClickListener implements View.OnClickListener {
 
         LinearLayoutManager linearLayoutManager = tabFragment.layoutManager;
         if (linearLayoutManager != null) {
-            num = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
+            firstVisible = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
         } else {
-            num = null;
+            firstVisible = null;
         }
 
-        AppConfigNew.Companion companion2 = AppConfigNew.linkHolder;
-        ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
+        AppConfigNew.Companion appConfig = AppConfigNew.linkHolder;
+        ArrayList<GetHomeModel> homeModels = AppConfigNew.homeModels;
 
         // Eight items per page
-        double size = arrayList != null ? arrayList.size() : 0;
+        double size = homeModels != null ? homeModels.size() : 0;
         // The page count rounds up. For example, 17 models give ceil(17 / 8) = 3 pages. No models
         // give 0, so the pager never moves.
-        int ceil = (int) Math.ceil(size / 8);
+        int pageCount = (int) Math.ceil(size / 8);
         // A null or -1 index, or the last page, also leaves the pager where it is.
-        if (num != null && num.intValue() != -1 && num.intValue() < ceil - 1) {
+        if (firstVisible != null && firstVisible.intValue() != -1 && firstVisible.intValue() < pageCount - 1) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
-            fragmentNativeBinding.pager.smoothScrollToPosition(num.intValue() + 1);
+            fragmentNativeBinding.pager.smoothScrollToPosition(firstVisible.intValue() + 1);
             // Runs 200 ms later on the main thread, after the page change has been requested.
             new Handler(Looper.getMainLooper()).postDelayed(new DotIndicatorUpdater(tabFragment, adapter), 200);
         }

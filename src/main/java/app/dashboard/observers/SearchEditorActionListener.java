@@ -22,30 +22,30 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         TabFragment tabFragment = this.tabFragment;
         TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-        boolean z = false;
+        boolean handled = false;
         // Go, search and done actions
-        if (i == 2 || i == 3 || i == 6) {
+        if (actionId == 2 || actionId == 3 || actionId == 6) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
-            boolean z2 = true;
+            boolean hasText = true;
             // An empty field skips loading, but the keyboard is still hidden and the action is
             // still consumed.
             if (fragmentNativeBinding.searchBar.editText.getText().toString().length() <= 0) {
-                z2 = false;
+                hasText = false;
             }
-            if (z2) {
+            if (hasText) {
                 FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding2);
                 Editable text = fragmentNativeBinding2.searchBar.editText.getText();
                 if (text != null) {
-                    String obj = text.toString();
-                    if (obj != null) {
+                    String query = text.toString();
+                    if (query != null) {
                         // Unlike the URL field listeners, this one passes the text on untrimmed.
-                        tabFragment.goToSearch(tabFragment.normalizeUrl(obj));
+                        tabFragment.goToSearch(tabFragment.normalizeUrl(query));
                     }
                 }
             }
@@ -56,8 +56,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding3.searchBar.editText.getWindowToken(), 0);
             }
             // True consumes the action. Other action codes return false.
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.dashboardui.tab.TabFragment;
 import video.master.downloader.dashboardui.tab.TabMainFragment;
-import video.master.downloader.dashboardui.tab.TabDeleteCoroutine;
+import video.master.downloader.dashboardui.tab.OpenTabUpdateCoroutine;
 import video.master.downloader.room.tablist.TabListDB;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,8 @@ public final class SelectTabRunnable implements Runnable {
 
     public final TabMainFragment fragment;
 
-    public SelectTabRunnable(TabMainFragment paramTabMainFragment){
-        this.fragment = paramTabMainFragment;
+    public SelectTabRunnable(TabMainFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,35 +38,35 @@ public final class SelectTabRunnable implements Runnable {
         if (!MainActivity2.tabList.isEmpty()) {
             final TabListDB tabDb = MainActivity2.tabList.get(0);
             // The first stored tab is marked "open" on the in-memory object before it is passed to
-            // TabDeleteCoroutine.
+            // OpenTabUpdateCoroutine.
             tabDb.setStatus("open");
 
             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             Object object = null;
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabDeleteCoroutine(fragment, tabDb, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenTabUpdateCoroutine(fragment, tabDb, null));
 
             // Finds the TabFragment whose item date equals the first stored tab's date. A fragment
             // with no item compares a null date.
-            Iterator iterator1 = fragment.tabFragments.iterator();
+            Iterator iterator = fragment.tabFragments.iterator();
 
-            TabFragment search;
+            TabFragment candidate;
             for(;;) {
-                if (!iterator1.hasNext()) {
+                if (!iterator.hasNext()) {
                     object = null;
                     break;
                 }
                 
-                object = iterator1.next();
-                search = (TabFragment)object;
+                object = iterator.next();
+                candidate = (TabFragment)object;
 
-                TabListDB tabItem = search.getTabItem();
+                TabListDB tabItem = candidate.getTabItem();
                 String date = null;
                 if (tabItem != null) {
                     date = tabItem.getDate();
                 }
 
-                final String date2 = tabDb.getDate();
-                final boolean equal = Intrinsics.areEqual(date, date2);
+                final String openDate = tabDb.getDate();
+                final boolean equal = Intrinsics.areEqual(date, openDate);
                 if (equal) {
                     break;
                 }
@@ -87,9 +87,9 @@ public final class SelectTabRunnable implements Runnable {
             else {
                 // With no matching fragment, position 0 is passed to the view pager after the
                 // adapter's g().
-                final PagerAdapter adapter2 = fragment.pagerAdapter;
-                if (adapter2 != null) {
-                    adapter2.notifyDataSetChanged();
+                final PagerAdapter adapter = fragment.pagerAdapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
                 TabMainFragment.Companion.getViewPager().setCurrentItem(0);
             }

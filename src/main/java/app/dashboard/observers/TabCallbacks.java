@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TabCallbacks implements TabListFragment.TabItemClickListener {
     public final TabListFragment host;
 
-    public TabCallbacks(TabListFragment paramTabListFragment) {
-        host = paramTabListFragment;
+    public TabCallbacks(TabListFragment host) {
+        this.host = host;
     }
 
     /**

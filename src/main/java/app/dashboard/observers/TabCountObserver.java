@@ -15,8 +15,8 @@ public final class TabCountObserver implements Observer {
 
     public final TabFragment fragment;
 
-    public TabCountObserver(TabFragment paramTabFragment){
-        fragment = paramTabFragment;
+    public TabCountObserver(TabFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class TabInitObserver implements Observer {
 
     public final TabMainFragment fragment;
 
-    public TabInitObserver(TabMainFragment paramTabMainFragment){
-        fragment = paramTabMainFragment;
+    public TabInitObserver(TabMainFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class TabInitObserver implements Observer {
 
             // With no drawable or bitmap the stream stays empty, and the tab gets a zero-length
             // icon array. PNG is lossless, so the quality value 100 is ignored.
-            final ByteArrayOutputStream stream3 = new ByteArrayOutputStream();
+            final ByteArrayOutputStream stream = new ByteArrayOutputStream();
             if (bitmap != null) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream3);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
 
-            byte[] iconBytes = stream3.toByteArray();
+            byte[] iconBytes = stream.toByteArray();
 
             // Recycled only after compress has written the pixels into the stream.
             if (bitmap != null) {

@@ -12,18 +12,18 @@ import kotlin.text.StringsKt;
  * Sends a URL to the HLS path or the direct download path, or rejects it as invalid.
  */
 public final class UrlCheckTask implements Runnable {
-    public final JsInterface dialog;
+    public final JsInterface jsInterface;
     public final String url;
 
     public UrlCheckTask(String str, JsInterface jsInterface) {
         this.url = str;
-        this.dialog = jsInterface;
+        this.jsInterface = jsInterface;
     }
 
     @Override
     public final void run() {
         String str = this.url;
-        JsInterface jsInterface = this.dialog;
+        JsInterface jsInterface = this.jsInterface;
         Intrinsics.checkNotNullParameter(str, "$url");
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
 

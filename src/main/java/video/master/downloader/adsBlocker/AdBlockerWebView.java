@@ -31,7 +31,7 @@ public class AdBlockerWebView extends WebView {
         super(context, attrs, 0);
         // Every view shares the one filter from the lazy instance, so a host load affects all of
         // them.
-        adFilter = (AdHostFilter) AdHostFilter.instance$delegate.getValue();
+        adFilter = (AdHostFilter) AdHostFilter.lazyInstance.getValue();
         byte[] bytes = "".getBytes(Charsets.UTF_8);
         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
         // Served in place of blocked requests

@@ -24,7 +24,7 @@ public final class AdHostFilter {
     /**
      * The single shared filter, built by the lambda on the first getValue.
      */
-    public static final Lazy instance$delegate = (Lazy) LazyKt.lazy(AdHostFilter$Companion$instance$2.INSTANCE);
+    public static final Lazy lazyInstance = (Lazy) LazyKt.lazy(AdHostFilterFactory.INSTANCE);
     public boolean isLoading;
     public final String hostsFileName;
     /**
@@ -33,29 +33,29 @@ public final class AdHostFilter {
     public final HashMap<String, Boolean> hosts;
 
     // Reads the stream line by line and replaces the blocked host set with its lines
-    public static final void loadHosts(AdHostFilter $this, InputStream instream) {
+    public static final void loadHosts(AdHostFilter filter, InputStream input) {
         // Set before clearing, so shouldBlock lets everything through while the set is partly
         // filled.
-        $this.isLoading = true;
-        $this.hosts.clear();
-        BufferedSource source = Okio.buffer(Okio.source(instream));
+        filter.isLoading = true;
+        filter.hosts.clear();
+        BufferedSource source = Okio.buffer(Okio.source(input));
         try {
             HostsReader reader = new HostsReader(source);
             for (Iterator iterator = SequencesKt.generateSequence((Function0) reader).iterator(); iterator.hasNext();) {
                 String host = (String) iterator.next();
-                $this.hosts.put(host, Boolean.TRUE);
+                filter.hosts.put(host, Boolean.TRUE);
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
                 // A read that throws still ends the load, so the hosts read so far are blocked.
-                $this.isLoading = false;
+                filter.isLoading = false;
                 CloseableKt.closeFinally(source, e);
             }
         }
         CloseableKt.closeFinally(source, null);
-        $this.isLoading = false;
+        filter.isLoading = false;
     }
 
     public AdHostFilter() {

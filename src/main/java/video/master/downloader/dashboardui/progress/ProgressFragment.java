@@ -71,7 +71,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
 
     public DownloadListAdapter adapter;
     public DownloadViewModel downloadViewModel;
-    public InterstitialAdManager nativeAdLoader;
+    public InterstitialAdManager interstitialAdManager;
     public Preferences pref;
     public String adUnitId = "";
     /**
@@ -286,7 +286,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                                 loader = new InterstitialAdManager(activity, ProgressFragment.this);
                                             }
-                                            nativeAdLoader = loader;
+                                            interstitialAdManager = loader;
                                             ProgressBinding progressBinding7 = binding;
                                             progressBinding7.ivMenu.setOnClickListener(new DialogClickListener(ProgressFragment.this, 2));
                                             ProgressBinding progressBinding8 = binding;
@@ -583,7 +583,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 myInterstitialAdManager = new InterstitialAdManager(activity, this);
             }
-            nativeAdLoader = myInterstitialAdManager;
+            interstitialAdManager = myInterstitialAdManager;
             DownloadListAdapter listAdapter = adapter;
             if (listAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -28,10 +28,10 @@ public final class FetchManifestCoroutine extends SuspendLambda implements Funct
     public final String url;
     public final Integer bandwidth;
 
-    public FetchManifestCoroutine(String str, Integer num, Continuation<? super FetchManifestCoroutine> continuation) {
+    public FetchManifestCoroutine(String url, Integer bandwidth, Continuation<? super FetchManifestCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.url = str;
-        this.bandwidth = num;
+        this.url = url;
+        this.bandwidth = bandwidth;
     }
 
     @Override

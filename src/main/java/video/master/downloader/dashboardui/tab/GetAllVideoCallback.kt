@@ -17,7 +17,7 @@ import video.master.downloader.model.GetAllVideoResponse
 
 class GetAllVideoCallback(
     private val jsInterface: JsInterface,
-    private val tag: String
+    private val masterUrl: String
 ) : Callback<GetAllVideoResponse?> {
     override fun onFailure(call: Call<GetAllVideoResponse?>, throwable: Throwable?) {
         throwable?.printStackTrace();
@@ -51,12 +51,11 @@ class GetAllVideoCallback(
                     val width = getAllVideoModel.width
                     val videoUrl = getAllVideoModel.uri
                     val audioUrl = getAllVideoModel.audioUrl
-                    val tag = tag
-                    var str: String? = null
+                    var size: String? = null
                     // A null uri skips the fetch, and the SizeItem is built with a null manifest
                     // string.
                     if (videoUrl != null) {
-                        str = withContext(Dispatchers.IO) {
+                        size = withContext(Dispatchers.IO) {
                             jsInterface.fetchManifest(
                                 videoUrl,
                                 bitrate
@@ -64,7 +63,7 @@ class GetAllVideoCallback(
                         }
                     }
                     val sizeItem =
-                        SizeItem(playlistID, bitrate, height, width, videoUrl, audioUrl, tag, str)
+                        SizeItem(playlistID, bitrate, height, width, videoUrl, audioUrl, masterUrl, size)
                     // indexOf matches by equals and returns the first match, so any model equal to
                     // the first one is also marked isFirst.
                     if (getAllVideoModels.indexOf(getAllVideoModel) == 0) {
@@ -80,7 +79,7 @@ class GetAllVideoCallback(
             // New items are appended, so entries already in pendingDownloads stay and go to the
             // download request too.
             jsInterface.pendingDownloads.addAll(sizeList)
-            jsInterface.requestPermissionsAndDownload(this@GetAllVideoCallback.tag, jsInterface.pendingDownloads)
+            jsInterface.requestPermissionsAndDownload(masterUrl, jsInterface.pendingDownloads)
         }
     }
 

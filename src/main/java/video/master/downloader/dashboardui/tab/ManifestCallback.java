@@ -31,14 +31,14 @@ public final class ManifestCallback implements Callback {
     public final TabFragment.JsInterface bridge;
     public final String videoUrl;
 
-    public ManifestCallback(TabFragment.JsInterface jsBridge, String str) {
+    public ManifestCallback(TabFragment.JsInterface jsBridge, String videoUrl) {
         this.bridge = jsBridge;
-        this.videoUrl = str;
+        this.videoUrl = videoUrl;
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        iOException.printStackTrace();
+    public void onFailure(Call call, IOException e) {
+        e.printStackTrace();
         this.bridge.getProgressDialog();
         if (this.bridge.getProgressDialog().isShowing()) {
             this.bridge.getProgressDialog().dismiss();

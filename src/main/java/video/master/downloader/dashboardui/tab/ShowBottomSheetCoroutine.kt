@@ -24,7 +24,7 @@ class ShowBottomSheetCoroutine(
     private val interstitialAdManager: InterstitialAdManager,
     private val activity: FragmentActivity
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form SizeFetchRunnable launches as a coroutine block. */
+    /** The form ShowDownloadSheetRunnable launches as a coroutine block. */
     constructor(
         url: String, sizeList: ArrayList<SizeItem>, jsInterface: JsInterface,
         interstitialAdManager: InterstitialAdManager, activity: FragmentActivity, continuation: Continuation<*>?
@@ -89,9 +89,9 @@ class ShowBottomSheetCoroutine(
         var extension = ""
         // A url that URL cannot parse throws MalformedURLException here, before any sheet is
         // shown.
-        val url2 = URL(url)
+        val parsedUrl = URL(url)
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
-        val path = url2.path
+        val path = parsedUrl.path
         val idx = path.lastIndexOf('.')
         // A dot counts only after the last slash or backslash: "/v/clip.mp4" gives "mp4", while
         // "/a.b/clip" gives no extension.

@@ -43,25 +43,25 @@ import api.ApiService
 import api.RetrofitClient
 import app.core.AdConstants
 import app.core.Preferences
-import app.dashboard.observers.ActionClickListener
+import app.dashboard.observers.DownloadOrLocationClickListener
 import app.dashboard.observers.DialogDismissListener
 import app.dashboard.observers.DotIndicatorUpdater
 import app.dashboard.observers.DownloadDialogClickListener
 import app.dashboard.observers.DownloadListObserver
 import app.dashboard.observers.EmptyValueCallback
 import app.dashboard.observers.FirstActionClickListener
-import app.dashboard.observers.FragmentClickListener
-import app.dashboard.observers.MultiObserver
+import app.dashboard.observers.SearchOrNewTabClickListener
+import app.dashboard.observers.TabVisibilityOrListObserver
 import app.dashboard.observers.NativeAdObserver
 import app.dashboard.observers.NativeAdRunnable
 import app.dashboard.observers.PagerNextClickListener
-import app.dashboard.observers.PermissionClickListener
+import app.dashboard.observers.TabMenuOrPermissionClickListener
 import app.dashboard.observers.SearchEditorActionListener
 import app.dashboard.observers.SecondActionClickListener
-import app.dashboard.observers.SizeFetchRunnable
+import app.dashboard.observers.ShowDownloadSheetRunnable
 import app.dashboard.observers.TabCountObserver
 import app.dashboard.observers.TabListCallback
-import app.dashboard.observers.TabListObserver
+import app.dashboard.observers.TabHistoryObserver
 import app.dashboard.observers.UrlCheckTask
 import app.dashboard.observers.UrlEditorActionListener
 import app.handlers.ConfirmPinClickListener
@@ -131,7 +131,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
     var binding: SearchBarBinding? = null
     lateinit var vm: TabListViewModel
     lateinit var historyVM: HistoryViewModel
-    /** The stored history, newest first (TabListObserver keeps it). */
+    /** The stored history, newest first (TabHistoryObserver keeps it). */
     @JvmField
     var historyList: List<HistoryDB> = emptyList()
     /** Twitter media requests seen on this page, searched for the video's playlist. */
@@ -222,24 +222,24 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.ivMic2.setOnClickListener(SecondActionClickListener(this))
         b.tvToolbarTabCount.setOnClickListener(DialogClickListener2(this, 2))
         b.btnPageMenu.setOnClickListener(TabActionClickListener(this, 1))
-        b.clickableView.setOnClickListener(ActionClickListener(this, 0))
+        b.clickableView.setOnClickListener(DownloadOrLocationClickListener(this, 0))
         b.youtubeView.setOnClickListener(UpgradeClickListener(this, 1))
         // Home
         b.tabCounter.tabsCount.setOnClickListener(DialogClickListener2(this, 2))
         b.btnPro.setOnClickListener(SplashStoreClickListener(this, 1))
         b.btnFeedback.setOnClickListener(DialogActionClickListener(this, 1))
         b.btnSetting.setOnClickListener(ConfirmPinClickListener(this, 1))
-        b.menuButton.setOnClickListener(PermissionClickListener(this, 0))
+        b.menuButton.setOnClickListener(TabMenuOrPermissionClickListener(this, 0))
         b.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
-        b.ivSearch.setOnClickListener(FragmentClickListener(this, 0))
+        b.ivSearch.setOnClickListener(SearchOrNewTabClickListener(this, 0))
         b.ivMic.setOnClickListener(FirstActionClickListener(this))
         setUpShortcuts(b)
 
         vm.allTabs.observe(viewLifecycleOwner, TabCountObserver(this))
-        historyVM.getAllHistory().observe(viewLifecycleOwner, TabListObserver(this))
+        historyVM.getAllHistory().observe(viewLifecycleOwner, TabHistoryObserver(this))
         // One shared observer for all tabs: it is bound to the activity, which they share
         ViewModelProvider(activity)[DownloadViewModel::class.java].downloads.observe(activity, DownloadListObserver.INSTANCE)
-        TabMainFragment.userVisible.observe(viewLifecycleOwner, MultiObserver(this, 0))
+        TabMainFragment.userVisible.observe(viewLifecycleOwner, TabVisibilityOrListObserver(this, 0))
         hlsUrl.observe(viewLifecycleOwner) { showDownloadButton() }
         scriptUrlData.observe(viewLifecycleOwner) { ScriptUrlAction(this).invoke(it) }
 
@@ -638,7 +638,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
 
         /** Opens the download sheet for the url and formats, once storage may be written. */
         fun requestPermissionsAndDownload(url: String, sizes: ArrayList<SizeItem>) {
-            val show = SizeFetchRunnable(this, url, sizes)
+            val show = ShowDownloadSheetRunnable(this, url, sizes)
             activity.runOnUiThread {
                 val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || UtilFunction.hasPermission(activity, permission)) {

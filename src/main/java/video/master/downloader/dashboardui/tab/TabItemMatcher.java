@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TabItemMatcher extends Lambda implements Function1 {
     public final TabListDB tab;
 
-    public TabItemMatcher(TabListDB tabListDB) {
+    public TabItemMatcher(TabListDB tab) {
         super(1);
-        this.tab = tabListDB;
+        this.tab = tab;
     }
 
     @Override

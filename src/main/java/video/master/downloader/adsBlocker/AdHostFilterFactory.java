@@ -3,8 +3,8 @@ package video.master.downloader.adsBlocker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdHostFilter$Companion$instance$2 extends Lambda implements Function0 {
-    public static final AdHostFilter$Companion$instance$2 INSTANCE = new AdHostFilter$Companion$instance$2();
+public final class AdHostFilterFactory extends Lambda implements Function0 {
+    public static final AdHostFilterFactory INSTANCE = new AdHostFilterFactory();
 
     @Override
     public final Object invoke() {
@@ -12,7 +12,7 @@ public final class AdHostFilter$Companion$instance$2 extends Lambda implements F
         return new AdHostFilter();
     }
 
-    public AdHostFilter$Companion$instance$2() {
+    public AdHostFilterFactory() {
         super(0);
     }
 }

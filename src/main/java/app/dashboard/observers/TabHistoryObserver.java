@@ -8,12 +8,12 @@ import video.master.downloader.dashboardui.tab.TabFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabListObserver implements Observer {
+public final class TabHistoryObserver implements Observer {
 
     public final TabFragment fragment;
 
-    public TabListObserver(TabFragment paramTabFragment){
-        fragment = paramTabFragment;
+    public TabHistoryObserver(TabFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

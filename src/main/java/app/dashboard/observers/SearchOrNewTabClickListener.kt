@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import sheets.BookmarksSheet
 import video.master.downloader.dashboardui.tab.TabFragment
 
-class FragmentClickListener(private val fragment: Fragment, private val viewId: Int) : View.OnClickListener {
+class SearchOrNewTabClickListener(private val fragment: Fragment, private val viewId: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // viewId 0 requires a TabFragment and any other value requires a BookmarksSheet. A

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener for two fragments. Kind 0 expects a TabFragment and any other kind a
  * PrivateFileMenuSheet. A mismatched fragment makes the cast throw.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class DownloadOrLocationClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final int kind;
 
-    public ActionClickListener(Fragment fragment, int i) {
-        this.kind = i;
+    public DownloadOrLocationClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -43,16 +43,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // step, but the timer still starts.
                 ViewEnableTimer viewEnableTimer = new ViewEnableTimer(tabFragment);
                 FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-                View view2 = fragmentNativeBinding != null ? fragmentNativeBinding.clickableView : null;
-                if (view2 != null) {
-                    view2.setClickable(false);
+                View clickableView = fragmentNativeBinding != null ? fragmentNativeBinding.clickableView : null;
+                if (clickableView != null) {
+                    clickableView.setClickable(false);
                 }
                 viewEnableTimer.start();
 
                 // Nothing is downloaded when the value is null or empty. The value is read again
                 // for the download itself.
-                String d = tabFragment.hlsUrl.getValue();
-                if (d != null && d.length() > 0) {
+                String url = tabFragment.hlsUrl.getValue();
+                if (url != null && url.length() > 0) {
                     // An unset activity throws instead of skipping the download.
                     Activity activity = tabFragment.fragmentActivity;
                     if (activity == null) {

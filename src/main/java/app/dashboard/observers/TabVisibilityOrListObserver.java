@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * kind picks the branch and fixes owner's required type. 0 needs a TabFragment, any other value a
  * TabMenuSheet. A mismatch fails with ClassCastException on the first emission.
  */
-public final class MultiObserver implements Observer {
+public final class TabVisibilityOrListObserver implements Observer {
     public final int kind;
     public final Fragment owner;
 
-    public MultiObserver(Fragment owner, int kind) {
+    public TabVisibilityOrListObserver(Fragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -50,21 +50,21 @@ public final class MultiObserver implements Observer {
                     return;
                 }
                 if (searchBinding != null) {
-                    final WebView webView2 = searchBinding.webView;
-                    if (webView2 != null) {
-                        webView2.onPause();
+                    final WebView webView = searchBinding.webView;
+                    if (webView != null) {
+                        webView.onPause();
                     }
                 }
                 return;
             }
             default: {
-                final TabMenuSheet owner2 = (TabMenuSheet) owner;
+                final TabMenuSheet sheet = (TabMenuSheet) owner;
                 final List list = (List) t;
                 final int defaultValue = TabMenuSheet.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The sheet keeps a reference to the emitted list itself.
-                owner2.tabs = list;
+                sheet.tabs = list;
                 return;
             }
         }

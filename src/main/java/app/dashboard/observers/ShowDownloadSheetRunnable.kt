@@ -8,7 +8,7 @@ import sizes.SizeItem
 import video.master.downloader.dashboardui.tab.ShowBottomSheetCoroutine
 import video.master.downloader.dashboardui.tab.TabFragment
 
-class SizeFetchRunnable(
+class ShowDownloadSheetRunnable(
     private val jsInterface: TabFragment.JsInterface, private val url: String, private val allSizes: ArrayList<SizeItem>
 ) : Runnable {
 

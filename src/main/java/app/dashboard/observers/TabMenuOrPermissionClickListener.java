@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener for two fragments. Kind 0 expects a TabFragment and opens its tab menu. Any other
  * kind expects an AskPermissionsSheet and requests permissions.
  */
-public final class PermissionClickListener implements View.OnClickListener {
+public final class TabMenuOrPermissionClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final int kind;
 
-    public PermissionClickListener(Fragment fragment, int i) {
-        this.kind = i;
+    public TabMenuOrPermissionClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

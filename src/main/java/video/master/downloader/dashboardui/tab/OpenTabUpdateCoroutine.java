@@ -12,28 +12,28 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 
 /**
- * Despite its name, this calls the view model's update with the stored tab and never deletes it.
+ * Stores the tab through the view model's update (the caller has marked it "open").
  * The fragment and the tab are kept as fields so create() can build a fresh copy for each launch.
  */
 @DebugMetadata(c = "video.master.downloader.dashboardui.tab.TabMainFragment$closeTab$4$1", f = "TabMainFragment.kt", l = {}, m = "invokeSuspend")
-public final class TabDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenTabUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabMainFragment fragment;
     public final TabListDB tab;
 
-    public TabDeleteCoroutine(TabMainFragment tabMainFragment, TabListDB tabListDB, Continuation<? super TabDeleteCoroutine> continuation) {
+    public OpenTabUpdateCoroutine(TabMainFragment fragment, TabListDB tab, Continuation<? super OpenTabUpdateCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.fragment = tabMainFragment;
-        this.tab = tabListDB;
+        this.fragment = fragment;
+        this.tab = tab;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new TabDeleteCoroutine(this.fragment, this.tab, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new OpenTabUpdateCoroutine(this.fragment, this.tab, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TabDeleteCoroutine coroutine = (TabDeleteCoroutine) (Object) create(obj, (Continuation) continuation);
+        OpenTabUpdateCoroutine coroutine = (OpenTabUpdateCoroutine) (Object) create(obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
