@@ -49,7 +49,6 @@ import app.dashboard.observers.DotIndicatorUpdater
 import app.dashboard.observers.DownloadDialogClickListener
 import app.dashboard.observers.DownloadListObserver
 import app.dashboard.observers.EmptyValueCallback
-import app.dashboard.observers.FirstActionClickListener
 import app.dashboard.observers.SearchOrNewTabClickListener
 import app.dashboard.observers.TabVisibilityOrListObserver
 import app.dashboard.observers.NativeAdObserver
@@ -57,13 +56,13 @@ import app.dashboard.observers.NativeAdRunnable
 import app.dashboard.observers.PagerNextClickListener
 import app.dashboard.observers.TabMenuOrPermissionClickListener
 import app.dashboard.observers.SearchEditorActionListener
-import app.dashboard.observers.SecondActionClickListener
 import app.dashboard.observers.ShowDownloadSheetRunnable
 import app.dashboard.observers.TabCountObserver
 import app.dashboard.observers.TabListCallback
 import app.dashboard.observers.TabHistoryObserver
 import app.dashboard.observers.UrlCheckTask
 import app.dashboard.observers.UrlEditorActionListener
+import app.dashboard.observers.VoiceInputClickListener
 import app.handlers.ConfirmPinClickListener
 import app.handlers.DialogActionClickListener
 import app.handlers.DialogClickListener2
@@ -219,7 +218,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.btnHome.setOnClickListener(TabResetClickListener(this, 1))
         b.urlEditText.setOnEditorActionListener(UrlEditorActionListener(this))
         b.ivGo.setOnClickListener(MultiActionClickListener2(this, 1))
-        b.ivMic2.setOnClickListener(SecondActionClickListener(this))
+        b.ivMic2.setOnClickListener(VoiceInputClickListener(this))
         b.tvToolbarTabCount.setOnClickListener(DialogClickListener2(this, 2))
         b.btnPageMenu.setOnClickListener(TabActionClickListener(this, 1))
         b.clickableView.setOnClickListener(DownloadOrLocationClickListener(this, 0))
@@ -232,7 +231,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.menuButton.setOnClickListener(TabMenuOrPermissionClickListener(this, 0))
         b.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
         b.ivSearch.setOnClickListener(SearchOrNewTabClickListener(this, 0))
-        b.ivMic.setOnClickListener(FirstActionClickListener(this))
+        b.ivMic.setOnClickListener(VoiceInputClickListener(this))
         setUpShortcuts(b)
 
         vm.allTabs.observe(viewLifecycleOwner, TabCountObserver(this))

@@ -7,13 +7,12 @@ import video.master.downloader.dashboardui.tab.TabFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the fragment's voice input on every click, ignoring the view. FirstActionClickListener
- * does exactly the same.
+ * Starts the fragment's voice input on every click, ignoring the view.
  */
-public final class SecondActionClickListener implements View.OnClickListener {
+public final class VoiceInputClickListener implements View.OnClickListener {
     public final TabFragment tabFragment;
 
-    public SecondActionClickListener(TabFragment tabFragment) {
+    public VoiceInputClickListener(TabFragment tabFragment) {
         this.tabFragment = tabFragment;
     }
 
