@@ -19,8 +19,6 @@ public final class ActivityListObserver implements Observer {
     @Override
     public final void onChanged(Object t){
         List it = (List)t;
-        int defaultValue = TabListFragment.DEFAULT_VALUE;
-        MainActivity2.Companion accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         MainActivity2.tabList = it;
     }

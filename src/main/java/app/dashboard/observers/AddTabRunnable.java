@@ -1,7 +1,6 @@
 package app.dashboard.observers;
 
 import java.util.Iterator;
-import java.util.Objects;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -32,13 +31,11 @@ public final class AddTabRunnable implements Runnable {
         final TabMainFragment fragment = this.fragment;
         final Ref.IntRef tabID = this.tabID;
 
-        TabMainFragment.Companion companion = TabMainFragment.Companion;
 
         Intrinsics.checkNotNullParameter(data, "$data");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tabID, "$tabID");
 
-        final MainActivity2.Companion accessor = MainActivity2.accessor;
 
         TabListDB tabData;
         // With no stored tabs, data is used directly. Otherwise the stored tab whose id equals
@@ -71,7 +68,6 @@ public final class AddTabRunnable implements Runnable {
         // When no stored row has the id, data is opened instead, so a TabFragment is always built.
         TabListDB tabToOpen = tabData != null ? tabData : data;
 
-        Objects.requireNonNull(TabFragment.CompanionObject);
         TabFragment tabFragment = new TabFragment(tabToOpen, fragment);
 
         // The new fragment is appended, so it always lands at the end of the pager list.

@@ -24,7 +24,6 @@ public final class AltUrlEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         TabFragment tabFragment = this.tabFragment;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
         boolean handled = false;
         // Go, search and done actions

@@ -20,8 +20,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         JsInterface jsInterface = this.jsInterface;
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
-
-        jsInterface.getProgressDialog();
         if (jsInterface.getProgressDialog().isShowing()) {
             jsInterface.getProgressDialog().dismiss();
         }

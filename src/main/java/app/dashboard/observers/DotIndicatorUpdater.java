@@ -30,7 +30,6 @@ public final class DotIndicatorUpdater implements Runnable {
         Integer firstVisible;
         TabFragment tabFragment = this.tabFragment;
         HomePagerAdapter adapter = this.adapter;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter2");
 

@@ -1,7 +1,6 @@
 package app.dashboard.observers;
 
 import java.util.List;
-import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 
@@ -20,9 +19,7 @@ public final class DownloadListObserver implements Observer {
     @Override
     public final void onChanged(Object t){
         List it = (List)t;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Objects.requireNonNull(companion);
         TabFragment.listDownload = it;
     }
     

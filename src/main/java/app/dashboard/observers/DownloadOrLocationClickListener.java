@@ -36,7 +36,6 @@ public final class DownloadOrLocationClickListener implements View.OnClickListen
         switch (this.kind) {
             case 0:
                 TabFragment tabFragment = (TabFragment) this.fragment;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(tabFragment, "this$0");
 
                 // The view is made unclickable while the timer runs. A missing binding skips that
@@ -68,7 +67,6 @@ public final class DownloadOrLocationClickListener implements View.OnClickListen
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) this.fragment;
-                PrivateFileMenuSheet.Companion companion2 = PrivateFileMenuSheet.Companion;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
 
                 // The listener gets the action before the sheet is dismissed.

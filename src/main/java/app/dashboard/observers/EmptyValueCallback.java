@@ -2,8 +2,6 @@ package app.dashboard.observers;
 
 import android.webkit.ValueCallback;
 
-import video.master.downloader.dashboardui.tab.TabFragment;
-
 // Ignores the value it receives.
 public final class EmptyValueCallback implements ValueCallback {
     public static final EmptyValueCallback INSTANCE = new EmptyValueCallback();
@@ -12,6 +10,5 @@ public final class EmptyValueCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         // A value that is not a String makes this cast throw; null passes.
         String str = (String) obj;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
     }
 }

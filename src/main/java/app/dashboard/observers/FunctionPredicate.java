@@ -2,8 +2,6 @@ package app.dashboard.observers;
 
 import java.util.function.Predicate;
 
-import video.master.downloader.dashboardui.tab.TabMainFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,9 +19,8 @@ public final class FunctionPredicate implements Predicate {
 
     @Override
     public final boolean test(Object p0) {
-        Function1 tmp0 = this.callback;
-        TabMainFragment.Companion companion = TabMainFragment.Companion;
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (Boolean) tmp0.invoke(p0);
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        return (Boolean) callback.invoke(p0);
     }
 }

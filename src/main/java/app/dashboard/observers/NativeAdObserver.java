@@ -27,7 +27,6 @@ public final class NativeAdObserver implements Observer {
     public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final Boolean it = (Boolean)t;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Acts only on true emissions while the fragment is visible to the user. Other emissions
@@ -40,11 +39,9 @@ public final class NativeAdObserver implements Observer {
             Intrinsics.checkNotNull(searchBinding);
             final LinearLayout llNativeAd = searchBinding.nativeAdContainer;
             Intrinsics.checkNotNullExpressionValue(llNativeAd, "_binding!!.nativeAdContainer");
-            AdConstants accessor = AdConstants.INSTANCE;
-            final String nativeAdUnitId = AdConstants.nativeAdUnitId;
             // Every qualifying emission constructs a new loader for the same container with the
             // "small_template" layout name.
-            final NativeAdLoader loader = new NativeAdLoader(context, llNativeAd, "small_template", nativeAdUnitId);
+            new NativeAdLoader(context, llNativeAd, "small_template", AdConstants.nativeAdUnitId);
         }
     
     }

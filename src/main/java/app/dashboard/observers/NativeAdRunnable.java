@@ -26,7 +26,6 @@ public final class NativeAdRunnable implements Runnable {
     @Override
     public final void run() {
         TabFragment tabFragment = this.tabFragment;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
 
         Context requireContext = tabFragment.requireContext();
@@ -39,10 +38,7 @@ public final class NativeAdRunnable implements Runnable {
         LinearLayout nativeAdContainer = fragmentNativeBinding.nativeAdContainer;
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "_binding!!.nativeAdContainer");
 
-        AdConstants adConstants = AdConstants.INSTANCE;
-        String str = AdConstants.nativeAdUnitId;
-
         // Created for its side effect only; the instance is not kept.
-        new NativeAdLoader(requireContext, nativeAdContainer, "small_template", str);
+        new NativeAdLoader(requireContext, nativeAdContainer, "small_template", AdConstants.nativeAdUnitId);
     }
 }

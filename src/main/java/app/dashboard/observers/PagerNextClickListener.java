@@ -35,7 +35,6 @@ public final class PagerNextClickListener implements View.OnClickListener {
         Integer firstVisible;
         TabFragment tabFragment = this.tabFragment;
         HomePagerAdapter adapter = this.adapter;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter2");
 
@@ -46,7 +45,6 @@ public final class PagerNextClickListener implements View.OnClickListener {
             firstVisible = null;
         }
 
-        AppConfigNew.Companion appConfig = AppConfigNew.linkHolder;
         ArrayList<GetHomeModel> homeModels = AppConfigNew.homeModels;
 
         // Eight items per page

@@ -25,12 +25,11 @@ public final class ScrollToUrlRunnable implements Runnable {
 
         TabMainFragment fragment = this.fragment;
 
-        TabMainFragment.Companion companionObject = TabMainFragment.Companion;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Set on every run, before any selection and before the listener is attached.
-        companionObject.getViewPager().setOffscreenPageLimit(70);
+        TabMainFragment.Companion.getViewPager().setOffscreenPageLimit(70);
 
         // A non-empty "url" extra keeps the current page; otherwise select the tab matching tabListDb
         selectTab: {
@@ -105,12 +104,12 @@ public final class ScrollToUrlRunnable implements Runnable {
                     position = -1;
                 }
 
-                companionObject.getViewPager().setCurrentItem(position);
+                TabMainFragment.Companion.getViewPager().setCurrentItem(position);
                 break;
             }
         }
 
         // Attached on every path, after any selection made above.
-        companionObject.getViewPager().addOnPageChangeListener(new PageChangeListener());
+        TabMainFragment.Companion.getViewPager().addOnPageChangeListener(new PageChangeListener());
     }
 }

@@ -31,9 +31,7 @@ public final class SelectTabRunnable implements Runnable {
     public final void run(){
 
         final TabMainFragment fragment = this.fragment;
-        TabMainFragment.Companion companion = TabMainFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        MainActivity2.Companion accessor = MainActivity2.accessor;
         // With no stored tabs nothing happens, and no selection is made.
         if (!MainActivity2.tabList.isEmpty()) {
             final TabListDB tabDb = MainActivity2.tabList.get(0);

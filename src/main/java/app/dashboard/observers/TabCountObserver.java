@@ -23,9 +23,7 @@ public final class TabCountObserver implements Observer {
     public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final List it = (List)t;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        MainActivity2.Companion accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared list is updated first, so both counters show its new size.
         MainActivity2.tabList = it;
@@ -34,11 +32,11 @@ public final class TabCountObserver implements Observer {
         Intrinsics.checkNotNull(searchBinding);
         final android.widget.TextView tabsCount = searchBinding.tabCounter.tabsCount;
         // Both counters get the same text, the list size as a decimal string. Three tabs show "3".
-        tabsCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
+        tabsCount.setText(String.valueOf(MainActivity2.tabList.size()));
         searchBinding = owner.binding;
         Intrinsics.checkNotNull(searchBinding);
         final android.widget.TextView tvToolbarTabCount = searchBinding.tvToolbarTabCount;
-        tvToolbarTabCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
+        tvToolbarTabCount.setText(String.valueOf(MainActivity2.tabList.size()));
     
     }
     

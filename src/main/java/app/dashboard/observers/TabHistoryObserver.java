@@ -20,7 +20,6 @@ public final class TabHistoryObserver implements Observer {
     public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final List it = (List)t;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The field refers to the emitted list itself, replacing any earlier list.

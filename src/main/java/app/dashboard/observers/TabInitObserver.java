@@ -35,9 +35,7 @@ public final class TabInitObserver implements Observer {
     public final void onChanged(Object t){
         TabMainFragment fragment = this.fragment;
         List it = (List)t;
-        TabMainFragment.Companion companion = TabMainFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        MainActivity2.Companion accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared tab list is replaced before the empty check, so it reflects the stored rows
         // even when a default tab is then added.
@@ -45,10 +43,9 @@ public final class TabInitObserver implements Observer {
 
         // With no saved tabs, open a "Home" tab
         if (it.isEmpty()) {
-            Locale locale = Locale.US;
             // Locale.US keeps the digits ASCII on any device locale. Other code matches tabs by
             // this date string, so it acts as the tab's key.
-            String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", locale).format(new Date());
+            String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
             Intrinsics.checkNotNullExpressionValue(date, "formatter.format(now)");
 
             Context context = fragment.requireContext();

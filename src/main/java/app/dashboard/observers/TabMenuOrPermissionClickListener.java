@@ -38,7 +38,6 @@ public final class TabMenuOrPermissionClickListener implements View.OnClickListe
         switch (this.kind) {
             case 0:
                 TabFragment tabFragment = (TabFragment) this.fragment;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(tabFragment, "this$0");
 
                 // The timer starts before the menu button is made unclickable. The binding must be
@@ -62,7 +61,6 @@ public final class TabMenuOrPermissionClickListener implements View.OnClickListe
                 return;
             default:
                 AskPermissionsSheet askPermissionsSheet = (AskPermissionsSheet) this.fragment;
-                AskPermissionsSheet.Companion companion2 = AskPermissionsSheet.Companion;
                 Intrinsics.checkNotNullParameter(askPermissionsSheet, "this$0");
                 // The sheet is dismissed before the request, so the listener passed to Dexter
                 // handles the answer.

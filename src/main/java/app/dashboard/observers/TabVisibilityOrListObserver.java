@@ -34,7 +34,6 @@ public final class TabVisibilityOrListObserver implements Observer {
             case 0: {
                 final TabFragment fragment = (TabFragment) owner;
                 final Boolean it = (Boolean) t;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 SearchBarBinding searchBinding = fragment.binding;
@@ -60,7 +59,6 @@ public final class TabVisibilityOrListObserver implements Observer {
             default: {
                 final TabMenuSheet sheet = (TabMenuSheet) owner;
                 final List list = (List) t;
-                final int defaultValue = TabMenuSheet.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The sheet keeps a reference to the emitted list itself.

@@ -39,7 +39,6 @@ public final class UrlCheckTask implements Runnable {
             }
         } else {
             Toast.makeText(jsInterface.activity, "This URL is not valid. Please try another media.", 1).show();
-            jsInterface.getProgressDialog();
             if (jsInterface.getProgressDialog().isShowing()) {
                 jsInterface.getProgressDialog().dismiss();
             }

@@ -19,7 +19,6 @@ public final class VoiceInputClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabFragment tabFragment = this.tabFragment;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
 
         tabFragment.startVoiceInput();

@@ -39,7 +39,6 @@ public final class ManifestCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
-        this.bridge.getProgressDialog();
         if (this.bridge.getProgressDialog().isShowing()) {
             this.bridge.getProgressDialog().dismiss();
         }
@@ -71,8 +70,7 @@ public final class ManifestCallback implements Callback {
                 e.printStackTrace();
             }
             MediaType type = MediaType.Companion.get("application/json; charset=utf-8");
-            RequestBody.Companion companion = RequestBody.Companion;
-            RequestBody requestBody = companion.create(jsonData.toString(), type);
+            RequestBody requestBody = RequestBody.Companion.create(jsonData.toString(), type);
             ApiService apiService = TabFragment.apiService;
             // Throws NullPointerException when apiService is unset, instead of reaching the error
             // branch.
@@ -82,7 +80,6 @@ public final class ManifestCallback implements Callback {
                 videoCall.enqueue(new GetAllVideoCallback(jsBridge, url));
             }
         } else {
-            this.bridge.getProgressDialog();
             if (this.bridge.getProgressDialog().isShowing()) {
                 this.bridge.getProgressDialog().dismiss();
             }

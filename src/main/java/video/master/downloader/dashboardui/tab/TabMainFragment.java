@@ -42,6 +42,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.dashboard.observers.ScrollToUrlRunnable;
 
+import video.master.downloader.R;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.room.tablist.TabListDB;
 import video.master.downloader.viewmodel.TabListViewModel;
@@ -74,8 +75,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     public TabPagerAdapter pagerAdapter;
 
     static {
-        Boolean bool = Boolean.FALSE;
-        userVisible = new MutableLiveData<>(bool);
+        userVisible = new MutableLiveData<>(Boolean.FALSE);
     }
 
     public TabMainFragment() {
@@ -102,8 +102,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         if (isAdded()) {
             this.viewModel = new ViewModelProvider(this).get(TabListViewModel.class);
         }
-        View inflate = layoutInflater.inflate(video.master.downloader.R.layout.fragment_tab_main, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.fragment_tab_main, viewGroup, false);
     }
 
     @Override
@@ -113,8 +112,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             // The list is replaced, not cleared, so fragments from an earlier view are dropped.
             // The adapter always reads the current list.
             this.tabFragments = new ArrayList<>();
-            View findViewById = view.findViewById(video.master.downloader.R.id.viewPager);
-            viewPager = (ViewPager) findViewById;
+            viewPager = view.findViewById(R.id.viewPager);
             tabEventListener = this;
             this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             // One fragment per stored tab, oldest first, so new tabs go to the end; the open one
@@ -264,8 +262,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
                 // Order inside this block: reset, insert, then look up the "open" id. The id is
                 // read after the new row exists.
                 TabMainFragment.this.getViewModel().resetOpenTabs();
-                TabListViewModel model = TabMainFragment.this.getViewModel();
-                model.repository.insert(tabListDB);
+                TabMainFragment.this.getViewModel().repository.insert(tabListDB);
                 tabId.element = TabMainFragment.this.getViewModel().repository.getCurrentTabId("open");
                 new Handler(Looper.getMainLooper()).postDelayed(new AddTabRunnable(tabListDB, TabMainFragment.this, tabId), 150L);
                 return Unit.INSTANCE;
@@ -309,9 +306,8 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         // This and the delete below are launched separately, with no ordering between them. The
         // fragment list, by contrast, changes right away on the calling thread.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseTabCoroutine(null));
-        TabItemMatcher tabItemMatcher = new TabItemMatcher(tabListDB);
         // Removes every fragment whose tab item equals the given tab, so duplicates all go.
-        this.tabFragments.removeIf(new FunctionPredicate(tabItemMatcher));
+        this.tabFragments.removeIf(new FunctionPredicate(new TabItemMatcher(tabListDB)));
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter != null) {
             tabPagerAdapter.notifyDataSetChanged();
@@ -338,8 +334,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
-                TabListViewModel model = TabMainFragment.this.getViewModel();
-                model.repository.delete(tabListDB);
+                TabMainFragment.this.getViewModel().repository.delete(tabListDB);
                 return Unit.INSTANCE;
             }
         }
@@ -391,10 +386,10 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         if (isAdded()) {
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.setCustomAnimations(video.master.downloader.R.anim.slide_in_left,
-                    video.master.downloader.R.anim.slide_out_right,
-                    video.master.downloader.R.anim.slide_in_right,
-                    video.master.downloader.R.anim.slide_out_left);
+            transaction.setCustomAnimations(R.anim.slide_in_left,
+                    R.anim.slide_out_right,
+                    R.anim.slide_in_right,
+                    R.anim.slide_out_left);
             // Only shown while attached, otherwise requireActivity would throw.
             new TabListFragment(this).show(transaction, "ddddd");
         }

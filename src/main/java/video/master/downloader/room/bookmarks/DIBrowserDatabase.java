@@ -24,9 +24,8 @@ public abstract class DIBrowserDatabase extends RoomDatabase {
       @Override
       public void onCreate(SupportSQLiteDatabase db) {
         super.onCreate(db);
-        Companion companion = DIBrowserDatabase.companion;
         DIBrowserDatabase database = DIBrowserDatabase.instance;
-        companion.populateDatabase(database);
+        DIBrowserDatabase.companion.populateDatabase(database);
       }
     };
   }

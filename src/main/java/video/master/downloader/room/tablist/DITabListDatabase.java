@@ -64,10 +64,9 @@ public abstract class DITabListDatabase extends RoomDatabase {
         public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
             Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
             super.onCreate(supportSQLiteDatabase);
-            Companion companion = DITabListDatabase.companion;
             DITabListDatabase instance = DITabListDatabase.instance;
             Intrinsics.checkNotNull(instance);
-            companion.populateDatabase(instance);
+            DITabListDatabase.companion.populateDatabase(instance);
         }
     };
 }
