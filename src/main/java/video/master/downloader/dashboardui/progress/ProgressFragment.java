@@ -165,7 +165,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Assigned first because the adapter built further down takes this view model.
-        downloadViewModel = (DownloadViewModel) new ViewModelProvider(this).get(DownloadViewModel.class);
+        downloadViewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
         Context fragmentContext = getContext();
         // Throws if the fragment is not attached when the view is created.
         Intrinsics.checkNotNull(fragmentContext);
@@ -262,15 +262,11 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             // binding was assigned just above, so it is not null
                                             // here.
                                             if (getPref().isPremium()) {
-                                                ProgressBinding progressBinding = binding;
-
-                                                progressBinding.tvPro.setVisibility(View.GONE);
+                                                binding.tvPro.setVisibility(View.GONE);
                                             } else {
-                                                ProgressBinding progressBinding2 = binding;
-                                                progressBinding2.tvPro.setVisibility(View.VISIBLE);
+                                                binding.tvPro.setVisibility(View.VISIBLE);
                                             }
-                                            ProgressBinding progressBinding4 = binding;
-                                            progressBinding4.tvPro.setOnClickListener(new ProClickListener(ProgressFragment.this));
+                                            binding.tvPro.setOnClickListener(new ProClickListener(ProgressFragment.this));
                                             InterstitialAdManager loader;
                                             // With a configured interstitial id, the manager also
                                             // gets the two ids stored in preferences. Otherwise it
@@ -287,10 +283,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                 loader = new InterstitialAdManager(activity, ProgressFragment.this);
                                             }
                                             interstitialAdManager = loader;
-                                            ProgressBinding progressBinding7 = binding;
-                                            progressBinding7.ivMenu.setOnClickListener(new DialogClickListener(ProgressFragment.this, 2));
-                                            ProgressBinding progressBinding8 = binding;
-                                            progressBinding8.btnHowToDownload.setOnClickListener(new ClickDispatcher(ProgressFragment.this, 1));
+                                            binding.ivMenu.setOnClickListener(new DialogClickListener(ProgressFragment.this, 2));
+                                            binding.btnHowToDownload.setOnClickListener(new ClickDispatcher(ProgressFragment.this, 1));
                                             // The list and the empty panel follow the list from the
                                             // start; of the ads only the empty case is set up here.
                                             // With a non-empty list both flags stay false until the
@@ -299,12 +293,9 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             if (binding != null) {
                                                 showListState();
                                                 if (DownloadService.downloadList.size() == 0) {
-                                                    ProgressBinding progressBinding9 = binding;
-                                                    progressBinding9.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                    ProgressBinding progressBinding10 = binding;
-                                                    progressBinding10.nativeAdContainer2.setVisibility(View.GONE);
-                                                    ProgressBinding progressBinding11 = binding;
-                                                    progressBinding11.rcProgressList.setVisibility(View.GONE);
+                                                    binding.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                    binding.nativeAdContainer2.setVisibility(View.GONE);
+                                                    binding.rcProgressList.setVisibility(View.GONE);
                                                     emptyListShown = true;
                                                     listShown = false;
                                                 }
@@ -322,16 +313,14 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                     throw null;
                                                 }
                                                 this.adapter = new DownloadListAdapter(context2, ProgressFragment.this, viewModel, ProgressFragment.this);
-                                                ProgressBinding progressBinding13 = binding;
-                                                progressBinding13.rcProgressList.setLayoutManager(new LinearLayoutManagerWrapper(context));
-                                                ProgressBinding progressBinding14 = binding;
-                                                RecyclerView recyclerView2 = progressBinding14.rcProgressList;
-                                                DownloadListAdapter recyclerView = ProgressFragment.this.adapter;
-                                                if (recyclerView == null) {
+                                                binding.rcProgressList.setLayoutManager(new LinearLayoutManagerWrapper(context));
+                                                RecyclerView recyclerView = binding.rcProgressList;
+                                                DownloadListAdapter progressAdapter = ProgressFragment.this.adapter;
+                                                if (progressAdapter == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                     throw null;
                                                 } else {
-                                                    recyclerView2.setAdapter(recyclerView);
+                                                    recyclerView.setAdapter(progressAdapter);
                                                 }
                                             }
                                             // A new callback object is built on every view
@@ -366,21 +355,15 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                         // and listShown is left true, and setUserVisibleHint
                                                         // reads those flags to pick the ad template.
                                                         if (DownloadService.downloadList.size() == 0) {
-                                                            ProgressBinding progressBinding15 = binding;
-                                                            progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding16 = binding;
-                                                            progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding17 = binding;
-                                                            progressBinding17.rcProgressList.setVisibility(View.GONE);
+                                                            binding.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                            binding.nativeAdContainer2.setVisibility(View.GONE);
+                                                            binding.rcProgressList.setVisibility(View.GONE);
                                                             emptyListShown = true;
                                                             listShown = false;
                                                         } else {
-                                                            ProgressBinding progressBinding18 = binding;
-                                                            progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding19 = binding;
-                                                            progressBinding19.nativeAdContainer.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding20 = binding;
-                                                            progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
+                                                            binding.rcProgressList.setVisibility(View.VISIBLE);
+                                                            binding.nativeAdContainer.setVisibility(View.GONE);
+                                                            binding.nativeAdContainer2.setVisibility(View.VISIBLE);
                                                             emptyListShown = false;
                                                             listShown = true;
                                                         }
@@ -389,15 +372,11 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                         // above. llEmpty and the how-to button appear only
                                                         // for an empty list.
                                                         if (!DownloadService.downloadList.isEmpty()) {
-                                                            ProgressBinding progressBinding21 = binding;
-                                                            progressBinding21.llEmpty.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding22 = binding;
-                                                            progressBinding22.btnHowToDownload.setVisibility(View.GONE);
+                                                            binding.llEmpty.setVisibility(View.GONE);
+                                                            binding.btnHowToDownload.setVisibility(View.GONE);
                                                         } else {
-                                                            ProgressBinding progressBinding23 = binding;
-                                                            progressBinding23.llEmpty.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding24 = binding;
-                                                            progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
+                                                            binding.llEmpty.setVisibility(View.VISIBLE);
+                                                            binding.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     } else if (binding != null) {
                                                         showListState();
@@ -416,35 +395,25 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                     // of these bodies belongs in all three.
                                                     if (binding != null && !getPref().isPremium()) {
                                                         if (DownloadService.downloadList.size() == 0) {
-                                                            ProgressBinding progressBinding15 = binding;
-                                                            progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding16 = binding;
-                                                            progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding17 = binding;
-                                                            progressBinding17.rcProgressList.setVisibility(View.GONE);
+                                                            binding.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                            binding.nativeAdContainer2.setVisibility(View.GONE);
+                                                            binding.rcProgressList.setVisibility(View.GONE);
                                                             emptyListShown = true;
                                                             listShown = false;
                                                         } else {
-                                                            ProgressBinding progressBinding18 = binding;
-                                                            progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding19 = binding;
-                                                            progressBinding19.nativeAdContainer.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding20 = binding;
-                                                            progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
+                                                            binding.rcProgressList.setVisibility(View.VISIBLE);
+                                                            binding.nativeAdContainer.setVisibility(View.GONE);
+                                                            binding.nativeAdContainer2.setVisibility(View.VISIBLE);
                                                             emptyListShown = false;
                                                             listShown = true;
                                                         }
 
                                                         if (!DownloadService.downloadList.isEmpty()) {
-                                                            ProgressBinding progressBinding21 = binding;
-                                                            progressBinding21.llEmpty.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding22 = binding;
-                                                            progressBinding22.btnHowToDownload.setVisibility(View.GONE);
+                                                            binding.llEmpty.setVisibility(View.GONE);
+                                                            binding.btnHowToDownload.setVisibility(View.GONE);
                                                         } else {
-                                                            ProgressBinding progressBinding23 = binding;
-                                                            progressBinding23.llEmpty.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding24 = binding;
-                                                            progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
+                                                            binding.llEmpty.setVisibility(View.VISIBLE);
+                                                            binding.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     } else if (binding != null) {
                                                         showListState();
@@ -462,35 +431,25 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                                     // Kept identical to onItemRangeInserted and onItemRangeMoved.
                                                     if (binding != null && !getPref().isPremium()) {
                                                         if (DownloadService.downloadList.size() == 0) {
-                                                            ProgressBinding progressBinding15 = binding;
-                                                            progressBinding15.nativeAdContainer.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding16 = binding;
-                                                            progressBinding16.nativeAdContainer2.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding17 = binding;
-                                                            progressBinding17.rcProgressList.setVisibility(View.GONE);
+                                                            binding.nativeAdContainer.setVisibility(View.VISIBLE);
+                                                            binding.nativeAdContainer2.setVisibility(View.GONE);
+                                                            binding.rcProgressList.setVisibility(View.GONE);
                                                             emptyListShown = true;
                                                             listShown = false;
                                                         } else {
-                                                            ProgressBinding progressBinding18 = binding;
-                                                            progressBinding18.rcProgressList.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding19 = binding;
-                                                            progressBinding19.nativeAdContainer.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding20 = binding;
-                                                            progressBinding20.nativeAdContainer2.setVisibility(View.VISIBLE);
+                                                            binding.rcProgressList.setVisibility(View.VISIBLE);
+                                                            binding.nativeAdContainer.setVisibility(View.GONE);
+                                                            binding.nativeAdContainer2.setVisibility(View.VISIBLE);
                                                             emptyListShown = false;
                                                             listShown = true;
                                                         }
 
                                                         if (!DownloadService.downloadList.isEmpty()) {
-                                                            ProgressBinding progressBinding21 = binding;
-                                                            progressBinding21.llEmpty.setVisibility(View.GONE);
-                                                            ProgressBinding progressBinding22 = binding;
-                                                            progressBinding22.btnHowToDownload.setVisibility(View.GONE);
+                                                            binding.llEmpty.setVisibility(View.GONE);
+                                                            binding.btnHowToDownload.setVisibility(View.GONE);
                                                         } else {
-                                                            ProgressBinding progressBinding23 = binding;
-                                                            progressBinding23.llEmpty.setVisibility(View.VISIBLE);
-                                                            ProgressBinding progressBinding24 = binding;
-                                                            progressBinding24.btnHowToDownload.setVisibility(View.VISIBLE);
+                                                            binding.llEmpty.setVisibility(View.VISIBLE);
+                                                            binding.btnHowToDownload.setVisibility(View.VISIBLE);
                                                         }
                                                     } else if (binding != null) {
                                                         showListState();
@@ -506,22 +465,22 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             };
                                             // This throws if the isAdded block above was skipped
                                             // and the adapter was never created.
-                                            DownloadListAdapter rView = adapter;
-                                            if (rView == null) {
+                                            DownloadListAdapter downloadAdapter = adapter;
+                                            if (downloadAdapter == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                                 throw null;
                                             }
 
-                                            ObservableArrayList<DownloadDB> gVar = DownloadService.downloadList;
+                                            ObservableArrayList<DownloadDB> downloads = DownloadService.downloadList;
 
-                                            Intrinsics.checkNotNullParameter(gVar, "downloadList");
+                                            Intrinsics.checkNotNullParameter(downloads, "downloadList");
 
                                             // The adapter is given the service's own list object,
                                             // not a copy, so it always reads the live contents.
-                                            rView.items = gVar;
-                                            rView.notifyDataSetChanged();
+                                            downloadAdapter.items = downloads;
+                                            downloadAdapter.notifyDataSetChanged();
                                             // Registered until onDestroyView.
-                                            gVar.addOnListChangedCallback(listChangedCallback);
+                                            downloads.addOnListChangedCallback(listChangedCallback);
                                             return rootLayout;
                                         }
                                         throw new NullPointerException("Missing required view with ID: ".concat(fragmentView.getResources().getResourceName(R.id.tvPro)));
@@ -550,9 +509,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
         // checkNotNull throws if onResume runs while binding is null, that is, after
         // onDestroyView.
         if (getPref().isPremium()) {
-            ProgressBinding progressBinding = binding;
-            Intrinsics.checkNotNull(progressBinding);
-            progressBinding.tvPro.setVisibility(View.GONE);
+            Intrinsics.checkNotNull(binding);
+            binding.tvPro.setVisibility(View.GONE);
         }
     }
 
@@ -563,8 +521,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
         // manager is rebuilt every time.
         if (isVisibleToUser && isAdded()) {
             if (getPref().isPremium()) {
-                ProgressBinding progressBinding = binding;
-                progressBinding.tvPro.setVisibility(View.GONE);
+                binding.tvPro.setVisibility(View.GONE);
             }
             UtilFunction.Companion utils = UtilFunction.Companion;
             String adSettings = AdConstants.AD_CONFIG;
@@ -596,38 +553,29 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
             // both flags false, no native ad is loaded.
             if (!getPref().isPremium()) {
                 if (emptyListShown) {
-                    ProgressBinding progressBinding = binding;
-                    progressBinding.nativeAdContainer.setVisibility(View.VISIBLE);
-                    // Equivalent to mediumAdId.length() > 0: only a non-empty id starts a loader.
-                    if ((mediumAdId.length() <= 0 ? 0 : 1) != 0) {
+                    binding.nativeAdContainer.setVisibility(View.VISIBLE);
+                    // Only a non-empty id starts a loader.
+                    if (mediumAdId.length() > 0) {
                         Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        ProgressBinding progressBinding2 = binding;
-
-                        LinearLayout linearLayout = progressBinding2.nativeAdContainer;
+                        LinearLayout linearLayout = binding.nativeAdContainer;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "_binding!!.nativeAdContainer");
                         new NativeAdLoader(requireContext, linearLayout, "medium_template", adSettings);
                     }
                 } else if (listShown) {
-                    ProgressBinding progressBinding3 = binding;
-                    progressBinding3.nativeAdContainer2.setVisibility(View.VISIBLE);
-                    // Equivalent to smallAdId.length() > 0.
-                    if ((smallAdId.length() <= 0 ? 0 : 1) != 0) {
+                    binding.nativeAdContainer2.setVisibility(View.VISIBLE);
+                    if (smallAdId.length() > 0) {
                         Context requireContext2 = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                        ProgressBinding progressBinding2 = binding;
-
-                        LinearLayout linearLayout2 = progressBinding2.nativeAdContainer2;
+                        LinearLayout linearLayout2 = binding.nativeAdContainer2;
                         Intrinsics.checkNotNullExpressionValue(linearLayout2, "_binding!!.nativeAdContainer2");
                         new NativeAdLoader(requireContext2, linearLayout2, "small_template", adSettings);
                     }
                 }
             } else {
                 // Premium users never see either native ad container.
-                ProgressBinding progressBinding3 = binding;
-                progressBinding3.nativeAdContainer2.setVisibility(View.GONE);
-                ProgressBinding progressBinding4 = binding;
-                progressBinding4.nativeAdContainer.setVisibility(View.GONE);
+                binding.nativeAdContainer2.setVisibility(View.GONE);
+                binding.nativeAdContainer.setVisibility(View.GONE);
             }
         }
     }
