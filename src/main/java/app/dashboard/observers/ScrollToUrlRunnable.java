@@ -48,7 +48,7 @@ public final class ScrollToUrlRunnable implements Runnable {
                         Intrinsics.checkNotNull(activity2);
                         String stringExtra = activity2.getIntent().getStringExtra("url");
                         // hasExtra alone does not guarantee a String value, so the result is
-                        // passed to l_2.c before length() is read.
+                        // checked for null before length() is read.
                         Intrinsics.checkNotNull(stringExtra);
 
                         if (stringExtra.length() > 0) {

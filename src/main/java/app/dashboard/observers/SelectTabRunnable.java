@@ -84,7 +84,7 @@ public final class SelectTabRunnable implements Runnable {
             }
             else {
                 // With no matching fragment, position 0 is passed to the view pager after the
-                // adapter's g().
+                // adapter's notifyDataSetChanged().
                 final PagerAdapter adapter = fragment.pagerAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

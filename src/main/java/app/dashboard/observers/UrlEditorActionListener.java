@@ -30,7 +30,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
         if (actionId == 2 || actionId == 3 || actionId == 6) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
-            // The text passes through fb.p_2.U and normalizeUrl. An empty field is not filtered
+            // The text is trimmed and goes through normalizeUrl. An empty field is not filtered
             // out here.
             String query = StringsKt.trim((CharSequence) fragmentNativeBinding.urlEditText.getText().toString()).toString();
             tabFragment.goToSearch(tabFragment.normalizeUrl(query));
