@@ -1,6 +1,8 @@
 package app.dashboard.observers;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ public final class AltUrlEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
         boolean handled = false;
         // Go, search and done actions
-        if (actionId == 2 || actionId == 3 || actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             // The text is trimmed and goes through normalizeUrl. An empty field is not filtered
@@ -36,7 +38,7 @@ public final class AltUrlEditorActionListener implements TextView.OnEditorAction
             tabFragment.goToSearch(tabFragment.normalizeUrl(query));
 
             // The keyboard is hidden after navigation starts.
-            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding2);

@@ -1,6 +1,7 @@
 package app.dashboard.observers;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,15 +45,14 @@ public final class DotIndicatorUpdater implements Runnable {
 
         // The arrow is only shown on the first page
         if (firstVisible == null || firstVisible.intValue() != 0) {
-            // Each binding access throws if the view is gone. 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // Each binding access throws if the view is gone.
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
-            fragmentNativeBinding.arrowView.setVisibility(8);
+            fragmentNativeBinding.arrowView.setVisibility(View.GONE);
         } else {
             FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding2);
-            fragmentNativeBinding2.arrowView.setVisibility(0);
+            fragmentNativeBinding2.arrowView.setVisibility(View.VISIBLE);
         }
 
         if (firstVisible != null) {

@@ -1,7 +1,9 @@
 package app.dashboard.observers;
 
 import android.text.Editable;
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
         boolean handled = false;
         // Go, search and done actions
-        if (actionId == 2 || actionId == 3 || actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
             FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
             Intrinsics.checkNotNull(fragmentNativeBinding);
             boolean hasText = true;
@@ -48,7 +50,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     }
                 }
             }
-            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 FragmentNativeBinding fragmentNativeBinding3 = tabFragment.binding;
                 Intrinsics.checkNotNull(fragmentNativeBinding3);

@@ -66,7 +66,7 @@ public final class TabMenuOrPermissionClickListener implements View.OnClickListe
                 // handles the answer.
                 askPermissionsSheet.dismiss();
                 // Android 13 and later also need the media and notification permissions
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     // The base set plus media read and notification permissions, with its own
                     // result listener.
                     Dexter.withContext(askPermissionsSheet.requireContext()).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new PermissionsListener()).check();

@@ -38,7 +38,7 @@ public final class UrlCheckTask implements Runnable {
                 jsInterface.requestPermissionsAndDownload(str, jsInterface.pendingDownloads);
             }
         } else {
-            Toast.makeText(jsInterface.activity, "This URL is not valid. Please try another media.", 1).show();
+            Toast.makeText(jsInterface.activity, "This URL is not valid. Please try another media.", Toast.LENGTH_LONG).show();
             if (jsInterface.getProgressDialog().isShowing()) {
                 jsInterface.getProgressDialog().dismiss();
             }
