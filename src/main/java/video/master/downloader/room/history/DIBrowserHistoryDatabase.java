@@ -24,9 +24,8 @@ public abstract class DIBrowserHistoryDatabase extends RoomDatabase {
         @Override
         public void onCreate(SupportSQLiteDatabase db) {
             super.onCreate(db);
-            Companion companion = Companion;
             DIBrowserHistoryDatabase database = DIBrowserHistoryDatabase.instance;
-            companion.populateDatabase(database);
+            Companion.populateDatabase(database);
         }
     }
 
@@ -53,8 +52,7 @@ public abstract class DIBrowserHistoryDatabase extends RoomDatabase {
                 builder.addCallback(DIBrowserHistoryDatabase.roomCallback);
                 DIBrowserHistoryDatabase.instance = (DIBrowserHistoryDatabase) builder.build();
             }
-            DIBrowserHistoryDatabase database = DIBrowserHistoryDatabase.instance;
-            return database;
+            return DIBrowserHistoryDatabase.instance;
         }
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 public interface HistoryDao {
     void delete(HistoryDB historyDB);
 
-    void deleteAllBookmark();
+    void deleteAllHistory();
 
-    LiveData<List<HistoryDB>> getAllBookmarks();
+    LiveData<List<HistoryDB>> getAllHistory();
 
     void insert(HistoryDB historyDB);
 

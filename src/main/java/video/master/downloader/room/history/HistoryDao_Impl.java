@@ -26,7 +26,7 @@ public final class HistoryDao_Impl implements HistoryDao {
     private final EntityDeletionOrUpdateAdapter<HistoryDB> __deletionAdapterOfHistoryDB;
     private final EntityInsertionAdapter<HistoryDB> __insertionAdapterOfHistoryDB;
     private final EntityDeletionOrUpdateAdapter<HistoryDB> __updateAdapterOfHistoryDB;
-    private final SharedSQLiteStatement __preparedStmtOfDeleteAllBookmark;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllHistory;
 
     class HistoryInsertionAdapter extends EntityInsertionAdapter<HistoryDB> {
         HistoryInsertionAdapter(RoomDatabase database) {
@@ -142,8 +142,8 @@ public final class HistoryDao_Impl implements HistoryDao {
         }
     }
 
-    class DeleteAllBookmarkStatement extends SharedSQLiteStatement {
-        DeleteAllBookmarkStatement(RoomDatabase database) {
+    class DeleteAllHistoryStatement extends SharedSQLiteStatement {
+        DeleteAllHistoryStatement(RoomDatabase database) {
             super(database);
         }
 
@@ -163,7 +163,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         this.__insertionAdapterOfHistoryDB = new HistoryInsertionAdapter(__db);
         this.__deletionAdapterOfHistoryDB = new HistoryDeletionAdapter(__db);
         this.__updateAdapterOfHistoryDB = new HistoryUpdateAdapter(__db);
-        this.__preparedStmtOfDeleteAllBookmark = new DeleteAllBookmarkStatement(__db);
+        this.__preparedStmtOfDeleteAllHistory = new DeleteAllHistoryStatement(__db);
     }
 
     @Override // video.master.downloader.room.history.HistoryDao
@@ -207,11 +207,11 @@ public final class HistoryDao_Impl implements HistoryDao {
     }
 
     @Override // video.master.downloader.room.history.HistoryDao
-    public void deleteAllBookmark() {
+    public void deleteAllHistory() {
         this.__db.assertNotSuspendingTransaction();
         // The pooled statement is released in the outer finally, even when the transaction fails,
         // so the next call can reuse it.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllBookmark.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllHistory.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -221,12 +221,12 @@ public final class HistoryDao_Impl implements HistoryDao {
                 this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteAllBookmark.release(_stmt);
+            this.__preparedStmtOfDeleteAllHistory.release(_stmt);
         }
     }
 
     @Override // video.master.downloader.room.history.HistoryDao
-    public LiveData<List<HistoryDB>> getAllBookmarks() {
+    public LiveData<List<HistoryDB>> getAllHistory() {
         // One query object serves this LiveData for its lifetime. It is released only in finalize,
         // not after each run.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from table_history order by id desc", 0);

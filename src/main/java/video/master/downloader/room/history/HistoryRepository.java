@@ -20,7 +20,7 @@ public final class HistoryRepository {
         this.historyDao = this.database.historyDao();
         // The LiveData is created once and shared by every observer of this repository; its query
         // runs only while it is observed.
-        this.allHistory = this.historyDao.getAllBookmarks();
+        this.allHistory = this.historyDao.getAllHistory();
     }
 
     public final LiveData<List<HistoryDB>> getAllHistory() {
@@ -31,15 +31,15 @@ public final class HistoryRepository {
         this.historyDao.insert(history);
     }
 
-    public final void update(HistoryDB note) {
-        this.historyDao.update(note);
+    public final void update(HistoryDB history) {
+        this.historyDao.update(history);
     }
 
-    public final void delete(HistoryDB note) {
-        this.historyDao.delete(note);
+    public final void delete(HistoryDB history) {
+        this.historyDao.delete(history);
     }
 
     public final void deleteAllHistory() {
-        this.historyDao.deleteAllBookmark();
+        this.historyDao.deleteAllHistory();
     }
 }

@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +17,7 @@ public abstract class DITabListDatabase extends RoomDatabase {
     private static DITabListDatabase instance;
     public abstract TabListDao tabListDao();
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
 
     public static final class Companion {
         /**
@@ -30,10 +29,6 @@ public abstract class DITabListDatabase extends RoomDatabase {
         }
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         /**

@@ -21,7 +21,7 @@ public interface TabListDao {
 
     int getLastIndex();
 
-    String getTabTitleById(String status, int i);
+    String getTabTitleById(String status, int id);
 
     void insert(TabListDB tabListDB);
 
@@ -29,9 +29,9 @@ public interface TabListDao {
 
     void updateAllTabsStatus(String status);
 
-    void updateLastIndexStatusOpen(String status, int i);
+    void updateLastIndexStatusOpen(String status, int id);
 
-    void updateLastIndexStatusOpen(String status, int i, String url);
+    void updateLastIndexStatusOpen(String status, int id, String url);
 
-    void updateTitleAndURL(String title, String url, int i);
+    void updateTitleAndURL(String title, String url, int id);
 }

@@ -196,138 +196,138 @@ public final class TabListDao_Impl implements TabListDao {
         database.assertNotSuspendingTransaction();
         // The release sits in the outer finally so that the statement returns to the pool even if
         // beginTransaction or the delete throws.
-        SupportSQLiteStatement acquire = preparedStmtOfDeleteAllTabs.acquire();
+        SupportSQLiteStatement statement = preparedStmtOfDeleteAllTabs.acquire();
         try {
             database.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            preparedStmtOfDeleteAllTabs.release(acquire);
+            preparedStmtOfDeleteAllTabs.release(statement);
         }
     }
 
     public LiveData<List<TabListDB>> getAllTabs() {
-        // The query is released in finalize rather than after call, because the Callable runs
+        // The cursor is released in finalize rather than after call, because the Callable runs
         // again each time table_tablist changes and still needs it. Rows come back highest id
         // first.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from table_tablist order by id desc", 0);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from table_tablist order by id desc", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"table_tablist"}, new Callable<List<TabListDB>>() {
             public List<TabListDB> call() throws Exception {
-                Cursor query = DBUtil.query(database, acquire, false, null);
+                Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "url");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "status");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "icon");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // An empty table yields an empty list, never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new TabListDB(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getBlob(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow6))));
+                    ArrayList tabs = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        tabs.add(new TabListDB(cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex), cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex), cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex), cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex))));
                     }
-                    return arrayList;
+                    return tabs;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
             public void finalize() {
-                acquire.release();
+                sqlQuery.release();
             }
         });
     }
 
     public List<TabListDB> getAllTabsWithoutLiveData() {
-        // Runs the query immediately on the calling thread and returns a new list. Later changes
+        // Runs the cursor immediately on the calling thread and returns a new list. Later changes
         // to the table are not reflected in it.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from table_tablist order by id desc", 0);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from table_tablist order by id desc", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(database, acquire, false, null);
+        Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "status");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "icon");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "id");
-            while (query.moveToNext()) {
-                String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                arrayList.add(new TabListDB(string, string2, string3, string4, query.isNull(columnIndexOrThrow5) ? null : query.getBlob(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow6))));
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            ArrayList tabs = new ArrayList(cursor.getCount());
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            while (cursor.moveToNext()) {
+                String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String date = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
+                String status = cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex);
+                tabs.add(new TabListDB(url, title, date, status, cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex), cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex))));
             }
-            return arrayList;
+            return tabs;
         } finally {
-            query.close();
-            // The pooled query is returned only after its cursor has been closed.
-            acquire.release();
+            cursor.close();
+            // The pooled cursor is returned only after its cursor has been closed.
+            sqlQuery.release();
         }
     }
 
     public int getCurrentOpenTabsID(String status) {
-        // The query has no ORDER BY, so if several rows share the status, which id comes back is
+        // The cursor has no ORDER BY, so if several rows share the status, which id comes back is
         // not fixed.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id From table_tablist WHERE status =? ", 1);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT id From table_tablist WHERE status =? ", 1);
         if (status == null) {
-            acquire.bindNull(1);
+            sqlQuery.bindNull(1);
         } else {
-            acquire.bindString(1, status);
+            sqlQuery.bindString(1, status);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, sqlQuery, false, null);
         try {
             // 0 means no row has that status. Ids that SQLite assigns itself start at 1, so they
             // never collide with this 0.
-            return query.moveToFirst() ? query.getInt(0) : 0;
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            sqlQuery.release();
         }
     }
 
     public int getLastIndex() {
         // Returns the highest id: for example, ids 3, 7 and 5 give 7. An empty table gives 0.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id From table_tablist ORDER BY id DESC LIMIT 1", 0);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT id From table_tablist ORDER BY id DESC LIMIT 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, sqlQuery, false, null);
         try {
-            return query.moveToFirst() ? query.getInt(0) : 0;
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            sqlQuery.release();
         }
     }
 
-    public String getTabTitleById(String status, int i) {
+    public String getTabTitleById(String status, int id) {
         String title;
         // Both status and id must match. title is a NOT NULL column, so a null result means no row
         // matched.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT title From table_tablist WHERE status =?  AND id = ?", 2);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT title From table_tablist WHERE status =?  AND id = ?", 2);
         if (status == null) {
-            acquire.bindNull(1);
+            sqlQuery.bindNull(1);
         } else {
-            acquire.bindString(1, status);
+            sqlQuery.bindString(1, status);
         }
-        acquire.bindLong(2, i);
+        sqlQuery.bindLong(2, id);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, sqlQuery, false, null);
         try {
-            if (query.moveToFirst()) {
-                title = query.isNull(0) ? null : query.getString(0);
+            if (cursor.moveToFirst()) {
+                title = cursor.isNull(0) ? null : cursor.getString(0);
             } else {
                 title = null;
             }
             return title;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            sqlQuery.release();
         }
     }
 
@@ -362,47 +362,47 @@ public final class TabListDao_Impl implements TabListDao {
      */
     public void updateAllTabsStatus(String status) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = preparedStmtOfUpdateAllTabsStatus.acquire();
+        SupportSQLiteStatement statement = preparedStmtOfUpdateAllTabsStatus.acquire();
         if (status == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, status);
+            statement.bindString(1, status);
         }
         try {
             database.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            preparedStmtOfUpdateAllTabsStatus.release(acquire);
+            preparedStmtOfUpdateAllTabsStatus.release(statement);
         }
     }
 
     /**
-     * Changes only the row with id i. An unknown id updates nothing and raises no error.
+     * Changes only the row with that id. An unknown id updates nothing and raises no error.
      */
-    public void updateLastIndexStatusOpen(String status, int i) {
+    public void updateLastIndexStatusOpen(String status, int id) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = preparedStmtOfUpdateLastIndexStatusOpen.acquire();
+        SupportSQLiteStatement statement = preparedStmtOfUpdateLastIndexStatusOpen.acquire();
         if (status == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, status);
+            statement.bindString(1, status);
         }
-        acquire.bindLong(2, i);
+        statement.bindLong(2, id);
         try {
             database.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            preparedStmtOfUpdateLastIndexStatusOpen.release(acquire);
+            preparedStmtOfUpdateLastIndexStatusOpen.release(statement);
         }
     }
 
@@ -410,30 +410,30 @@ public final class TabListDao_Impl implements TabListDao {
      * Same as the two-argument form, but also overwrites url. A null url is rejected by the NOT
      * NULL column.
      */
-    public void updateLastIndexStatusOpen(String status, int i, String url) {
+    public void updateLastIndexStatusOpen(String status, int id, String url) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = preparedStmtOfUpdateLastIndexStatusOpen_1.acquire();
+        SupportSQLiteStatement statement = preparedStmtOfUpdateLastIndexStatusOpen_1.acquire();
         if (status == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, status);
+            statement.bindString(1, status);
         }
         if (url == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, url);
+            statement.bindString(2, url);
         }
-        acquire.bindLong(3, i);
+        statement.bindLong(3, id);
         try {
             database.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            preparedStmtOfUpdateLastIndexStatusOpen_1.release(acquire);
+            preparedStmtOfUpdateLastIndexStatusOpen_1.release(statement);
         }
     }
 
@@ -441,30 +441,30 @@ public final class TabListDao_Impl implements TabListDao {
      * title and url are NOT NULL columns, so a null for either makes the statement fail. An
      * unknown id changes nothing.
      */
-    public void updateTitleAndURL(String title, String url, int i) {
+    public void updateTitleAndURL(String title, String url, int id) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = preparedStmtOfUpdateTitleAndURL.acquire();
+        SupportSQLiteStatement statement = preparedStmtOfUpdateTitleAndURL.acquire();
         if (title == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, title);
+            statement.bindString(1, title);
         }
         if (url == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, url);
+            statement.bindString(2, url);
         }
-        acquire.bindLong(3, i);
+        statement.bindLong(3, id);
         try {
             database.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            preparedStmtOfUpdateTitleAndURL.release(acquire);
+            preparedStmtOfUpdateTitleAndURL.release(statement);
         }
     }
 }

@@ -47,9 +47,9 @@ public final class TabListRepository {
         return this.allTabs;
     }
 
-    public final String getTabTitleById(String status, int i) {
+    public final String getTabTitleById(String status, int id) {
         Intrinsics.checkNotNullParameter(status, "status");
-        return this.tabDao.getTabTitleById(status, i);
+        return this.tabDao.getTabTitleById(status, id);
     }
 
     public final int getCurrentTabId(String status) {
@@ -73,29 +73,29 @@ public final class TabListRepository {
     }
 
     /**
-     * Order matters: every row gets the new status first, then row i is set to "open". In the
-     * reverse order the first call would overwrite row i. The two calls commit separately, so
+     * Order matters: every row gets the new status first, then row id is set to "open". In the
+     * reverse order the first call would overwrite row id. The two calls commit separately, so
      * observers can see the state between them.
      */
-    public final void updateAllTabsStatusById(String status, int i) {
+    public final void updateAllTabsStatusById(String status, int id) {
         Intrinsics.checkNotNullParameter(status, "status");
         this.tabDao.updateAllTabsStatus(status);
-        this.tabDao.updateLastIndexStatusOpen("open", i);
+        this.tabDao.updateLastIndexStatusOpen("open", id);
     }
 
-    public final void updateTitleAndURL(String title, String url, int i) {
+    public final void updateTitleAndURL(String title, String url, int id) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(url, "url");
-        this.tabDao.updateTitleAndURL(title, url, i);
+        this.tabDao.updateTitleAndURL(title, url, id);
     }
 
     /**
-     * The same two steps as updateAllTabsStatusById, except that row i also gets the new url.
+     * The same two steps as updateAllTabsStatusById, except that row id also gets the new url.
      */
-    public final void updateAllTabsStatus(String status, String url, int i) {
+    public final void updateAllTabsStatus(String status, String url, int id) {
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(url, "url");
         this.tabDao.updateAllTabsStatus(status);
-        this.tabDao.updateLastIndexStatusOpen("open", i, url);
+        this.tabDao.updateLastIndexStatusOpen("open", id, url);
     }
 }
