@@ -41,16 +41,13 @@ public class AdBlockerWebView extends WebView {
         super.setWebViewClient(new AdBlockerWebViewClient(this));
         setFocusable(true);
         setFocusableInTouchMode(true);
-        super.setWebViewClient(new AdBlockerWebViewClient(this));
-        setFocusable(true);
-        setFocusableInTouchMode(true);
     }
 
     public final void setAdBlockerEnabled(boolean isAdBlockerEnabled) {
         adBlockerEnabled = isAdBlockerEnabled;
     }
 
-    @java.lang.Override()
+    @Override
     public void setOverScrollMode(int mode) {
         // Failures here, such as no installed WebView provider, are caught instead of propagating.
         try {
@@ -64,13 +61,13 @@ public class AdBlockerWebView extends WebView {
                 }
             }
             // Shown for every caught exception. A null message appears as the text "null".
-            Toast.makeText(getContext(), new StringBuilder().append("").append(e.getMessage()).toString(),
+            Toast.makeText(getContext(), String.valueOf(e.getMessage()),
                     Toast.LENGTH_SHORT).show();
         }
     }
 
     // Only stores the client; the internal client set in the constructor stays installed
-    @java.lang.Override()
+    @Override
     public void setWebViewClient(@org.jetbrains.annotations.NotNull()
     WebViewClient client) {
         this.client = client;

@@ -20,11 +20,10 @@ import okio.BufferedSource;
 import okio.Okio;
 
 public final class AdHostFilter {
-    public static final Companion companion = new Companion();
     /**
      * The single shared filter, built by the lambda on the first getValue.
      */
-    public static final Lazy lazyInstance = (Lazy) LazyKt.lazy(AdHostFilterFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(AdHostFilterFactory.INSTANCE);
     public boolean isLoading;
     public final String hostsFileName;
     /**
@@ -77,6 +76,4 @@ public final class AdHostFilter {
         }
         return hosts.containsKey(host);
     }
-
-    public static final class Companion {}
 }
