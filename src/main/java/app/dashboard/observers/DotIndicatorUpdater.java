@@ -46,20 +46,20 @@ public final class DotIndicatorUpdater implements Runnable {
         // The arrow is only shown on the first page
         if (firstVisible == null || firstVisible.intValue() != 0) {
             // Each binding access throws if the view is gone.
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding);
-            fragmentNativeBinding.arrowView.setVisibility(View.GONE);
+            FragmentNativeBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.arrowView.setVisibility(View.GONE);
         } else {
-            FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding2);
-            fragmentNativeBinding2.arrowView.setVisibility(View.VISIBLE);
+            FragmentNativeBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.arrowView.setVisibility(View.VISIBLE);
         }
 
         if (firstVisible != null) {
             int intValue = firstVisible.intValue();
-            FragmentNativeBinding fragmentNativeBinding3 = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding3);
-            LinearLayout linearLayout = fragmentNativeBinding3.dotLayout;
+            FragmentNativeBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            LinearLayout linearLayout = binding.dotLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "_binding!!.dotLayout");
 
             // An unset activity throws the uninitialized-property exception instead of skipping

@@ -41,8 +41,8 @@ public final class DownloadOrLocationClickListener implements View.OnClickListen
                 // The view is made unclickable while the timer runs. A missing binding skips that
                 // step, but the timer still starts.
                 ViewEnableTimer viewEnableTimer = new ViewEnableTimer(tabFragment);
-                FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-                View clickableView = fragmentNativeBinding != null ? fragmentNativeBinding.clickableView : null;
+                FragmentNativeBinding binding = tabFragment.binding;
+                View clickableView = binding != null ? binding.clickableView : null;
                 if (clickableView != null) {
                     clickableView.setClickable(false);
                 }

@@ -33,9 +33,9 @@ public final class NativeAdRunnable implements Runnable {
 
         // Throws if the binding is null, and requireContext throws once the fragment is detached,
         // so this must run only while the view exists.
-        FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-        Intrinsics.checkNotNull(fragmentNativeBinding);
-        LinearLayout nativeAdContainer = fragmentNativeBinding.nativeAdContainer;
+        FragmentNativeBinding binding = tabFragment.binding;
+        Intrinsics.checkNotNull(binding);
+        LinearLayout nativeAdContainer = binding.nativeAdContainer;
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "_binding!!.nativeAdContainer");
 
         // Created for its side effect only; the instance is not kept.

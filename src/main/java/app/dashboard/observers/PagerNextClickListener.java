@@ -54,9 +54,9 @@ public final class PagerNextClickListener implements View.OnClickListener {
         int pageCount = (int) Math.ceil(size / 8);
         // A null or -1 index, or the last page, also leaves the pager where it is.
         if (firstVisible != null && firstVisible.intValue() != -1 && firstVisible.intValue() < pageCount - 1) {
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding);
-            fragmentNativeBinding.pager.smoothScrollToPosition(firstVisible.intValue() + 1);
+            FragmentNativeBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.pager.smoothScrollToPosition(firstVisible.intValue() + 1);
             // Runs 200 ms later on the main thread, after the page change has been requested.
             new Handler(Looper.getMainLooper()).postDelayed(new DotIndicatorUpdater(tabFragment, adapter), 200);
         }

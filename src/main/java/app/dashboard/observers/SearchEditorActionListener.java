@@ -30,18 +30,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         boolean handled = false;
         // Go, search and done actions
         if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding);
+            FragmentNativeBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
             boolean hasText = true;
             // An empty field skips loading, but the keyboard is still hidden and the action is
             // still consumed.
-            if (fragmentNativeBinding.searchBar.editText.getText().toString().length() <= 0) {
+            if (binding.searchBar.editText.getText().toString().length() <= 0) {
                 hasText = false;
             }
             if (hasText) {
-                FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
-                Intrinsics.checkNotNull(fragmentNativeBinding2);
-                Editable text = fragmentNativeBinding2.searchBar.editText.getText();
+                Editable text = binding.searchBar.editText.getText();
                 if (text != null) {
                     String query = text.toString();
                     if (query != null) {
@@ -52,9 +50,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                FragmentNativeBinding fragmentNativeBinding3 = tabFragment.binding;
-                Intrinsics.checkNotNull(fragmentNativeBinding3);
-                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding3.searchBar.editText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(binding.searchBar.editText.getWindowToken(), 0);
             }
             // True consumes the action. Other action codes return false.
             handled = true;

@@ -43,9 +43,9 @@ public final class TabMenuOrPermissionClickListener implements View.OnClickListe
                 // The timer starts before the menu button is made unclickable. The binding must be
                 // non-null here.
                 new ButtonEnableTimer(tabFragment).start();
-                FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-                Intrinsics.checkNotNull(fragmentNativeBinding);
-                fragmentNativeBinding.menuButton.setClickable(false);
+                FragmentNativeBinding binding = tabFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.menuButton.setClickable(false);
                 // The menu opens only while the fragment is added and a tab listener is set.
                 // Otherwise the click only disables the button.
                 if (tabFragment.isAdded() && tabFragment.isAdded()) {

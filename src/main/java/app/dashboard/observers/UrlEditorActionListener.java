@@ -30,19 +30,17 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
         boolean handled = false;
         // Go, search and done actions
         if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-            FragmentNativeBinding fragmentNativeBinding = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding);
+            FragmentNativeBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
             // The text is trimmed and goes through normalizeUrl. An empty field is not filtered
             // out here.
-            String query = StringsKt.trim((CharSequence) fragmentNativeBinding.urlEditText.getText().toString()).toString();
+            String query = StringsKt.trim((CharSequence) binding.urlEditText.getText().toString()).toString();
             tabFragment.goToSearch(tabFragment.normalizeUrl(query));
 
             // The keyboard is hidden after navigation starts.
             InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                FragmentNativeBinding fragmentNativeBinding2 = tabFragment.binding;
-                Intrinsics.checkNotNull(fragmentNativeBinding2);
-                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding2.urlEditText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(binding.urlEditText.getWindowToken(), 0);
             }
             // True consumes the action. Other action codes return false, so the default handling
             // runs.
