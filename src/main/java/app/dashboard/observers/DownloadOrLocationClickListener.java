@@ -60,7 +60,6 @@ public final class DownloadOrLocationClickListener implements View.OnClickListen
                     }
                     InterstitialAdManager adsManager = tabFragment.getAdsManager();
                     DownloadListener downloadListener = tabFragment.getDownloadListener();
-                    tabFragment.isAdded();
                     new TabFragment.JsInterface(tabFragment, activity, adsManager, downloadListener)
                             .startDownload(String.valueOf(tabFragment.hlsUrl.getValue()));
                 }

@@ -25,7 +25,6 @@ public final class ScrollToUrlRunnable implements Runnable {
 
         TabMainFragment fragment = this.fragment;
 
-
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Set on every run, before any selection and before the listener is attached.

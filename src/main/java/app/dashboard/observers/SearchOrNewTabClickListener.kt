@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import sheets.BookmarksSheet
 import video.master.downloader.dashboardui.tab.TabFragment
 
-class SearchOrNewTabClickListener(private val fragment: Fragment, private val viewId: Int) : View.OnClickListener {
+class SearchOrNewTabClickListener(private val fragment: Fragment, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // viewId 0 requires a TabFragment and any other value requires a BookmarksSheet. A
+        // kind 0 requires a TabFragment and any other value requires a BookmarksSheet. A
         // mismatched pairing fails the cast with ClassCastException.
-        if (viewId == 0) {
+        if (kind == 0) {
             // Hide keyboard
             val imm = (fragment as TabFragment).requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(

@@ -1,5 +1,7 @@
 package app.dashboard.observers;
 
+import android.widget.TextView;
+
 import androidx.lifecycle.Observer;
 
 import databinding.SearchBarBinding;
@@ -30,12 +32,12 @@ public final class TabCountObserver implements Observer {
         SearchBarBinding searchBinding = owner.binding;
         // binding is expected to be set while this observer receives data.
         Intrinsics.checkNotNull(searchBinding);
-        final android.widget.TextView tabsCount = searchBinding.tabCounter.tabsCount;
+        final TextView tabsCount = searchBinding.tabCounter.tabsCount;
         // Both counters get the same text, the list size as a decimal string. Three tabs show "3".
         tabsCount.setText(String.valueOf(MainActivity2.tabList.size()));
         searchBinding = owner.binding;
         Intrinsics.checkNotNull(searchBinding);
-        final android.widget.TextView tvToolbarTabCount = searchBinding.tvToolbarTabCount;
+        final TextView tvToolbarTabCount = searchBinding.tvToolbarTabCount;
         tvToolbarTabCount.setText(String.valueOf(MainActivity2.tabList.size()));
     
     }

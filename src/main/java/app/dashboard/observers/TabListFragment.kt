@@ -208,8 +208,7 @@ class TabListFragment(@JvmField val tabListener: TabListCallback?) : DialogFragm
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onStart() {
@@ -240,7 +239,6 @@ class TabListFragment(@JvmField val tabListener: TabListCallback?) : DialogFragm
     fun refreshTabs() = adapter.refresh()
 
     companion object {
-        const val DEFAULT_VALUE: Int = 0
         /** Read by the click handlers for this fragment; it carries no value. */
         const val `$r8$clinit`: Int = 0
     }

@@ -125,8 +125,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
                 // title lacks one. Video gets ".mp4", audio ".mp3", and anything else ".jpg"
                 // unless the title already ends in .jpg, .png, .webp or .jpeg. For example,
                 // directory "/dl" with video title "clip" gives "/dl/clip.mp4".
-                val path: String
-                path =
+                val path =
                     if (downloadList[position].fileType.contains("video")) {
                         if (downloadList[position].title.endsWith(".mp4")) {
                             downloadList[position].download_directoryPath + '/' + downloadList[position].title
@@ -262,8 +261,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
             }
 
             "play" -> {
-                val path: String
-                path =
+                val path =
                     if (download.fileType.contains("video")) {
                         if (download.title.endsWith(".mp4")) {
                             download.download_directoryPath + '/' + download.title
@@ -328,8 +326,8 @@ class FinishedFragment : Fragment(), DownloadClickListener,
             }
             "Delete" -> {
                 val context = requireActivity()
-                val dialog1 = Dialog(context)
-                dialog1.apply {
+                val deleteDialog = Dialog(context)
+                deleteDialog.apply {
                     requestWindowFeature(Window.FEATURE_NO_TITLE)
                     setCancelable(false)
                     setContentView(R.layout.dialog_clear_all_history)
@@ -355,8 +353,8 @@ class FinishedFragment : Fragment(), DownloadClickListener,
             }
             "Move_To_Private" -> {
                 val context = requireActivity()
-                val dialog1 = Dialog(context)
-                dialog1.apply {
+                val moveDialog = Dialog(context)
+                moveDialog.apply {
                     requestWindowFeature(Window.FEATURE_NO_TITLE)
                     setCancelable(false)
                     setContentView(R.layout.dialog_add_media_to_lock_folder)
@@ -400,9 +398,7 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         menuListener = this
         downloadList = emptyList()
         nativeAdIdMedium = UtilFunction.getSettingValue(AdConstants.prefGroup,AdConstants.mediumKey)
-        UtilFunction.getAdType(AdConstants.prefGroup,AdConstants.mediumKey)
         nativeAdIdSmall = UtilFunction.getSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
-        UtilFunction.getAdType(AdConstants.prefGroup,AdConstants.smallKey)
 
         interstitialId = UtilFunction.getButtonAdType(AdConstants.prefGroup, AdConstants.adKey, AdConstants.defaultValue)
         adProvider = UtilFunction.getAdType(AdConstants.prefGroup, AdConstants.adKey)
@@ -565,7 +561,6 @@ class FinishedFragment : Fragment(), DownloadClickListener,
     }
 
     companion object {
-        const val REQUEST_CODE_NONE = 0
         const val INIT_MARKER = 0
         const val defaultFlag = 0
     }

@@ -213,10 +213,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             // setUserVisibleHint uses them later and re-reads only
                                             // the interstitial id.
                                             this.mediumAdId = utils.getSettingValue(adSettings, mediumKey);
-                                            utils.getAdType(adSettings, mediumKey);
                                             String smallKey = AdConstants.NATIVE_SMALL;
                                             this.smallAdId = utils.getSettingValue(adSettings, smallKey);
-                                            utils.getAdType(adSettings, smallKey);
                                             String interstitialKey = AdConstants.INTERSTITIAL;
                                             this.adUnitId = utils.getSettingValue(adSettings, interstitialKey);
                                             this.adNetwork = utils.getAdType(adSettings, interstitialKey);

@@ -49,17 +49,17 @@ public final class ManifestCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         ResponseBody body = response.body();
-        String str = null;
+        String manifest = null;
         if (body != null) {
-            str = body.string();
+            manifest = body.string();
         }
         // An empty body is handled the same way as a missing one.
-        if (str != null && str.length() > 0) {
+        if (manifest != null && manifest.length() > 0) {
             TabFragment.JsInterface jsBridge = this.bridge;
             String url = this.videoUrl;
             // Send the playlist to the server, which answers with the video list
             jsBridge.pendingDownloads.clear();
-            String manifestText = StringsKt.trimIndent(str);
+            String manifestText = StringsKt.trimIndent(manifest);
             JSONObject jsonData = new JSONObject();
             try {
                 jsonData.put("url", url);

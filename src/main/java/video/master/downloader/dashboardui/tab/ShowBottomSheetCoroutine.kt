@@ -33,21 +33,13 @@ class ShowBottomSheetCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = showBottomSheetDownload()
 
     fun showBottomSheetDownload() {
-        var name: String
         val time = (System.currentTimeMillis() / 1000).toString()
 
         // Branch order matters: a url containing both ".m3u8" and ".mp3&special=" gets ".mp4".
         // Matching is case-sensitive.
-        name = when {
-            url.contains(".m3u8", false) || url.contains(".hls", false) -> {
-                val extension = ".mp4"
-                specialFileName(extension, time)
-
-            }
-            url.contains(".mp3&special=", false) -> {
-                val extension = ".mp3"
-                specialFileName(extension, time)
-            }
+        val name = when {
+            url.contains(".m3u8", false) || url.contains(".hls", false) -> specialFileName(".mp4", time)
+            url.contains(".mp3&special=", false) -> specialFileName(".mp3", time)
             else -> plainFileName(time)
         }
 
