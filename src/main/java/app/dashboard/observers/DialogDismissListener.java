@@ -17,7 +17,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         JsInterface jsInterface = this.jsInterface;
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
         if (jsInterface.getProgressDialog().isShowing()) {

@@ -13,19 +13,19 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
     public final JsInterface jsInterface;
     public final String url;
 
-    public DownloadDialogClickListener(JsInterface jsInterface, String str) {
+    public DownloadDialogClickListener(JsInterface jsInterface, String url) {
         this.jsInterface = jsInterface;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         JsInterface jsInterface = this.jsInterface;
-        String str = this.url;
+        String url = this.url;
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(url, "$url");
         // Posted to the activity's UI thread. runOnUiThread runs it at once if the click already
         // arrived on that thread.
-        jsInterface.activity.runOnUiThread(new UrlCheckTask(str, jsInterface));
+        jsInterface.activity.runOnUiThread(new UrlCheckTask(url, jsInterface));
     }
 }

@@ -9,6 +9,6 @@ public final class EmptyValueCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         // A value that is not a String makes this cast throw; null passes.
-        String str = (String) obj;
+        String value = (String) obj;
     }
 }

@@ -14,7 +14,7 @@ public interface TabListCallback {
     /** Closes every tab (the menu's close-all). */
     void onCloseAllTabs();
 
-    void onTabChanged(int i, TabListDB tabListDB);
+    void onTabChanged(int position, TabListDB tabListDB);
 
     /** Adds the tab and shows it. */
     void onAddTab(TabListDB tabListDB);

@@ -15,27 +15,27 @@ public final class UrlCheckTask implements Runnable {
     public final JsInterface jsInterface;
     public final String url;
 
-    public UrlCheckTask(String str, JsInterface jsInterface) {
-        this.url = str;
+    public UrlCheckTask(String url, JsInterface jsInterface) {
+        this.url = url;
         this.jsInterface = jsInterface;
     }
 
     @Override
     public final void run() {
-        String str = this.url;
+        String url = this.url;
         JsInterface jsInterface = this.jsInterface;
-        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(url, "$url");
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
 
         // A URL failing either check gets a long toast, and the progress dialog is closed.
-        if (!StringsKt.contains(str, "blob", false) && URLUtil.isValidUrl(str)) {
+        if (!StringsKt.contains(url, "blob", false) && URLUtil.isValidUrl(url)) {
             // HLS streams are handled separately from direct media files
-            if (StringsKt.contains(str, ".m3u8", true) || StringsKt.contains(str, ".hls", true)) {
-                jsInterface.fetchDownloadInfo(str);
+            if (StringsKt.contains(url, ".m3u8", true) || StringsKt.contains(url, ".hls", true)) {
+                jsInterface.fetchDownloadInfo(url);
             } else {
                 // Any other valid URL goes through permission handling with the pending download
                 // list.
-                jsInterface.requestPermissionsAndDownload(str, jsInterface.pendingDownloads);
+                jsInterface.requestPermissionsAndDownload(url, jsInterface.pendingDownloads);
             }
         } else {
             Toast.makeText(jsInterface.activity, "This URL is not valid. Please try another media.", Toast.LENGTH_LONG).show();

@@ -4,5 +4,5 @@ package video.master.downloader.dashboardui.tab
  * On page start, calls vm.updateTab with tabItem unless tabItem is null.
  */
 fun TabFragment.pageStartedTabUpdateCoroutine() {
-    tabItem?.let { it1 -> vm.updateTab(it1) }
+    tabItem?.let { tab -> vm.updateTab(tab) }
 }

@@ -4,5 +4,5 @@ package video.master.downloader.dashboardui.tab
  * Calls vm.updateTab with tabItem; does nothing while tabItem is null.
  */
 fun TabFragment.tabIconUpdateCoroutine(){
-    tabItem?.let { it1 -> vm.updateTab(it1) }
+    tabItem?.let { tab -> vm.updateTab(tab) }
 }

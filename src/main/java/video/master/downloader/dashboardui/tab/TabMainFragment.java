@@ -185,8 +185,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
                 TabListDB tabItem = next.getTabItem();
                 boolean matches = false;
                 if (Objects.equals(tabItem == null ? null : tabItem.getUrl(), tabListDB.getUrl())) {
-                    TabListDB tabItem2 = next.getTabItem();
-                    if (Objects.equals(tabItem2 == null ? null : tabItem2.getDate(), tabListDB.getDate())) {
+                    if (Objects.equals(tabItem == null ? null : tabItem.getDate(), tabListDB.getDate())) {
                         matches = true;
                     }
                 }
@@ -203,20 +202,20 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         }
         if (index != -1) {
             Ref.ObjectRef<TabListDB> tabRef = new Ref.ObjectRef<>();
-            TabListDB tabItem3 = this.tabFragments.get(index).getTabItem();
-            tabRef.element = tabItem3;
-            if (tabItem3 != null) {
+            TabListDB openTab = this.tabFragments.get(index).getTabItem();
+            tabRef.element = openTab;
+            if (openTab != null) {
                 // The in-memory item is marked "open" before the background work receives it
                 // through tabRef.
-                tabItem3.setStatus("open");
+                openTab.setStatus("open");
             }
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchTabSuspend(this, tabRef, null));
             // Every fragment first gets pauseWebView(false), then only the pager's current item
             // gets true, so exactly one fragment ends with true.
             Companion.getViewPager().setCurrentItem(index);
-            Iterator<TabFragment> it2 = this.tabFragments.iterator();
-            while (it2.hasNext()) {
-                it2.next().pauseWebView(false);
+            Iterator<TabFragment> fragments = this.tabFragments.iterator();
+            while (fragments.hasNext()) {
+                fragments.next().pauseWebView(false);
             }
             this.tabFragments.get(Companion.getViewPager().getCurrentItem()).pauseWebView(true);
             TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
@@ -244,13 +243,13 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             }
 
             @Override
-            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new AddTabCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object o, Object o1) {
-                AddTabCoroutine coroutine = (AddTabCoroutine) (Object) create(o, (Continuation) o1);
+            public final Object invoke(Object scope, Object continuation) {
+                AddTabCoroutine coroutine = (AddTabCoroutine) (Object) create(scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -284,13 +283,13 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             }
 
             @Override
-            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new CloseTabCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object o, Object o1) {
-                CloseTabCoroutine coroutine = (CloseTabCoroutine) (Object) create(o, (Continuation) o1);
+            public final Object invoke(Object scope, Object continuation) {
+                CloseTabCoroutine coroutine = (CloseTabCoroutine) (Object) create(scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -319,13 +318,13 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             }
 
             @Override
-            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new RemoveTabCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object o, Object o1) {
-                RemoveTabCoroutine coroutine = (RemoveTabCoroutine) (Object) create(o, (Continuation) o1);
+            public final Object invoke(Object scope, Object continuation) {
+                RemoveTabCoroutine coroutine = (RemoveTabCoroutine) (Object) create(scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;

@@ -4,5 +4,5 @@ package video.master.downloader.dashboardui.tab
  * Calls vm.updateTab with tabItem; no call is made while tabItem is null.
  */
 fun TabFragment.tabResourceUpdateCoroutine() {
-    tabItem?.let { it1 -> vm.updateTab(it1) }
+    tabItem?.let { tab -> vm.updateTab(tab) }
 }

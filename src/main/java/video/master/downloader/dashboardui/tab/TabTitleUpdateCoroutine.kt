@@ -4,5 +4,5 @@ package video.master.downloader.dashboardui.tab
  * Calls vm.updateTab with tabItem; skipped entirely when tabItem is null.
  */
 fun TabFragment.tabTitleUpdateCoroutine(){
-    tabItem?.let { it1 -> vm.updateTab(it1) }
+    tabItem?.let { tab -> vm.updateTab(tab) }
 }

@@ -4,5 +4,5 @@ package video.master.downloader.dashboardui.tab
  * After a URL override, calls vm.updateTab with tabItem unless tabItem is null.
  */
 fun TabFragment.urlOverrideTabUpdateCoroutine() {
-    tabItem?.let { it1 -> vm.updateTab(it1) }
+    tabItem?.let { tab -> vm.updateTab(tab) }
 }

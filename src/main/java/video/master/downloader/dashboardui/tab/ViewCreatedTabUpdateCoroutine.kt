@@ -4,5 +4,5 @@ package video.master.downloader.dashboardui.tab
  * On view creation, calls vm.updateTab with tabItem; null tabItem skips it.
  */
 fun TabFragment.viewCreatedTabUpdateCoroutine(){
-    tabItem?.let { it1 -> vm.updateTab(it1) }
+    tabItem?.let { tab -> vm.updateTab(tab) }
 }
