@@ -31,15 +31,13 @@ public final class AddTabRunnable implements Runnable {
         final TabMainFragment fragment = this.fragment;
         final Ref.IntRef tabID = this.tabID;
 
-
         Intrinsics.checkNotNullParameter(data, "$data");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tabID, "$tabID");
 
-
         TabListDB tabData;
         // With no stored tabs, data is used directly. Otherwise the stored tab whose id equals
-        // tabID.j is preferred.
+        // tabID.element is preferred.
         if (!MainActivity2.tabList.isEmpty()){
 
             final Iterator<TabListDB> tabIter = MainActivity2.tabList.iterator();
