@@ -67,8 +67,8 @@ suspend fun loadFileInfo(url: String, sheet: DownloadBottomSheet): Response? {
             // Stream URLs get no size display. As in the other branches, the name is the file name
             // with spaces turned into underscores.
             if (url.contains(".m3u8") || url.contains(".ts") || url.contains(".hls")) {
-                val id = sheet.viewModel.tabRepository.getCurrentTabId("open")
-                sheet.viewModel.tabRepository.getTabTitleById("open", id)
+                val id = sheet.viewModel.repository.getCurrentTabId("open")
+                sheet.viewModel.repository.getTabTitleById("open", id)
                 sheet.fileNameView?.text = sheet.fileName.replace(" ", "_")
             } else if (url.contains(".mp3&special=")) {
                 sheet.sizeView?.visibility = View.VISIBLE

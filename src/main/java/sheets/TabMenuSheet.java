@@ -22,7 +22,7 @@ import ads.InterstitialAdManager;
 import ads.NativeAdLoader;
 import app.core.AdConstants;
 import app.core.Preferences;
-import app.dashboard.observers.MultiObserver;
+import app.dashboard.observers.TabVisibilityOrListObserver;
 import app.dashboard.observers.TabListCallback;
 import app.handlers.BackPressClickListener;
 import app.handlers.WhatsappBusinessClickListener;
@@ -190,7 +190,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         }
         LiveData observer = viewModel.getAllTabs();
         // The observer is bound to this sheet's view, so tab updates stop when the sheet closes.
-        observer.observe(getViewLifecycleOwner(), new MultiObserver(this, 1));
+        observer.observe(getViewLifecycleOwner(), new TabVisibilityOrListObserver(this, 1));
 
         newTab = view.findViewById(R.id.tvNewtab);
         TextView inCognito = (TextView)view.findViewById(R.id.tvInCognito);
@@ -260,7 +260,7 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                     }
                     Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
                     TabListDB tabListDB = new TabListDB("", "Home", formattedDate, "open", byteArray, null);
-                    this.tabListener.onTabSelected(tabListDB);
+                    this.tabListener.onAddTab(tabListDB);
                     break;
                 case "BookMarks":
                     // Dismisses before starting the activity and returns, skipping the shared

@@ -35,7 +35,7 @@ public final class BackPressClickListener implements android.view.View.OnClickLi
             default: {
                 TabMenuSheet sheet = (TabMenuSheet) target;
                 // The tab listener is told to confirm before the sheet is dismissed.
-                sheet.tabListener.onConfirm();
+                sheet.tabListener.onCloseAllTabs();
                 sheet.dismiss();
             }
         }

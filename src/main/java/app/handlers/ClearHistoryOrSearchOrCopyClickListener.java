@@ -72,12 +72,12 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
                 FragmentTabBinding searchBarBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBarBinding);
                 Editable text = searchBarBinding.urlEditText.getText();
-                // Only a null Editable skips loading. Empty text is still passed to buildUrl and
+                // Only a null Editable skips loading. Empty text is still passed to normalizeUrl and
                 // loaded.
                 if (text != null) {
                     String query = text.toString();
                     if (query != null) {
-                        fragment.loadUrl(fragment.buildUrl(query));
+                        fragment.goToSearch(fragment.normalizeUrl(query));
                     }
                 }
                 // The keyboard is hidden whether or not a URL was loaded.

@@ -73,7 +73,7 @@ public final class FirstPlanOrHowToClickListener implements View.OnClickListener
                 Intrinsics.checkNotNull(clickBinding);
                 clickBinding.btnHowToDownload.setClickable(false);
                 progressFragment.handler.postDelayed(new ProgressActionRunnable(progressFragment, 3), 1500L);
-                InterstitialAdManager interstitialAdManager = progressFragment.nativeAdLoader;
+                InterstitialAdManager interstitialAdManager = progressFragment.interstitialAdManager;
                 if (interstitialAdManager != null) {
                     String adUnitId = progressFragment.adUnitId;
                     interstitialAdManager.showInterstitialAd(adUnitId, AdConstants.progressAdKey, progressFragment.adNetwork, AdConstants.progressAdPlacement);

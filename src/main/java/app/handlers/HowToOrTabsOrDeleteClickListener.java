@@ -40,10 +40,10 @@ public final class HowToOrTabsOrDeleteClickListener implements View.OnClickListe
             }
             case 2: {
                 TabFragment fragment = (TabFragment) this.target;
-                TabListCallback tabListCallback = fragment.tabListCallback;
+                TabListCallback tabListCallback = fragment.tabListener;
                 // Nothing happens when no tab list callback is set.
                 if (tabListCallback != null) {
-                    tabListCallback.onTabButtonClick();
+                    tabListCallback.onShowTabList();
                 }
                 return;
             }

@@ -61,7 +61,7 @@ public final class OpenUrlInNewTabClickListener implements View.OnClickListener 
             
             TabMainFragment.Companion companion = TabMainFragment.Companion;
             companion.getTabEventListener();
-            companion.getTabEventListener().onTabSelected(listDB);
+            companion.getTabEventListener().onAddTab(listDB);
         }
     }
 }

@@ -63,7 +63,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 TabListFragment fragment = (TabListFragment) this.target;
-                TabListCallback tabListCallback = fragment.listener;
+                TabListCallback tabListCallback = fragment.tabListener;
                 // The listener is checked non-null before it is handed to the sheet.
                 Intrinsics.checkNotNullParameter(tabListCallback, "listner");
                 // The menu sheet is shown under the tag "fragment1".

@@ -46,8 +46,8 @@ public final class RenameFileCoroutine extends SuspendLambda implements Function
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         String newName = this.newFile.getName();
         Intrinsics.checkNotNullExpressionValue(newName, "newFile.name");
-        // Only the bare file names go to renameDownload, never the directory paths.
-        viewModel.renameDownload(name, newName);
+        // Only the bare file names go to rename, never the directory paths.
+        viewModel.rename(name, newName);
         return Unit.INSTANCE;
     }
 }

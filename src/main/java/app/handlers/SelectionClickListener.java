@@ -50,7 +50,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 String adId = fragment.adId;
                 InterstitialAdManager interstitialAdManager = fragment.adsManager;
                 if (interstitialAdManager != null) {
-                    interstitialAdManager.showAd(adId, AdConstants.tabListScreen, fragment.adListener, AdConstants.tabListInterstitialKey);
+                    interstitialAdManager.showAd(adId, AdConstants.tabListScreen, fragment.adType, AdConstants.tabListInterstitialKey);
                     return;
                 } else {
                     // adsManager must be set before this button can be tapped.

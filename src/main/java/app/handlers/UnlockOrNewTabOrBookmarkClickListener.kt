@@ -71,7 +71,7 @@ class UnlockOrNewTabOrBookmarkClickListener(val target: Any, val kind: Int) : Vi
                 var lastTabData = MainActivity2.tabList.findLast { it.status == "open" }
 
                 if (lastTabData != null) {
-                    fragment.tabListener?.onTabRemoved(lastTabData)
+                    fragment.tabListener?.onCloseTab(lastTabData)
                     // Locale.US keeps the digits ASCII regardless of the device locale.
                     val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date())
 

@@ -1,6 +1,7 @@
 package app.dashboard.observers;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,10 +28,9 @@ public final class DotIndicatorUpdater implements Runnable {
 
     @Override
     public final void run() {
-        Integer num;
+        Integer firstVisible;
         TabFragment tabFragment = this.tabFragment;
         HomePagerAdapter adapter = this.adapter;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter2");
 
@@ -38,29 +38,28 @@ public final class DotIndicatorUpdater implements Runnable {
         // unchanged.
         LinearLayoutManager linearLayoutManager = tabFragment.layoutManager;
         if (linearLayoutManager != null) {
-            num = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
+            firstVisible = Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition());
         } else {
-            num = null;
+            firstVisible = null;
         }
 
         // The arrow is only shown on the first page
-        if (num == null || num.intValue() != 0) {
-            // Each binding access throws if the view is gone. 8 is View.GONE and 0 is
-            // View.VISIBLE.
-            FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding);
-            fragmentNativeBinding.arrowView.setVisibility(8);
+        if (firstVisible == null || firstVisible.intValue() != 0) {
+            // Each binding access throws if the view is gone.
+            FragmentTabBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.arrowView.setVisibility(View.GONE);
         } else {
-            FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding2);
-            fragmentNativeBinding2.arrowView.setVisibility(0);
+            FragmentTabBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.arrowView.setVisibility(View.VISIBLE);
         }
 
-        if (num != null) {
-            int intValue = num.intValue();
-            FragmentTabBinding fragmentNativeBinding3 = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding3);
-            LinearLayout linearLayout = fragmentNativeBinding3.dotLayout;
+        if (firstVisible != null) {
+            int intValue = firstVisible.intValue();
+            FragmentTabBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            LinearLayout linearLayout = binding.dotLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "_binding!!.dotLayout");
 
             // An unset activity throws the uninitialized-property exception instead of skipping

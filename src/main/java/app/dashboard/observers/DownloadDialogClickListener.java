@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog button handler that starts the download flow for the stored URL.
  */
 public final class DownloadDialogClickListener implements DialogInterface.OnClickListener {
-    public final JsInterface dialog;
+    public final JsInterface jsInterface;
     public final String url;
 
-    public DownloadDialogClickListener(JsInterface jsInterface, String str) {
-        this.dialog = jsInterface;
-        this.url = str;
+    public DownloadDialogClickListener(JsInterface jsInterface, String url) {
+        this.jsInterface = jsInterface;
+        this.url = url;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        JsInterface jsInterface = this.dialog;
-        String str = this.url;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        JsInterface jsInterface = this.jsInterface;
+        String url = this.url;
         Intrinsics.checkNotNullParameter(jsInterface, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(url, "$url");
         // Posted to the activity's UI thread. runOnUiThread runs it at once if the click already
         // arrived on that thread.
-        jsInterface.activity.runOnUiThread(new UrlCheckTask(str, jsInterface));
+        jsInterface.activity.runOnUiThread(new UrlCheckTask(url, jsInterface));
     }
 }

@@ -26,7 +26,6 @@ public final class NativeAdRunnable implements Runnable {
     @Override
     public final void run() {
         TabFragment tabFragment = this.tabFragment;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
 
         Context requireContext = tabFragment.requireContext();
@@ -34,15 +33,12 @@ public final class NativeAdRunnable implements Runnable {
 
         // Throws if the binding is null, and requireContext throws once the fragment is detached,
         // so this must run only while the view exists.
-        FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
-        Intrinsics.checkNotNull(fragmentNativeBinding);
-        LinearLayout nativeAdContainer = fragmentNativeBinding.nativeAdContainer;
+        FragmentTabBinding binding = tabFragment.binding;
+        Intrinsics.checkNotNull(binding);
+        LinearLayout nativeAdContainer = binding.nativeAdContainer;
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "_binding!!.nativeAdContainer");
 
-        AdConstants adConstants = AdConstants.INSTANCE;
-        String str = AdConstants.nativeAdUnitId;
-
         // Created for its side effect only; the instance is not kept.
-        new NativeAdLoader(requireContext, nativeAdContainer, "small_template", str);
+        new NativeAdLoader(requireContext, nativeAdContainer, "small_template", AdConstants.nativeAdUnitId);
     }
 }

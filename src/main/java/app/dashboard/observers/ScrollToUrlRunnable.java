@@ -25,12 +25,10 @@ public final class ScrollToUrlRunnable implements Runnable {
 
         TabMainFragment fragment = this.fragment;
 
-        TabMainFragment.Companion companionObject = TabMainFragment.Companion;
-
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Set on every run, before any selection and before the listener is attached.
-        companionObject.getViewPager().setOffscreenPageLimit(70);
+        TabMainFragment.Companion.getViewPager().setOffscreenPageLimit(70);
 
         // A non-empty "url" extra keeps the current page; otherwise select the tab matching tabListDb
         selectTab: {
@@ -49,7 +47,7 @@ public final class ScrollToUrlRunnable implements Runnable {
                         Intrinsics.checkNotNull(activity2);
                         String stringExtra = activity2.getIntent().getStringExtra("url");
                         // hasExtra alone does not guarantee a String value, so the result is
-                        // passed to l_2.c before length() is read.
+                        // checked for null before length() is read.
                         Intrinsics.checkNotNull(stringExtra);
 
                         if (stringExtra.length() > 0) {
@@ -105,12 +103,12 @@ public final class ScrollToUrlRunnable implements Runnable {
                     position = -1;
                 }
 
-                companionObject.getViewPager().setCurrentItem(position);
+                TabMainFragment.Companion.getViewPager().setCurrentItem(position);
                 break;
             }
         }
 
         // Attached on every path, after any selection made above.
-        companionObject.getViewPager().addOnPageChangeListener(new PageChangeListener());
+        TabMainFragment.Companion.getViewPager().addOnPageChangeListener(new PageChangeListener());
     }
 }

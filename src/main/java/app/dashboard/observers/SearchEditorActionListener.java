@@ -1,7 +1,9 @@
 package app.dashboard.observers;
 
 import android.text.Editable;
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -22,43 +24,37 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         TabFragment tabFragment = this.tabFragment;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-        boolean z = false;
+        boolean handled = false;
         // Go, search and done actions
-        if (i == 2 || i == 3 || i == 6) {
-            FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding);
-            boolean z2 = true;
+        if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+            FragmentTabBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            boolean hasText = true;
             // An empty field skips loading, but the keyboard is still hidden and the action is
             // still consumed.
-            if (fragmentNativeBinding.etSearch.getText().toString().length() <= 0) {
-                z2 = false;
+            if (binding.etSearch.getText().toString().length() <= 0) {
+                hasText = false;
             }
-            if (z2) {
-                FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
-                Intrinsics.checkNotNull(fragmentNativeBinding2);
-                Editable text = fragmentNativeBinding2.etSearch.getText();
+            if (hasText) {
+                Editable text = binding.etSearch.getText();
                 if (text != null) {
-                    String obj = text.toString();
-                    if (obj != null) {
-                        // Unlike the URL field listeners, the text skips fb.p_2.U and goes to
-                        // loadPage instead of goToSearch.
-                        tabFragment.loadPage(tabFragment.normalizeUrl(obj));
+                    String query = text.toString();
+                    if (query != null) {
+                        // Unlike the URL field listeners, this one passes the text on untrimmed.
+                        tabFragment.goToSearch(tabFragment.normalizeUrl(query));
                     }
                 }
             }
-            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                FragmentTabBinding fragmentNativeBinding3 = tabFragment.binding;
-                Intrinsics.checkNotNull(fragmentNativeBinding3);
-                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding3.etSearch.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0);
             }
             // True consumes the action. Other action codes return false.
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }

@@ -1,5 +1,7 @@
 package app.dashboard.observers;
 
+import android.widget.TextView;
+
 import androidx.lifecycle.Observer;
 
 import databinding.FragmentTabBinding;
@@ -15,30 +17,28 @@ public final class TabCountObserver implements Observer {
 
     public final TabFragment fragment;
 
-    public TabCountObserver(TabFragment paramTabFragment){
-        fragment = paramTabFragment;
+    public TabCountObserver(TabFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final List it = (List)t;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared list is updated first, so both counters show its new size.
         MainActivity2.tabList = it;
         FragmentTabBinding searchBinding = owner.binding;
         // binding is expected to be set while this observer receives data.
         Intrinsics.checkNotNull(searchBinding);
-        final android.widget.TextView tabsCount = searchBinding.tabsCount;
+        final TextView tabsCount = searchBinding.tabsCount;
         // Both counters get the same text, the list size as a decimal string. Three tabs show "3".
-        tabsCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
+        tabsCount.setText(String.valueOf(MainActivity2.tabList.size()));
         searchBinding = owner.binding;
         Intrinsics.checkNotNull(searchBinding);
-        final android.widget.TextView tvToolbarTabCount = searchBinding.tvToolbarTabCount;
-        tvToolbarTabCount.setText(new StringBuilder("").append(MainActivity2.tabList.size()).toString());
+        final TextView tvToolbarTabCount = searchBinding.tvToolbarTabCount;
+        tvToolbarTabCount.setText(String.valueOf(MainActivity2.tabList.size()));
     
     }
     

@@ -27,17 +27,15 @@ public final class TabInitObserver implements Observer {
 
     public final TabMainFragment fragment;
 
-    public TabInitObserver(TabMainFragment paramTabMainFragment){
-        fragment = paramTabMainFragment;
+    public TabInitObserver(TabMainFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object t){
         TabMainFragment fragment = this.fragment;
         List it = (List)t;
-        TabMainFragment.Companion companion = TabMainFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        MainActivity2.ViewModelAccessor accessor = MainActivity2.accessor;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The shared tab list is replaced before the empty check, so it reflects the stored rows
         // even when a default tab is then added.
@@ -45,10 +43,9 @@ public final class TabInitObserver implements Observer {
 
         // With no saved tabs, open a "Home" tab
         if (it.isEmpty()) {
-            Locale locale = Locale.US;
             // Locale.US keeps the digits ASCII on any device locale. Other code matches tabs by
             // this date string, so it acts as the tab's key.
-            String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", locale).format(new Date());
+            String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
             Intrinsics.checkNotNullExpressionValue(date, "formatter.format(now)");
 
             Context context = fragment.requireContext();
@@ -61,12 +58,12 @@ public final class TabInitObserver implements Observer {
 
             // With no drawable or bitmap the stream stays empty, and the tab gets a zero-length
             // icon array. PNG is lossless, so the quality value 100 is ignored.
-            final ByteArrayOutputStream stream3 = new ByteArrayOutputStream();
+            final ByteArrayOutputStream stream = new ByteArrayOutputStream();
             if (bitmap != null) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream3);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
 
-            byte[] iconBytes = stream3.toByteArray();
+            byte[] iconBytes = stream.toByteArray();
 
             // Recycled only after compress has written the pixels into the stream.
             if (bitmap != null) {

@@ -1,6 +1,8 @@
 package app.dashboard.observers;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -22,31 +24,28 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         TabFragment tabFragment = this.tabFragment;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(tabFragment, "this$0");
-        boolean z = false;
+        boolean handled = false;
         // Go, search and done actions
-        if (i == 2 || i == 3 || i == 6) {
-            FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
-            Intrinsics.checkNotNull(fragmentNativeBinding);
-            // The text passes through fb.p_2.U and normalizeUrl. An empty field is not filtered
+        if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+            FragmentTabBinding binding = tabFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            // The text is trimmed and goes through normalizeUrl. An empty field is not filtered
             // out here.
-            String trim = StringsKt.trim((CharSequence) fragmentNativeBinding.urlEditText.getText().toString()).toString();
-            tabFragment.goToSearch(tabFragment.normalizeUrl(trim));
+            String query = StringsKt.trim((CharSequence) binding.urlEditText.getText().toString()).toString();
+            tabFragment.goToSearch(tabFragment.normalizeUrl(query));
 
             // The keyboard is hidden after navigation starts.
-            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) tabFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                FragmentTabBinding fragmentNativeBinding2 = tabFragment.binding;
-                Intrinsics.checkNotNull(fragmentNativeBinding2);
-                inputMethodManager.hideSoftInputFromWindow(fragmentNativeBinding2.urlEditText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(binding.urlEditText.getWindowToken(), 0);
             }
             // True consumes the action. Other action codes return false, so the default handling
             // runs.
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }

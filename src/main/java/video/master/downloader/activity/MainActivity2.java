@@ -256,7 +256,7 @@ public final class MainActivity2
                 downloadViewModel = provider2.get(DownloadViewModel.class);
                 if (tabListViewModel != null)
                 {
-                    tabListViewModel.getTabs().observe(this, MainListObserver.INSTANCE);
+                    tabListViewModel.getAllTabs().observe(this, MainListObserver.INSTANCE);
 
                     // Starts UpdateAllDownloadedStatus without waiting for it. onCreate continues
                     // while the statuses update.

@@ -31,15 +31,14 @@ public final class ManifestCallback implements Callback {
     public final TabFragment.JsInterface bridge;
     public final String videoUrl;
 
-    public ManifestCallback(TabFragment.JsInterface jsBridge, String str) {
+    public ManifestCallback(TabFragment.JsInterface jsBridge, String videoUrl) {
         this.bridge = jsBridge;
-        this.videoUrl = str;
+        this.videoUrl = videoUrl;
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        iOException.printStackTrace();
-        this.bridge.getProgressDialog();
+    public void onFailure(Call call, IOException e) {
+        e.printStackTrace();
         if (this.bridge.getProgressDialog().isShowing()) {
             this.bridge.getProgressDialog().dismiss();
         }
@@ -50,17 +49,17 @@ public final class ManifestCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         ResponseBody body = response.body();
-        String str = null;
+        String manifest = null;
         if (body != null) {
-            str = body.string();
+            manifest = body.string();
         }
         // An empty body is handled the same way as a missing one.
-        if (str != null && str.length() > 0) {
+        if (manifest != null && manifest.length() > 0) {
             TabFragment.JsInterface jsBridge = this.bridge;
             String url = this.videoUrl;
             // Send the playlist to the server, which answers with the video list
-            jsBridge.videoList.clear();
-            String manifestText = StringsKt.trimIndent(str);
+            jsBridge.pendingDownloads.clear();
+            String manifestText = StringsKt.trimIndent(manifest);
             JSONObject jsonData = new JSONObject();
             try {
                 jsonData.put("url", url);
@@ -71,8 +70,7 @@ public final class ManifestCallback implements Callback {
                 e.printStackTrace();
             }
             MediaType type = MediaType.Companion.get("application/json; charset=utf-8");
-            RequestBody.Companion companion = RequestBody.Companion;
-            RequestBody requestBody = companion.create(jsonData.toString(), type);
+            RequestBody requestBody = RequestBody.Companion.create(jsonData.toString(), type);
             ApiService apiService = TabFragment.apiService;
             // Throws NullPointerException when apiService is unset, instead of reaching the error
             // branch.
@@ -82,7 +80,6 @@ public final class ManifestCallback implements Callback {
                 videoCall.enqueue(new GetAllVideoCallback(jsBridge, url));
             }
         } else {
-            this.bridge.getProgressDialog();
             if (this.bridge.getProgressDialog().isShowing()) {
                 this.bridge.getProgressDialog().dismiss();
             }

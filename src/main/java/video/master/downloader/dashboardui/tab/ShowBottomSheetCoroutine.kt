@@ -24,7 +24,7 @@ class ShowBottomSheetCoroutine(
     private val interstitialAdManager: InterstitialAdManager,
     private val activity: FragmentActivity
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form SizeFetchRunnable launches as a coroutine block. */
+    /** The form ShowDownloadSheetRunnable launches as a coroutine block. */
     constructor(
         url: String, sizeList: ArrayList<SizeItem>, jsInterface: JsInterface,
         interstitialAdManager: InterstitialAdManager, activity: FragmentActivity, continuation: Continuation<*>?
@@ -33,21 +33,13 @@ class ShowBottomSheetCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = showBottomSheetDownload()
 
     fun showBottomSheetDownload() {
-        var name: String
         val time = (System.currentTimeMillis() / 1000).toString()
 
         // Branch order matters: a url containing both ".m3u8" and ".mp3&special=" gets ".mp4".
         // Matching is case-sensitive.
-        name = when {
-            url.contains(".m3u8", false) || url.contains(".hls", false) -> {
-                val extension = ".mp4"
-                specialFileName(extension, time)
-
-            }
-            url.contains(".mp3&special=", false) -> {
-                val extension = ".mp3"
-                specialFileName(extension, time)
-            }
+        val name = when {
+            url.contains(".m3u8", false) || url.contains(".hls", false) -> specialFileName(".mp4", time)
+            url.contains(".mp3&special=", false) -> specialFileName(".mp3", time)
             else -> plainFileName(time)
         }
 
@@ -89,9 +81,9 @@ class ShowBottomSheetCoroutine(
         var extension = ""
         // A url that URL cannot parse throws MalformedURLException here, before any sheet is
         // shown.
-        val url2 = URL(url)
+        val parsedUrl = URL(url)
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
-        val path = url2.path
+        val path = parsedUrl.path
         val idx = path.lastIndexOf('.')
         // A dot counts only after the last slash or backslash: "/v/clip.mp4" gives "mp4", while
         // "/a.b/clip" gives no extension.

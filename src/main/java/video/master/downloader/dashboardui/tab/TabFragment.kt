@@ -43,27 +43,26 @@ import api.ApiService
 import api.RetrofitClient
 import app.core.AdConstants
 import app.core.Preferences
-import app.dashboard.observers.ActionClickListener
+import app.dashboard.observers.DownloadOrLocationClickListener
 import app.dashboard.observers.DialogDismissListener
 import app.dashboard.observers.DotIndicatorUpdater
 import app.dashboard.observers.DownloadDialogClickListener
 import app.dashboard.observers.DownloadListObserver
 import app.dashboard.observers.EmptyValueCallback
-import app.dashboard.observers.FirstActionClickListener
-import app.dashboard.observers.FragmentClickListener
-import app.dashboard.observers.MultiObserver
+import app.dashboard.observers.SearchOrNewTabClickListener
+import app.dashboard.observers.TabVisibilityOrListObserver
 import app.dashboard.observers.NativeAdObserver
 import app.dashboard.observers.NativeAdRunnable
 import app.dashboard.observers.PagerNextClickListener
-import app.dashboard.observers.PermissionClickListener
+import app.dashboard.observers.TabMenuOrPermissionClickListener
 import app.dashboard.observers.SearchEditorActionListener
-import app.dashboard.observers.SecondActionClickListener
-import app.dashboard.observers.SizeFetchRunnable
+import app.dashboard.observers.ShowDownloadSheetRunnable
 import app.dashboard.observers.TabCountObserver
 import app.dashboard.observers.TabListCallback
-import app.dashboard.observers.TabListObserver
+import app.dashboard.observers.TabHistoryObserver
 import app.dashboard.observers.UrlCheckTask
 import app.dashboard.observers.UrlEditorActionListener
+import app.dashboard.observers.VoiceInputClickListener
 import app.handlers.BackOrSettingsOrMoveToPrivateClickListener
 import app.handlers.BackOrFeedbackOrDownloadClickListener
 import app.handlers.HowToOrTabsOrDeleteClickListener
@@ -128,12 +127,10 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
     @JvmField
     var tabListener: TabListCallback? = tabMainFragment
     @JvmField
-    var tabListCallback: TabListCallback? = tabMainFragment
-    @JvmField
     var binding: FragmentTabBinding? = null
     lateinit var vm: TabListViewModel
     lateinit var historyVM: HistoryViewModel
-    /** The stored history, newest first (TabListObserver keeps it). */
+    /** The stored history, newest first (TabHistoryObserver keeps it). */
     @JvmField
     var historyList: List<HistoryDB> = emptyList()
     /** Twitter media requests seen on this page, searched for the video's playlist. */
@@ -142,7 +139,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
     /** The video found on this page ("" when none); the download button shows while it is set. */
     @JvmField
     val hlsUrl = MutableLiveData("")
-    val hlsURL: MutableLiveData<String> get() = hlsUrl
     /** The site script for this page's site, from the remote settings ("" or "null" when none). */
     var scriptURL = ""
     private val scriptUrlData = MutableLiveData<String?>()
@@ -187,7 +183,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
 
     fun getAdsManager(): InterstitialAdManager = interstitialManager
 
-    fun getDownloadListner(): DownloadListener = this
+    fun getDownloadListener(): DownloadListener = this
 
     fun getPref(): Preferences = preferences
 
@@ -222,27 +218,27 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.btnHome.setOnClickListener(TabResetClickListener(this, 1))
         b.urlEditText.setOnEditorActionListener(UrlEditorActionListener(this))
         b.ivGo.setOnClickListener(ClearHistoryOrSearchOrCopyClickListener(this, 1))
-        b.ivMic2.setOnClickListener(SecondActionClickListener(this))
+        b.ivMic2.setOnClickListener(VoiceInputClickListener(this))
         b.tvToolbarTabCount.setOnClickListener(HowToOrTabsOrDeleteClickListener(this, 2))
         b.btnPageMenu.setOnClickListener(TabActionClickListener(this, 1))
-        b.clickableView.setOnClickListener(ActionClickListener(this, 0))
+        b.clickableView.setOnClickListener(DownloadOrLocationClickListener(this, 0))
         b.youtubeView.setOnClickListener(UpgradeClickListener(this, 1))
         // Home
         b.tabsCount.setOnClickListener(HowToOrTabsOrDeleteClickListener(this, 2))
         b.btnPro.setOnClickListener(SplashStoreClickListener(this, 1))
         b.btnFeedback.setOnClickListener(BackOrFeedbackOrDownloadClickListener(this, 1))
         b.btnSetting.setOnClickListener(BackOrSettingsOrMoveToPrivateClickListener(this, 1))
-        b.menuButton.setOnClickListener(PermissionClickListener(this, 0))
+        b.menuButton.setOnClickListener(TabMenuOrPermissionClickListener(this, 0))
         b.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
-        b.ivSearch.setOnClickListener(FragmentClickListener(this, 0))
-        b.ivMic.setOnClickListener(FirstActionClickListener(this))
+        b.ivSearch.setOnClickListener(SearchOrNewTabClickListener(this, 0))
+        b.ivMic.setOnClickListener(VoiceInputClickListener(this))
         setUpShortcuts(b)
 
-        vm.getAllTabs().observe(viewLifecycleOwner, TabCountObserver(this))
-        historyVM.getAllHistory().observe(viewLifecycleOwner, TabListObserver(this))
+        vm.allTabs.observe(viewLifecycleOwner, TabCountObserver(this))
+        historyVM.getAllHistory().observe(viewLifecycleOwner, TabHistoryObserver(this))
         // One shared observer for all tabs: it is bound to the activity, which they share
         ViewModelProvider(activity)[DownloadViewModel::class.java].downloads.observe(activity, DownloadListObserver.INSTANCE)
-        TabMainFragment.userVisible.observe(viewLifecycleOwner, MultiObserver(this, 0))
+        TabMainFragment.userVisible.observe(viewLifecycleOwner, TabVisibilityOrListObserver(this, 0))
         hlsUrl.observe(viewLifecycleOwner) { showDownloadButton() }
         scriptUrlData.observe(viewLifecycleOwner) { ScriptUrlAction(this).invoke(it) }
 
@@ -422,10 +418,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         b.webView.loadUrl(url)
     }
 
-    fun loadPage(url: String) = goToSearch(url)
-
-    fun loadUrl(url: String) = goToSearch(url)
-
     /** The text as a web address: a url gets https:// when it has no scheme, anything else is searched. */
     fun normalizeUrl(text: String): String {
         val input = text.trim()
@@ -435,9 +427,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
             else -> SEARCH_URL + URLEncoder.encode(input, "UTF-8")
         }
     }
-
-    /** The address bar's text as the page to open (the go icon): an address, else the search engine's address for it. */
-    fun buildUrl(query: String): String = normalizeUrl(query)
 
     /** The pager's current tab gets true, the others false: only its page keeps running. */
     fun pauseWebView(active: Boolean) {
@@ -538,7 +527,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         when (action) {
             "newTab" -> {
                 val date = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date())
-                tabListener?.onTabSelected(TabListDB("", "Home", date, "open", defaultIcon()))
+                tabListener?.onAddTab(TabListDB("", "Home", date, "open", defaultIcon()))
             }
             "desktopMode" -> {
                 applyDesktopMode(desktopMode)
@@ -607,8 +596,6 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         /** The formats found for the current request. */
         @JvmField
         val pendingDownloads = ArrayList<SizeItem>()
-        @JvmField
-        val videoList = pendingDownloads
 
         /** Checks the url and opens the download sheet for it. */
         @JavascriptInterface
@@ -650,7 +637,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
 
         /** Opens the download sheet for the url and formats, once storage may be written. */
         fun requestPermissionsAndDownload(url: String, sizes: ArrayList<SizeItem>) {
-            val show = SizeFetchRunnable(this, url, sizes)
+            val show = ShowDownloadSheetRunnable(this, url, sizes)
             activity.runOnUiThread {
                 val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || UtilFunction.hasPermission(activity, permission)) {

@@ -42,6 +42,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.dashboard.observers.ScrollToUrlRunnable;
 
+import video.master.downloader.R;
 import video.master.downloader.activity.MainActivity2;
 import video.master.downloader.room.tablist.TabListDB;
 import video.master.downloader.viewmodel.TabListViewModel;
@@ -74,8 +75,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     public TabPagerAdapter pagerAdapter;
 
     static {
-        Boolean bool = Boolean.FALSE;
-        userVisible = new MutableLiveData<>(bool);
+        userVisible = new MutableLiveData<>(Boolean.FALSE);
     }
 
     public TabMainFragment() {
@@ -102,8 +102,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         if (isAdded()) {
             this.viewModel = new ViewModelProvider(this).get(TabListViewModel.class);
         }
-        View inflate = layoutInflater.inflate(video.master.downloader.R.layout.fragment_tab_main, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.fragment_tab_main, viewGroup, false);
     }
 
     @Override
@@ -113,8 +112,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             // The list is replaced, not cleared, so fragments from an earlier view are dropped.
             // The adapter always reads the current list.
             this.tabFragments = new ArrayList<>();
-            View findViewById = view.findViewById(video.master.downloader.R.id.viewPager);
-            viewPager = (ViewPager) findViewById;
+            viewPager = view.findViewById(R.id.viewPager);
             tabEventListener = this;
             this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             // One fragment per stored tab, oldest first, so new tabs go to the end; the open one
@@ -152,7 +150,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     }
 
     @Override
-    public void onTabSelected(TabListDB tabListDB) {
+    public void onAddTab(TabListDB tabListDB) {
         addNewTab(tabListDB);
     }
 
@@ -162,12 +160,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     }
 
     @Override
-    public void onTabRemoved(TabListDB tabListDB) {
-        closeTab(tabListDB);
-    }
-
-    @Override
-    public void onTabsReset() {
+    public void onCloseAllTabs() {
         // The fragments go at once; with the table empty, TabInitObserver opens a new Home tab.
         this.tabFragments.clear();
         if (this.pagerAdapter != null) {
@@ -192,8 +185,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
                 TabListDB tabItem = next.getTabItem();
                 boolean matches = false;
                 if (Objects.equals(tabItem == null ? null : tabItem.getUrl(), tabListDB.getUrl())) {
-                    TabListDB tabItem2 = next.getTabItem();
-                    if (Objects.equals(tabItem2 == null ? null : tabItem2.getDate(), tabListDB.getDate())) {
+                    if (Objects.equals(tabItem == null ? null : tabItem.getDate(), tabListDB.getDate())) {
                         matches = true;
                     }
                 }
@@ -210,20 +202,20 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         }
         if (index != -1) {
             Ref.ObjectRef<TabListDB> tabRef = new Ref.ObjectRef<>();
-            TabListDB tabItem3 = this.tabFragments.get(index).getTabItem();
-            tabRef.element = tabItem3;
-            if (tabItem3 != null) {
+            TabListDB openTab = this.tabFragments.get(index).getTabItem();
+            tabRef.element = openTab;
+            if (openTab != null) {
                 // The in-memory item is marked "open" before the background work receives it
                 // through tabRef.
-                tabItem3.setStatus("open");
+                openTab.setStatus("open");
             }
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchTabSuspend(this, tabRef, null));
             // Every fragment first gets pauseWebView(false), then only the pager's current item
             // gets true, so exactly one fragment ends with true.
             Companion.getViewPager().setCurrentItem(index);
-            Iterator<TabFragment> it2 = this.tabFragments.iterator();
-            while (it2.hasNext()) {
-                it2.next().pauseWebView(false);
+            Iterator<TabFragment> fragments = this.tabFragments.iterator();
+            while (fragments.hasNext()) {
+                fragments.next().pauseWebView(false);
             }
             this.tabFragments.get(Companion.getViewPager().getCurrentItem()).pauseWebView(true);
             TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
@@ -251,13 +243,13 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             }
 
             @Override
-            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new AddTabCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object o, Object o1) {
-                AddTabCoroutine coroutine = (AddTabCoroutine) (Object) create(o, (Continuation) o1);
+            public final Object invoke(Object scope, Object continuation) {
+                AddTabCoroutine coroutine = (AddTabCoroutine) (Object) create(scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -269,9 +261,8 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
                 // Order inside this block: reset, insert, then look up the "open" id. The id is
                 // read after the new row exists.
                 TabMainFragment.this.getViewModel().resetOpenTabs();
-                TabListViewModel model = TabMainFragment.this.getViewModel();
-                model.tabDao.insert(tabListDB);
-                tabId.element = TabMainFragment.this.getViewModel().tabDao.getCurrentTabId("open");
+                TabMainFragment.this.getViewModel().repository.insert(tabListDB);
+                tabId.element = TabMainFragment.this.getViewModel().repository.getCurrentTabId("open");
                 new Handler(Looper.getMainLooper()).postDelayed(new AddTabRunnable(tabListDB, TabMainFragment.this, tabId), 150L);
                 return Unit.INSTANCE;
             }
@@ -292,13 +283,13 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             }
 
             @Override
-            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new CloseTabCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object o, Object o1) {
-                CloseTabCoroutine coroutine = (CloseTabCoroutine) (Object) create(o, (Continuation) o1);
+            public final Object invoke(Object scope, Object continuation) {
+                CloseTabCoroutine coroutine = (CloseTabCoroutine) (Object) create(scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -314,9 +305,8 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
         // This and the delete below are launched separately, with no ordering between them. The
         // fragment list, by contrast, changes right away on the calling thread.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseTabCoroutine(null));
-        TabItemMatcher tabItemMatcher = new TabItemMatcher(tabListDB);
         // Removes every fragment whose tab item equals the given tab, so duplicates all go.
-        this.tabFragments.removeIf(new FunctionPredicate(tabItemMatcher));
+        this.tabFragments.removeIf(new FunctionPredicate(new TabItemMatcher(tabListDB)));
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter != null) {
             tabPagerAdapter.notifyDataSetChanged();
@@ -328,13 +318,13 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             }
 
             @Override
-            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new RemoveTabCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object o, Object o1) {
-                RemoveTabCoroutine coroutine = (RemoveTabCoroutine) (Object) create(o, (Continuation) o1);
+            public final Object invoke(Object scope, Object continuation) {
+                RemoveTabCoroutine coroutine = (RemoveTabCoroutine) (Object) create(scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -343,8 +333,7 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
-                TabListViewModel model = TabMainFragment.this.getViewModel();
-                model.tabDao.delete(tabListDB);
+                TabMainFragment.this.getViewModel().repository.delete(tabListDB);
                 return Unit.INSTANCE;
             }
         }
@@ -392,14 +381,14 @@ public final class TabMainFragment extends Fragment implements TabListCallback {
     }
 
     @Override
-    public void onAllTabsCleared() {
+    public void onShowTabList() {
         if (isAdded()) {
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.setCustomAnimations(video.master.downloader.R.anim.slide_in_left,
-                    video.master.downloader.R.anim.slide_out_right,
-                    video.master.downloader.R.anim.slide_in_right,
-                    video.master.downloader.R.anim.slide_out_left);
+            transaction.setCustomAnimations(R.anim.slide_in_left,
+                    R.anim.slide_out_right,
+                    R.anim.slide_in_right,
+                    R.anim.slide_out_left);
             // Only shown while attached, otherwise requireActivity would throw.
             new TabListFragment(this).show(transaction, "ddddd");
         }

@@ -8,19 +8,18 @@ import video.master.downloader.dashboardui.tab.TabFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabListObserver implements Observer {
+public final class TabHistoryObserver implements Observer {
 
     public final TabFragment fragment;
 
-    public TabListObserver(TabFragment paramTabFragment){
-        fragment = paramTabFragment;
+    public TabHistoryObserver(TabFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object t){
         final TabFragment owner = fragment;
         final List it = (List)t;
-        TabFragment.Companion companion = TabFragment.CompanionObject;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The field refers to the emitted list itself, replacing any earlier list.

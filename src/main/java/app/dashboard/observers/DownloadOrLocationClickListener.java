@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener for two fragments. Kind 0 expects a TabFragment and any other kind a
  * PrivateFileMenuSheet. A mismatched fragment makes the cast throw.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class DownloadOrLocationClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final int kind;
 
-    public ActionClickListener(Fragment fragment, int i) {
-        this.kind = i;
+    public DownloadOrLocationClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -36,23 +36,22 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 TabFragment tabFragment = (TabFragment) this.fragment;
-                TabFragment.Companion companion = TabFragment.CompanionObject;
                 Intrinsics.checkNotNullParameter(tabFragment, "this$0");
 
                 // The view is made unclickable while the timer runs. A missing binding skips that
                 // step, but the timer still starts.
                 ViewEnableTimer viewEnableTimer = new ViewEnableTimer(tabFragment);
-                FragmentTabBinding fragmentNativeBinding = tabFragment.binding;
-                View view2 = fragmentNativeBinding != null ? fragmentNativeBinding.clickableView : null;
-                if (view2 != null) {
-                    view2.setClickable(false);
+                FragmentTabBinding binding = tabFragment.binding;
+                View clickableView = binding != null ? binding.clickableView : null;
+                if (clickableView != null) {
+                    clickableView.setClickable(false);
                 }
                 viewEnableTimer.start();
 
                 // Nothing is downloaded when the value is null or empty. The value is read again
                 // for the download itself.
-                String d = tabFragment.hlsUrl.getValue();
-                if (d != null && d.length() > 0) {
+                String url = tabFragment.hlsUrl.getValue();
+                if (url != null && url.length() > 0) {
                     // An unset activity throws instead of skipping the download.
                     Activity activity = tabFragment.fragmentActivity;
                     if (activity == null) {
@@ -60,15 +59,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     InterstitialAdManager adsManager = tabFragment.getAdsManager();
-                    DownloadListener downloadListner = tabFragment.getDownloadListner();
-                    tabFragment.isAdded();
-                    new TabFragment.JsInterface(tabFragment, activity, adsManager, downloadListner)
+                    DownloadListener downloadListener = tabFragment.getDownloadListener();
+                    new TabFragment.JsInterface(tabFragment, activity, adsManager, downloadListener)
                             .startDownload(String.valueOf(tabFragment.hlsUrl.getValue()));
                 }
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) this.fragment;
-                PrivateFileMenuSheet.Companion companion2 = PrivateFileMenuSheet.Companion;
                 Intrinsics.checkNotNullParameter(privateFileMenuSheet, "this$0");
 
                 // The listener gets the action before the sheet is dismissed.
