@@ -52,9 +52,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.setIsRecyclable(false);
         if (holder instanceof BookmarkAdapter.AdViewHolder) {
             // adId only decides whether an ad is loaded; the loader itself is given
-            // AdConstants.nativeAdId.
+            // AdConstants.SCREEN_FINISHED.
             if (this.adId.length() > 0) {
-                new NativeAdLoader(this.context, ((BookmarkAdapter.AdViewHolder)holder).adContainer, "small_template", AdConstants.nativeAdId);
+                new NativeAdLoader(this.context, ((BookmarkAdapter.AdViewHolder)holder).adContainer, "small_template", AdConstants.SCREEN_FINISHED);
             }
         } else {
             // decodeByteArray returns null for undecodable bytes, leaving the thumbnail empty; a

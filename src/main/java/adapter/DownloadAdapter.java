@@ -77,8 +77,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         AdConstants adConstants = AdConstants.INSTANCE;
         // A showListValue of 1 selects interval placement. Otherwise, a staticCount other than -1
         // places a single placeholder.
-        int showListValue = companion.getShowListValue(screenName, AdConstants.AD_KEY);
-        int staticCount = companion.getStaticCount(screenName, AdConstants.AD_KEY);
+        int showListValue = companion.getShowListValue(screenName, AdConstants.NATIVE_LIST);
+        int staticCount = companion.getStaticCount(screenName, AdConstants.NATIVE_LIST);
         // Empty entries act as placeholders for native ad rows
         if (showListValue == 1) {
             int size = this.dataList.size();

@@ -96,13 +96,13 @@ public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerVie
             if (b0 instanceof AdViewHolder) {
                 AdViewHolder adViewHolder = (AdViewHolder) b0;
                 // A non-empty adId only decides whether an ad loads. The unit ID passed to the
-                // loader is AdConstants.nativeAdId.
+                // loader is AdConstants.SCREEN_FINISHED.
                 if (this.adId.length() > 0) {
                     z = true;
                 }
                 if (z) {
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    new NativeAdLoader(this.context, adViewHolder.adContainer, "small_template", AdConstants.nativeAdId);
+                    new NativeAdLoader(this.context, adViewHolder.adContainer, "small_template", AdConstants.SCREEN_FINISHED);
                     return;
                 }
                 return;

@@ -123,13 +123,13 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (b0 instanceof HistoryAdViewHolder) {
                 HistoryAdViewHolder historyAdViewHolder = (HistoryAdViewHolder) b0;
                 // adId only decides whether an ad loads. The unit ID passed to the loader is
-                // AdConstants.historyAdId.
+                // AdConstants.SCREEN_HISTORY.
                 if (this.adId.length() > 0) {
                     z = true;
                 }
                 if (z) {
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    new NativeAdLoader(this.context, historyAdViewHolder.adContainer, "small_template", AdConstants.historyAdId);
+                    new NativeAdLoader(this.context, historyAdViewHolder.adContainer, "small_template", AdConstants.SCREEN_HISTORY);
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ import video.master.downloader.utlis.UtilFunction;
  * chosen from "ads_type", and each one retries the other once on failure.
  */
 public final class AppOpenAdManager {
-    public String adsType = AdConstants.ADS_TYPE_FALLBACK;
+    public String adsType = AdConstants.SECONDARY_AD_TYPE;
     public String primaryAdUnitId = "";
     public String fallbackAdUnitId = "";
     public String placement = "";
@@ -60,7 +60,7 @@ public final class AppOpenAdManager {
             if (this.enabled) {
                 // Primary goes first only when "ads_type" selects it and its ID is neither empty
                 // nor the "DNF" default.
-                if (Intrinsics.areEqual(this.adsType, AdConstants.ADS_TYPE_PRIMARY) && !primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(primaryAdUnitId, "DNF")) {
+                if (Intrinsics.areEqual(this.adsType, AdConstants.PRIMARY_AD_TYPE) && !primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(primaryAdUnitId, "DNF")) {
                     AppOpenAd.load(context, this.primaryAdUnitId, adRequest, new AppOpenAd.AppOpenAdLoadCallback()
                     {
                         @Override
@@ -72,13 +72,13 @@ public final class AppOpenAdManager {
                             loadedAtMillis = new Date().getTime();
                             // Records which unit supplied the ad. showAd passes this to the
                             // callback.
-                            setPlacement(AdConstants.ADS_TYPE_PRIMARY);
+                            setPlacement(AdConstants.PRIMARY_AD_TYPE);
                         }
 
                         @Override
                         public final void onAdFailedToLoad(LoadAdError loadAdError) {
                             Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                            UtilFunction.Companion.reportAdShown(context,AdConstants.ADS_TYPE_PRIMARY,AdConstants.PLACEMENT_APP_OPEN,AdConstants.SCREEN_APP_OPEN,AdConstants.EVENT_FAILURE);
+                            UtilFunction.Companion.reportAdShown(context,AdConstants.PRIMARY_AD_TYPE,AdConstants.PLACEMENT_APP_OPEN,AdConstants.SCREEN_APP_OPEN,AdConstants.EVENT_FAILURE);
                             // On primary failure the fallback unit gets one attempt.
                             // FallbackAppOpenLoadCallback does not retry, so the chain ends after
                             // two requests.
@@ -104,13 +104,13 @@ public final class AppOpenAdManager {
                             AppConfigNew.appOpenAd = appOpenAd;
                             isLoading = false;
                             loadedAtMillis = new Date().getTime();
-                            setPlacement(AdConstants.ADS_TYPE_FALLBACK);
+                            setPlacement(AdConstants.SECONDARY_AD_TYPE);
                         }
 
                         @Override
                         public final void onAdFailedToLoad(LoadAdError loadAdError) {
                             Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                            UtilFunction.Companion.reportAdShown(context,AdConstants.ADS_TYPE_FALLBACK,AdConstants.PLACEMENT_APP_OPEN,AdConstants.SCREEN_APP_OPEN,AdConstants.EVENT_FAILURE);
+                            UtilFunction.Companion.reportAdShown(context,AdConstants.SECONDARY_AD_TYPE,AdConstants.PLACEMENT_APP_OPEN,AdConstants.SCREEN_APP_OPEN,AdConstants.EVENT_FAILURE);
                             // Mirror case: on fallback failure, the primary unit is tried once
                             // through PrimaryAppOpenLoadCallback.
                             if (!primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(primaryAdUnitId, "DNF")) {

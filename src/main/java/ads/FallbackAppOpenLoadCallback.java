@@ -34,7 +34,7 @@ public final class FallbackAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCa
         manager.isLoading = false;
         manager.loadedAtMillis = new Date().getTime();
         // Marks the fallback unit as the ad's source for showAd.
-        manager.setPlacement(AdConstants.ADS_TYPE_FALLBACK);
+        manager.setPlacement(AdConstants.SECONDARY_AD_TYPE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FallbackAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCa
         manager.isLoading = false;
         UtilFunction.Companion.reportAdShown(
                 context,
-                AdConstants.ADS_TYPE_FALLBACK,
+                AdConstants.SECONDARY_AD_TYPE,
                 AdConstants.PLACEMENT_APP_OPEN,
                 AdConstants.SCREEN_APP_OPEN,
                 AdConstants.EVENT_FAILURE);

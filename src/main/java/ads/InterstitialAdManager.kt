@@ -79,7 +79,7 @@ class InterstitialAdManager(
                                 AdConstants.PRIMARY_AD_TYPE,
                                 AdConstants.INTERSTITIAL,
                                 screenName,
-                                AdConstants.AD_FAILED_TO_LOAD
+                                AdConstants.EVENT_FAILURE
                             )
                             // Fall back to the second ad unit
                             if (secondId.isNotEmpty() && secondId != "DNF") {
@@ -113,7 +113,7 @@ class InterstitialAdManager(
                                 AdConstants.SECONDARY_AD_TYPE,
                                 AdConstants.INTERSTITIAL,
                                 screenName,
-                                AdConstants.AD_FAILED_TO_LOAD
+                                AdConstants.EVENT_FAILURE
                             )
                             // Fall back to the first ad unit
                             if (firstId.isNotEmpty() && firstId != "DNF") {
@@ -163,7 +163,7 @@ class InterstitialAdManager(
                         AppConfigNew.currentLink,
                         AdConstants.INTERSTITIAL,
                         screenName,
-                        AdConstants.AD_DISMISSED
+                        AdConstants.EVENT_SUCCESS
                     )
                     dismissListener.onAdDismissed()
                     // Cleared before reloading so the shown ad is never offered again; the reload

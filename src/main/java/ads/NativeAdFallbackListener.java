@@ -41,7 +41,7 @@ public final class NativeAdFallbackListener extends AdListener {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.AD_FAILED);
+        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.EVENT_FAILURE);
         NativeAdLoader loader = this.owner;
         String adsFormat = this.adsFormat;
         String screenName = this.screenName;

@@ -41,7 +41,7 @@ public final class NativeAdFallbackListener2 extends AdListener {
 
         Intrinsics.checkNotNull(loader.context);
         // The fallback failure is reported before the retry starts.
-        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.ADS_TYPE_FALLBACK, adsType, screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.SECONDARY_AD_TYPE, adsType, screenName, AdConstants.EVENT_FAILURE);
         // Skipped when the primary ID is empty or the "DNF" default for an absent preference, so
         // nothing more loads.
         if (!loader.primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(loader.primaryAdUnitId, "DNF")) {

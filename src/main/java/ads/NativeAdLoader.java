@@ -35,7 +35,7 @@ public final class NativeAdLoader {
 
     public NativeAdLoader(Context context, LinearLayout nativeAdView, String adsFormat, String screenName) {
         // This starting value is always overwritten from the "ads_type" preference below.
-        String adsType = AdConstants.ADS_TYPE_FALLBACK;
+        String adsType = AdConstants.SECONDARY_AD_TYPE;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(nativeAdView, "nativeAdView");
         Intrinsics.checkNotNullParameter(screenName, "screenName");
@@ -64,7 +64,7 @@ public final class NativeAdLoader {
             // The primary unit goes first only when "ads_type" selects it and its ID is usable.
             // Otherwise the fallback unit loads directly, and the primary becomes its retry on
             // failure.
-            if (Intrinsics.areEqual(adsType, AdConstants.ADS_TYPE_PRIMARY) && !this.primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(this.primaryAdUnitId, "DNF")) {
+            if (Intrinsics.areEqual(adsType, AdConstants.PRIMARY_AD_TYPE) && !this.primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(this.primaryAdUnitId, "DNF")) {
                 adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
                 adLoader = new AdLoader.Builder(this.context, this.primaryAdUnitId)
@@ -100,11 +100,11 @@ public final class NativeAdLoader {
         String colorString;
         View view;
         if (Intrinsics.areEqual(adsFormat, "small_template")) {
-            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.AD_COLOR_KEY_SMALL, adsUnitID);
+            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.NATIVE_SMALL, adsUnitID);
             view = inflater.inflate(R.layout.admob_native_ads_small, null, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026e_ads_small, null, false)");
         } else {
-            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.AD_COLOR_KEY_NATIVE, adsUnitID);
+            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.NATIVE_MEDIUM, adsUnitID);
             view = inflater.inflate(R.layout.admob_native_ads, null, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026_native_ads, null, false)");
         }

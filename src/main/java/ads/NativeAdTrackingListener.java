@@ -28,7 +28,7 @@ public final class NativeAdTrackingListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // Throws before anything is reported if the loader has no context.
         Intrinsics.checkNotNull(loader.context);
-        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.ADS_TYPE_FALLBACK, adsType, screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.SECONDARY_AD_TYPE, adsType, screenName, AdConstants.EVENT_FAILURE);
         // throws if the loader is null
         loader.getClass();
     }

@@ -23,6 +23,6 @@ internal class PrimaryAdLoadCallback(private val activity: Activity, private val
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         AppConfigNew.interstitialAd = null
         AppConfigNew.interstitialShown = false
-        UtilFunction.reportAdShown(activity, AdConstants.PRIMARY_AD_TYPE, AdConstants.INTERSTITIAL, adManager.screenName, AdConstants.AD_FAILED_TO_LOAD)
+        UtilFunction.reportAdShown(activity, AdConstants.PRIMARY_AD_TYPE, AdConstants.INTERSTITIAL, adManager.screenName, AdConstants.EVENT_FAILURE)
     }
 }

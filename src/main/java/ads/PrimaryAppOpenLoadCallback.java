@@ -31,7 +31,7 @@ public final class PrimaryAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         manager.isLoading = false;
         manager.loadedAtMillis = new Date().getTime();
         // Marks the primary unit as the ad's source for showAd.
-        manager.setPlacement(AdConstants.ADS_TYPE_PRIMARY);
+        manager.setPlacement(AdConstants.PRIMARY_AD_TYPE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PrimaryAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Cleared on failure as well, so a later loadAd call can start again.
         manager.isLoading = false;
-        UtilFunction.Companion.reportAdShown(context,AdConstants.ADS_TYPE_PRIMARY,
+        UtilFunction.Companion.reportAdShown(context,AdConstants.PRIMARY_AD_TYPE,
                 AdConstants.PLACEMENT_APP_OPEN,AdConstants.SCREEN_APP_OPEN,AdConstants.EVENT_FAILURE);
     }
 }

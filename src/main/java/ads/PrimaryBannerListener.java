@@ -40,7 +40,7 @@ public final class PrimaryBannerListener extends AdListener {
         Intrinsics.checkNotNull(context);
         // Reported first, so the failure is logged even when primaryBannerId is empty or "DNF" and
         // no retry follows.
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
+        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
 
         BannerAdLoader loader = this.owner;
         String screenName = this.screenName;
@@ -83,7 +83,7 @@ public final class PrimaryBannerListener extends AdListener {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
+        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 
     @Override

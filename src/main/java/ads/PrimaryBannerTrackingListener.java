@@ -35,7 +35,7 @@ public final class PrimaryBannerTrackingListener extends AdListener {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
+        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class PrimaryBannerTrackingListener extends AdListener {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
+        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 }

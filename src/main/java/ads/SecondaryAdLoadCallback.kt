@@ -21,6 +21,6 @@ internal class SecondaryAdLoadCallback(private val activity: Activity, private v
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         AppConfigNew.interstitialAd = null
         AppConfigNew.interstitialShown = false
-        UtilFunction.reportAdShown(activity, AdConstants.SECONDARY_AD_TYPE, AdConstants.INTERSTITIAL, adManager.screenName, AdConstants.AD_FAILED_TO_LOAD)
+        UtilFunction.reportAdShown(activity, AdConstants.SECONDARY_AD_TYPE, AdConstants.INTERSTITIAL, adManager.screenName, AdConstants.EVENT_FAILURE)
     }
 }

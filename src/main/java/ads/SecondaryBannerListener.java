@@ -40,7 +40,7 @@ public final class SecondaryBannerListener extends AdListener {
         Intrinsics.checkNotNull(context);
         // The failure is reported before any fallback, so it is logged even when no secondary unit
         // is configured.
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
+        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
 
         BannerAdLoader loader = this.owner;
         String screenName = this.screenName;
@@ -92,6 +92,6 @@ public final class SecondaryBannerListener extends AdListener {
         UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
+        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 }

@@ -30,14 +30,14 @@ public final class AskPermissionsSheet extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.PERMISSIONS_SHEET;
+        String placement = AdConstants.SCREEN_PERMISSIONS_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
-        String bannerKey = AdConstants.BANNER_AD;
+        String bannerKey = AdConstants.BANNER;
         // Despite the names, adId receives the banner setting and bannerAdId the native one; both
         // getAdType results are discarded.
         this.adId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.bannerAdId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // A non-empty native setting wins. The banner loads only when native is empty, and nothing

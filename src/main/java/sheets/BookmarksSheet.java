@@ -71,13 +71,13 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         // returned until the sheet is destroyed.
         HistoryViewModel historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.BOOKMARKS_SHEET;
+        String placement = AdConstants.SCREEN_BOOKMARKS_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
-        String bannerKey = AdConstants.BANNER_AD;
+        String bannerKey = AdConstants.BANNER;
         // Despite the names, adId holds the banner setting and bannerAdId the native one.
         this.adId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.bannerAdId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // Native takes priority over banner. With both settings empty, no ad is loaded and the

@@ -171,21 +171,21 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
         textView.text = builder
         textSpanAnimator = JumpingBeans(spans, textView)
 
-        interstitialId = UtilFunction.getSettingValue(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_INTER)
-        adType = UtilFunction.getAdType(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_INTER)
-        bannerId = UtilFunction.getSettingValue(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_BANNER)
-        UtilFunction.getAdType(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_BANNER)
-        nativeId = UtilFunction.getSettingValue(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_NATIVE)
-        UtilFunction.getAdType(AdConstants.AD_PLACEMENT_DOWNLOAD, AdConstants.AD_TYPE_NATIVE)
+        interstitialId = UtilFunction.getSettingValue(AdConstants.SCREEN_DOWNLOAD, AdConstants.INTERSTITIAL)
+        adType = UtilFunction.getAdType(AdConstants.SCREEN_DOWNLOAD, AdConstants.INTERSTITIAL)
+        bannerId = UtilFunction.getSettingValue(AdConstants.SCREEN_DOWNLOAD, AdConstants.BANNER)
+        UtilFunction.getAdType(AdConstants.SCREEN_DOWNLOAD, AdConstants.BANNER)
+        nativeId = UtilFunction.getSettingValue(AdConstants.SCREEN_DOWNLOAD, AdConstants.NATIVE)
+        UtilFunction.getAdType(AdConstants.SCREEN_DOWNLOAD, AdConstants.NATIVE)
 
 
 
         // A native ad takes precedence over a banner; only one is loaded, and none when both ids
         // are empty.
         if (nativeId.isNotEmpty()) {
-            NativeAdLoader(requireContext(), view.findViewById<LinearLayout>(R.id.adView),"small_template",AdConstants.AD_PLACEMENT_DOWNLOAD)
+            NativeAdLoader(requireContext(), view.findViewById<LinearLayout>(R.id.adView),"small_template",AdConstants.SCREEN_DOWNLOAD)
         }else if (bannerId.isNotEmpty()) {
-            BannerAdLoader(requireContext(), view.findViewById<LinearLayout>(R.id.adView),AdConstants.AD_PLACEMENT_DOWNLOAD)
+            BannerAdLoader(requireContext(), view.findViewById<LinearLayout>(R.id.adView),AdConstants.SCREEN_DOWNLOAD)
         }
 
         // Only with an interstitial id does the manager get the preference values and placement;
@@ -196,7 +196,7 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
                 this,
                 pref.getString(AdConstants.alovaId).toString(),
                 pref.getString(AdConstants.alovaBaseUrl).toString(),
-                AdConstants.AD_PLACEMENT_DOWNLOAD
+                AdConstants.SCREEN_DOWNLOAD
             )
         } else {
             interstitialAdManager = InterstitialAdManager(

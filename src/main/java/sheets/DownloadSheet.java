@@ -75,14 +75,14 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         // effect after this sheet closes.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.DOWNLOAD_SHEET;
+        String placement = AdConstants.SCREEN_DOWNLOAD_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
-        String bannerKey = AdConstants.BANNER_AD;
+        String bannerKey = AdConstants.BANNER;
         // adId gets the banner setting and bannerAdId the native one. The native ad is loaded
         // first when its setting is non-empty.
         this.adId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.bannerAdId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         if (this.bannerAdId.length() > 0) {

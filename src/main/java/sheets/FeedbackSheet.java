@@ -29,7 +29,7 @@ import ads.AdDismissListener;
 import ads.InterstitialAdManager;
 import api.ApiService;
 import api.RetrofitClient;
-import core.Configs_key_value;
+import app.core.AdConstants;
 import app.core.Preferences;
 import app.handlers.LanguageOrFailedClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,9 +111,9 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                 editText.setOnFocusChangeListener(new FocusListener(this));
             }
             UtilFunction.Companion utilFunction = UtilFunction.companion;
-            Configs_key_value configs = Configs_key_value.INSTANCE;
-            String screen = Configs_key_value.feedbackScreen;
-            String adKey = Configs_key_value.interstitialAd;
+            AdConstants configs = AdConstants.INSTANCE;
+            String screen = AdConstants.SCREEN_FEEDBACK;
+            String adKey = AdConstants.INTERSTITIAL;
             this.storedEngine = utilFunction.getSettingValue(screen, adKey);
             this.defaultEngine = utilFunction.getAdType(screen, adKey);
             // A non-empty setting selects the constructor that takes the stored interstitial keys;
@@ -121,7 +121,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
             if (this.storedEngine.length() > 0) {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                this.adLoader = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(Configs_key_value.adMobInterstitialKey)), String.valueOf(getPref().getString(Configs_key_value.fbInterstitialKey)), screen);
+                this.adLoader = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), screen);
             } else {
                 FragmentActivity activity2 = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
@@ -159,7 +159,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                         String option = this.selectedOption;
                         Preferences preferences = this.pref;
                         if (preferences != null) {
-                            Configs_key_value configs = Configs_key_value.INSTANCE;
+                            AdConstants configs = AdConstants.INSTANCE;
                             String userId = preferences.getString("userID");
                             SupportRequestParam supportRequestParam = new SupportRequestParam(userId, option, feedbackDetails);
                             supportRequestParam.toString();

@@ -74,12 +74,12 @@ public final class HistorySheet extends BottomSheetDialogFragment {
         View batchDelete = view.findViewById(R.id.tvBatchDelete);
         TextView tvBatchDelete = (TextView) batchDelete;
         UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.HISTORY_SHEET;
+        String placement = AdConstants.SCREEN_HISTORY_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
-        String bannerKey = AdConstants.BANNER_AD;
+        String bannerKey = AdConstants.BANNER;
         this.adId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.bannerAdId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // The native setting (bannerAdId) wins over the banner setting (adId); neither loads when

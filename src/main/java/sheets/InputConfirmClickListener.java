@@ -30,7 +30,7 @@ public final class InputConfirmClickListener implements View.OnClickListener {
       String storedEngine = feedbackSheet.storedEngine;
       AdConstants constants = AdConstants.INSTANCE;
       // Passes storedEngine and defaultEngine with the feedback action and settings keys.
-      adsManager.showInterstitialAd(storedEngine, AdConstants.FEEDBACK_ACTION, feedbackSheet.defaultEngine, AdConstants.FEEDBACK_SETTINGS);
+      adsManager.showInterstitialAd(storedEngine, AdConstants.SCREEN_FEEDBACK, feedbackSheet.defaultEngine, AdConstants.BUTTON_SUBMIT);
    }
 
    public InputConfirmClickListener(FeedbackSheet sheet) {

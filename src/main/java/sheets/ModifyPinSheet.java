@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet with select and modify-PIN buttons plus an optional ad configured under
- * MODIFY_PIN_SETTINGS.
+ * SCREEN_MODIFY_PIN.
  */
 public final class ModifyPinSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
    public TextView selectButton;
@@ -49,12 +49,12 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
       this.selectButton = (TextView)view.findViewById(R.id.tvSelect);
       this.modifyPinButton = (TextView)view.findViewById(R.id.tvModifyPIN);
       UtilFunction.Companion utils = UtilFunction.companion;
-      String settingsKey = AdConstants.MODIFY_PIN_SETTINGS;
-      String adKind = AdConstants.BANNER_AD;
+      String settingsKey = AdConstants.SCREEN_MODIFY_PIN;
+      String adKind = AdConstants.BANNER;
       this.adKeyOne = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       utils = UtilFunction.companion;
-      adKind = AdConstants.NATIVE_AD;
+      adKind = AdConstants.NATIVE;
       this.adKeyTwo = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       Context context;

@@ -84,12 +84,12 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       // the VM policy for the whole app, not only for this sheet.
       StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
       UtilFunction.Companion utils = UtilFunction.companion;
-      String settingsKey = AdConstants.PRIVATE_FILE_SETTINGS;
-      String adKind = AdConstants.BANNER_AD;
+      String settingsKey = AdConstants.SCREEN_PRIVATE_FILE_MENU;
+      String adKind = AdConstants.BANNER;
       this.adIdOne = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       utils = UtilFunction.companion;
-      adKind = AdConstants.NATIVE_AD;
+      adKind = AdConstants.NATIVE;
       this.adIdTwo = utils.getSettingValue(settingsKey, adKind);
       UtilFunction.companion.getAdType(settingsKey, adKind);
       Context context;

@@ -135,17 +135,17 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         this.pref = new Preferences(context);
         this.vm = new ViewModelProvider(this).get(TabListViewModel.class);
 
-        String DOWNLOAD_SETTINGS_TYPE = AdConstants.TAB_MENU_SETTINGS;
-        String DOWNLOAD_SETTINGS_VALUE_ONE = AdConstants.INTERSTITIAL_AD;
+        String DOWNLOAD_SETTINGS_TYPE = AdConstants.SCREEN_TAB_MENU;
+        String DOWNLOAD_SETTINGS_VALUE_ONE = AdConstants.INTERSTITIAL;
         this.DEFAULT_AD_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
         this.DEFAULT_AD_SETTING_TYPE = UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
         this.secondaryAdUnitId = this.DEFAULT_AD_SETTING_TYPE;
 
-        String DOWNLOAD_FALLBACK_SETTINGS_VALUE = AdConstants.BANNER_AD;
+        String DOWNLOAD_FALLBACK_SETTINGS_VALUE = AdConstants.BANNER;
         this.DEFAULT_FALLBACK_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
         UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
 
-        String FALL_BACK_VALUE = AdConstants.NATIVE_AD;
+        String FALL_BACK_VALUE = AdConstants.NATIVE;
         this.DEFAULT_FALL_BACK_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
         UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
 
@@ -177,13 +177,13 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
-            String applovinInt = String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_ID_KEY));
+            String applovinInt = String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY));
             Preferences preferences2 = this.pref;
             if (preferences2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
-            String applovinNative = String.valueOf(preferences2.getString(AdConstants.NATIVE_ID_KEY));
+            String applovinNative = String.valueOf(preferences2.getString(AdConstants.PREF_PRIMARY_ID_NATIVE));
             adLoader = new InterstitialAdManager(activity, this, applovinInt, applovinNative, DOWNLOAD_SETTINGS_TYPE);
         } else {
             FragmentActivity activity = requireActivity();

@@ -23,7 +23,7 @@ import video.master.downloader.viewmodel.TabListViewModel;
 
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
-import core.Configs_key_value;
+import app.core.AdConstants;
 import app.handlers.ActionClickListener;
 import app.handlers.ActionClickListener2;
 import app.handlers.NavClickListener;
@@ -100,12 +100,12 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(foundDesktopMode, "view.findViewById(R.id.tvDesktopMode)");
         TextView desktopModeView = (TextView) foundDesktopMode;
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        Configs_key_value configs = Configs_key_value.INSTANCE;
-        String screen = Configs_key_value.tabMenuScreen;
-        String bannerKey = Configs_key_value.bannerAd;
+        AdConstants configs = AdConstants.INSTANCE;
+        String screen = AdConstants.SCREEN_TAB_MENU;
+        String bannerKey = AdConstants.BANNER;
         this.bannerAdId = utilFunction.getSettingValue(screen, bannerKey);
         utilFunction.getAdType(screen, bannerKey);
-        String nativeKey = Configs_key_value.nativeAd;
+        String nativeKey = AdConstants.NATIVE;
         this.templateAdId = utilFunction.getSettingValue(screen, nativeKey);
         utilFunction.getAdType(screen, nativeKey);
         // The native ad takes precedence over the banner. Both use R.id.adView, so at most one is
@@ -148,7 +148,7 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         }
         // The label names the mode the toggle switches to: with desktopMode true it shows
         // mobile_mode.
-        desktopModeView.setText(getString(Configs_key_value.desktopMode ? R.string.mobile_mode : R.string.desktop_mode));
+        desktopModeView.setText(getString(AdConstants.desktopMode ? R.string.mobile_mode : R.string.desktop_mode));
         newTabView.setOnClickListener(new NewTabClickListener(this));
         shareView.setOnClickListener(new SharePageClickListener(this));
         historyView.setOnClickListener(new NavClickListener(this, 1));
@@ -178,10 +178,10 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
             case -1048856107:
                 if (str.equals("newTab")) {
                     ItemClickListener actions = this.tabActions;
-                    Configs_key_value configs = Configs_key_value.INSTANCE;
+                    AdConstants configs = AdConstants.INSTANCE;
                     // Passes the current desktop mode so the listener gets it with the new-tab
                     // event.
-                    actions.Itemclick("newTab", Configs_key_value.desktopMode);
+                    actions.Itemclick("newTab", AdConstants.desktopMode);
                     dismiss();
                     return;
                 }

@@ -58,13 +58,13 @@ public final class HistoryFragment extends Fragment implements FileClickListener
 
         UtilFunction.Companion companion = UtilFunction.Companion;
 
-        String key = AdConstants.MEDIUM_NATIVE_KEY;
-        String section = AdConstants.NATIVE_AD_SECTION;
+        String key = AdConstants.NATIVE_MEDIUM;
+        String section = AdConstants.SCREEN_WHATSAPP_GALLERY;
 
         smallAdTemplate = companion.getSettingValue(section, key);
         companion.getAdType(section, key);
 
-        String key2 = AdConstants.SMALL_NATIVE_KEY;
+        String key2 = AdConstants.NATIVE_SMALL;
         mediumAdTemplate = companion.getSettingValue(section, key2);
         companion.getAdType(section, key2);
 

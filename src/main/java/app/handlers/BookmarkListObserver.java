@@ -40,8 +40,8 @@ public final class BookmarkListObserver implements Observer {
         bookmarkAdapter.bookmarks = (ArrayList) list1;
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         AdConstants adConstants = AdConstants.INSTANCE;
-        String adId = AdConstants.BOOKMARK_AD_ID;
-        String adSetting = AdConstants.BOOKMARK_AD_SETTING;
+        String adId = AdConstants.SCREEN_BOOKMARKS;
+        String adSetting = AdConstants.NATIVE_LIST;
         int showListValue = utilFunction.getShowListValue(adId, adSetting);
         int staticCount = utilFunction.getStaticCount(adId, adSetting);
         if (showListValue == 1) {
@@ -88,7 +88,7 @@ public final class BookmarkListObserver implements Observer {
                 LinearLayout linearLayout = binding3.nativeAdContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
                 new NativeAdLoader(bookmarkActivity, linearLayout, "small_template",
-                        AdConstants.BOOKMARK_AD_ID);
+                        AdConstants.SCREEN_BOOKMARKS);
             }
         } else {
             int size = list1.size();
@@ -114,7 +114,7 @@ public final class BookmarkListObserver implements Observer {
                     LinearLayout linearLayout2 = binding6.nativeAdContainer2;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
                     new NativeAdLoader(bookmarkActivity, linearLayout2, "small_template",
-                            AdConstants.BOOKMARK_AD_ID);
+                            AdConstants.SCREEN_BOOKMARKS);
                 }
             } else {
                 BookmarkBinding binding7 = bookmarkActivity.binding;

@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (interstitialAdManager != null) {
                     String adUnitId = progressFragment.adUnitId;
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    interstitialAdManager.showInterstitialAd(adUnitId, AdConstants.progressAdKey, progressFragment.adNetwork, AdConstants.progressAdPlacement);
+                    interstitialAdManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_PROGRESS, progressFragment.adNetwork, AdConstants.BUTTON_HOW_TO_DOWNLOAD);
                     return;
                 }
                 // If adsManager is unset, this throws after the button has already been disabled

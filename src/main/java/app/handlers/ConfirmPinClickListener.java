@@ -49,9 +49,9 @@ public final class ConfirmPinClickListener implements View.OnClickListener {
                 // Re-enables the settings button after a short delay.
                 fragment.handler.postDelayed(new EnableButtonRunnable(fragment, 1), 1500L);
                 UtilFunction.Companion utils = UtilFunction.Companion;
-                String adKey = AdConstants.settingAdKey;
-                String commonKey = AdConstants.commonAdKey;
-                String secondaryKey = AdConstants.settingSecondaryAdKey;
+                String adKey = AdConstants.SCREEN_TAB;
+                String commonKey = AdConstants.INTERSTITIAL;
+                String secondaryKey = AdConstants.BUTTON_SETTINGS;
                 // The primary and fallback ad unit ids are both resolved from the same three keys
                 // and stored before showAd reads them.
                 fragment.primaryAdUnitId = utils.getPrimaryAdUnitId(adKey, commonKey, secondaryKey);

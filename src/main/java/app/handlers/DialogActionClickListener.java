@@ -56,8 +56,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (adsManager != null) {
                     String str = downloadSheet.adName;
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    adsManager.showInterstitialAd(str, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adOption,
-                            AdConstants.DOWNLOAD_AD_TYPE);
+                    adsManager.showInterstitialAd(str, AdConstants.SCREEN_DOWNLOAD_SHEET, downloadSheet.adOption,
+                            AdConstants.BUTTON_DOWNLOAD);
                     downloadSheet.dismiss();
                     return;
                 }

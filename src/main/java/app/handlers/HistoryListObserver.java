@@ -51,8 +51,8 @@ public final class HistoryListObserver implements Observer {
             historyListAdapter.histories = (ArrayList) it;
             UtilFunction.Companion companion = UtilFunction.companion;
             AdConstants adConstants = AdConstants.INSTANCE;
-            String str = AdConstants.historyScreen;
-            String str2 = AdConstants.adTypeNative;
+            String str = AdConstants.SCREEN_HISTORY;
+            String str2 = AdConstants.NATIVE_LIST;
             int showListValue = companion.getShowListValue(str, str2);
             int staticCount = companion.getStaticCount(str, str2);
             // Insert empty placeholder entries at the positions where ads are shown
@@ -114,7 +114,7 @@ public final class HistoryListObserver implements Observer {
                                 LinearLayout linearLayout = binding3.nativeAdContainer;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.nativeAdContainer");
                                 AdConstants adConstants2 = AdConstants.INSTANCE;
-                                new NativeAdLoader(historyActivity, linearLayout, "medium_template", AdConstants.historyScreen);
+                                new NativeAdLoader(historyActivity, linearLayout, "medium_template", AdConstants.SCREEN_HISTORY);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -155,7 +155,7 @@ public final class HistoryListObserver implements Observer {
                                     LinearLayout linearLayout2 = binding6.nativeAdContainer2;
                                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.nativeAdContainer2");
                                     AdConstants adConstants3 = AdConstants.INSTANCE;
-                                    new NativeAdLoader(historyActivity, linearLayout2, "small_template", AdConstants.historyScreen);
+                                    new NativeAdLoader(historyActivity, linearLayout2, "small_template", AdConstants.SCREEN_HISTORY);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

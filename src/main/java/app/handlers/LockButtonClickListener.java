@@ -39,9 +39,9 @@ public final class LockButtonClickListener implements android.view.View.OnClickL
         lockButton.setClickable(false);
         activity.handler.postDelayed(new UnlockButtonRunnable(lockButton), 1500L);
         UtilFunction.Companion companion = UtilFunction.Companion;
-        String adSection = AdConstants.PREMIUM_AD_SECTION;
-        String adStringsKey = AdConstants.JSON_KEY_FOR_PREMIUM_AD_STRINGS;
-        String unlockAdKey = AdConstants.PRIVATE_FOLDER_TO_UNLOCK_AD_KEY;
+        String adSection = AdConstants.SCREEN_PRIVATE_FILES;
+        String adStringsKey = AdConstants.INTERSTITIAL;
+        String unlockAdKey = AdConstants.BUTTON_UNLOCK;
         String buttonAdType = companion.getButtonAdType(adSection, adStringsKey, unlockAdKey);
         activity.buttonAdType = buttonAdType;
         InterstitialAdManager interstitialAdManager = activity.adsManager;

@@ -31,9 +31,9 @@ public final class LockConfirmClickListener implements View.OnClickListener {
         settingActivity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
         UtilFunction.Companion utilFunction = UtilFunction.companion;
         AdConstants adConstants = AdConstants.INSTANCE;
-        String adKey = AdConstants.lockAdKey;
-        String adType = AdConstants.lockAdType;
-        String adPlacement = AdConstants.lockAdPlacement;
+        String adKey = AdConstants.SCREEN_SETTINGS;
+        String adType = AdConstants.INTERSTITIAL;
+        String adPlacement = AdConstants.BUTTON_CLEAR_HISTORY;
         // The ad unit from getButtonAdType is stored in searchEngineUrl. It is then passed to
         // showInterstitialAd with searchEngine.
         settingActivity.searchEngineUrl = utilFunction.getButtonAdType(adKey, adType, adPlacement);

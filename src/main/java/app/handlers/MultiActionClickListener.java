@@ -37,8 +37,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (adsManager != null) {
                     String str = splashActivity.adName;
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    adsManager.showInterstitialAd(str, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.adOption,
-                            AdConstants.AFTER_SPLASH_AD_TYPE);
+                    adsManager.showInterstitialAd(str, AdConstants.SCREEN_AFTER_SPLASH, splashActivity.adOption,
+                            AdConstants.BUTTON_START);
                     SettingBinding binding = splashActivity.binding;
                     if (binding != null) {
                         binding.startButton.setEnabled(false);

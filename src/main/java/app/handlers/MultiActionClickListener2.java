@@ -46,9 +46,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         activity.handler.postDelayed(activity.enableClearButton, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
                         AdConstants adConstants = AdConstants.INSTANCE;
-                        String str = AdConstants.historyScreen;
-                        String adType = AdConstants.adTypeInterstitial;
-                        String str2 = AdConstants.historyInterstitialKey;
+                        String str = AdConstants.SCREEN_HISTORY;
+                        String adType = AdConstants.INTERSTITIAL;
+                        String str2 = AdConstants.BUTTON_CLEAR_ALL;
                         String adUnitId = companion.getAdUnitId(str, adType, str2);
                         // The ad unit id is looked up on every click, and the same id is both
                         // stored on the activity and passed to showAd.

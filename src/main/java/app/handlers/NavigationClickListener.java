@@ -92,9 +92,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Both paths then pick an ad id and start loading the ad; the nextAction set
                     // above is what tells them apart.
                     UtilFunction.Companion companion = UtilFunction.Companion;
-                    String str = AdConstants.introAdKey;
-                    String str2 = AdConstants.introAdId;
-                    String str3 = AdConstants.introAdType;
+                    String str = AdConstants.SCREEN_INTRO;
+                    String str2 = AdConstants.INTERSTITIAL;
+                    String str3 = AdConstants.BUTTON_FINISH;
                     introSliderActivity.adId = companion.selectAdId(str, str2, str3);
                     introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, str, introSliderActivity.adLayout, str3);
                     return;

@@ -43,9 +43,9 @@ public final class OptionClickListener implements View.OnClickListener {
                         activity.handler.postDelayed(() -> { binding2.addFileButton.setEnabled(true); binding2.addFileButton.setClickable(true); }, 1500L);
                         UtilFunction.Companion companion = UtilFunction.companion;
                         AdConstants adConstants = AdConstants.INSTANCE;
-                        String str = AdConstants.privateFileScreen;
-                        String str2 = AdConstants.adTypeInterstitial;
-                        String str3 = AdConstants.privateFileInterstitialKey;
+                        String str = AdConstants.SCREEN_PRIVATE_FILES;
+                        String str2 = AdConstants.INTERSTITIAL;
+                        String str3 = AdConstants.BUTTON_ADD_FILE;
                         // The ad unit id is looked up on every click from screen, ad type and key,
                         // and is both stored on the activity and passed to showAd.
                         String adUnitId = companion.getAdUnitId(str, str2, str3);

@@ -39,9 +39,9 @@ public final class WhatsappBusinessClickListener implements View.OnClickListener
                 // showAd is called.
                 sheet.clickedOption = "BookMarks";
                 UtilFunction.Companion utils = UtilFunction.Companion;
-                String adKey = AdConstants.bookmarkAdKey;
-                String commonKey = AdConstants.commonAdKey;
-                String secondaryKey = AdConstants.bookmarkSecondaryAdKey;
+                String adKey = AdConstants.SCREEN_BOOKMARKS;
+                String commonKey = AdConstants.INTERSTITIAL;
+                String secondaryKey = AdConstants.BUTTON_BOOKMARKS;
                 sheet.adUnitId = utils.getAdUnitId(adKey, commonKey, secondaryKey);
                 sheet.getAdsManager().showAd(sheet.adUnitId, adKey, sheet.secondaryAdUnitId, secondaryKey);
                 return;

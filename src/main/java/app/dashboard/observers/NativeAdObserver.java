@@ -41,7 +41,7 @@ public final class NativeAdObserver implements Observer {
             final LinearLayout llNativeAd = searchBinding.nativeAdContainer;
             Intrinsics.checkNotNullExpressionValue(llNativeAd, "_binding!!.nativeAdContainer");
             AdConstants accessor = AdConstants.INSTANCE;
-            final String nativeAdUnitId = AdConstants.nativeAdUnitId;
+            final String nativeAdUnitId = AdConstants.SCREEN_TAB;
             // Every qualifying emission constructs a new loader for the same container with the
             // "small_template" layout name.
             final NativeAdLoader loader = new NativeAdLoader(context, llNativeAd, "small_template", nativeAdUnitId);

@@ -40,7 +40,7 @@ public final class NativeAdTask implements Runnable {
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "_binding!!.nativeAdContainer");
 
         AdConstants adConstants = AdConstants.INSTANCE;
-        String str = AdConstants.nativeAdUnitId;
+        String str = AdConstants.SCREEN_TAB;
 
         // Created for its side effect only; the instance is not kept.
         new NativeAdLoader(requireContext, nativeAdContainer, "small_template", str);

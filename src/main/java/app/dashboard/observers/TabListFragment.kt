@@ -189,15 +189,15 @@ class TabListFragment(private val tabListner: TabListCallback?) : DialogFragment
         adapter.refresh()
         binding.rcTabList.adapter = adapter
         homeUrl =
-            UtilFunction.getButtonSettingValue(AdConstants.SETTINGS_SCREEN_KEY, AdConstants.SETTINGS_SECTION_KEY, AdConstants.SETTINGS_BUTTON_KEY)
-        searchEngine = UtilFunction.getButtonAdType(AdConstants.SETTINGS_SCREEN_KEY, AdConstants.SETTINGS_SECTION_KEY, AdConstants.SETTINGS_BUTTON_KEY)
+            UtilFunction.getButtonSettingValue(AdConstants.SCREEN_SETTINGS, AdConstants.INTERSTITIAL, AdConstants.BUTTON_NATIVE)
+        searchEngine = UtilFunction.getButtonAdType(AdConstants.SCREEN_SETTINGS, AdConstants.INTERSTITIAL, AdConstants.BUTTON_NATIVE)
 
         // An empty home URL builds the ad manager without the stored unit IDs or screen key.
         adManager = if (homeUrl.isNotEmpty()) {
-            val backPosUnitId = pref[AdConstants.BACK_POS_UNIT_ID_KEY].toString()
-            val backNegUnitId = pref[AdConstants.BACK_NEG_UNIT_ID_KEY].toString()
+            val backPosUnitId = pref[AdConstants.INTERSTITIAL_PRIMARY_ID_KEY].toString()
+            val backNegUnitId = pref[AdConstants.INTERSTITIAL_FALLBACK_ID_KEY].toString()
             InterstitialAdManager(
-                requireActivity(), this, backPosUnitId, backNegUnitId, AdConstants.SETTINGS_SCREEN_KEY
+                requireActivity(), this, backPosUnitId, backNegUnitId, AdConstants.SCREEN_SETTINGS
             )
         } else {
             InterstitialAdManager(requireActivity(), this)

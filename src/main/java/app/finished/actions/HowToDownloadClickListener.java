@@ -29,8 +29,8 @@ public final class HowToDownloadClickListener implements View.OnClickListener {
         fragment.handler.postDelayed(new EnableButtonRunnable(fragment), 1500L);
         UtilFunction.Companion utils = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_FINISHED;
-        String adFormat = AdConstants.AD_FORMAT;
-        String placement = AdConstants.HOW_TO_DOWNLOAD;
+        String adFormat = AdConstants.INTERSTITIAL;
+        String placement = AdConstants.BUTTON_HOW_TO_DOWNLOAD;
         // The unit id is stored on the fragment and also passed to showAd.
         String adUnitId = fragment.adUnitId = utils.getAdUnitId(screen, adFormat, placement);
         InterstitialAdManager adsManager = fragment.adsManager;

@@ -30,8 +30,8 @@ public final class PrivateClickListener implements View.OnClickListener {
         fragment.handler.postDelayed(new PrivateButtonEnabler(fragment, 1), 1500L);
         UtilFunction.Companion utils = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_FINISHED;
-        String adFormat = AdConstants.AD_FORMAT;
-        String placement = AdConstants.PRIVATE;
+        String adFormat = AdConstants.INTERSTITIAL;
+        String placement = AdConstants.BUTTON_PRIVATE;
         // The unit id is stored on the fragment and also passed to showAd.
         String adUnitId = fragment.adUnitId = utils.getAdUnitId(screen, adFormat, placement);
         InterstitialAdManager adsManager = fragment.adsManager;

@@ -64,9 +64,9 @@ public final class RenameClickListener implements View.OnClickListener {
                 introSliderActivity.handler.postDelayed(new EnableNextButtonRunnable(introSliderActivity), 1500L);
                 UtilFunction.Companion utilCompanion = UtilFunction.companion;
                 AdConstants adConstants = AdConstants.INSTANCE;
-                String screen = AdConstants.AD_SCREEN_INTRO;
-                String defaultType = AdConstants.AD_TYPE_DEFAULT;
-                String tag = AdConstants.AD_TAG_INTRO;
+                String screen = AdConstants.SCREEN_INTRO;
+                String defaultType = AdConstants.PRIMARY_AD_TYPE;
+                String tag = AdConstants.BUTTON_NEXT;
                 // The ad type is resolved first, so the stored adType and showAd use the same
                 // value.
                 introSliderActivity.adType = utilCompanion.getButtonAdType(screen, defaultType, tag);

@@ -58,7 +58,7 @@ public class AdReportTest {
         Backend.waitFor("the app's own app-open ad", () -> AppConfigNew.netState != null);
         StartFlow.step(500);
         // the ad type picks the unit tried first; the other unit is unset
-        String[][] units = {{AdConstants.ADS_TYPE_PRIMARY, "unit-app-open-1", "DNF"}, {AdConstants.ADS_TYPE_FALLBACK, "", "unit-app-open-2"}};
+        String[][] units = {{AdConstants.PRIMARY_AD_TYPE, "unit-app-open-1", "DNF"}, {AdConstants.SECONDARY_AD_TYPE, "", "unit-app-open-2"}};
         try {
             for (String[] unit : units) {
                 app.getPref().putString("ads_type", unit[0]);

@@ -101,7 +101,7 @@ public final class Backend {
     /** Opens the main screen once the remote settings have set up the ads; answers its controller, to close or recreate it as the system does. */
     public static ActivityController<MainActivity2> mainScreen() {
         AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
-        waitFor("the ad settings", () -> !"DNF".equals(app.getPref().getString(AdConstants.PREF_AD_KEY_PRIMARY)));
+        waitFor("the ad settings", () -> !"DNF".equals(app.getPref().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)));
         ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class).setup();
         StartFlow.step(500);
         return main;

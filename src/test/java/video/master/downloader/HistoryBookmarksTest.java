@@ -122,8 +122,8 @@ public class HistoryBookmarksTest {
         Site.visit(tab, FIRST);
         int entries = rows(DIBrowserHistoryDatabase.Companion.getInstance(main), "table_history").size();
         // the backend's list ad of the history screen, at one fixed place: after that many entries
-        GetSystemSettings listAd = AppConfigNew.systemSettings.stream().filter(setting -> AdConstants.adTypeNative.equals(setting.getName())
-                && AdConstants.historyScreen.equals(setting.getScreen()) && "list".equals(setting.getButton())).findFirst().get();
+        GetSystemSettings listAd = AppConfigNew.systemSettings.stream().filter(setting -> AdConstants.NATIVE_LIST.equals(setting.getName())
+                && AdConstants.SCREEN_HISTORY.equals(setting.getScreen()) && "list".equals(setting.getButton())).findFirst().get();
         listAd.setShow_list(0);
         listAd.setStatic_count(entries);
         try {

@@ -35,10 +35,10 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
         binding = SettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         UtilFunction.Companion utils = UtilFunction.companion;
-        adName = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);
-        adOption = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
-        adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY)),
-                String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY)), AdConstants.AFTER_SPLASH_AD_ID);
+        adName = utils.getButtonSettingValue(AdConstants.SCREEN_AFTER_SPLASH, AdConstants.INTERSTITIAL, AdConstants.BUTTON_START);
+        adOption = utils.getAdType(AdConstants.SCREEN_AFTER_SPLASH, AdConstants.INTERSTITIAL);
+        adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)),
+                String.valueOf(prefs.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), AdConstants.SCREEN_AFTER_SPLASH);
         binding.startButton.setOnClickListener(new MultiActionClickListener(this, 0));
     }
 

@@ -60,11 +60,11 @@ public final class BookMarkListActivity extends BaseActivity implements listener
         viewModel = new ViewModelProvider(this).get(BookMarkViewModel.class);
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        String screen = AdConstants.BOOKMARK_AD_ID;
-        nativeAdUnitId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
-        nativeAdUnitId2 = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
-        adapter = new BookmarkAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.BOOKMARK_AD_SETTING),
-                utilFunction.getAdNetwork(screen, AdConstants.BOOKMARK_AD_SETTING), utilFunction.getListCount(screen, AdConstants.BOOKMARK_AD_SETTING));
+        String screen = AdConstants.SCREEN_BOOKMARKS;
+        nativeAdUnitId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_MEDIUM);
+        nativeAdUnitId2 = utilFunction.getSettingValue(screen, AdConstants.NATIVE_SMALL);
+        adapter = new BookmarkAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.NATIVE_LIST),
+                utilFunction.getAdNetwork(screen, AdConstants.NATIVE_LIST), utilFunction.getListCount(screen, AdConstants.NATIVE_LIST));
         binding.rvBookmarks.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBookmarks.setAdapter(adapter);
         viewModel.getAllBookmarks().observe(this, new BookmarkListObserver(this));

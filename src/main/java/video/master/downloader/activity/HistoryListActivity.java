@@ -92,21 +92,21 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         Preferences preferences = new Preferences(this);
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        String screen = AdConstants.historyScreen;
-        mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
-        smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
-        interstitialAdId = utilFunction.getAdUnitId(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
-        adListener = utilFunction.getButtonAdType(screen, AdConstants.adTypeInterstitial, AdConstants.historyInterstitialKey);
+        String screen = AdConstants.SCREEN_HISTORY;
+        mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_MEDIUM);
+        smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_SMALL);
+        interstitialAdId = utilFunction.getAdUnitId(screen, AdConstants.INTERSTITIAL, AdConstants.BUTTON_CLEAR_ALL);
+        adListener = utilFunction.getButtonAdType(screen, AdConstants.INTERSTITIAL, AdConstants.BUTTON_CLEAR_ALL);
         if (interstitialAdId.length() > 0) {
-            adsManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.adIdKey)),
-                    String.valueOf(preferences.getString(AdConstants.searchEngineKey)), screen);
+            adsManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)),
+                    String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), screen);
         } else {
             adsManager = new InterstitialAdManager(this, this);
         }
 
-        adapter = new HistoryListAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.adTypeNative),
-                utilFunction.getAdNetwork(screen, AdConstants.adTypeNative), utilFunction.getListCount(screen, AdConstants.adTypeNative),
-                utilFunction.getStaticCount(screen, AdConstants.adTypeNative));
+        adapter = new HistoryListAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.NATIVE_LIST),
+                utilFunction.getAdNetwork(screen, AdConstants.NATIVE_LIST), utilFunction.getListCount(screen, AdConstants.NATIVE_LIST),
+                utilFunction.getStaticCount(screen, AdConstants.NATIVE_LIST));
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(this));
         binding.rvHistory.setAdapter(adapter);
         vm.getAllHistory().observe(this, new HistoryListObserver(this));

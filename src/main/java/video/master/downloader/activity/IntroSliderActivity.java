@@ -64,12 +64,12 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
         currentPage = openMainFlag;
 
         UtilFunction.Companion utilFunction = UtilFunction.companion;
-        adLayout = utilFunction.getAdType(AdConstants.introAdKey, AdConstants.introAdId);
-        adContainer = utilFunction.getAdType(AdConstants.AD_SCREEN_INTRO, AdConstants.AD_TYPE_DEFAULT);
-        if (utilFunction.getSettingValue(AdConstants.introAdKey, AdConstants.introAdId).length() > 0) {
+        adLayout = utilFunction.getAdType(AdConstants.SCREEN_INTRO, AdConstants.INTERSTITIAL);
+        adContainer = utilFunction.getAdType(AdConstants.SCREEN_INTRO, AdConstants.PRIMARY_AD_TYPE);
+        if (utilFunction.getSettingValue(AdConstants.SCREEN_INTRO, AdConstants.INTERSTITIAL).length() > 0) {
             Preferences preferences = new Preferences(this);
-            adManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.adIdKey)),
-                    String.valueOf(preferences.getString(AdConstants.searchEngineKey)), AdConstants.introAdKey);
+            adManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)),
+                    String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), AdConstants.SCREEN_INTRO);
         } else {
             adManager = new InterstitialAdManager(this, this);
         }

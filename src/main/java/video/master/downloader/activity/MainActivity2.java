@@ -346,10 +346,10 @@ public final class MainActivity2
                             if (i == 1)
                             {
                                 UtilFunction.Companion companion = UtilFunction.companion;
-                                AdConstants adConstants = AdConstants.instance;
-                                String screenName = AdConstants.screenName;
-                                String settingKey = AdConstants.settingKey;
-                                String buttonKey = AdConstants.primaryButtonKey;
+                                AdConstants adConstants = AdConstants.INSTANCE;
+                                String screenName = AdConstants.SCREEN_MAIN;
+                                String settingKey = AdConstants.INTERSTITIAL;
+                                String buttonKey = AdConstants.BUTTON_PAGE_PROGRESS;
 
                                 String buttonValue;
                                 buttonValue = companion.getButtonSettingValue(screenName, settingKey, buttonKey);
@@ -363,7 +363,7 @@ public final class MainActivity2
 
                                     // String.valueOf turns a missing pref into the text "null"
                                     // instead of throwing.
-                                    adManager = new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName);
+                                    adManager = new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), screenName);
                                 } else
                                 {
                                     adManager = new InterstitialAdManager(MainActivity2.this, MainActivity2.this);
@@ -377,16 +377,16 @@ public final class MainActivity2
                                 new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.instance, 1500L);
 
                                 UtilFunction.Companion companion = UtilFunction.companion;
-                                AdConstants adConstants = AdConstants.instance;
+                                AdConstants adConstants = AdConstants.INSTANCE;
 
-                                String screenName = AdConstants.screenName;
-                                String settingKey = AdConstants.settingKey;
-                                String buttonKey = AdConstants.secondaryButtonKey;
+                                String screenName = AdConstants.SCREEN_MAIN;
+                                String settingKey = AdConstants.INTERSTITIAL;
+                                String buttonKey = AdConstants.BUTTON_PAGE_FINISHED;
 
                                 String buttonValue = companion.getButtonSettingValue(screenName, settingKey, buttonKey);
                                 String type = companion.getAdType(screenName, settingKey);
 
-                                InterstitialAdManager adManager1 = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
+                                InterstitialAdManager adManager1 = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
                                 adManager1.showInterstitialAd(buttonValue, screenName, type, buttonKey);
                             }
                         }
@@ -476,14 +476,14 @@ public final class MainActivity2
 
 
             preferences = getPrefs();
-            AdConstants adConstants = AdConstants.instance;
+            AdConstants adConstants = AdConstants.INSTANCE;
 
             granted = true;
         } else
         {
 
             preferences = getPrefs();
-            AdConstants adConstants = AdConstants.instance;
+            AdConstants adConstants = AdConstants.INSTANCE;
         }
         preferences.putBoolean("permissionGiven", granted);
     }

@@ -115,18 +115,18 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         val utilFunction = UtilFunction
 
         utilFunction.apply {
-            adNetworkPrimary = getSettingValue(Constants.screenName, Constants.primaryKey)
-            adUnitId = getSettingValue(Constants.screenName, Constants.primaryKey)
-            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
-            getAdType(Constants.screenName, Constants.secondaryKey)
-            adListener = getAdType(Constants.screenName, Constants.primaryKey)
-            nativeAdUnitOne = getSettingValue(Constants.screenName, Constants.secondaryKey)
-            getAdType(Constants.screenName, Constants.secondaryKey)
-            adId = getListSettingValue(Constants.screenName, Constants.listKey)
-            adNetworkSecondary = getAdNetwork(Constants.screenName, Constants.listKey)
-            selectionMode = getListCount(Constants.screenName, Constants.listKey)
-            showListValue = getShowListValue(Constants.screenName, Constants.listKey)
-            staticCount = getStaticCount(Constants.screenName, Constants.listKey)
+            adNetworkPrimary = getSettingValue(Constants.SCREEN_MAIN, Constants.INTERSTITIAL)
+            adUnitId = getSettingValue(Constants.SCREEN_MAIN, Constants.INTERSTITIAL)
+            nativeAdUnitOne = getSettingValue(Constants.SCREEN_MAIN, Constants.NATIVE_MEDIUM)
+            getAdType(Constants.SCREEN_MAIN, Constants.NATIVE_MEDIUM)
+            adListener = getAdType(Constants.SCREEN_MAIN, Constants.INTERSTITIAL)
+            nativeAdUnitOne = getSettingValue(Constants.SCREEN_MAIN, Constants.NATIVE_MEDIUM)
+            getAdType(Constants.SCREEN_MAIN, Constants.NATIVE_MEDIUM)
+            adId = getListSettingValue(Constants.SCREEN_MAIN, Constants.NATIVE_LIST)
+            adNetworkSecondary = getAdNetwork(Constants.SCREEN_MAIN, Constants.NATIVE_LIST)
+            selectionMode = getListCount(Constants.SCREEN_MAIN, Constants.NATIVE_LIST)
+            showListValue = getShowListValue(Constants.SCREEN_MAIN, Constants.NATIVE_LIST)
+            staticCount = getStaticCount(Constants.SCREEN_MAIN, Constants.NATIVE_LIST)
         }
 
         // With a primary network configured, the manager also gets the stored counters from prefs.
@@ -134,9 +134,9 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         adManager = if (adNetworkPrimary.isNotEmpty()) {
             InterstitialAdManager(
                 this@PrivateFileListActivity, this@PrivateFileListActivity,
-                prefs.getData(Constants.primaryCountKey).toString(),
-                prefs.getData(Constants.secondaryCountKey).toString(),
-                Constants.screenName
+                prefs.getData(Constants.PRIMARY_COUNT_KEY).toString(),
+                prefs.getData(Constants.SECONDARY_COUNT_KEY).toString(),
+                Constants.SCREEN_MAIN
             )
         } else {
             InterstitialAdManager(
@@ -166,7 +166,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 if (nativeAdUnitOne.isNotEmpty()) {
                     NativeAdLoader(
                         this@PrivateFileListActivity, binding.nativeAdContainer,
-                        "medium_template", Constants.screenName
+                        "medium_template", Constants.SCREEN_MAIN
                     )
                 }
             } else {
@@ -180,7 +180,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 this@PrivateFileListActivity,
                 this@PrivateFileListActivity,
                 true,
-                Constants.screenName,
+                Constants.SCREEN_MAIN,
                 adId,
                 adNetworkSecondary,
                 selectionMode

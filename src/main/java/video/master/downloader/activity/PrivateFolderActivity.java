@@ -165,13 +165,13 @@ public final class PrivateFolderActivity
 
 
                                         UtilFunction.Companion companion = UtilFunction.companion;
-                                        AdConstants adConstants = AdConstants.instance;
-                                        String pinScreenKey = AdConstants.pinSettingKey;
-                                        String pinKey = AdConstants.pinKey;
+                                        AdConstants adConstants = AdConstants.INSTANCE;
+                                        String pinScreenKey = AdConstants.SCREEN_PRIVATE_FOLDER;
+                                        String pinKey = AdConstants.BANNER;
                                         this.storedPin = companion.getSettingValue(pinScreenKey, pinKey);
                                         companion.getAdType(pinScreenKey, pinKey);
 
-                                        String secPinKey = AdConstants.securityPinKey;
+                                        String secPinKey = AdConstants.NATIVE;
                                         this.storedSecurityPin = companion.getSettingValue(pinScreenKey, secPinKey);
                                         companion.getAdType(pinScreenKey, secPinKey);
 
@@ -270,7 +270,7 @@ public final class PrivateFolderActivity
                                                 {
 
                                                     Preferences prefs1 = getPrefs();
-                                                    AdConstants adConstants = AdConstants.instance;
+                                                    AdConstants adConstants = AdConstants.INSTANCE;
                                                     // checkNotNull throws if "privateSecurePIN" was
                                                     // never stored, so this screen expects a PIN to
                                                     // exist already.
@@ -305,7 +305,7 @@ public final class PrivateFolderActivity
                                                 // returned.
                                                 if (editable.length() == 4) {
                                                     Preferences prefs2 = getPrefs();
-                                                    AdConstants adConstants = AdConstants.instance;
+                                                    AdConstants adConstants = AdConstants.INSTANCE;
                                                     String storedSecurePinEncoded = prefs2.getString("privateSecurePIN");
                                                     Intrinsics.checkNotNull(storedSecurePinEncoded);
 

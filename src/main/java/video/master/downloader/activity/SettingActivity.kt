@@ -90,9 +90,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         // The pending action must be set before showAd, because onAdDismissed reads it to decide
         // what runs once the ad closes.
         pendingAction = "language"
-        val packageName = AdConstants.packageName
-        val mainKey= AdConstants.mainKey
-        val langKey= AdConstants.languageKey
+        val packageName = AdConstants.SCREEN_SETTINGS
+        val mainKey= AdConstants.INTERSTITIAL
+        val langKey= AdConstants.BUTTON_LANGUAGE
 
         searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
         adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
@@ -140,9 +140,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                     // Handle confirmation
                     dialog.dismiss()
 
-                    val packageName = AdConstants.packageName
-                    val mainKey= AdConstants.mainKey
-                    val langKey= AdConstants.languageKey
+                    val packageName = AdConstants.SCREEN_SETTINGS
+                    val mainKey= AdConstants.INTERSTITIAL
+                    val langKey= AdConstants.BUTTON_LANGUAGE
 
                    pendingAction="btn_yes"
                     searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
@@ -199,9 +199,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                     binding.tvFeedBack.isClickable =true
                 } ,1500)
 
-                val packageName = AdConstants.packageName
-                val mainKey= AdConstants.mainKey
-                val langKey= AdConstants.feedbackKey
+                val packageName = AdConstants.SCREEN_SETTINGS
+                val mainKey= AdConstants.INTERSTITIAL
+                val langKey= AdConstants.BUTTON_FEEDBACK
 
                 searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
                 adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
@@ -311,11 +311,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
 
 
         binding.ivBack.setOnClickListener(this)
-        val packageName = AdConstants.packageName
-        val mainKey= AdConstants.mainKey
-        val adsConfigKey= AdConstants.adsConfigKey
-        val downloadAdKey= AdConstants.downloadAdKey
-        val blockAdKey= AdConstants.blockAdKey
+        val packageName = AdConstants.SCREEN_SETTINGS
+        val mainKey= AdConstants.INTERSTITIAL
+        val adsConfigKey= AdConstants.BUTTON_REMOVE_ADS
+        val downloadAdKey= AdConstants.BUTTON_DOWNLOAD_LOCATION
+        val blockAdKey= AdConstants.BUTTON_ADS_BLOCK
 
         searchEngineUrl =  UtilFunction.getAdId(packageName,mainKey)
         searchEngine =  UtilFunction.getAdType(packageName,mainKey)
@@ -369,8 +369,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         // When a main ad id exists, the manager is built with the ad id and search-engine values
         // stored in prefs. Otherwise the constructor without ids is used.
         if (searchEngineUrl.length > 0) {
-            val adIdKey =  prefs.getString(AdConstants.adIdKey).toString()
-            val searchEngineKey =  prefs.getString(AdConstants.searchEngineKey).toString()
+            val adIdKey =  prefs.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString()
+            val searchEngineKey =  prefs.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString()
             adsManager =  InterstitialAdManager(this,this,adIdKey,searchEngineKey,packageName)
         }else{
             adsManager =  InterstitialAdManager(this,this)

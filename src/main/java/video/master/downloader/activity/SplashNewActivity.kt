@@ -133,10 +133,10 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
      * app-open ad shows if one is ready; either way the version check comes next (AdsCallback).
      */
     private fun showAppOpenAd() {
-        adUnitId = UtilFunction.getButtonSettingValue(AdConstants.splashAdKey, AdConstants.INTERSTITIAL, AdConstants.splashSecondaryAdKey)
-        secondaryAdUnitId = UtilFunction.getAdType(AdConstants.splashAdKey, AdConstants.INTERSTITIAL)
-        adsManagerInterstitial = InterstitialAdManager(this, this, prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY).toString(),
-            prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY).toString(), AdConstants.splashAdKey)
+        adUnitId = UtilFunction.getButtonSettingValue(AdConstants.SCREEN_SPLASH, AdConstants.INTERSTITIAL, AdConstants.BUTTON_START)
+        secondaryAdUnitId = UtilFunction.getAdType(AdConstants.SCREEN_SPLASH, AdConstants.INTERSTITIAL)
+        adsManagerInterstitial = InterstitialAdManager(this, this, prefs.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString(),
+            prefs.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString(), AdConstants.SCREEN_SPLASH)
         val appOpenAds = AppConfigNew.netState
         if (appOpenAds != null && appOpenAds.isAdAvailable) {
             appOpenAds.showAd(this, AdsCallback(this))
@@ -229,13 +229,13 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
     ) : AdLifecycleCallback {
         
         override fun onShowFailed(adsType: String) {
-            UtilFunction.reportAdShown(activity, adsType, AdConstants.SCREEN_NAME, AdConstants.AD_EVENT, AdConstants.FAILED_ACTION)
+            UtilFunction.reportAdShown(activity, adsType, AdConstants.SCREEN_MAIN, AdConstants.SCREEN_APP_OPEN, AdConstants.EVENT_FAILURE)
             // A failed ad still continues to the version check.
             activity.checkAppVersion()
         }
         
         override fun onDismissed(adsType: String) {
-            UtilFunction.reportAdShown(activity, adsType, AdConstants.SCREEN_NAME, AdConstants.AD_EVENT, AdConstants.DISMISSED_ACTION)
+            UtilFunction.reportAdShown(activity, adsType, AdConstants.SCREEN_MAIN, AdConstants.SCREEN_APP_OPEN, AdConstants.EVENT_SUCCESS)
             activity.checkAppVersion()
         }
     }

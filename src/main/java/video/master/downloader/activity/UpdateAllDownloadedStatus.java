@@ -46,8 +46,8 @@ public final class UpdateAllDownloadedStatus
         ResultKt.throwOnFailure(obj);
         // Throws via the accessor if MainActivity2.onCreate has not yet assigned the view model.
         DownloadViewModel downloadViewModel = MainActivity2.accessor.getDownloadViewModel();
-        AdConstants adConstants = AdConstants.instance;
-        String status = AdConstants.updatedStatus;
+        AdConstants adConstants = AdConstants.INSTANCE;
+        String status = AdConstants.COMPLETED;
         Intrinsics.checkNotNullParameter(status, "status");
         downloadViewModel.repository.updateAllStatus(status);
         return Unit.INSTANCE;

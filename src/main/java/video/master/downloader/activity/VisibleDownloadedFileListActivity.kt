@@ -100,7 +100,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
 
     /** Lock button with a selection (ClickListenerWrapper 1): the interstitial, then onAdDismissed. */
     fun showLockAd() {
-        adManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_NAME, adNetworkPrimary, AdConstants.defaultValue)
+        adManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_MAIN, adNetworkPrimary, AdConstants.BUTTON_LOCK)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,18 +144,18 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         prefs = Preferences(this)
 
 
-        adUnitId = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.PRIMARY_AD_KEY)
-        adNetworkPrimary = UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.PRIMARY_AD_KEY)
-        nativeAdUnitOne = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.NATIVE_ONE_KEY)
-        UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.NATIVE_ONE_KEY)
-        nativeAdUnitTwo = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adPlacement = UtilFunction.getListSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adUnitId = UtilFunction.getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.INTERSTITIAL)
+        adNetworkPrimary = UtilFunction.getAdType(AdConstants.SCREEN_MAIN, AdConstants.INTERSTITIAL)
+        nativeAdUnitOne = UtilFunction.getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+        UtilFunction.getAdType(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+        nativeAdUnitTwo = UtilFunction.getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        UtilFunction.getAdType(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        adPlacement = UtilFunction.getListSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
 
-        adNetworkSecondary = UtilFunction.getAdNetwork(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adSlotOne =  UtilFunction.getListCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adSlotTwo =  UtilFunction.getShowListValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adSlotThree =  UtilFunction.getStaticCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adNetworkSecondary = UtilFunction.getAdNetwork(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        adSlotOne =  UtilFunction.getListCount(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        adSlotTwo =  UtilFunction.getShowListValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        adSlotThree =  UtilFunction.getStaticCount(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
 
 
         if (prefs.isPro) {
@@ -174,10 +174,10 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         // an int 42 becomes "42".
         adManager = if (adUnitId.isNotEmpty()) {
 
-            val primaryFbId = prefs.getInt(AdConstants.PRIMARY_AD_ID_KEY).toString()
-            val secondaryFbId = (prefs.getInt(AdConstants.SECONDARY_AD_ID_KEY)).toString()
+            val primaryFbId = prefs.getInt(AdConstants.PRIMARY_AD_COUNT_KEY).toString()
+            val secondaryFbId = (prefs.getInt(AdConstants.SECONDARY_AD_COUNT_KEY)).toString()
 
-            InterstitialAdManager(this, this, primaryFbId,secondaryFbId, AdConstants.SCREEN_NAME)
+            InterstitialAdManager(this, this, primaryFbId,secondaryFbId, AdConstants.SCREEN_MAIN)
         } else {
             InterstitialAdManager(this, this)
         }
@@ -203,7 +203,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                     // The container is made visible even when no unit is configured; only the
                     // loader is skipped.
                     if (nativeAdUnitOne.isNotEmpty()) {
-                        NativeAdLoader(this, binding.nativeAdContainer, "medium_template",AdConstants.SCREEN_NAME)
+                        NativeAdLoader(this, binding.nativeAdContainer, "medium_template",AdConstants.SCREEN_MAIN)
                     }
                 }
                 files.size <= 5 -> {
@@ -213,7 +213,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                     binding.nativeAdContainer2.visibility = View.VISIBLE
 
                     if (nativeAdUnitTwo.isNotEmpty()) {
-                        NativeAdLoader(this, binding.nativeAdContainer2, "small_template",AdConstants.SCREEN_NAME)
+                        NativeAdLoader(this, binding.nativeAdContainer2, "small_template",AdConstants.SCREEN_MAIN)
                     }
                 }
                 else -> {
@@ -233,7 +233,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 this,
                 this,
                 false,
-                AdConstants.SCREEN_NAME,
+                AdConstants.SCREEN_MAIN,
                 adPlacement,
                 adNetworkSecondary,
                 adSlotOne

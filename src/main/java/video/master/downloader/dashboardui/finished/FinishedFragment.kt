@@ -408,18 +408,18 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         pref = Preferences(requireContext())
         menuListener = this
         downloadList = emptyList()
-        nativeAdIdMedium = UtilFunction.getSettingValue(AdConstants.prefGroup,AdConstants.mediumKey)
-        UtilFunction.getAdType(AdConstants.prefGroup,AdConstants.mediumKey)
-        nativeAdIdSmall = UtilFunction.getSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
-        UtilFunction.getAdType(AdConstants.prefGroup,AdConstants.smallKey)
+        nativeAdIdMedium = UtilFunction.getSettingValue(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_MEDIUM)
+        UtilFunction.getAdType(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_MEDIUM)
+        nativeAdIdSmall = UtilFunction.getSettingValue(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
+        UtilFunction.getAdType(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
 
-        lockKeyword = UtilFunction.getButtonAdType(AdConstants.prefGroup, AdConstants.adKey, AdConstants.defaultValue)
-        adProvider = UtilFunction.getAdType(AdConstants.prefGroup, AdConstants.adKey)
+        lockKeyword = UtilFunction.getButtonAdType(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL, AdConstants.BUTTON_LOCK)
+        adProvider = UtilFunction.getAdType(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL)
 
-        adUnitMedium = UtilFunction.getListSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
-        adUnitSmall = UtilFunction.getAdNetwork(AdConstants.prefGroup,AdConstants.smallKey)
+        adUnitMedium = UtilFunction.getListSettingValue(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
+        adUnitSmall = UtilFunction.getAdNetwork(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
 
-        sortMode = UtilFunction.getListCount(AdConstants.prefGroup,AdConstants.smallKey)
+        sortMode = UtilFunction.getListCount(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
         val binding1 = FinishedLayoutBinding.bind(inflater.inflate(R.layout.fragment_finished, container, false))
         binding = binding1
         // When not added, the inflated root is returned without setting up the adapter, the list
@@ -455,9 +455,9 @@ class FinishedFragment : Fragment(), DownloadClickListener,
             InterstitialAdManager(
                 requireActivity(),
                 listener,
-                pref.getString(AdConstants.primaryIdKey).toString(),
-                pref.getString(AdConstants.secondaryIdKey).toString(),
-                AdConstants.prefGroup
+                pref.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString(),
+                pref.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString(),
+                AdConstants.SCREEN_FINISHED
             )
         } else {
             InterstitialAdManager(requireActivity(), listener)
@@ -505,16 +505,16 @@ class FinishedFragment : Fragment(), DownloadClickListener,
 
         // Re-read on every visible call with getSettingValue, replacing the value set in
         // onCreateView.
-        lockKeyword = UtilFunction.getSettingValue(AdConstants.prefGroup, AdConstants.adKey)
-        adProvider = UtilFunction.getAdType(AdConstants.prefGroup, AdConstants.adKey)
+        lockKeyword = UtilFunction.getSettingValue(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL)
+        adProvider = UtilFunction.getAdType(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL)
         val listener: AdDismissListener = this
         adLoader = if (lockKeyword.isNotEmpty()) {
             InterstitialAdManager(
                 requireActivity(),
                 listener,
-                pref.getString(AdConstants.primaryIdKey).toString(),
-                pref.getString(AdConstants.secondaryIdKey).toString(),
-                AdConstants.prefGroup
+                pref.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString(),
+                pref.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString(),
+                AdConstants.SCREEN_FINISHED
             )
         } else {
             InterstitialAdManager(requireActivity(), listener)
@@ -524,9 +524,9 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         if (isListEmpty){
             // The medium template is preferred; small is used only when no medium ID is set.
             if (nativeAdIdMedium.isNotEmpty()) {
-                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"medium_template", AdConstants.prefGroup)
+                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"medium_template", AdConstants.SCREEN_FINISHED)
             } else if (nativeAdIdSmall.isNotEmpty()) {
-                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"small_template", AdConstants.prefGroup)
+                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"small_template", AdConstants.SCREEN_FINISHED)
             }
         }
         adapter

@@ -207,7 +207,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             this.binding = new ProgressBinding(rootLayout, btnHowToDownloadFrameLayout, ivMenuImageView, llEmptyLinearLayout, nativeAdContainerLinearLayout, nativeAdContainer2LinearLayout, rcProgressListRecyclerView,  tvProTextView);
                                             Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                             UtilFunction.Companion utils = UtilFunction.Companion;
-                                            String adSettings = AdConstants.AD_CONFIG;
+                                            String adSettings = AdConstants.SCREEN_PROGRESS;
                                             String mediumKey = AdConstants.NATIVE_MEDIUM;
                                             // The native ad ids are read once here.
                                             // setUserVisibleHint uses them later and re-reads only
@@ -278,8 +278,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             if (adUnitId.length() > 0) {
                                                 FragmentActivity activity = requireActivity();
                                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                                                String primaryId = String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_PRIMARY));
-                                                String secondaryId = String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_SECONDARY));
+                                                String primaryId = String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY));
+                                                String secondaryId = String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY));
                                                 loader = new InterstitialAdManager(activity, ProgressFragment.this, primaryId, secondaryId, adSettings);
                                             } else {
                                                 FragmentActivity activity = requireActivity();
@@ -567,7 +567,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                 progressBinding.tvPro.setVisibility(View.GONE);
             }
             UtilFunction.Companion utils = UtilFunction.Companion;
-            String adSettings = AdConstants.AD_CONFIG;
+            String adSettings = AdConstants.SCREEN_PROGRESS;
             String interstitialKey = AdConstants.INTERSTITIAL;
             adUnitId = utils.getSettingValue(adSettings, interstitialKey);
             adNetwork = utils.getAdType(adSettings, interstitialKey);
@@ -577,7 +577,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
             if (adUnitId.length() > 0) {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                myInterstitialAdManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_PRIMARY)), String.valueOf(getPref().getValue(AdConstants.PREF_AD_KEY_SECONDARY)), adSettings);
+                myInterstitialAdManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), adSettings);
             } else {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

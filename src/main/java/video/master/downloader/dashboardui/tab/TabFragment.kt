@@ -247,7 +247,7 @@ class TabFragment(tabItem: TabListDB?, tabMainFragment: TabMainFragment?) : Frag
         scriptUrlData.observe(viewLifecycleOwner) { ScriptUrlAction(this).invoke(it) }
 
         // The tab's native ad: none for premium users
-        nativeAdId = UtilFunction.getSettingValue(AdConstants.nativeAdUnitId, AdConstants.NATIVE_AD)
+        nativeAdId = UtilFunction.getSettingValue(AdConstants.SCREEN_TAB, AdConstants.NATIVE)
         if (preferences.isPremium()) {
             b.nativeAdLayout.visibility = View.GONE
             b.nativeAdShimmer.visibility = View.GONE
