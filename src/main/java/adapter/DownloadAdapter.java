@@ -73,7 +73,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.dataList = new ArrayList();
         // The list passed in must be an ArrayList, or this cast throws ClassCastException.
         this.dataList = (ArrayList<DownloadDB>) list;
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         AdConstants adConstants = AdConstants.INSTANCE;
         // A showListValue of 1 selects interval placement. Otherwise, a staticCount other than -1
         // places a single placeholder.
@@ -143,7 +143,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             File file = new File(filePath);
             if (file.exists()) {
-                itemViewHolder.sizeText.setText(UtilFunction.companion.formatFileSize(file.length()));
+                itemViewHolder.sizeText.setText(UtilFunction.Companion.formatFileSize(file.length()));
             } else {
                 itemViewHolder.sizeText.setText(" ");
             }

@@ -139,7 +139,7 @@ public final class DownloadListAdapter2 extends RecyclerView.Adapter<RecyclerVie
         File file = new File(str);
         // A missing file shows a blank size rather than zero.
         if (file.exists()) {
-            downloadViewHolder.size.setText(UtilFunction.companion.formatFileSize(file.length()));
+            downloadViewHolder.size.setText(UtilFunction.Companion.formatFileSize(file.length()));
         } else {
             downloadViewHolder.size.setText(" ");
         }

@@ -137,18 +137,18 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
             // Every holder that is not an ad holder is treated as a history row.
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) b0;
             // A date header is shown on the first item and wherever the date changes
-            if (i <= 0 || Intrinsics.areEqual(UtilFunction.companion.reformatDate(this.histories.get(i).getDate()), UtilFunction.companion.reformatDate(this.histories.get(i - 1).getDate()))) {
+            if (i <= 0 || Intrinsics.areEqual(UtilFunction.Companion.reformatDate(this.histories.get(i).getDate()), UtilFunction.Companion.reformatDate(this.histories.get(i - 1).getDate()))) {
                 // Reached for the first row, or when the date matches the previous row. Only the
                 // first row shows its header, formatted as the headers below it.
                 View view = historyViewHolder.date;
                 if (i == 0) {
                     view.setVisibility(0);
                     TextView textView = historyViewHolder.date;
-                    text = UtilFunction.companion.getRelativeDateLabel(this.histories.get(i).getDate());
+                    text = UtilFunction.Companion.getRelativeDateLabel(this.histories.get(i).getDate());
                     // checkNotNull throws NullPointerException if the label is null.
                     Intrinsics.checkNotNull(text);
                     if (!StringsKt.contains(text, "today", true) && !StringsKt.contains(text, "yesterday", true)) {
-                        text = UtilFunction.companion.reformatDate(text);
+                        text = UtilFunction.Companion.reformatDate(text);
                     }
                     textView.setText(text);
                 } else {
@@ -160,7 +160,7 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // first.
                 historyViewHolder.date.setVisibility(0);
                 TextView textView2 = historyViewHolder.date;
-                UtilFunction.Companion companion2 = UtilFunction.companion;
+                UtilFunction.Companion companion2 = UtilFunction.Companion;
                 String dateLabel = companion2.getRelativeDateLabel(this.histories.get(i).getDate());
                 Intrinsics.checkNotNull(dateLabel);
                 if (StringsKt.contains(dateLabel, "today", true)) {

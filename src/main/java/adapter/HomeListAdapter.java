@@ -61,7 +61,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final int getItemCount() {
-        AppConfigNew.Companion companion = AppConfigNew.companion;
+        AppConfigNew.Companion companion = AppConfigNew.Companion;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
         Intrinsics.checkNotNull(arrayList);
         return Math.min(arrayList.size() - this.offset, this.pageSize);
@@ -73,7 +73,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
         // Rows map to absolute indexes. The click listener receives this absolute index, not the
         // adapter position.
         int i2 = this.offset + i;
-        AppConfigNew.Companion companion = AppConfigNew.companion;
+        AppConfigNew.Companion companion = AppConfigNew.Companion;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
         Intrinsics.checkNotNull(arrayList);
         // A row past the end of the shared list is left unbound.

@@ -136,13 +136,6 @@ class InterstitialAdManager(
         }
     }
 
-    /** Names the callers use for showInterstitialAd. */
-    fun showAd(adUnitId: String, screenName: String, adsType: String, buttonName: String) =
-        showInterstitialAd(adUnitId, screenName, adsType, buttonName)
-
-    fun loadAd(adUnitId: String, screenName: String, adsType: String, buttonName: String) =
-        showInterstitialAd(adUnitId, screenName, adsType, buttonName)
-
     /**
      * adUnitId only gates showing; the ad shown is whichever unit loaded last. dismissListener is
      * reached on every path, so callers can continue their flow there alone.

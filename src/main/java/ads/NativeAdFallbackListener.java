@@ -38,7 +38,7 @@ public final class NativeAdFallbackListener extends AdListener {
         super.onAdFailedToLoad(p0);
         // Throws NullPointerException here if owner is null, before anything is reported.
         Objects.requireNonNull(owner);
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.EVENT_FAILURE);

@@ -35,7 +35,7 @@ public final class PrimaryBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
         // Reported first, so the failure is logged even when primaryBannerId is empty or "DNF" and
@@ -80,7 +80,7 @@ public final class PrimaryBannerListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);

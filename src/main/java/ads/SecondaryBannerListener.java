@@ -35,7 +35,7 @@ public final class SecondaryBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
         // The failure is reported before any fallback, so it is logged even when no secondary unit
@@ -89,7 +89,7 @@ public final class SecondaryBannerListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);

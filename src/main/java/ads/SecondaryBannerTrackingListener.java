@@ -32,7 +32,7 @@ public final class SecondaryBannerTrackingListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
@@ -52,7 +52,7 @@ public final class SecondaryBannerTrackingListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
         companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);

@@ -29,7 +29,7 @@ public final class AskPermissionsSheet extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         String placement = AdConstants.SCREEN_PERMISSIONS_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER;

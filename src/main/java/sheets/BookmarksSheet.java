@@ -70,7 +70,7 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         // ViewModelProvider(this) scopes the view model to this fragment, so the same instance is
         // returned until the sheet is destroyed.
         HistoryViewModel historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         String placement = AdConstants.SCREEN_BOOKMARKS_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER;

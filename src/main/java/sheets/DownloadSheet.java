@@ -74,7 +74,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         // Replaces the process-wide VM policy with one that detects nothing. The change stays in
         // effect after this sheet closes.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         String placement = AdConstants.SCREEN_DOWNLOAD_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER;

@@ -110,7 +110,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
             if (editText != null) {
                 editText.setOnFocusChangeListener(new FocusListener(this));
             }
-            UtilFunction.Companion utilFunction = UtilFunction.companion;
+            UtilFunction.Companion utilFunction = UtilFunction.Companion;
             AdConstants configs = AdConstants.INSTANCE;
             String screen = AdConstants.SCREEN_FEEDBACK;
             String adKey = AdConstants.INTERSTITIAL;

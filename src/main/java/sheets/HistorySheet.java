@@ -73,7 +73,7 @@ public final class HistorySheet extends BottomSheetDialogFragment {
         // listener throws NullPointerException.
         View batchDelete = view.findViewById(R.id.tvBatchDelete);
         TextView tvBatchDelete = (TextView) batchDelete;
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         String placement = AdConstants.SCREEN_HISTORY_SHEET;
         AdConstants adConstants = AdConstants.INSTANCE;
         String bannerKey = AdConstants.BANNER;

@@ -75,7 +75,7 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
                 sheet.fileType = "audio"
                 sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
                 sheet.sizeView?.text = if (sizeOfFile != null && sizeOfFile >= 0) {
-                    UtilFunction.formatSize(sizeOfFile)
+                    UtilFunction.formatFileSize(sizeOfFile)
                 } else {
                     null
                 }
@@ -88,7 +88,7 @@ suspend fun LoadFileCoroutine(url: String, sheet: DownloadBottomSheet): Response
                 sheet.fileType = itemType
                 sheet.fileNameView?.text = sheet.referer.replace(" ", "_")
                 sheet.sizeView?.text =
-                    if (sizeOfFile != null && sizeOfFile >= 0) UtilFunction.formatSize(sizeOfFile) else null
+                    if (sizeOfFile != null && sizeOfFile >= 0) UtilFunction.formatFileSize(sizeOfFile) else null
             }
 
         }

@@ -48,15 +48,15 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
       super.onViewCreated(view, bundle);
       this.selectButton = (TextView)view.findViewById(R.id.tvSelect);
       this.modifyPinButton = (TextView)view.findViewById(R.id.tvModifyPIN);
-      UtilFunction.Companion utils = UtilFunction.companion;
+      UtilFunction.Companion utils = UtilFunction.Companion;
       String settingsKey = AdConstants.SCREEN_MODIFY_PIN;
       String adKind = AdConstants.BANNER;
       this.adKeyOne = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
-      utils = UtilFunction.companion;
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
+      utils = UtilFunction.Companion;
       adKind = AdConstants.NATIVE;
       this.adKeyTwo = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
       Context context;
       // Native wins when both kinds are configured. An empty value turns that kind off, and with
       // both empty adView is left unfilled.

@@ -83,15 +83,15 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       // A freshly built VmPolicy detects nothing, and setVmPolicy is process-wide. This replaces
       // the VM policy for the whole app, not only for this sheet.
       StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
-      UtilFunction.Companion utils = UtilFunction.companion;
+      UtilFunction.Companion utils = UtilFunction.Companion;
       String settingsKey = AdConstants.SCREEN_PRIVATE_FILE_MENU;
       String adKind = AdConstants.BANNER;
       this.adIdOne = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
-      utils = UtilFunction.companion;
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
+      utils = UtilFunction.Companion;
       adKind = AdConstants.NATIVE;
       this.adIdTwo = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
       Context context;
       // Native takes priority over banner. An empty setting disables that kind, and with both
       // empty no ad loads.

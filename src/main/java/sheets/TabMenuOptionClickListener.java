@@ -20,7 +20,7 @@ public final class TabMenuOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         sheet.clickedOption = option;
-        sheet.getAdsManager().showAd(sheet.DEFAULT_AD_SETTINGS_VALUE, AdConstants.SCREEN_TAB_MENU,
+        sheet.getAdsManager().showInterstitialAd(sheet.DEFAULT_AD_SETTINGS_VALUE, AdConstants.SCREEN_TAB_MENU,
                 sheet.DEFAULT_AD_SETTING_TYPE, option);
     }
 }

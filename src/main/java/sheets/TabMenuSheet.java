@@ -137,17 +137,17 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
 
         String DOWNLOAD_SETTINGS_TYPE = AdConstants.SCREEN_TAB_MENU;
         String DOWNLOAD_SETTINGS_VALUE_ONE = AdConstants.INTERSTITIAL;
-        this.DEFAULT_AD_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
-        this.DEFAULT_AD_SETTING_TYPE = UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
+        this.DEFAULT_AD_SETTINGS_VALUE = UtilFunction.Companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
+        this.DEFAULT_AD_SETTING_TYPE = UtilFunction.Companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_SETTINGS_VALUE_ONE);
         this.secondaryAdUnitId = this.DEFAULT_AD_SETTING_TYPE;
 
         String DOWNLOAD_FALLBACK_SETTINGS_VALUE = AdConstants.BANNER;
-        this.DEFAULT_FALLBACK_SETTINGS_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
-        UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
+        this.DEFAULT_FALLBACK_SETTINGS_VALUE = UtilFunction.Companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
+        UtilFunction.Companion.getAdType(DOWNLOAD_SETTINGS_TYPE, DOWNLOAD_FALLBACK_SETTINGS_VALUE);
 
         String FALL_BACK_VALUE = AdConstants.NATIVE;
-        this.DEFAULT_FALL_BACK_VALUE = UtilFunction.companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
-        UtilFunction.companion.getAdType(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
+        this.DEFAULT_FALL_BACK_VALUE = UtilFunction.Companion.getSettingValue(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
+        UtilFunction.Companion.getAdType(DOWNLOAD_SETTINGS_TYPE, FALL_BACK_VALUE);
 
         // Native takes priority over banner. At most one ad loads into adView, and an empty
         // setting value loads none.

@@ -99,7 +99,7 @@ public final class TabMenuSheet2 extends BottomSheetDialogFragment {
         View foundDesktopMode = view.findViewById(R.id.tvDesktopMode);
         Intrinsics.checkNotNullExpressionValue(foundDesktopMode, "view.findViewById(R.id.tvDesktopMode)");
         TextView desktopModeView = (TextView) foundDesktopMode;
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
         AdConstants configs = AdConstants.INSTANCE;
         String screen = AdConstants.SCREEN_TAB_MENU;
         String bannerKey = AdConstants.BANNER;

@@ -21,19 +21,11 @@ class Preferences(private val context: Context) {
 
     fun getString(key: String): String? = prefs.getString(key, "DNF")
 
-    fun getStr(key: String): String? = getString(key)
-
-    fun getValue(key: String): String? = getString(key)
-
-    fun getData(key: String): String? = getString(key)
-
     operator fun get(key: String): String? = getString(key)
 
     fun putString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }
-
-    fun setString(key: String, value: String?) = putString(key, value)
 
     fun getInt(key: String): Int = prefs.getInt(key, 0)
 

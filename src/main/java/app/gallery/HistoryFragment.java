@@ -145,7 +145,7 @@ public final class HistoryFragment extends Fragment implements FileClickListener
         this.files = new ArrayList();
         Preferences pref = this.pref;
         Intrinsics.checkNotNull(pref);
-        File whatsFile = new File(pref.getStr("downloadPath") + "/whatsappStatus");
+        File whatsFile = new File(pref.getString("downloadPath") + "/whatsappStatus");
         // listFiles returns null when the folder is missing or unreadable; that lists as empty.
         File[] listedList = whatsFile.listFiles();
         if (listedList == null) {

@@ -106,7 +106,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
 
             else -> {
                 val k = target as TabMenuSheet2
-                UtilFunction.showBookMarkDialog(
+                UtilFunction.addToBookMarks(
                     k.requireActivity(),
                     k.url,
                     k.title,

@@ -38,7 +38,7 @@ public final class BookmarkListObserver implements Observer {
             throw null;
         }
         bookmarkAdapter.bookmarks = (ArrayList) list1;
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
         AdConstants adConstants = AdConstants.INSTANCE;
         String adId = AdConstants.SCREEN_BOOKMARKS;
         String adSetting = AdConstants.NATIVE_LIST;

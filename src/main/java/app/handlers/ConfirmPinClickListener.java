@@ -54,10 +54,10 @@ public final class ConfirmPinClickListener implements View.OnClickListener {
                 String secondaryKey = AdConstants.BUTTON_SETTINGS;
                 // The primary and fallback ad unit ids are both resolved from the same three keys
                 // and stored before showAd reads them.
-                fragment.primaryAdUnitId = utils.getPrimaryAdUnitId(adKey, commonKey, secondaryKey);
-                fragment.adUnitId = utils.getAdUnitId(adKey, commonKey, secondaryKey);
+                fragment.primaryAdUnitId = utils.getButtonSettingValue(adKey, commonKey, secondaryKey);
+                fragment.adUnitId = utils.getButtonSettingValue(adKey, commonKey, secondaryKey);
                 fragment.clickedOption = "setting";
-                fragment.getAdsManager().showAd(fragment.primaryAdUnitId, adKey, fragment.adUnitId, secondaryKey);
+                fragment.getAdsManager().showInterstitialAd(fragment.primaryAdUnitId, adKey, fragment.adUnitId, secondaryKey);
                 return;
             }
             default: {

@@ -49,7 +49,7 @@ public final class HistoryListObserver implements Observer {
         HistoryListAdapter historyListAdapter = historyActivity.adapter;
         if (historyListAdapter != null) {
             historyListAdapter.histories = (ArrayList) it;
-            UtilFunction.Companion companion = UtilFunction.companion;
+            UtilFunction.Companion companion = UtilFunction.Companion;
             AdConstants adConstants = AdConstants.INSTANCE;
             String str = AdConstants.SCREEN_HISTORY;
             String str2 = AdConstants.NATIVE_LIST;

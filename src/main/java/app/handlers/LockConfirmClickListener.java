@@ -29,7 +29,7 @@ public final class LockConfirmClickListener implements View.OnClickListener {
         textView.setEnabled(false);
         textView.setClickable(false);
         settingActivity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
         AdConstants adConstants = AdConstants.INSTANCE;
         String adKey = AdConstants.SCREEN_SETTINGS;
         String adType = AdConstants.INTERSTITIAL;

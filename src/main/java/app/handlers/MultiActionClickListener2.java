@@ -44,18 +44,18 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     if (binding2 != null) {
                         binding2.clearHistoryButton.setClickable(false);
                         activity.handler.postDelayed(activity.enableClearButton, 1500L);
-                        UtilFunction.Companion companion = UtilFunction.companion;
+                        UtilFunction.Companion companion = UtilFunction.Companion;
                         AdConstants adConstants = AdConstants.INSTANCE;
                         String str = AdConstants.SCREEN_HISTORY;
                         String adType = AdConstants.INTERSTITIAL;
                         String str2 = AdConstants.BUTTON_CLEAR_ALL;
-                        String adUnitId = companion.getAdUnitId(str, adType, str2);
+                        String adUnitId = companion.getButtonSettingValue(str, adType, str2);
                         // The ad unit id is looked up on every click, and the same id is both
                         // stored on the activity and passed to showAd.
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str2);
+                            interstitialAdManager.showInterstitialAd(adUnitId, str, activity.adListener, str2);
                             return;
                         } else {
                             // This is reached only when adsManager was never set, and the

@@ -95,8 +95,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     String str = AdConstants.SCREEN_INTRO;
                     String str2 = AdConstants.INTERSTITIAL;
                     String str3 = AdConstants.BUTTON_FINISH;
-                    introSliderActivity.adId = companion.selectAdId(str, str2, str3);
-                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, str, introSliderActivity.adLayout, str3);
+                    introSliderActivity.adId = companion.getButtonSettingValue(str, str2, str3);
+                    introSliderActivity.getAdManager().showInterstitialAd(introSliderActivity.adId, str, introSliderActivity.adLayout, str3);
                     return;
                 }
             default:

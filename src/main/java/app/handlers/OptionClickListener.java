@@ -41,18 +41,18 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (binding2 != null) {
                         binding2.addFileButton.setClickable(false);
                         activity.handler.postDelayed(() -> { binding2.addFileButton.setEnabled(true); binding2.addFileButton.setClickable(true); }, 1500L);
-                        UtilFunction.Companion companion = UtilFunction.companion;
+                        UtilFunction.Companion companion = UtilFunction.Companion;
                         AdConstants adConstants = AdConstants.INSTANCE;
                         String str = AdConstants.SCREEN_PRIVATE_FILES;
                         String str2 = AdConstants.INTERSTITIAL;
                         String str3 = AdConstants.BUTTON_ADD_FILE;
                         // The ad unit id is looked up on every click from screen, ad type and key,
                         // and is both stored on the activity and passed to showAd.
-                        String adUnitId = companion.getAdUnitId(str, str2, str3);
+                        String adUnitId = companion.getButtonSettingValue(str, str2, str3);
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, str, activity.adListener, str3);
+                            interstitialAdManager.showInterstitialAd(adUnitId, str, activity.adListener, str3);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adsManager");

@@ -55,7 +55,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 InterstitialAdManager interstitialAdManager = fragment.adsManager;
                 if (interstitialAdManager != null) {
                     AdConstants adConstants = AdConstants.INSTANCE;
-                    interstitialAdManager.showAd(str, AdConstants.SCREEN_TAB_LIST, fragment.adListener, AdConstants.BUTTON_HOME);
+                    interstitialAdManager.showInterstitialAd(str, AdConstants.SCREEN_TAB_LIST, fragment.adListener, AdConstants.BUTTON_HOME);
                     return;
                 } else {
                     // adsManager must be set before this button can be tapped.

@@ -31,7 +31,7 @@ public final class SplashInterstitialCallback implements ConsentForm.OnConsentFo
             throw null;
         }
         String adUnitId = activity.adUnitId;
-        adsManager.showAd(adUnitId, AdConstants.SCREEN_SPLASH, activity.secondaryAdUnitId, AdConstants.BUTTON_START);
+        adsManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_SPLASH, activity.secondaryAdUnitId, AdConstants.BUTTON_START);
         Intrinsics.checkNotNullExpressionValue(String.format("--------- %s: %s",
                 Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2)),
                 "format(format, *args)");

@@ -42,8 +42,8 @@ public final class WhatsappBusinessClickListener implements View.OnClickListener
                 String adKey = AdConstants.SCREEN_BOOKMARKS;
                 String commonKey = AdConstants.INTERSTITIAL;
                 String secondaryKey = AdConstants.BUTTON_BOOKMARKS;
-                sheet.adUnitId = utils.getAdUnitId(adKey, commonKey, secondaryKey);
-                sheet.getAdsManager().showAd(sheet.adUnitId, adKey, sheet.secondaryAdUnitId, secondaryKey);
+                sheet.adUnitId = utils.getButtonSettingValue(adKey, commonKey, secondaryKey);
+                sheet.getAdsManager().showInterstitialAd(sheet.adUnitId, adKey, sheet.secondaryAdUnitId, secondaryKey);
                 return;
             }
         }

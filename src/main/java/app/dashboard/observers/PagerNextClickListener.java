@@ -46,7 +46,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
             num = null;
         }
 
-        AppConfigNew.Companion companion2 = AppConfigNew.linkHolder;
+        AppConfigNew.Companion companion2 = AppConfigNew.Companion;
         ArrayList<GetHomeModel> arrayList = AppConfigNew.homeModels;
 
         // Eight items per page

@@ -42,8 +42,8 @@ public final class DownloadListObserver implements Observer {
         UtilFunction.Companion utils = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_FINISHED;
         String listSlot = AdConstants.NATIVE_LIST;
-        int adMode = utils.getAdMode(screen, listSlot);
-        int adPosition = utils.getAdPosition(screen, listSlot);
+        int adMode = utils.getShowListValue(screen, listSlot);
+        int adPosition = utils.getStaticCount(screen, listSlot);
         // Blank entries are inserted as placeholders, either repeatedly every adInterval items or once at adPosition
         if (adapter.items.size() > 0) {
             if (adMode == 1) {

@@ -32,8 +32,8 @@ public final class HowToDownloadClickListener implements View.OnClickListener {
         String adFormat = AdConstants.INTERSTITIAL;
         String placement = AdConstants.BUTTON_HOW_TO_DOWNLOAD;
         // The unit id is stored on the fragment and also passed to showAd.
-        String adUnitId = fragment.adUnitId = utils.getAdUnitId(screen, adFormat, placement);
+        String adUnitId = fragment.adUnitId = utils.getButtonSettingValue(screen, adFormat, placement);
         InterstitialAdManager adsManager = fragment.adsManager;
-        adsManager.showAd(adUnitId, screen, fragment.adListener, placement);
+        adsManager.showInterstitialAd(adUnitId, screen, fragment.adListener, placement);
     }
 }

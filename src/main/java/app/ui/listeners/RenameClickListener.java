@@ -62,7 +62,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 }
                 binding2.nextButton.setClickable(false);
                 introSliderActivity.handler.postDelayed(new EnableNextButtonRunnable(introSliderActivity), 1500L);
-                UtilFunction.Companion utilCompanion = UtilFunction.companion;
+                UtilFunction.Companion utilCompanion = UtilFunction.Companion;
                 AdConstants adConstants = AdConstants.INSTANCE;
                 String screen = AdConstants.SCREEN_INTRO;
                 String defaultType = AdConstants.PRIMARY_AD_TYPE;
@@ -70,7 +70,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 // The ad type is resolved first, so the stored adType and showAd use the same
                 // value.
                 introSliderActivity.adType = utilCompanion.getButtonAdType(screen, defaultType, tag);
-                introSliderActivity.adManager().showAd(introSliderActivity.adType, screen, introSliderActivity.adContainer, tag);
+                introSliderActivity.adManager().showInterstitialAd(introSliderActivity.adType, screen, introSliderActivity.adContainer, tag);
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) obj;

@@ -34,7 +34,7 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
         prefs = new Preferences(this);
         binding = SettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        UtilFunction.Companion utils = UtilFunction.companion;
+        UtilFunction.Companion utils = UtilFunction.Companion;
         adName = utils.getButtonSettingValue(AdConstants.SCREEN_AFTER_SPLASH, AdConstants.INTERSTITIAL, AdConstants.BUTTON_START);
         adOption = utils.getAdType(AdConstants.SCREEN_AFTER_SPLASH, AdConstants.INTERSTITIAL);
         adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)),

@@ -59,7 +59,7 @@ public final class BookMarkListActivity extends BaseActivity implements listener
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this).get(BookMarkViewModel.class);
 
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_BOOKMARKS;
         nativeAdUnitId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_MEDIUM);
         nativeAdUnitId2 = utilFunction.getSettingValue(screen, AdConstants.NATIVE_SMALL);
@@ -98,7 +98,7 @@ public final class BookMarkListActivity extends BaseActivity implements listener
                 break;
             case "edit":
                 Integer id = bookmark.getId();
-                UtilFunction.companion.showBookMarkDialog(this, bookmark.getUrl(), bookmark.getTitle(), "edit", viewModel,
+                UtilFunction.Companion.addToBookMarks(this, bookmark.getUrl(), bookmark.getTitle(), "edit", viewModel,
                         bookmark.getIcon(), id == null ? 0 : id);
                 break;
             case "share":

@@ -91,11 +91,11 @@ public final class HistoryListActivity extends BaseActivity implements listeners
         vm = new ViewModelProvider(this).get(HistoryViewModel.class);
         Preferences preferences = new Preferences(this);
 
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
         String screen = AdConstants.SCREEN_HISTORY;
         mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_MEDIUM);
         smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_SMALL);
-        interstitialAdId = utilFunction.getAdUnitId(screen, AdConstants.INTERSTITIAL, AdConstants.BUTTON_CLEAR_ALL);
+        interstitialAdId = utilFunction.getButtonSettingValue(screen, AdConstants.INTERSTITIAL, AdConstants.BUTTON_CLEAR_ALL);
         adListener = utilFunction.getButtonAdType(screen, AdConstants.INTERSTITIAL, AdConstants.BUTTON_CLEAR_ALL);
         if (interstitialAdId.length() > 0) {
             adsManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)),

@@ -63,7 +63,7 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
         openMainFlag = getIntent().getIntExtra("flag", 1);
         currentPage = openMainFlag;
 
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
         adLayout = utilFunction.getAdType(AdConstants.SCREEN_INTRO, AdConstants.INTERSTITIAL);
         adContainer = utilFunction.getAdType(AdConstants.SCREEN_INTRO, AdConstants.PRIMARY_AD_TYPE);
         if (utilFunction.getSettingValue(AdConstants.SCREEN_INTRO, AdConstants.INTERSTITIAL).length() > 0) {

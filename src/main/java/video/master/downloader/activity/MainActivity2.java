@@ -345,7 +345,7 @@ public final class MainActivity2
                             }
                             if (i == 1)
                             {
-                                UtilFunction.Companion companion = UtilFunction.companion;
+                                UtilFunction.Companion companion = UtilFunction.Companion;
                                 AdConstants adConstants = AdConstants.INSTANCE;
                                 String screenName = AdConstants.SCREEN_MAIN;
                                 String settingKey = AdConstants.INTERSTITIAL;
@@ -376,7 +376,7 @@ public final class MainActivity2
                                 // Selecting it twice quickly queues two runs.
                                 new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.instance, 1500L);
 
-                                UtilFunction.Companion companion = UtilFunction.companion;
+                                UtilFunction.Companion companion = UtilFunction.Companion;
                                 AdConstants adConstants = AdConstants.INSTANCE;
 
                                 String screenName = AdConstants.SCREEN_MAIN;
@@ -414,7 +414,7 @@ public final class MainActivity2
                     String write = "android.permission.WRITE_EXTERNAL_STORAGE";
                     String notificationPermission = "android.permission.POST_NOTIFICATIONS";
 
-                    UtilFunction.Companion companion = UtilFunction.companion;
+                    UtilFunction.Companion companion = UtilFunction.Companion;
                     // The sheet opens if camera, microphone or either location permission is
                     // missing. Below API 32 it also requires storage read/write; from API 33 on it
                     // requires notifications.

@@ -134,8 +134,8 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         adManager = if (adNetworkPrimary.isNotEmpty()) {
             InterstitialAdManager(
                 this@PrivateFileListActivity, this@PrivateFileListActivity,
-                prefs.getData(Constants.PRIMARY_COUNT_KEY).toString(),
-                prefs.getData(Constants.SECONDARY_COUNT_KEY).toString(),
+                prefs.getString(Constants.PRIMARY_COUNT_KEY).toString(),
+                prefs.getString(Constants.SECONDARY_COUNT_KEY).toString(),
                 Constants.SCREEN_MAIN
             )
         } else {

@@ -164,7 +164,7 @@ public final class PrivateFolderActivity
                                         binding4.tvPro.setOnClickListener(new PrivateFolderOrDismissClickListener(this, 0));
 
 
-                                        UtilFunction.Companion companion = UtilFunction.companion;
+                                        UtilFunction.Companion companion = UtilFunction.Companion;
                                         AdConstants adConstants = AdConstants.INSTANCE;
                                         String pinScreenKey = AdConstants.SCREEN_PRIVATE_FOLDER;
                                         String pinKey = AdConstants.BANNER;

@@ -95,7 +95,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         val langKey= AdConstants.BUTTON_LANGUAGE
 
         searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
-        adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
+        adsManager.showInterstitialAd(searchEngineUrl,packageName,searchEngine,langKey)
     }
 
 
@@ -146,7 +146,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
 
                    pendingAction="btn_yes"
                     searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
-                      adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
+                      adsManager.showInterstitialAd(searchEngineUrl,packageName,searchEngine,langKey)
 
 
 
@@ -204,7 +204,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                 val langKey= AdConstants.BUTTON_FEEDBACK
 
                 searchEngineUrl =  UtilFunction.getButtonAdType(packageName,mainKey,langKey)
-                adsManager.showAd(searchEngineUrl,packageName,searchEngine,langKey)
+                adsManager.showInterstitialAd(searchEngineUrl,packageName,searchEngine,langKey)
 
             }
 
@@ -317,24 +317,24 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         val downloadAdKey= AdConstants.BUTTON_DOWNLOAD_LOCATION
         val blockAdKey= AdConstants.BUTTON_ADS_BLOCK
 
-        searchEngineUrl =  UtilFunction.getAdId(packageName,mainKey)
+        searchEngineUrl =  UtilFunction.getSettingValue(packageName,mainKey)
         searchEngine =  UtilFunction.getAdType(packageName,mainKey)
-        adConfigUrl =  UtilFunction.getAdId(packageName,adsConfigKey)
+        adConfigUrl =  UtilFunction.getSettingValue(packageName,adsConfigKey)
         UtilFunction.getAdType(packageName,adsConfigKey)
 
-        adButton1 =  UtilFunction.getButtonAdId(packageName,downloadAdKey,"button1")
+        adButton1 =  UtilFunction.getButtonSettingValue(packageName,downloadAdKey,"button1")
         UtilFunction.getButtonAdType(packageName,downloadAdKey,"button1")
 
-        adButton2 =  UtilFunction.getButtonAdId(packageName,downloadAdKey,"button2")
+        adButton2 =  UtilFunction.getButtonSettingValue(packageName,downloadAdKey,"button2")
         UtilFunction.getButtonAdType(packageName,downloadAdKey,"button2")
 
-        adButton3 =  UtilFunction.getButtonAdId(packageName,downloadAdKey,"button3")
+        adButton3 =  UtilFunction.getButtonSettingValue(packageName,downloadAdKey,"button3")
         UtilFunction.getButtonAdType(packageName,downloadAdKey,"button3")
 
-        adBlockButton1 =  UtilFunction.getButtonAdId(packageName,blockAdKey,"button1")
+        adBlockButton1 =  UtilFunction.getButtonSettingValue(packageName,blockAdKey,"button1")
         UtilFunction.getButtonAdType(packageName,blockAdKey,"button1")
 
-        adBlockButton2 =  UtilFunction.getButtonAdId(packageName,blockAdKey,"button2")
+        adBlockButton2 =  UtilFunction.getButtonSettingValue(packageName,blockAdKey,"button2")
         UtilFunction.getButtonAdType(packageName,blockAdKey,"button2")
 
 

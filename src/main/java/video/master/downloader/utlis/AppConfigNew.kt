@@ -98,12 +98,6 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         var currentLink = ""
         @JvmField
         var scripts: ArrayList<GetAllScript> = ArrayList()
-        /** The companion under the names the Java callers use. */
-        @JvmField
-        val linkHolder = this
-        @JvmField
-        val companion = this
-
         @JvmStatic
         fun setCurrentLink(link: String) {
             currentLink = link
@@ -162,9 +156,9 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         // networkCountryIso can be null; an empty string keeps the "country" field present in the
         // request.
         if (countryCode == null) countryCode=""
-        getPref().setString("deviceID", deviceID)
-        getPref().setString("deviceModel", mobileModel)
-        getPref().setString("deviceName", mobileBrand)
+        getPref().putString("deviceID", deviceID)
+        getPref().putString("deviceModel", mobileModel)
+        getPref().putString("deviceName", mobileBrand)
         val json = JSONObject()
         try {
             json.put("device_id", deviceID)

@@ -34,10 +34,6 @@ import kotlin.math.roundToInt
 class UtilFunction {
 
     companion object {
-        /** The companion under the name the Java callers use. */
-        @JvmField
-        val companion = this
-
         class AdsShownCallback : Callback<SimpleResponseMessage> {
             override fun onResponse(
                 call: Call<SimpleResponseMessage>?,
@@ -124,30 +120,6 @@ class UtilFunction {
             }
             return adValue
         }
-
-        /** Names the callers use for the getters above. */
-        fun getAdId(screenName: String, adsFormat: String) = getSettingValue(screenName, adsFormat)
-
-        fun getButtonAdId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun getAdUnitId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun getPrimaryAdUnitId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun selectAdId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun getAdMode(screenName: String, adsFormat: String) = getShowListValue(screenName, adsFormat)
-
-        fun getAdPosition(screenName: String, adsFormat: String) = getStaticCount(screenName, adsFormat)
-
-        fun formatSize(sizeInBytes: Long) = formatFileSize(sizeInBytes)
-
-        fun showBookMarkDialog(context: Activity, url: String, title: String, action: String?, model: BookMarkViewModel?, icon: ByteArray, i: Int) =
-            addToBookMarks(context, url, title, action, model, icon, i)
 
         fun getTypeSettingValue(screenName: String, adsFormat: String, adsType: String):String{
             var adValue = ""

@@ -278,8 +278,8 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
                                             if (adUnitId.length() > 0) {
                                                 FragmentActivity activity = requireActivity();
                                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                                                String primaryId = String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY));
-                                                String secondaryId = String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY));
+                                                String primaryId = String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY));
+                                                String secondaryId = String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY));
                                                 loader = new InterstitialAdManager(activity, ProgressFragment.this, primaryId, secondaryId, adSettings);
                                             } else {
                                                 FragmentActivity activity = requireActivity();
@@ -577,7 +577,7 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
             if (adUnitId.length() > 0) {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                myInterstitialAdManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(getPref().getValue(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), adSettings);
+                myInterstitialAdManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), adSettings);
             } else {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

@@ -82,7 +82,7 @@ public final class FetchManifestCoroutine extends SuspendLambda implements Funct
                 totalSize = null;
             }
             if (totalSize != null) {
-                size = UtilFunction.companion.formatSize((long) totalSize.doubleValue());
+                size = UtilFunction.Companion.formatFileSize((long) totalSize.doubleValue());
             }
         } catch (IOException e) {
             return "- MB";
