@@ -20,14 +20,14 @@ import video.master.downloader.utlis.UtilFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Listener for the banner loaded from secondaryBannerId; its events are reported under
- * SECONDARY_AD_TYPE, and a failure retries once with the primary unit.
+ * Listener for the banner that BannerAdLoader loads from primaryBannerId; its events are reported
+ * under PRIMARY_AD_TYPE, and a failure retries once with the secondary unit.
  */
-public final class PrimaryBannerListener extends AdListener {
+public final class SecondaryBannerListener extends AdListener {
     private final BannerAdLoader owner;
     private final String screenName;
 
-    public PrimaryBannerListener(BannerAdLoader owner, String screenName) {
+    public SecondaryBannerListener(BannerAdLoader owner, String screenName) {
         this.owner = owner;
         this.screenName = screenName;
     }
@@ -38,22 +38,22 @@ public final class PrimaryBannerListener extends AdListener {
         UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        // Reported first, so the failure is logged even when primaryBannerId is empty or "DNF" and
-        // no retry follows.
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
+        // The failure is reported before any fallback, so it is logged even when no secondary unit
+        // is configured.
+        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
 
         BannerAdLoader loader = this.owner;
         String screenName = this.screenName;
 
-        // Fall back to the primary banner unit
-        if (loader.primaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.primaryBannerId, "DNF")) {
+        // Fall back to the secondary banner unit
+        if (loader.secondaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.secondaryBannerId, "DNF")) {
             Context context2 = loader.context;
             Intrinsics.checkNotNull(context2);
             // The new view replaces the loader's adView reference and is added to the container.
             loader.adView = new AdView(context2);
             BaseAdView baseAdView = loader.adView;
             if (baseAdView != null) {
-                baseAdView.setAdUnitId(loader.primaryBannerId);
+                baseAdView.setAdUnitId(loader.secondaryBannerId);
             }
             BaseAdView baseAdView2 = loader.adView;
             if (baseAdView2 != null) {
@@ -68,22 +68,14 @@ public final class PrimaryBannerListener extends AdListener {
 
             BaseAdView baseAdView3 = loader.adView;
             Intrinsics.checkNotNull(baseAdView3);
-            // The retry gets PrimaryBannerTrackingListener, which only reports, so a second
-            // failure ends the chain. It is set before loadAd so no callback is missed.
-            baseAdView3.setAdListener(new PrimaryBannerTrackingListener(loader, screenName));
+            // The retry gets a tracking listener that only reports, so a second failure does not
+            // trigger another load. The listener is set before loadAd so no callback is missed.
+            baseAdView3.setAdListener(new SecondaryBannerTrackingListener(loader, screenName));
             BaseAdView baseAdView4 = loader.adView;
             if (baseAdView4 != null) {
                 baseAdView4.loadAd(adRequest);
             }
         }
-    }
-
-    @Override
-    public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.Companion;
-        Context context = owner.context;
-        Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 
     @Override
@@ -94,5 +86,12 @@ public final class PrimaryBannerListener extends AdListener {
     @Override
     public void onAdOpened() {
 
+    }
+    @Override
+    public void onAdLoaded() {
+        UtilFunction.Companion companion = UtilFunction.Companion;
+        Context context = this.owner.context;
+        Intrinsics.checkNotNull(context);
+        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     public static final int INIT_MARKER = 0;
 
-    public final ManifestCallback callback;
+    public final DownloadCallback callback;
     public final Context context;
     /** Set to stop the download; the job drops what it wrote. */
     public volatile boolean cancelled;
@@ -44,7 +44,7 @@ public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     public String audioManifest;
     private int lastProgress = -1;
 
-    public DownloadTask(ManifestCallback callback, Context context) {
+    public DownloadTask(DownloadCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import app.core.ActiveDownload
 import app.core.AdConstants
 import app.core.DownloadTask
-import app.core.DownloadTask2
-import app.core.ManifestCallback
+import app.core.DownloadRequest
+import app.core.DownloadCallback
 import app.core.Preferences
 import app.core.RemoveDownloadJob
 import app.core.RemoveDownloadRunnable
@@ -42,7 +42,7 @@ import video.master.downloader.room.downloads.DownloadDao
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-class DownloadService : Service(), ManifestCallback {
+class DownloadService : Service(), DownloadCallback {
 
     lateinit var dbDao: DownloadDao
     private lateinit var notificationManager: NotificationManager
@@ -51,11 +51,11 @@ class DownloadService : Service(), ManifestCallback {
     /**
      * FIFO queue drained one item at a time by startNextDownload.
      */
-    private var pendingRequests: LinkedList<DownloadTask2> = LinkedList()
+    private var pendingRequests: LinkedList<DownloadRequest> = LinkedList()
     private var activeTasks = ArrayList<ActiveDownload>()
     private var activeDownloadId: Long = -1
     /** Every download request by file name, kept so a paused download can be started again. */
-    private val requests = HashMap<String, DownloadTask2>()
+    private val requests = HashMap<String, DownloadRequest>()
     /** The stopped task of each paused download, until it has finished writing. */
     private val pausedTasks = HashMap<String, DownloadTask>()
     companion object {
@@ -149,14 +149,14 @@ class DownloadService : Service(), ManifestCallback {
                             false
                         ) == true)){
                         if (downloadUrl != null && fileName != null && fileNameStorage != null && managerUrl != null  && audioUrl != null) {
-                            val downloadTask = DownloadTask2(downloadUrl, fileName, fileNameStorage,managerUrl,audioUrl)
-                           startDownload(downloadTask)
+                            val request = DownloadRequest(downloadUrl, fileName, fileNameStorage,managerUrl,audioUrl)
+                           startDownload(request)
                         }
 
                     }else{
                         if (fileName != null && fileNameStorage != null && managerUrl != null && audioUrl != null) {
-                            val downloadTask = DownloadTask2(downloadUrl,fileName,fileNameStorage,managerUrl,audioUrl)
-                            startDownload(downloadTask)
+                            val request = DownloadRequest(downloadUrl,fileName,fileNameStorage,managerUrl,audioUrl)
+                            startDownload(request)
                         }
 
                     }
@@ -200,10 +200,10 @@ class DownloadService : Service(), ManifestCallback {
 
 
 
-    private fun startDownload(task: DownloadTask2) {
-        val fileNameInStorage = task.fileNameInStorage
-        requests[task.fileName] = task
-        recordDownload(task)
+    private fun startDownload(request: DownloadRequest) {
+        val fileNameInStorage = request.fileNameInStorage
+        requests[request.fileName] = request
+        recordDownload(request)
         // Each started download replaces this builder, and updateNotification reuses whichever
         // builder was set last, for any file name.
         notificationBuilder = NotificationCompat.Builder(this, "DownloadServiceChannel")
@@ -220,19 +220,19 @@ class DownloadService : Service(), ManifestCallback {
         // underscores removed, and the rest parsed as an Int. For example, 11 prefix characters
         // followed by "12_345" give 12345. Shorter names, non-digit remainders or values beyond
         // Int range throw here.
-        val id = task.fileName.substring(11).replace("_", "").toInt()
+        val id = request.fileName.substring(11).replace("_", "").toInt()
         startForeground(id, notificationBuilder.build())
         val download = DownloadTask(this@DownloadService, applicationContext)
 
-        val fileExt = MimeTypeMap.getFileExtensionFromUrl(task.url)
+        val fileExt = MimeTypeMap.getFileExtensionFromUrl(request.url)
         // mimeType is null when the extension is unknown. That null is passed on to the task.
         val mimeType =
             if (fileExt != null) MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt) else null
 
-        if (task.url.contains(".m3u8", false) || task.url.contains(
+        if (request.url.contains(".m3u8", false) || request.url.contains(
                 ".hls",
                 false
-            ) || task.url.contains(
+            ) || request.url.contains(
                 ".ts",
                 false
             )) {
@@ -240,30 +240,30 @@ class DownloadService : Service(), ManifestCallback {
             // download URL itself in that position.
             download.executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
-                task.url,
+                request.url,
                 pref.getString(AdConstants.DOWNLOAD_PATH),
-                task.fileNameInStorage,
-                task.fileName,
+                request.fileNameInStorage,
+                request.fileName,
                 mimeType,
-                task.masterUrl,
-                task.audioUrl
+                request.masterUrl,
+                request.audioUrl
             )
         } else {
 
             download.executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
-                task.url,
+                request.url,
                 pref.getString(AdConstants.DOWNLOAD_PATH),
-                task.fileNameInStorage,
-                task.fileName,
+                request.fileNameInStorage,
+                request.fileName,
                 mimeType,
-                task.url,
-                task.audioUrl
+                request.url,
+                request.audioUrl
             )
         }
 
         // Kept so a cancel request can find the running task by file name.
-        activeTasks.add(ActiveDownload(download, task.fileName))
+        activeTasks.add(ActiveDownload(download, request.fileName))
     }
 
     override fun onResult(fileName: String?, task: DownloadTask) {
@@ -425,9 +425,9 @@ class DownloadService : Service(), ManifestCallback {
 
     private fun startNextDownload() {
         if (pendingRequests.isNotEmpty()) {
-            val nextTask = pendingRequests.poll()
-            nextTask?.let {
-                startDownload(nextTask)
+            val nextRequest = pendingRequests.poll()
+            nextRequest?.let {
+                startDownload(nextRequest)
             }
 
         } else if (downloadList.isEmpty()) {
@@ -438,9 +438,9 @@ class DownloadService : Service(), ManifestCallback {
     }
 
     /** The download failed: it stays listed as failed until it is cancelled. */
-    override fun onError(i: Int, str: String?) {
-        activeTasks.removeAll { it.fileName == str }
-        setStatus(str, DOWNLOAD_FAILED)?.let { postState(it, "Download Failed") }
+    override fun onError(progress: Int, fileName: String?) {
+        activeTasks.removeAll { it.fileName == fileName }
+        setStatus(fileName, DOWNLOAD_FAILED)?.let { postState(it, "Download Failed") }
     }
 
     /** No task reports stream addresses; the download list is keyed by file name alone. */
@@ -451,17 +451,17 @@ class DownloadService : Service(), ManifestCallback {
      * Adds the download to downloadList (what the progress page shows) unless the sender already
      * listed it under this file name.
      */
-    private fun recordDownload(task: DownloadTask2) {
-        if (downloadList.any { it.fileName == task.fileName }) return
-        val isStream = task.url.contains(".m3u8") || task.url.contains(".hls") || task.url.contains(".ts")
-        val fileExt = MimeTypeMap.getFileExtensionFromUrl(task.url)
+    private fun recordDownload(request: DownloadRequest) {
+        if (downloadList.any { it.fileName == request.fileName }) return
+        val isStream = request.url.contains(".m3u8") || request.url.contains(".hls") || request.url.contains(".ts")
+        val fileExt = MimeTypeMap.getFileExtensionFromUrl(request.url)
         val fileType = if (isStream) "video/mp4" else fileExt?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) } ?: ""
         val now = System.currentTimeMillis()
         downloadList.add(
             DownloadDB(
-                task.fileNameInStorage, task.url, UUID.randomUUID().toString(), AdConstants.DOWNLOADING, false,
-                now.toString(), pref.getString(AdConstants.DOWNLOAD_PATH).toString(), task.fileName, fileType,
-                0L, 0L, 0L, 0L, 0, now, task.fileName.substring(11).replace("_", "").toInt()
+                request.fileNameInStorage, request.url, UUID.randomUUID().toString(), AdConstants.DOWNLOADING, false,
+                now.toString(), pref.getString(AdConstants.DOWNLOAD_PATH).toString(), request.fileName, fileType,
+                0L, 0L, 0L, 0L, 0, now, request.fileName.substring(11).replace("_", "").toInt()
             )
         )
     }

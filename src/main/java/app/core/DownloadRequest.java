@@ -3,7 +3,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadTask2 {
+public final class DownloadRequest {
     public final String audioUrl;
 
     public final String fileName;
@@ -23,7 +23,7 @@ public final class DownloadTask2 {
 
     @Override
     public final String toString() {
-        // The text reads DownloadTask rather than DownloadTask2, and labels masterUrl as
+        // The text reads DownloadTask rather than DownloadRequest, and labels masterUrl as
         // MasterUrl.
         StringBuilder sb = new StringBuilder("DownloadTask(url=");
         sb.append(this.url);
@@ -37,13 +37,13 @@ public final class DownloadTask2 {
         return sb.append(this.audioUrl).append(')').toString();
     }
 
-    public DownloadTask2(String str, String str2, String str3, String str4, String str5) {
+    public DownloadRequest(String url, String fileName, String fileNameInStorage, String masterUrl, String audioUrl) {
         // No field is null-checked. hashCode calls hashCode directly on url and audioUrl.
-        this.url = str;
-        this.fileName = str2;
-        this.fileNameInStorage = str3;
-        this.masterUrl = str4;
-        this.audioUrl = str5;
+        this.url = url;
+        this.fileName = fileName;
+        this.fileNameInStorage = fileNameInStorage;
+        this.masterUrl = masterUrl;
+        this.audioUrl = audioUrl;
     }
 
     @Override
@@ -51,24 +51,24 @@ public final class DownloadTask2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DownloadTask2)) {
+        if (!(obj instanceof DownloadRequest)) {
             return false;
         }
-        DownloadTask2 downloadTask = (DownloadTask2) obj;
+        DownloadRequest request = (DownloadRequest) obj;
         // Fields are compared in constructor order, and the first mismatch ends the check.
-        if (!Intrinsics.areEqual(this.url, downloadTask.url)) {
+        if (!Intrinsics.areEqual(this.url, request.url)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fileName, downloadTask.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, request.fileName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fileNameInStorage, downloadTask.fileNameInStorage)) {
+        if (!Intrinsics.areEqual(this.fileNameInStorage, request.fileNameInStorage)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.masterUrl, downloadTask.masterUrl)) {
+        if (!Intrinsics.areEqual(this.masterUrl, request.masterUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.audioUrl, downloadTask.audioUrl)) {
+        if (!Intrinsics.areEqual(this.audioUrl, request.audioUrl)) {
             return false;
         }
         return true;

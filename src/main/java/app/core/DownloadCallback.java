@@ -3,10 +3,10 @@ package app.core;
 /**
  * Progress and results of a DownloadTask are reported through these methods.
  */
-public interface ManifestCallback {
-    void onError(int i, String str);
+public interface DownloadCallback {
+    void onError(int progress, String fileName);
 
-    void onResult(String str, DownloadTask downloadTask);
+    void onResult(String fileName, DownloadTask task);
 
     void onUrls(String str, String str2);
 
