@@ -80,9 +80,9 @@ public final class BannerAdLoader {
 
                 BaseAdView baseAdView3 = this.adView;
                 Intrinsics.checkNotNull(baseAdView3);
-                // A failed secondary load is handed to PrimaryBannerListener, which retries with
+                // A failed secondary load is handed to SecondaryBannerListener, which retries with
                 // the primary unit.
-                baseAdView3.setAdListener(new PrimaryBannerListener(this, screenName));
+                baseAdView3.setAdListener(new SecondaryBannerListener(this, screenName));
                 BaseAdView baseAdView4 = this.adView;
                 if (baseAdView4 != null) {
                     baseAdView4.loadAd(adRequest);
@@ -110,9 +110,9 @@ public final class BannerAdLoader {
 
             BaseAdView baseAdView7 = this.adView;
             Intrinsics.checkNotNull(baseAdView7);
-            // A failed primary load is handed to SecondaryBannerListener, which retries with the
+            // A failed primary load is handed to PrimaryBannerListener, which retries with the
             // secondary unit.
-            baseAdView7.setAdListener(new SecondaryBannerListener(this, screenName));
+            baseAdView7.setAdListener(new PrimaryBannerListener(this, screenName));
             BaseAdView baseAdView8 = this.adView;
             if (baseAdView8 != null) {
                 baseAdView8.loadAd(adRequest2);

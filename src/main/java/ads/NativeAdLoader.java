@@ -69,14 +69,14 @@ public final class NativeAdLoader {
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
                 adLoader = new AdLoader.Builder(this.context, this.primaryAdUnitId)
                         .forNativeAd(new PrimaryNativeAdListener(this, adsFormat, screenName))
-                        .withAdListener(new NativeAdFallbackListener(this, adsFormat, screenName))
+                        .withAdListener(new PrimaryNativeAdFailureListener(this, adsFormat, screenName))
                         .build();
             } else if (!this.fallbackAdUnitId.isEmpty() && !Intrinsics.areEqual(this.fallbackAdUnitId, "DNF")) {
                 adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
                 adLoader = new AdLoader.Builder(this.context, this.fallbackAdUnitId)
                         .forNativeAd(new SecondaryNativeAdListener(this, adsFormat, screenName))
-                        .withAdListener(new NativeAdFallbackListener2(this, adsFormat, screenName))
+                        .withAdListener(new SecondaryNativeAdFailureListener(this, adsFormat, screenName))
                         .build();
             } else {
                 // Neither ID is usable, so no request is made.

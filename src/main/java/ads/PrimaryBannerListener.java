@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for the banner that BannerAdLoader loads from primaryBannerId; its events are reported
  * under PRIMARY_AD_TYPE, and a failure retries once with the secondary unit.
  */
-public final class SecondaryBannerListener extends AdListener {
+public final class PrimaryBannerListener extends AdListener {
     private final BannerAdLoader owner;
     private final String screenName;
 
-    public SecondaryBannerListener(BannerAdLoader owner, String screenName) {
+    public PrimaryBannerListener(BannerAdLoader owner, String screenName) {
         this.owner = owner;
         this.screenName = screenName;
     }

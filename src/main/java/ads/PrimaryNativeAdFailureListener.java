@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure listener for a native request. On failure it reports under PRIMARY_AD_TYPE and retries
  * once with fallbackAdUnitId.
  */
-public final class NativeAdFallbackListener extends AdListener {
+public final class PrimaryNativeAdFailureListener extends AdListener {
     private final NativeAdLoader owner;
     private final String adsFormat;
     private final String screenName;
 
-    public NativeAdFallbackListener(NativeAdLoader owner, String adsFormat, String screenName) {
+    public PrimaryNativeAdFailureListener(NativeAdLoader owner, String adsFormat, String screenName) {
         this.owner = owner;
         this.adsFormat = adsFormat;
         this.screenName = screenName;
@@ -57,7 +57,7 @@ public final class NativeAdFallbackListener extends AdListener {
             // this class.
             AdLoader adLoader = new AdLoader.Builder(context2, loader.fallbackAdUnitId)
                     .forNativeAd(new SecondaryNativeAdListener2(loader, adsFormat, screenName))
-                    .withAdListener(new NativeAdTrackingListener(loader, adsFormat, screenName))
+                    .withAdListener(new SecondaryNativeAdTrackingListener(loader, adsFormat, screenName))
                     .build();
             Intrinsics.checkNotNullExpressionValue(adLoader, "private fun loadAdWithUn\u2026dRequest)\n        }\n    }");
             adLoader.loadAd(adRequest);

@@ -11,8 +11,8 @@ import video.master.downloader.utlis.UtilFunction;
  * Terminal listener for a primary-unit retry. A failure is reported under the primary type and no
  * further load is started.
  */
-public final class NativeAdLoggingListener extends AdListener {
-    public NativeAdLoggingListener(NativeAdLoader loader, String adsFormat, String screenName) {
+public final class PrimaryNativeAdTrackingListener extends AdListener {
+    public PrimaryNativeAdTrackingListener(NativeAdLoader loader, String adsFormat, String screenName) {
         this.loader = loader;
         this.adsType = adsFormat;
         this.screenName = screenName;

@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for the banner loaded from secondaryBannerId; its events are reported under
  * SECONDARY_AD_TYPE, and a failure retries once with the primary unit.
  */
-public final class PrimaryBannerListener extends AdListener {
+public final class SecondaryBannerListener extends AdListener {
     private final BannerAdLoader owner;
     private final String screenName;
 
-    public PrimaryBannerListener(BannerAdLoader owner, String screenName) {
+    public SecondaryBannerListener(BannerAdLoader owner, String screenName) {
         this.owner = owner;
         this.screenName = screenName;
     }

@@ -12,8 +12,8 @@ import video.master.downloader.utlis.UtilFunction;
 /**
  * Load listener for the fallback native unit. If it fails, the primary unit gets one more attempt.
  */
-public final class NativeAdFallbackListener2 extends AdListener {
-    public NativeAdFallbackListener2(NativeAdLoader loader, String adsFormat, String screenName) {
+public final class SecondaryNativeAdFailureListener extends AdListener {
+    public SecondaryNativeAdFailureListener(NativeAdLoader loader, String adsFormat, String screenName) {
         this.loader = loader;
         this.adsType = adsFormat;
         this.screenName = screenName;
@@ -49,11 +49,11 @@ public final class NativeAdFallbackListener2 extends AdListener {
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
             Intrinsics.checkNotNull(loader.context);
 
-            // NativeAdLoggingListener only reports failure, so the chain stops here rather than
+            // PrimaryNativeAdTrackingListener only reports failure, so the chain stops here rather than
             // cycling between units.
             AdLoader adLoader = new AdLoader.Builder(loader.context, loader.primaryAdUnitId)
                     .forNativeAd(new PrimaryNativeAdListener2(loader,adsType,screenName))
-                            .withAdListener(new NativeAdLoggingListener(loader,adsType,screenName))
+                            .withAdListener(new PrimaryNativeAdTrackingListener(loader,adsType,screenName))
                                     .build();
 
             adLoader.loadAd(adRequest);

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.utlis.UtilFunction;
 
 /**
- * Terminal listener like NativeAdLoggingListener, but failures are reported under the fallback
+ * Terminal listener like PrimaryNativeAdTrackingListener, but failures are reported under the fallback
  * type. No further load is started.
  */
-public final class NativeAdTrackingListener extends AdListener {
-    public NativeAdTrackingListener(NativeAdLoader loader, String adsFormat, String screenName) {
+public final class SecondaryNativeAdTrackingListener extends AdListener {
+    public SecondaryNativeAdTrackingListener(NativeAdLoader loader, String adsFormat, String screenName) {
         this.loader = loader;
         this.adsType = adsFormat;
         this.screenName = screenName;
