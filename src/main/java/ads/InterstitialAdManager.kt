@@ -46,8 +46,8 @@ class InterstitialAdManager(
         adType = preferences.getString("ads_type", "DNF").toString()
         // No load is requested unless "ads_request" was stored as true.
         showAds = preferences.getBoolean("ads_request", false)
-        // Skipped when an ad is cached or interstitialShown marks a load that hasn't settled.
-        if (AppConfigNew.interstitialAd == null && !AppConfigNew.interstitialShown) {
+        // Skipped when an ad is cached or interstitialLoading marks a load that hasn't settled.
+        if (AppConfigNew.interstitialAd == null && !AppConfigNew.interstitialLoading) {
             loadInterstitialAd()
         }
     }
@@ -56,7 +56,7 @@ class InterstitialAdManager(
         // This is set before any branch; a branch that starts no load clears it again. Otherwise
         // only a successful load or a failed last unit clears it, and until then the
         // constructor starts no load.
-        AppConfigNew.interstitialShown = true
+        AppConfigNew.interstitialLoading = true
         val adRequest = AdRequest.Builder().build()
 
         if (showAds) {
@@ -67,7 +67,7 @@ class InterstitialAdManager(
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             AppConfigNew.setCurrentLink(AdConstants.PRIMARY_AD_TYPE)
                             AppConfigNew.interstitialAd = interstitialAd
-                            AppConfigNew.interstitialShown = false
+                            AppConfigNew.interstitialLoading = false
                         }
 
                         // The flag is left set here. The fallback callback clears it once that
@@ -91,7 +91,7 @@ class InterstitialAdManager(
                                     SecondaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
                             } else {
-                                AppConfigNew.interstitialShown = false
+                                AppConfigNew.interstitialLoading = false
                             }
                         }
                     })
@@ -101,7 +101,7 @@ class InterstitialAdManager(
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             AppConfigNew.setCurrentLink(AdConstants.SECONDARY_AD_TYPE)
                             AppConfigNew.interstitialAd = interstitialAd
-                            AppConfigNew.interstitialShown = false
+                            AppConfigNew.interstitialLoading = false
                         }
 
                         // Mirrors the primary path: report the failure, then try the first unit
@@ -122,17 +122,17 @@ class InterstitialAdManager(
                                     PrimaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
                             } else {
-                                AppConfigNew.interstitialShown = false
+                                AppConfigNew.interstitialLoading = false
                             }
                         }
                     })
             } else {
                 // With no usable id nothing loads, and any cached ad is dropped.
                 AppConfigNew.interstitialAd = null
-                AppConfigNew.interstitialShown = false
+                AppConfigNew.interstitialLoading = false
             }
         } else {
-            AppConfigNew.interstitialShown = false
+            AppConfigNew.interstitialLoading = false
         }
     }
 
@@ -165,12 +165,12 @@ class InterstitialAdManager(
                     loadInterstitialAd()
                 }
 
-                // No reload here. interstitialShown is cleared, so the next constructor starts a
+                // No reload here. interstitialLoading is cleared, so the next constructor starts a
                 // load.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     dismissListener.onAdDismissed()
                     AppConfigNew.interstitialAd = null
-                    AppConfigNew.interstitialShown = false
+                    AppConfigNew.interstitialLoading = false
                 }
 
                 override fun onAdShowedFullScreenContent() {

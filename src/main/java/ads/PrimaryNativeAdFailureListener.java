@@ -56,7 +56,7 @@ public final class PrimaryNativeAdFailureListener extends AdListener {
             // listeners rather than this one, so its failure does not start another retry from
             // this class.
             AdLoader adLoader = new AdLoader.Builder(context2, loader.fallbackAdUnitId)
-                    .forNativeAd(new SecondaryNativeAdListener2(loader, adsFormat, screenName))
+                    .forNativeAd(new SecondaryNativeAdListener(loader, adsFormat, screenName))
                     .withAdListener(new SecondaryNativeAdTrackingListener(loader, adsFormat, screenName))
                     .build();
             Intrinsics.checkNotNullExpressionValue(adLoader, "private fun loadAdWithUn\u2026dRequest)\n        }\n    }");

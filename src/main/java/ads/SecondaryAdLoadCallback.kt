@@ -10,17 +10,17 @@ import video.master.downloader.utlis.UtilFunction
 
 /**
  * Used only as the fallback after the first unit fails, so it ends the chain. A failure clears
- * interstitialShown so a later constructor may load again.
+ * interstitialLoading so a later constructor may load again.
  */
 internal class SecondaryAdLoadCallback(private val activity: Activity, private val adManager: InterstitialAdManager) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         AppConfigNew.setCurrentLink(AdConstants.SECONDARY_AD_TYPE)
         AppConfigNew.interstitialAd = interstitialAd
-        AppConfigNew.interstitialShown = false
+        AppConfigNew.interstitialLoading = false
     }
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         AppConfigNew.interstitialAd = null
-        AppConfigNew.interstitialShown = false
+        AppConfigNew.interstitialLoading = false
         UtilFunction.reportAdShown(activity, AdConstants.SECONDARY_AD_TYPE, AdConstants.INTERSTITIAL, adManager.screenName, AdConstants.EVENT_FAILURE)
     }
 }

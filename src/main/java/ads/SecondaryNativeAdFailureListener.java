@@ -52,7 +52,7 @@ public final class SecondaryNativeAdFailureListener extends AdListener {
             // PrimaryNativeAdTrackingListener only reports failure, so the chain stops here rather than
             // cycling between units.
             AdLoader adLoader = new AdLoader.Builder(loader.context, loader.primaryAdUnitId)
-                    .forNativeAd(new PrimaryNativeAdListener2(loader,adsType,screenName))
+                    .forNativeAd(new PrimaryNativeAdListener(loader,adsType,screenName))
                             .withAdListener(new PrimaryNativeAdTrackingListener(loader,adsType,screenName))
                                     .build();
 

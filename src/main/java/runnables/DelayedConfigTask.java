@@ -44,7 +44,7 @@ public final class DelayedConfigTask implements Runnable {
                         }
                     }
                 }
-                AppConfigNew.netState = new AppOpenAdManager(app,
+                AppConfigNew.appOpenAdManager = new AppOpenAdManager(app,
                         String.valueOf(pref.getString(AdConstants.APP_OPEN_PRIMARY_ID_KEY)),
                         String.valueOf(pref.getString(AdConstants.APP_OPEN_FALLBACK_ID_KEY)));
                 return;

@@ -32,7 +32,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             default:
                 AppConfigNew app = (AppConfigNew) this.target;
-                AppOpenAdManager manager = AppConfigNew.netState;
+                AppOpenAdManager manager = AppConfigNew.appOpenAdManager;
                 Activity activity = app.getCurrentActivity();
                 if (manager == null || manager.isShowing) {
                     return;

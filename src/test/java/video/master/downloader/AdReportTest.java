@@ -54,8 +54,8 @@ public class AdReportTest {
     @Test
     public void anAppOpenAdLoadsAgainAfterTheOnlyUnitFailed() {
         AppConfigNew app = (AppConfigNew) RuntimeEnvironment.getApplication();
-        AppConfigNew.netState = null;
-        Backend.waitFor("the app's own app-open ad", () -> AppConfigNew.netState != null);
+        AppConfigNew.appOpenAdManager = null;
+        Backend.waitFor("the app's own app-open ad", () -> AppConfigNew.appOpenAdManager != null);
         StartFlow.step(500);
         // the ad type picks the unit tried first; the other unit is unset
         String[][] units = {{AdConstants.PRIMARY_AD_TYPE, "unit-app-open-1", "DNF"}, {AdConstants.SECONDARY_AD_TYPE, "", "unit-app-open-2"}};

@@ -137,7 +137,7 @@ class SplashNewActivity : BaseActivity(), AdDismissListener {
         secondaryAdUnitId = UtilFunction.getAdType(AdConstants.SCREEN_SPLASH, AdConstants.INTERSTITIAL)
         adsManagerInterstitial = InterstitialAdManager(this, this, prefs.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString(),
             prefs.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString(), AdConstants.SCREEN_SPLASH)
-        val appOpenAds = AppConfigNew.netState
+        val appOpenAds = AppConfigNew.appOpenAdManager
         if (appOpenAds != null && appOpenAds.isAdAvailable) {
             appOpenAds.showAd(this, AdsCallback(this))
         } else {

@@ -71,7 +71,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
      */
     companion object{
         @JvmField
-        var netState: AppOpenAdManager?=null
+        var appOpenAdManager: AppOpenAdManager?=null
         @JvmField
         var instance: AppConfigNew?=null
         @JvmField
@@ -83,7 +83,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         @JvmField
         var interstitialAd: InterstitialAd?=null
         @JvmField
-        var interstitialShown=false
+        var interstitialLoading=false
 
         @JvmField
         var systemSettings: ArrayList<GetSystemSettings>?= ArrayList()
@@ -198,9 +198,9 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
     override fun onActivityStarted(activity: Activity) {
-        // The current activity is only updated while netState exists and is not showing, so an
+        // The current activity is only updated while appOpenAdManager exists and is not showing, so an
         // activity started during showing does not replace it.
-        if (netState != null && !netState!!.isShowing) currentActivity = activity
+        if (appOpenAdManager != null && !appOpenAdManager!!.isShowing) currentActivity = activity
     }
 
     override fun onActivityStopped(activity: Activity) {}
