@@ -40,20 +40,20 @@ public final class NativeAdLoader {
         Intrinsics.checkNotNullParameter(nativeAdView, "nativeAdView");
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.context = context;
-        String pref_id;
-        String pref_id_fallback;
+        String primaryIdKey;
+        String fallbackIdKey;
 
         // Any format other than "small_template" uses the full native preference keys.
         if (Intrinsics.areEqual(adsFormat, "small_template")) {
-            pref_id = AdConstants.PREF_PRIMARY_ID_SMALL;
-            pref_id_fallback = AdConstants.PREF_FALLBACK_ID_SMALL;
+            primaryIdKey = AdConstants.PREF_PRIMARY_ID_SMALL;
+            fallbackIdKey = AdConstants.PREF_FALLBACK_ID_SMALL;
         } else {
-            pref_id = AdConstants.PREF_PRIMARY_ID_NATIVE;
-            pref_id_fallback = AdConstants.PREF_FALLBACK_ID_NATIVE;
+            primaryIdKey = AdConstants.PREF_PRIMARY_ID_NATIVE;
+            fallbackIdKey = AdConstants.PREF_FALLBACK_ID_NATIVE;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE);
-        this.primaryAdUnitId = String.valueOf(sharedPreferences.getString(pref_id, "DNF"));
-        this.fallbackAdUnitId = String.valueOf(sharedPreferences.getString(pref_id_fallback, "DNF"));
+        this.primaryAdUnitId = String.valueOf(sharedPreferences.getString(primaryIdKey, "DNF"));
+        this.fallbackAdUnitId = String.valueOf(sharedPreferences.getString(fallbackIdKey, "DNF"));
         adsType = String.valueOf(sharedPreferences.getString("ads_type", "DNF"));
         this.container = nativeAdView;
 

@@ -42,8 +42,8 @@ public final class ShowNotificationRunnable implements Runnable {
                 String imageUrl = receiver.messageImageUrl;
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_splash_icon)
-                        .setContentTitle(receiver.message_title)
-                        .setContentText(receiver.message_body)
+                        .setContentTitle(receiver.messageTitle)
+                        .setContentText(receiver.messageBody)
                         .setAutoCancel(true)
                         .setContentIntent(PendingIntent.getActivity(context, 0,
                                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE));

@@ -13,9 +13,9 @@ public final class CreateUserCallback implements Callback<CreateUserResponse> {
     public final AppConfigNew config;
     public final String country;
 
-    public CreateUserCallback(AppConfigNew appConfigNew, String str) {
-        this.config = appConfigNew;
-        this.country = str;
+    public CreateUserCallback(AppConfigNew config, String country) {
+        this.config = config;
+        this.country = country;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class CreateUserCallback implements Callback<CreateUserResponse> {
         AppConfigNew appConfigNew = this.config;
         // userID is read back from preferences rather than from the response, then passed to
         // getUserData.
-        String valueOf = String.valueOf(appConfigNew.getPref().getString("userID"));
+        String userId = String.valueOf(appConfigNew.getPref().getString("userID"));
         ApiService apiService = appConfigNew.apiService;
-        Call<UserDataModel> userCall = apiService.getUserData(valueOf);
+        Call<UserDataModel> userCall = apiService.getUserData(userId);
         if (userCall != null) {
             userCall.enqueue(new UserDataCallback(appConfigNew));
         }

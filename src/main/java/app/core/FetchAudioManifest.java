@@ -18,9 +18,9 @@ public final class FetchAudioManifest extends SuspendLambda implements Function2
     // OkHttp client is built for every call.
     public final String url;
 
-    public FetchAudioManifest(String str, Continuation<? super FetchAudioManifest> continuation) {
+    public FetchAudioManifest(String url, Continuation<? super FetchAudioManifest> continuation) {
         super(2, (Continuation) continuation);
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -15,15 +15,15 @@ public final class FetchStringTask extends AsyncTask<Void, Void, String> {
     public final Function1<String, Unit> callback;
     public final String url;
 
-    public FetchStringTask(String str, Function1<? super String, Unit> function1) {
+    public FetchStringTask(String url, Function1<? super String, Unit> callback) {
         super();
-        this.url = str;
-        this.callback = (Function1<String, Unit>) function1;
+        this.url = url;
+        this.callback = (Function1<String, Unit>) callback;
     }
 
     @Override
-    public final String doInBackground(Void[] voidArr) {
-        String str = null;
+    public final String doInBackground(Void[] params) {
+        String body = null;
         // An empty url cancels the task. A cancelled AsyncTask skips onPostExecute, so the
         // callback never runs.
         if (this.url.length() > 0) {
@@ -32,7 +32,7 @@ public final class FetchStringTask extends AsyncTask<Void, Void, String> {
             try {
                 ResponseBody responseBody = client.newCall(request).execute().body();
                 if (responseBody != null) {
-                    str = responseBody.string();
+                    body = responseBody.string();
                 }
             } catch (IOException e) {
                 // IO errors are printed, and the callback then receives null.
@@ -41,13 +41,13 @@ public final class FetchStringTask extends AsyncTask<Void, Void, String> {
         } else {
             cancel(true);
         }
-        return str;
+        return body;
     }
 
     @Override
-    public final void onPostExecute(String str) {
-        super.onPostExecute(str);
+    public final void onPostExecute(String body) {
+        super.onPostExecute(body);
         // Runs on the main thread with the body, or with null.
-        this.callback.invoke(str);
+        this.callback.invoke(body);
     }
 }

@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
 public final class FetchVideoManifest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
-    public FetchVideoManifest(String str, Continuation<? super FetchVideoManifest> continuation) {
+    public FetchVideoManifest(String url, Continuation<? super FetchVideoManifest> continuation) {
         super(2, (Continuation) continuation);
-        this.url = str;
+        this.url = url;
     }
 
     @Override
@@ -38,18 +38,18 @@ public final class FetchVideoManifest extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // An IOException returns this initial value, and a response without a body returns null,
         // so callers can see three outcomes.
-        String str = "";
+        String body = "";
         OkHttpClient client = new OkHttpClient.Builder().build();
         Request request = new Request.Builder().url(this.url).build();
         try {
-            ResponseBody body = client.newCall(request).execute().body();
-            str = body != null ? body.string() : null;
+            ResponseBody responseBody = client.newCall(request).execute().body();
+            body = responseBody != null ? responseBody.string() : null;
         } catch (IOException unused) {
         } finally {
             // This runs on every path. Each call builds its own client, so shutting its executor
             // down affects no other call.
             client.dispatcher().executorService().shutdown();
         }
-        return str;
+        return body;
     }
 }

@@ -26,10 +26,10 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
     public final void onLoadCleared(Drawable drawable) {
     }
 
-    public HomeImageTarget(GetHomeModel getHomeModel, Ref.IntRef intRef, AppConfigNew appConfig) {
-        this.model = getHomeModel;
-        this.loaded = intRef;
-        this.config = appConfig;
+    public HomeImageTarget(GetHomeModel model, Ref.IntRef loaded, AppConfigNew config) {
+        this.model = model;
+        this.loaded = loaded;
+        this.config = config;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class RemoveDownloadJob implements Runnable {
     public final String fileName;
     public final DownloadService service;
 
-    public RemoveDownloadJob(String str, DownloadService downloadService) {
-        this.fileName = str;
-        this.service = downloadService;
+    public RemoveDownloadJob(String fileName, DownloadService service) {
+        this.fileName = fileName;
+        this.service = service;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class RemoveDownloadRunnable implements Runnable {
     public final String fileName;
     public final DownloadService service;
 
-    public RemoveDownloadRunnable(String str, DownloadService downloadService) {
-        this.fileName = str;
-        this.service = downloadService;
+    public RemoveDownloadRunnable(String fileName, DownloadService service) {
+        this.fileName = fileName;
+        this.service = service;
     }
 
     @Override

@@ -23,8 +23,8 @@ import video.master.downloader.utlis.AppConfigNew;
 public final class SystemSettingsCallback implements Callback<AllSystemSettingResponse> {
     public final AppConfigNew config;
 
-    public SystemSettingsCallback(AppConfigNew appConfigNew) {
-        this.config = appConfigNew;
+    public SystemSettingsCallback(AppConfigNew config) {
+        this.config = config;
     }
 
     @Override

@@ -12,8 +12,8 @@ import video.master.downloader.utlis.AppConfigNew;
 public final class UserDataCallback implements Callback<UserDataModel> {
     public final AppConfigNew config;
 
-    public UserDataCallback(AppConfigNew appConfigNew) {
-        this.config = appConfigNew;
+    public UserDataCallback(AppConfigNew config) {
+        this.config = config;
     }
 
     @Override

@@ -13,21 +13,21 @@ import tasks.ShowNotificationRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseMessageReceiver extends FirebaseMessagingService {
-    public String message_title = "";
-    public String message_body = "";
+    public String messageTitle = "";
+    public String messageBody = "";
     public String messageImageUrl = "";
     public static final int defaultFlag = 0;
 
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        RemoteMessage.Notification  Notification = remoteMessage.getNotification();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // String.valueOf turns a missing notification or field into the text "null", so these
         // fields are never null.
-        this.message_title = String.valueOf(Notification != null ? Notification.getTitle() : null);
-        this.message_body = String.valueOf(Notification != null ? Notification.getBody() : null);
-        this.messageImageUrl = String.valueOf(Notification != null ? Notification.getImageUrl() : null);
+        this.messageTitle = String.valueOf(notification != null ? notification.getTitle() : null);
+        this.messageBody = String.valueOf(notification != null ? notification.getBody() : null);
+        this.messageImageUrl = String.valueOf(notification != null ? notification.getImageUrl() : null);
         // Messages without a notification block show nothing.
-        if (Notification != null) {
+        if (notification != null) {
             // Posted to the main thread; the runnable receives this service instance.
             new Handler(Looper.getMainLooper()).post(new ShowNotificationRunnable(this, 1));
         }
@@ -42,9 +42,9 @@ public final class FirebaseMessageReceiver extends FirebaseMessagingService {
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("video_downloader_pref", 0);
-            SharedPreferences.Editor putString = sharedPreferences.edit();
-            putString.putString("fcmTokenTemp", token);
-            putString.apply();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString("fcmTokenTemp", token);
+            editor.apply();
         }
     }
 
