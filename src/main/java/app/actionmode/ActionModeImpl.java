@@ -30,7 +30,7 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
         this.contextView = contextView;
         this.callback = callback;
         MenuBuilder menu = new MenuBuilder(contextView.getContext());
-        menu.setDefaultShowAsAction(1);
+        menu.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.menu = menu;
         menu.setCallback(this);
     }

@@ -15,19 +15,15 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        NetworkType networkType;
         super.onAvailable(network);
         NetworkCapabilities networkCapabilities = this.holder.connectivityManager.getNetworkCapabilities(network);
         // Null capabilities, or a transport other than Wi-Fi or cellular, report nothing.
         if (networkCapabilities != null) {
-            // Transport 1 is TRANSPORT_WIFI and 0 is TRANSPORT_CELLULAR. Wi-Fi wins when a network
-            // has both.
-            if (networkCapabilities.hasTransport(1)) {
+            // Wi-Fi wins when a network has both.
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 this.listener.onNetworkChanged(NetworkType.WIFI);
-            } else if (networkCapabilities.hasTransport(0)) {
-                NetworkChangeListener networkChangeListener = this.listener;
-                networkType = NetworkType.MOBILE;
-                networkChangeListener.onNetworkChanged(networkType);
+            } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                this.listener.onNetworkChanged(NetworkType.MOBILE);
             }
         }
     }

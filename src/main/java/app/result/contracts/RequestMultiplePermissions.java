@@ -1,7 +1,9 @@
 package app.result.contracts;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,9 +36,9 @@ public final class RequestMultiplePermissions  extends ActivityResultContract<St
 
     @Override
     public Map parseResult(int result, Intent intent) {
-        // Any result code other than -1 (RESULT_OK), or missing data, yields emptyMap() instead of a
+        // Any result code other than RESULT_OK, or missing data, yields emptyMap() instead of a
         // built map.
-        if (result != -1 || intent == null) {
+        if (result != Activity.RESULT_OK || intent == null) {
             return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -46,8 +48,8 @@ public final class RequestMultiplePermissions  extends ActivityResultContract<St
         }
         ArrayList granted = new ArrayList(intArrayExtra.length);
         for (int i : intArrayExtra) {
-            // A grant code of 0 counts as granted; every other value maps to false.
-            granted.add(Boolean.valueOf(i == 0));
+            // Only PERMISSION_GRANTED counts as granted; every other value maps to false.
+            granted.add(Boolean.valueOf(i == PackageManager.PERMISSION_GRANTED));
         }
         List permissions = ArraysKt.filterNotNull(stringArrayExtra);
         Iterator permissionIterator = permissions.iterator();
@@ -75,7 +77,7 @@ public final class RequestMultiplePermissions  extends ActivityResultContract<St
         while (true) {
             if (i >= length) {
                 break;
-            } else if (!(ContextCompat.checkSelfPermission(context, input[i]) == 0)) {
+            } else if (!(ContextCompat.checkSelfPermission(context, input[i]) == PackageManager.PERMISSION_GRANTED)) {
                 allGranted = false;
                 break;
             } else {

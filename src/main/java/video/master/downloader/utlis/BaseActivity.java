@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(base, "base");
         // Reads the saved language, defaulting to "en", from the same prefs file LocaleResolver
         // reads, before any resources load.
-        String string = base.getSharedPreferences("video_downloader_pref", 0).getString("language", "en");
+        String string = base.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("language", "en");
         Locale locale = new Locale(string);
         Locale.setDefault(locale);
         // Works on a copy so the base configuration is untouched; the locale also sets layout
@@ -85,7 +85,7 @@ public class BaseActivity extends AppCompatActivity {
     public  static final class LocaleResolver {
         public final Locale resolveLocale(Context context) {
             Intrinsics.checkNotNull(context);
-            SharedPreferences prefs = context.getSharedPreferences("video_downloader_pref", 0);
+            SharedPreferences prefs = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE);
             String string = prefs.getString("language", "en");
             String str = "en";
             // Every stored code ends up as is in the returned Locale; "en" and "hi" map to

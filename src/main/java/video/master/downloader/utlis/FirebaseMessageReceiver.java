@@ -41,7 +41,7 @@ public final class FirebaseMessageReceiver extends FirebaseMessagingService {
         if (hasToken) {
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("video_downloader_pref", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("fcmTokenTemp", token);
             editor.apply();

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     public LinearLayoutManagerWrapper(Context context) {
-        // 1 is vertical orientation; false means items are not laid out in reverse.
-        super(context, 1, false);
+        // false means items are not laid out in reverse.
+        super(context, VERTICAL, false);
     }
 
     public LinearLayoutManagerWrapper(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
