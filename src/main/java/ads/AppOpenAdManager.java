@@ -66,7 +66,6 @@ public final class AppOpenAdManager {
                         @Override
                         public final void onAdLoaded(AppOpenAd appOpenAd) {
                             Intrinsics.checkNotNullParameter(appOpenAd, "ad");
-                            AppConfigNew.Companion linkHolder = AppConfigNew.Companion;
                             AppConfigNew.appOpenAd = appOpenAd;
                             isLoading = false;
                             loadedAtMillis = new Date().getTime();
@@ -100,7 +99,6 @@ public final class AppOpenAdManager {
                         @Override
                         public final void onAdLoaded(AppOpenAd appOpenAd) {
                             Intrinsics.checkNotNullParameter(appOpenAd, "ad");
-                            AppConfigNew.Companion linkHolder = AppConfigNew.Companion;
                             AppConfigNew.appOpenAd = appOpenAd;
                             isLoading = false;
                             loadedAtMillis = new Date().getTime();
@@ -133,14 +131,12 @@ public final class AppOpenAdManager {
      * fires, and then the next ad is loaded.
      */
     public final void showAd(Activity activity, AdLifecycleCallback callback) {
-        AppConfigNew.Companion linkHolder = AppConfigNew.Companion;
         AppOpenAd appOpenAd = AppConfigNew.appOpenAd;
         if (appOpenAd != null) {
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
-                    AppConfigNew.Companion linkHolder = AppConfigNew.Companion;
                     // Cleared before loadAd so that isAdAvailable returns false and the reload is
                     // not skipped.
                     AppConfigNew.appOpenAd = null;
@@ -151,7 +147,6 @@ public final class AppOpenAdManager {
 
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    AppConfigNew.Companion linkHolder = AppConfigNew.Companion;
                     // Cleared before loadAd so that isAdAvailable returns false and the reload is
                     // not skipped.
                     AppConfigNew.appOpenAd = null;

@@ -29,7 +29,6 @@ public final class FallbackAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCa
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AppConfigNew.Companion linkHolder = AppConfigNew.Companion;
         AppConfigNew.appOpenAd = ad;
         manager.isLoading = false;
         manager.loadedAtMillis = new Date().getTime();

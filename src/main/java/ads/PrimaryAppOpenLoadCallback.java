@@ -26,7 +26,6 @@ public final class PrimaryAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AppConfigNew.Companion linkHolder = AppConfigNew.Companion;
         AppConfigNew.appOpenAd = ad;
         manager.isLoading = false;
         manager.loadedAtMillis = new Date().getTime();

@@ -35,12 +35,11 @@ public final class PrimaryBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
         // The failure is reported before any fallback, so it is logged even when no secondary unit
         // is configured.
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
 
         BannerAdLoader loader = this.owner;
         String screenName = this.screenName;
@@ -89,9 +88,8 @@ public final class PrimaryBannerListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 }

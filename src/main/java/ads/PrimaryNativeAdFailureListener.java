@@ -38,10 +38,9 @@ public final class PrimaryNativeAdFailureListener extends AdListener {
         super.onAdFailedToLoad(p0);
         // Throws NullPointerException here if owner is null, before anything is reported.
         Objects.requireNonNull(owner);
-        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.EVENT_FAILURE);
         NativeAdLoader loader = this.owner;
         String adsFormat = this.adsFormat;
         String screenName = this.screenName;

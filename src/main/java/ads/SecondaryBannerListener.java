@@ -35,12 +35,11 @@ public final class SecondaryBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
         // Reported first, so the failure is logged even when primaryBannerId is empty or "DNF" and
         // no retry follows.
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
 
         BannerAdLoader loader = this.owner;
         String screenName = this.screenName;
@@ -80,10 +79,9 @@ public final class SecondaryBannerListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 
     @Override

@@ -32,10 +32,9 @@ public final class SecondaryBannerTrackingListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
     }
 
     /**
@@ -52,9 +51,8 @@ public final class SecondaryBannerTrackingListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.Companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,19 +30,17 @@ public final class CreateUserCallback implements Callback<CreateUserResponse> {
         if (createUserResponse == null) {
             return;
         }
-        this.config.getPref().putString("userID", createUserResponse != null ? createUserResponse.getData() : null);
+        this.config.getPref().putString("userID", createUserResponse.getData());
         this.config.getPref().putBoolean("isRegistered", true);
         // The token held under fcmTokenTemp is copied to userFCMToken.
         this.config.getPref().putString("userFCMToken", this.config.getPref().getString("fcmTokenTemp"));
         this.config.getPref().putString("userCountry", this.country);
-        AppConfigNew appConfigNew = this.config;
         // userID is read back from preferences rather than from the response, then passed to
         // getUserData.
-        String userId = String.valueOf(appConfigNew.getPref().getString("userID"));
-        ApiService apiService = appConfigNew.apiService;
-        Call<UserDataModel> userCall = apiService.getUserData(userId);
+        String userId = String.valueOf(this.config.getPref().getString("userID"));
+        Call<UserDataModel> userCall = this.config.apiService.getUserData(userId);
         if (userCall != null) {
-            userCall.enqueue(new UserDataCallback(appConfigNew));
+            userCall.enqueue(new UserDataCallback(this.config));
         }
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 import video.master.downloader.model.GetHomeModel;
@@ -38,16 +37,13 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
         // Items arrive in load order, so only the sort that follows puts them back in priority
         // order.
         this.loaded.element++;
-        GetHomeModel getHomeModel = this.model;
-        ArrayList arrayList = AppConfigNew.homeModels;
         // When homeModels is null, the item is dropped even though its bitmap has already been
         // set.
-        if (arrayList != null) {
-            arrayList.add(getHomeModel);
+        if (AppConfigNew.homeModels != null) {
+            AppConfigNew.homeModels.add(this.model);
         }
-        ArrayList arrayList2 = AppConfigNew.homeModels;
-        if (arrayList2 != null) {
-            CollectionsKt.sortWith(arrayList2, new HomePriorityComparator());
+        if (AppConfigNew.homeModels != null) {
+            CollectionsKt.sortWith(AppConfigNew.homeModels, new HomePriorityComparator());
         }
     }
 }

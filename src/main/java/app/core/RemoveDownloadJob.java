@@ -1,6 +1,5 @@
 package app.core;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import video.master.downloader.room.downloads.DownloadDB;
@@ -19,20 +18,17 @@ public final class RemoveDownloadJob implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.fileName;
-        DownloadService downloadService = this.service;
         // Every matching entry is removed through the iterator, which keeps the loop valid while
         // it removes.
         Iterator<DownloadDB> it = DownloadService.downloadList.iterator();
         while (it.hasNext()) {
-            if (Intrinsics.areEqual(it.next().getFileName(), str)) {
+            if (Intrinsics.areEqual(it.next().getFileName(), this.fileName)) {
                 it.remove();
             }
         }
-        ArrayList arrayList = DownloadService.downloadList;
         // The service stops when the list is empty, whether or not this job removed anything.
-        if (arrayList == null || arrayList.isEmpty()) {
-            downloadService.stopSelf();
+        if (DownloadService.downloadList == null || DownloadService.downloadList.isEmpty()) {
+            this.service.stopSelf();
         }
     }
 }

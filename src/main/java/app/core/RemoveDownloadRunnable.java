@@ -1,6 +1,5 @@
 package app.core;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import video.master.downloader.room.downloads.DownloadDB;
@@ -19,20 +18,17 @@ public final class RemoveDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.fileName;
-        DownloadService downloadService = this.service;
         // Every entry matching fileName is removed, not only the first. Removing through the
         // iterator avoids ConcurrentModificationException.
         Iterator<DownloadDB> it = DownloadService.downloadList.iterator();
         while (it.hasNext()) {
-            if (Intrinsics.areEqual(it.next().getFileName(), str)) {
+            if (Intrinsics.areEqual(it.next().getFileName(), this.fileName)) {
                 it.remove();
             }
         }
-        ArrayList arrayList = DownloadService.downloadList;
         // The service stops once nothing is pending, even when no entry matched.
-        if (arrayList == null || arrayList.isEmpty()) {
-            downloadService.stopSelf();
+        if (DownloadService.downloadList == null || DownloadService.downloadList.isEmpty()) {
+            this.service.stopSelf();
         }
     }
 }

@@ -41,39 +41,35 @@ public final class SystemSettingsCallback implements Callback<AllSystemSettingRe
         }
         // The data is first stored as JSON, then read back and parsed. The stored string is the
         // source of the settings.
-        String json = new Gson().toJson((Object) allSettings);
+        String json = new Gson().toJson(allSettings);
         this.config.getPref().putString("response_string", json);
-        AppConfigNew appConfigNew = this.config;
         try {
             JsonParser jsonParser = new JsonParser();
-            Preferences preferences = appConfigNew.getPref();
             // A null body serialises to JSON null. getAsJsonObject then throws, and the catch
             // skips the settings, the delayed task and both loads.
-            JsonObject asJsonObject = jsonParser.parse((String) preferences.getString("response_string")).getAsJsonObject();
+            JsonObject asJsonObject = jsonParser.parse(this.config.getPref().getString("response_string")).getAsJsonObject();
             Type type = new SystemSettingsTypeToken().getType();
             // If system_settings is missing, fromJson returns null. isEmpty then throws and is
             // caught the same way.
             ArrayList<GetSystemSettings> arrayList = (ArrayList<GetSystemSettings>) new Gson().fromJson(asJsonObject.getAsJsonArray("system_settings"), type);
-            boolean isEmpty = arrayList.isEmpty();
-            if (!isEmpty) {
+            if (!arrayList.isEmpty()) {
                 // Keep only the settings that are switched on.
                 for (GetSystemSettings getSystemSettings : arrayList) {
                     Integer isEnable = getSystemSettings.isEnable();
                     // Only an isEnable of exactly 1 counts. Entries are appended, so a repeated
                     // response adds duplicates.
                     if (isEnable != null && isEnable.intValue() == 1) {
-                        ArrayList<GetSystemSettings> arrayList2 = AppConfigNew.systemSettings;
-                        if (arrayList2 != null) {
-                            arrayList2.add(getSystemSettings);
+                        if (AppConfigNew.systemSettings != null) {
+                            AppConfigNew.systemSettings.add(getSystemSettings);
                         }
                     }
                 }
             }
             // Posted to the main thread, where it runs 1500 ms later.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedConfigTask(appConfigNew, 3), 1500);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedConfigTask(this.config, 3), 1500);
             // Scripts and home models load only when parsing got this far without throwing.
-            appConfigNew.loadScripts();
-            appConfigNew.loadHomeModels();
+            this.config.loadScripts();
+            this.config.loadHomeModels();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,8 +20,6 @@ public class BaseActivity extends AppCompatActivity {
     public static final LocaleResolver localeHelper = new LocaleResolver();
     public Locale currentLocale;
 
-    public final String interstitialKey = "intertttttt";
-
     public final void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
         // Reads the saved language, defaulting to "en", from the same prefs file LocaleResolver
@@ -45,9 +43,6 @@ public class BaseActivity extends AppCompatActivity {
         super.onStart();
         this.prefs = new Preferences(this);
 
-        AppConfigNew.Companion companion = AppConfigNew.Companion;
-        AppConfigNew.Companion companion1 = AppConfigNew.Companion;
-
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         // Records the applied locale so onRestart can spot a language change made elsewhere.
@@ -67,7 +62,6 @@ public class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        AppConfigNew.Companion companion = AppConfigNew.Companion;
         AppConfigNew.adShown = true;
     }
 

@@ -25,7 +25,6 @@ public final class SystemSettingsCallback implements Callback<SystemSettingRespo
                 // Only entries whose isEnable is exactly 1 are kept; null and other values are
                 // skipped.
                 if (isEnable != null && isEnable.intValue() == 1) {
-                    AppConfigNew.Companion companion = AppConfigNew.Companion;
                     ArrayList<GetSystemSettings> arrayList = AppConfigNew.systemSettings;
                     // Entries are appended to whatever the list holds; nothing is added while it
                     // is null.

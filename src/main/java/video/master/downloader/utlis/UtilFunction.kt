@@ -314,14 +314,12 @@ class UtilFunction {
             val GB = MB * 1024
             val TB = GB * 1024
 
-            // The same Long as the unit constants it is compared against.
-            val sizeLong = sizeInBytes.toLong()
             return when {
-                sizeLong in 0..KB - 1 -> "$sizeInBytes B"
-                sizeLong in KB..MB - 1 -> "${sizeLong / KB} KB"
-                sizeLong in MB..GB - 1 -> "${sizeLong / MB} MB"
-                sizeLong in GB..TB - 1 -> "${sizeLong / GB} GB"
-                sizeLong >= TB -> "${sizeLong / TB} TB"
+                sizeInBytes in 0..KB - 1 -> "$sizeInBytes B"
+                sizeInBytes in KB..MB - 1 -> "${sizeInBytes / KB} KB"
+                sizeInBytes in MB..GB - 1 -> "${sizeInBytes / MB} MB"
+                sizeInBytes in GB..TB - 1 -> "${sizeInBytes / GB} GB"
+                sizeInBytes >= TB -> "${sizeInBytes / TB} TB"
                 else -> "$sizeInBytes Bytes"
             }
         }
