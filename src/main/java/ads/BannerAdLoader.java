@@ -1,13 +1,11 @@
 package ads;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import app.core.AdConstants;
 
@@ -58,65 +56,38 @@ public final class BannerAdLoader {
                 if (this.secondaryBannerId.length() <= 0 || Intrinsics.areEqual(this.secondaryBannerId, "DNF")) {
                     return;
                 }
-                Context context2 = this.context;
-                Intrinsics.checkNotNull(context2);
+                Intrinsics.checkNotNull(this.context);
                 // adView is created only after a unit id is chosen, so it is never set up with
                 // "DNF" or an empty id.
-                this.adView = new AdView(context2);
-                BaseAdView baseAdView = this.adView;
-                if (baseAdView != null) {
-                    baseAdView.setAdUnitId(this.secondaryBannerId);
-                }
-                BaseAdView baseAdView2 = this.adView;
-                if (baseAdView2 != null) {
-                    baseAdView2.setAdSize(AdSize.FULL_BANNER);
-                }
-                ViewGroup viewGroup = this.container;
-                if (viewGroup != null) {
-                    viewGroup.addView(this.adView);
+                this.adView = new AdView(this.context);
+                this.adView.setAdUnitId(this.secondaryBannerId);
+                this.adView.setAdSize(AdSize.FULL_BANNER);
+                if (this.container != null) {
+                    this.container.addView(this.adView);
                 }
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
-                BaseAdView baseAdView3 = this.adView;
-                Intrinsics.checkNotNull(baseAdView3);
                 // A failed secondary load is handed to SecondaryBannerListener, which retries with
                 // the primary unit.
-                baseAdView3.setAdListener(new SecondaryBannerListener(this, screenName));
-                BaseAdView baseAdView4 = this.adView;
-                if (baseAdView4 != null) {
-                    baseAdView4.loadAd(adRequest);
-                    return;
-                }
+                this.adView.setAdListener(new SecondaryBannerListener(this, screenName));
+                this.adView.loadAd(adRequest);
                 return;
             }
-            Context context3 = this.context;
-            Intrinsics.checkNotNull(context3);
-            this.adView = new AdView(context3);
-            BaseAdView baseAdView5 = this.adView;
-            if (baseAdView5 != null) {
-                baseAdView5.setAdUnitId(this.primaryBannerId);
+            Intrinsics.checkNotNull(this.context);
+            this.adView = new AdView(this.context);
+            this.adView.setAdUnitId(this.primaryBannerId);
+            this.adView.setAdSize(AdSize.FULL_BANNER);
+            if (this.container != null) {
+                this.container.addView(this.adView);
             }
-            BaseAdView baseAdView6 = this.adView;
-            if (baseAdView6 != null) {
-                baseAdView6.setAdSize(AdSize.FULL_BANNER);
-            }
-            ViewGroup viewGroup2 = this.container;
-            if (viewGroup2 != null) {
-                viewGroup2.addView(this.adView);
-            }
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            Intrinsics.checkNotNullExpressionValue(adRequest2, "Builder().build()");
+            AdRequest adRequest = new AdRequest.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
-            BaseAdView baseAdView7 = this.adView;
-            Intrinsics.checkNotNull(baseAdView7);
             // A failed primary load is handed to PrimaryBannerListener, which retries with the
             // secondary unit.
-            baseAdView7.setAdListener(new PrimaryBannerListener(this, screenName));
-            BaseAdView baseAdView8 = this.adView;
-            if (baseAdView8 != null) {
-                baseAdView8.loadAd(adRequest2);
-            }
+            this.adView.setAdListener(new PrimaryBannerListener(this, screenName));
+            this.adView.loadAd(adRequest);
         }
     }
 }

@@ -8,10 +8,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import android.view.ViewGroup;
 
 import app.core.AdConstants;
 
@@ -46,34 +44,21 @@ public final class PrimaryBannerListener extends AdListener {
 
         // Fall back to the secondary banner unit
         if (loader.secondaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.secondaryBannerId, "DNF")) {
-            Context context2 = loader.context;
-            Intrinsics.checkNotNull(context2);
+            Intrinsics.checkNotNull(loader.context);
             // The new view replaces the loader's adView reference and is added to the container.
-            loader.adView = new AdView(context2);
-            BaseAdView baseAdView = loader.adView;
-            if (baseAdView != null) {
-                baseAdView.setAdUnitId(loader.secondaryBannerId);
-            }
-            BaseAdView baseAdView2 = loader.adView;
-            if (baseAdView2 != null) {
-                baseAdView2.setAdSize(AdSize.FULL_BANNER);
-            }
-            ViewGroup viewGroup = loader.container;
-            if (viewGroup != null) {
-                viewGroup.addView(loader.adView);
+            loader.adView = new AdView(loader.context);
+            loader.adView.setAdUnitId(loader.secondaryBannerId);
+            loader.adView.setAdSize(AdSize.FULL_BANNER);
+            if (loader.container != null) {
+                loader.container.addView(loader.adView);
             }
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
-            BaseAdView baseAdView3 = loader.adView;
-            Intrinsics.checkNotNull(baseAdView3);
             // The retry gets a tracking listener that only reports, so a second failure does not
             // trigger another load. The listener is set before loadAd so no callback is missed.
-            baseAdView3.setAdListener(new SecondaryBannerTrackingListener(loader, screenName));
-            BaseAdView baseAdView4 = loader.adView;
-            if (baseAdView4 != null) {
-                baseAdView4.loadAd(adRequest);
-            }
+            loader.adView.setAdListener(new SecondaryBannerTrackingListener(loader, screenName));
+            loader.adView.loadAd(adRequest);
         }
     }
 

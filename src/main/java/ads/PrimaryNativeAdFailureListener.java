@@ -49,12 +49,11 @@ public final class PrimaryNativeAdFailureListener extends AdListener {
         if (loader.fallbackAdUnitId.length() > 0 && !Intrinsics.areEqual(loader.fallbackAdUnitId, "DNF")) {
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
-            Context context2 = loader.context;
-            Intrinsics.checkNotNull(context2);
+            Intrinsics.checkNotNull(loader.context);
             // The retry is skipped when fallbackAdUnitId is empty or "DNF". It is built with other
             // listeners rather than this one, so its failure does not start another retry from
             // this class.
-            AdLoader adLoader = new AdLoader.Builder(context2, loader.fallbackAdUnitId)
+            AdLoader adLoader = new AdLoader.Builder(loader.context, loader.fallbackAdUnitId)
                     .forNativeAd(new SecondaryNativeAdListener(loader, adsFormat, screenName))
                     .withAdListener(new SecondaryNativeAdTrackingListener(loader, adsFormat, screenName))
                     .build();

@@ -8,10 +8,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import android.view.ViewGroup;
 
 import app.core.AdConstants;
 
@@ -46,34 +44,21 @@ public final class SecondaryBannerListener extends AdListener {
 
         // Fall back to the primary banner unit
         if (loader.primaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.primaryBannerId, "DNF")) {
-            Context context2 = loader.context;
-            Intrinsics.checkNotNull(context2);
+            Intrinsics.checkNotNull(loader.context);
             // The new view replaces the loader's adView reference and is added to the container.
-            loader.adView = new AdView(context2);
-            BaseAdView baseAdView = loader.adView;
-            if (baseAdView != null) {
-                baseAdView.setAdUnitId(loader.primaryBannerId);
-            }
-            BaseAdView baseAdView2 = loader.adView;
-            if (baseAdView2 != null) {
-                baseAdView2.setAdSize(AdSize.FULL_BANNER);
-            }
-            ViewGroup viewGroup = loader.container;
-            if (viewGroup != null) {
-                viewGroup.addView(loader.adView);
+            loader.adView = new AdView(loader.context);
+            loader.adView.setAdUnitId(loader.primaryBannerId);
+            loader.adView.setAdSize(AdSize.FULL_BANNER);
+            if (loader.container != null) {
+                loader.container.addView(loader.adView);
             }
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
-            BaseAdView baseAdView3 = loader.adView;
-            Intrinsics.checkNotNull(baseAdView3);
             // The retry gets PrimaryBannerTrackingListener, which only reports, so a second
             // failure ends the chain. It is set before loadAd so no callback is missed.
-            baseAdView3.setAdListener(new PrimaryBannerTrackingListener(loader, screenName));
-            BaseAdView baseAdView4 = loader.adView;
-            if (baseAdView4 != null) {
-                baseAdView4.loadAd(adRequest);
-            }
+            loader.adView.setAdListener(new PrimaryBannerTrackingListener(loader, screenName));
+            loader.adView.loadAd(adRequest);
         }
     }
 
