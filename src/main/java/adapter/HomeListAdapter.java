@@ -87,7 +87,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
             vh.title.setTextColor(Color.parseColor(getHomeModel2.getTextColorCode()));
             vh.itemView.setOnClickListener(new SearchResultClickListener(pageItemListener, i2));
-            vh.icon.setImageBitmap(getHomeModel2.getBmp_image());
+            vh.icon.setImageBitmap(getHomeModel2.getBitmap());
         }
     }
 }

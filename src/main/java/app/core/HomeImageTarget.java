@@ -33,7 +33,7 @@ public final class HomeImageTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        this.model.setBmp_image(bitmap);
+        this.model.setBitmap(bitmap);
         // Items arrive in load order, so only the sort that follows puts them back in priority
         // order.
         this.loaded.element++;

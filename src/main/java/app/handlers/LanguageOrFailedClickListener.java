@@ -26,7 +26,7 @@ public final class LanguageOrFailedClickListener implements View.OnClickListener
                 // Checks the option, stores the language code as a string, then refreshes the
                 // adapter so the list shows the new choice.
                 languageActivity.getSelectionButton().setChecked(true);
-                languageActivity.selectedLanguage = String.valueOf(languageActivity.getLanguage().getCode());
+                languageActivity.selectedLanguage = String.valueOf(languageActivity.getLanguage().getLanguageCode());
                 languageActivity.getLanguageAdapter().refresh();
                 return;
             }

@@ -15,7 +15,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         int flag = LanguageActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(languageActivity, "this$0");
         languageActivity.getSelectionButton().setChecked(true);
-        languageActivity.selectedLanguage = String.valueOf(languageActivity.getLanguage().getCode());
+        languageActivity.selectedLanguage = String.valueOf(languageActivity.getLanguage().getLanguageCode());
         languageActivity.getLanguageAdapter().refresh();
     }
 

@@ -124,14 +124,14 @@ public class HistoryBookmarksTest {
         // the backend's list ad of the history screen, at one fixed place: after that many entries
         GetSystemSettings listAd = AppConfigNew.systemSettings.stream().filter(setting -> AdConstants.NATIVE_LIST.equals(setting.getName())
                 && AdConstants.SCREEN_HISTORY.equals(setting.getScreen()) && "list".equals(setting.getButton())).findFirst().get();
-        listAd.setShow_list(0);
-        listAd.setStatic_count(entries);
+        listAd.setShowList(0);
+        listAd.setStaticCount(entries);
         try {
             HistoryListActivity history = openFromPageMenu(main, tab, R.id.tvHistory, HistoryListActivity.class);
             Backend.waitFor("the entries and the ad", () -> history.binding.rvHistory.getChildCount() == entries + 1);
             assertEquals(entries, Backend.texts(history.binding.rvHistory, R.id.tvUrl).size());
         } finally {
-            listAd.setShow_list(1);
+            listAd.setShowList(1);
         }
     }
 

@@ -445,10 +445,3 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         super.onStop()
     }
 }
-
-/** The language names and codes under the names this screen reads. */
-private val LanguageModel.languageName: String
-    get() = LanguageName
-
-private val LanguageModel.languageCode: String
-    get() = LanguageCode

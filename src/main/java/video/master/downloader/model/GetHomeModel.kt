@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.google.gson.annotations.SerializedName
 
 /**
- * A home-screen shortcut. bmp_image is filled in once image has loaded; it is never sent or read as
+ * A home-screen shortcut. bitmap is filled in once image has loaded; it is never sent or read as
  * JSON.
  */
 data class GetHomeModel(
@@ -21,5 +21,5 @@ data class GetHomeModel(
     @SerializedName("priority")
     var priority: Int? = null,
     @Transient
-    var bmp_image: Bitmap? = null
+    var bitmap: Bitmap? = null
 )

@@ -21,17 +21,17 @@ data class GetSystemSettings(
     @SerializedName("button")
     var button: String? = null,
     @SerializedName("ad_small_color")
-    var ad_small_color: String? = null,
+    var adSmallColor: String? = null,
     @SerializedName("ad_medium_color")
-    var ad_medium_color: String? = null,
+    var adMediumColor: String? = null,
     @SerializedName("list_count")
-    var list_count: Int? = null,
+    var listCount: Int? = null,
     @SerializedName("isEnable")
     var isEnable: Int? = null,
     @SerializedName("show_list")
-    var show_list: Int? = null,
+    var showList: Int? = null,
     @SerializedName("static_count")
-    var static_count: Int? = null,
+    var staticCount: Int? = null,
     @SerializedName("createdAt")
     var createdAt: String? = null,
     @SerializedName("updatedAt")

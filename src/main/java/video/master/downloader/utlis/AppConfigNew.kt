@@ -330,7 +330,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
                             bitmap: Bitmap,
                             transition: Transition<in Bitmap?>?
                         ) {
-                            model.bmp_image =bitmap
+                            model.bitmap =bitmap
                             count++
 
                             homeModels?.add(model)

@@ -73,8 +73,8 @@ class UtilFunction {
             if (!systemSettings.isNullOrEmpty()) {
                 val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
                 if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.show_list == 1){
-                        count = linkEntry.list_count ?: 0
+                    if (linkEntry.showList == 1){
+                        count = linkEntry.listCount ?: 0
                     }
                 }
             }
@@ -143,8 +143,8 @@ class UtilFunction {
             if (!systemSettings.isNullOrEmpty()) {
                 val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
                 if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.show_list == 1){
-                        isList = linkEntry.show_list ?: 0
+                    if (linkEntry.showList == 1){
+                        isList = linkEntry.showList ?: 0
                     }
                 }
             }
@@ -157,8 +157,8 @@ class UtilFunction {
             if (!systemSettings.isNullOrEmpty()) {
                 val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
                 if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.show_list == 0){
-                        count = linkEntry.static_count ?: 0
+                    if (linkEntry.showList == 0){
+                        count = linkEntry.staticCount ?: 0
                     }
                 }
             }
@@ -214,8 +214,8 @@ class UtilFunction {
             if (!systemSettings.isNullOrEmpty()) {
                 val linkEntry = systemSettings.firstOrNull { it.screen == screenName&&it.name == adsFormat&&it.value == adsUnitID}
                 if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adColor = (if(adsFormat == AdConstants.NATIVE_MEDIUM)linkEntry.ad_medium_color
-                    else linkEntry.ad_small_color).toString()
+                    adColor = (if(adsFormat == AdConstants.NATIVE_MEDIUM)linkEntry.adMediumColor
+                    else linkEntry.adSmallColor).toString()
                 }
             }
             return adColor
