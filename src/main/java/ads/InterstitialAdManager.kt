@@ -86,8 +86,8 @@ class InterstitialAdManager(
                                 // Uses a fresh request for the single retry.
                                 // SecondaryAdLoadCallback does not retry again, so at most two
                                 // units are tried.
-                                val adRequest2 = AdRequest.Builder().build()
-                                InterstitialAd.load(activity, secondId, adRequest2,
+                                val retryRequest = AdRequest.Builder().build()
+                                InterstitialAd.load(activity, secondId, retryRequest,
                                     SecondaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
                             } else {
@@ -117,8 +117,8 @@ class InterstitialAdManager(
                             )
                             // Fall back to the first ad unit
                             if (firstId.isNotEmpty() && firstId != "DNF") {
-                                val adRequest2 = AdRequest.Builder().build()
-                                InterstitialAd.load(activity, firstId, adRequest2,
+                                val retryRequest = AdRequest.Builder().build()
+                                InterstitialAd.load(activity, firstId, retryRequest,
                                     PrimaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
                             } else {

@@ -65,7 +65,7 @@ class VideoDownloadJob(
             val videoUrl = args[0].toString()
 
             // Regex matching characters outside the allowed filename set
-            val replace =
+            val invalidChars =
                 Pattern.compile("[^A-Za-z0-9_. \u0900-\u097F\\p{L}\\p{M}\\p{N}\\p{S}\\p{P}\\p{Z}]")
 
             // Requested filename
@@ -76,7 +76,7 @@ class VideoDownloadJob(
                 // The regex keeps \p{P}, so '/' survives it and is stripped here to keep the file
                 // inside args[1]. Example: "a/b:c" gives "ab:c", since ':' is punctuation and
                 // stays.
-                replace.matcher(it).replaceAll("").replace("/", "")
+                invalidChars.matcher(it).replaceAll("").replace("/", "")
             }
 
             // Determine video file path

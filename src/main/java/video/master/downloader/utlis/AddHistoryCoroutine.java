@@ -36,7 +36,7 @@ public final class AddHistoryCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance carrying the same captured arguments.
         return (Continuation<Unit>) (Continuation) new AddHistoryCoroutine(this.viewModel, this.fileName, this.fileUrl, this.fileBytes, (Continuation) continuation);
     }

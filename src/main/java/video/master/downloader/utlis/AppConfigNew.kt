@@ -147,12 +147,12 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         val call= apiService!!.getAllSystemSettings()
         call?.enqueue(SystemSettingsCallback(this@AppConfigNew))
         // The display country name is handed to CreateUserCallback, not sent in the request body.
-        val locale = resources.configuration.locale.displayCountry
+        val countryName = resources.configuration.locale.displayCountry
         val mobileModel = Build.MODEL
         val mobileBrand = Build.MANUFACTURER
         val deviceID = Build.ID
-        val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        var countryCode = tm.networkCountryIso
+        val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        var countryCode = telephonyManager.networkCountryIso
         // networkCountryIso can be null; an empty string keeps the "country" field present in the
         // request.
         if (countryCode == null) countryCode=""
@@ -185,7 +185,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         if (getPref().getString("userID") == "DNF")
         {
             val call = apiService!!.createUser(body)
-            call?.enqueue(CreateUserCallback(this,locale))
+            call?.enqueue(CreateUserCallback(this,countryName))
         }
 
     }
@@ -300,9 +300,9 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     fun loadScripts()
     {
         val parser = JsonParser()
-        val obj = parser.parse(getPref().getString("response_string")).asJsonObject
+        val settings = parser.parse(getPref().getString("response_string")).asJsonObject
         val gson = Gson()
-        val items = obj.getAsJsonArray("script")
+        val items = settings.getAsJsonArray("script")
         val token: TypeToken<ArrayList<GetAllScript>> =
             object : TypeToken<ArrayList<GetAllScript>>() {}
         scripts= gson.fromJson<ArrayList<GetAllScript>>(items, token.type)
@@ -315,14 +315,14 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     fun loadHomeModels()
     {
         val parser = JsonParser()
-        val obj = parser.parse(getPref().getString("response_string")).asJsonObject
+        val settings = parser.parse(getPref().getString("response_string")).asJsonObject
         val gson = Gson()
-        val items = obj.getAsJsonArray("home_screen_data")
+        val items = settings.getAsJsonArray("home_screen_data")
         val token: TypeToken<ArrayList<GetHomeModel?>?> =
             object : TypeToken<ArrayList<GetHomeModel?>?>() {}
-        val temp= gson.fromJson<ArrayList<GetHomeModel>>(items, token.type)
-        if (temp.isNotEmpty()){
-            for (model in temp){
+        val models= gson.fromJson<ArrayList<GetHomeModel>>(items, token.type)
+        if (models.isNotEmpty()){
+            for (model in models){
                 var count=0
                 Glide.with(this).asBitmap().load(model.image)
                     .into(object : CustomTarget<Bitmap?>() {

@@ -24,8 +24,8 @@ public class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(base, "base");
         // Reads the saved language, defaulting to "en", from the same prefs file LocaleResolver
         // reads, before any resources load.
-        String string = base.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("language", "en");
-        Locale locale = new Locale(string);
+        String language = base.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("language", "en");
+        Locale locale = new Locale(language);
         Locale.setDefault(locale);
         // Works on a copy so the base configuration is untouched; the locale also sets layout
         // direction, mirroring right-to-left languages.
@@ -80,14 +80,14 @@ public class BaseActivity extends AppCompatActivity {
         public final Locale resolveLocale(Context context) {
             Intrinsics.checkNotNull(context);
             SharedPreferences prefs = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE);
-            String string = prefs.getString("language", "en");
-            String str = "en";
+            String saved = prefs.getString("language", "en");
+            String code = "en";
             // Every stored code ends up as is in the returned Locale; "en" and "hi" map to
             // themselves.
-            if (!Intrinsics.areEqual(string, "en")) {
-                str = Intrinsics.areEqual(string, "hi") ? "hi" : string;
+            if (!Intrinsics.areEqual(saved, "en")) {
+                code = Intrinsics.areEqual(saved, "hi") ? "hi" : saved;
             }
-            return new Locale(str);
+            return new Locale(code);
         }
     }
 }

@@ -133,7 +133,7 @@ class DownloadService : Service(), DownloadCallback {
             when (action) {
                 "com.example.yourapp.ADD_DOWNLOAD" -> {
                     val downloadUrl = intent.getStringExtra("download_url")
-                    val managerUrl = intent.getStringExtra("master_url")
+                    val masterUrl = intent.getStringExtra("master_url")
                     val audioUrl = intent.getStringExtra("audio_url")
                     val fileName = intent.getStringExtra("file_name")
                     val fileNameStorage = intent.getStringExtra("file_name_storage")
@@ -148,14 +148,14 @@ class DownloadService : Service(), DownloadCallback {
                             ".ts",
                             false
                         ) == true)){
-                        if (downloadUrl != null && fileName != null && fileNameStorage != null && managerUrl != null  && audioUrl != null) {
-                            val request = DownloadRequest(downloadUrl, fileName, fileNameStorage,managerUrl,audioUrl)
+                        if (downloadUrl != null && fileName != null && fileNameStorage != null && masterUrl != null  && audioUrl != null) {
+                            val request = DownloadRequest(downloadUrl, fileName, fileNameStorage,masterUrl,audioUrl)
                            startDownload(request)
                         }
 
                     }else{
-                        if (fileName != null && fileNameStorage != null && managerUrl != null && audioUrl != null) {
-                            val request = DownloadRequest(downloadUrl,fileName,fileNameStorage,managerUrl,audioUrl)
+                        if (fileName != null && fileNameStorage != null && masterUrl != null && audioUrl != null) {
+                            val request = DownloadRequest(downloadUrl,fileName,fileNameStorage,masterUrl,audioUrl)
                             startDownload(request)
                         }
 

@@ -56,11 +56,11 @@ class UtilFunction {
             val retrofit = RetrofitClient.getClient()
             val apiService = retrofit?.create(ApiService::class.java)
             val telephonyManager: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val adsShownCallback: Call<SimpleResponseMessage>?
-            val adsCountryCode = telephonyManager.networkCountryIso
+            val call: Call<SimpleResponseMessage>?
+            val countryCode = telephonyManager.networkCountryIso
             val userId = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("userID", "DNF")
-            adsShownCallback = apiService?.addAdsShownEntry(AdsShownEntry( userId, adType, adsFormat, adsCountryCode, screenName, status))
-            adsShownCallback?.enqueue(AdsShownCallback())
+            call = apiService?.addAdsShownEntry(AdsShownEntry( userId, adType, adsFormat, countryCode, screenName, status))
+            call?.enqueue(AdsShownCallback())
         }
 
         /**
@@ -71,10 +71,10 @@ class UtilFunction {
             var count = 0
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.showList == 1){
-                        count = linkEntry.listCount ?: 0
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    if (entry.showList == 1){
+                        count = entry.listCount ?: 0
                     }
                 }
             }
@@ -89,9 +89,9 @@ class UtilFunction {
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
@@ -101,9 +101,9 @@ class UtilFunction {
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
@@ -113,9 +113,9 @@ class UtilFunction {
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == buttonName }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == buttonName }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
@@ -125,9 +125,9 @@ class UtilFunction {
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.type == adsType }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.type == adsType }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
@@ -141,10 +141,10 @@ class UtilFunction {
             var isList = 0
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.showList == 1){
-                        isList = linkEntry.showList ?: 0
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    if (entry.showList == 1){
+                        isList = entry.showList ?: 0
                     }
                 }
             }
@@ -155,10 +155,10 @@ class UtilFunction {
             var count = -1
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.showList == 0){
-                        count = linkEntry.staticCount ?: 0
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    if (entry.showList == 0){
+                        count = entry.staticCount ?: 0
                     }
                 }
             }
@@ -172,9 +172,9 @@ class UtilFunction {
             var adType = "google"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adType = linkEntry.type.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 }
+                if (entry != null && entry.isEnable == 1) {
+                    adType = entry.type.toString()
                 }
             }
             return adType
@@ -184,9 +184,9 @@ class UtilFunction {
             var adType = "google"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adType = linkEntry.type.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    adType = entry.type.toString()
                 }
             }
             return adType
@@ -196,9 +196,9 @@ class UtilFunction {
             var adType = "google"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == buttonName }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adType = linkEntry.type.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == buttonName }
+                if (entry != null && entry.isEnable == 1) {
+                    adType = entry.type.toString()
                 }
             }
             return adType
@@ -212,10 +212,10 @@ class UtilFunction {
             var adColor = "#007FFF"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.screen == screenName&&it.name == adsFormat&&it.value == adsUnitID}
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adColor = (if(adsFormat == AdConstants.NATIVE_MEDIUM)linkEntry.adMediumColor
-                    else linkEntry.adSmallColor).toString()
+                val entry = systemSettings.firstOrNull { it.screen == screenName&&it.name == adsFormat&&it.value == adsUnitID}
+                if (entry != null && entry.isEnable == 1) {
+                    adColor = (if(adsFormat == AdConstants.NATIVE_MEDIUM)entry.adMediumColor
+                    else entry.adSmallColor).toString()
                 }
             }
             return adColor
