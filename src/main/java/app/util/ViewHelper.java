@@ -18,7 +18,7 @@ import com.google.android.material.internal.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static helpers for child-view lookup, duration conversion, adapter choice and syncing a MaterialShapeDrawable
+ * Static helpers for child-view lookup, duration conversion, corner treatment choice and syncing a MaterialShapeDrawable
  * background.
  */
 public class ViewHelper {
@@ -50,11 +50,11 @@ public class ViewHelper {
     }
 
     /**
-     * Only viewType 1 yields CutCornerTreatment. Any other value, 0 or not, yields a new RoundedCornerTreatment.
+     * Only cornerFamily 1 yields CutCornerTreatment. Any other value, 0 or not, yields a new RoundedCornerTreatment.
      */
-    public static CornerTreatment createAdapter(int viewType) {
-        if (viewType != 0) {
-            return viewType != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        if (cornerFamily != 0) {
+            return cornerFamily != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }
         return new RoundedCornerTreatment();
     }
@@ -62,19 +62,19 @@ public class ViewHelper {
     /**
      * No-op unless the background is a MaterialShapeDrawable. A null background also fails instanceof.
      */
-    public static void setDrawableProgress(View target, float progress) {
-        Drawable background = target.getBackground();
+    public static void setElevation(View view, float elevation) {
+        Drawable background = view.getBackground();
         MaterialShapeDrawable shapeDrawable = background instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) background : null;
         if (shapeDrawable != null) {
-            shapeDrawable.setElevation(progress);
+            shapeDrawable.setElevation(elevation);
         }
     }
 
-    public static void updateDrawableProgress(View view) {
+    public static void setParentAbsoluteElevation(View view) {
         Drawable drawable = view.getBackground();
         MaterialShapeDrawable shapeDrawable = drawable instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) drawable : null;
         if (shapeDrawable != null) {
-            syncDrawableProgress(view, shapeDrawable);
+            setParentAbsoluteElevation(view, shapeDrawable);
         }
     }
 
@@ -82,11 +82,11 @@ public class ViewHelper {
      * Sets the parent elevation only when the elevation overlay is enabled and the value changed.
      * This keeps repeated calls from updating the shadow again.
      */
-    public static void syncDrawableProgress(View view, MaterialShapeDrawable drawble) {
-        if (drawble.isElevationOverlayEnabled()) {
-            float identifier = ViewUtils.getParentAbsoluteElevation(view);
-            if (drawble.getParentAbsoluteElevation() != identifier) {
-                drawble.setParentAbsoluteElevation(identifier);
+    public static void setParentAbsoluteElevation(View view, MaterialShapeDrawable drawable) {
+        if (drawable.isElevationOverlayEnabled()) {
+            float elevation = ViewUtils.getParentAbsoluteElevation(view);
+            if (drawable.getParentAbsoluteElevation() != elevation) {
+                drawable.setParentAbsoluteElevation(elevation);
             }
         }
     }
