@@ -44,7 +44,6 @@ public final class StateListHelper {
                 || (Color.alpha(current.getDefaultColor()) != 0)) {
             return current;
         } else {
-            int pressedAlpha = Color.alpha(current.getColorForState(enabledPressedState, 0));
             return current;
         }
     }

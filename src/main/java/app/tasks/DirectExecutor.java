@@ -7,12 +7,7 @@ public final class DirectExecutor implements Executor {
     /**
      * Shared instance with no state; whichever thread calls execute runs the command itself.
      */
-    public static final DirectExecutor INSTANCE;
-
-    static {
-        DirectExecutor obj = new DirectExecutor();
-        INSTANCE = obj;
-    }
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
 
     @Override
     public final void execute(Runnable command) {

@@ -129,7 +129,6 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     public override fun onCreate() {
         super.onCreate()
 
-        instance!!.applicationContext
         pref = Preferences(this)
         registerActivityLifecycleCallbacks(this);
 

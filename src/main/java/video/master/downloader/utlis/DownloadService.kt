@@ -108,8 +108,7 @@ class DownloadService : Service(), DownloadCallback {
 
     override fun onCreate() {
         super.onCreate()
-        val dao = DIDownloadDatabase.getInstance(application).downloadDao()
-        dbDao = dao
+        dbDao = DIDownloadDatabase.getInstance(application).downloadDao()
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationBuilder = NotificationCompat.Builder(this, "DownloadServiceChannel")
             .setSmallIcon(R.drawable.ic_splash_icon)
@@ -326,7 +325,6 @@ class DownloadService : Service(), DownloadCallback {
             val data = downloadList.findLast {
                 it.fileName == fileName
             }
-            data?.status
             data?.currentProgress = progress
             data?.let { model ->
                 ProgressFragment.downloadListener?.onDownloadUpdated(model)
