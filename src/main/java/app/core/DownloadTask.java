@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * One download, run off the main thread by VideoDownloadJob: a direct file, or an HLS stream whose
- * segments are fetched (and its separate audio merged) by PrepareDownloadJob and MergeSegmentsJob.
+ * segments are fetched (and its separate audio merged) by prepareDownloadJob and MergeSegmentsJob.
  * The arguments are: url, folder, file name in storage, file name (the key of the download),
  * mime type, master url, audio url. Progress and the result go to the callback on the main thread.
  */

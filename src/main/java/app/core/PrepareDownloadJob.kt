@@ -10,7 +10,7 @@ import java.net.URL
  * A master playlist is first narrowed to its highest-bandwidth variant.
  * Returns whether the final file was written.
  */
-suspend fun PrepareDownloadJob(
+suspend fun prepareDownloadJob(
     task: DownloadTask,
     videoUrl: String,
     audioUrl: String,
@@ -44,7 +44,7 @@ private fun segmentUrls(manifest: String, baseUrl: String): List<String> {
             }
         }
         val variantUrl = best?.let { URL(URL(baseUrl), it).toString() } ?: return emptyList()
-        val variant = FetchVideoManifest(variantUrl)
+        val variant = fetchVideoManifest(variantUrl)
         return if (variant.isNullOrEmpty() || variant.contains("#EXT-X-STREAM-INF")) emptyList() else segmentUrls(variant, variantUrl)
     }
     val urls = ArrayList<String>()

@@ -156,7 +156,7 @@ class VideoDownloadJob(
                     // video fetch starts.
                     scope.async(Dispatchers.IO) {
                         withContext(Dispatchers.IO) {
-                            FetchAudioManifest(audioUrl)
+                            fetchAudioManifest(audioUrl)
                         }
                     }.await()
                 } else {
@@ -166,7 +166,7 @@ class VideoDownloadJob(
                 // Video manifest
                 val videoManifest = scope.async(Dispatchers.IO) {
                     withContext(Dispatchers.IO) {
-                        FetchVideoManifest(videoUrl)
+                        fetchVideoManifest(videoUrl)
                     }
                 }.await()
 
@@ -186,7 +186,7 @@ class VideoDownloadJob(
                     // Run the HLS download on the IO dispatcher
                     withContext(Dispatchers.IO) {
                         // The Boolean from this call is what run() returns for HLS sources.
-                        PrepareDownloadJob(
+                        prepareDownloadJob(
                             task,
                             videoUrl,
                             audioUrl,
