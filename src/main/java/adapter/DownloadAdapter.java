@@ -73,11 +73,11 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.dataList = new ArrayList();
         // The list passed in must be an ArrayList, or this cast throws ClassCastException.
         this.dataList = (ArrayList<DownloadDB>) list;
-        UtilFunction.Companion companion = UtilFunction.companion;
+        UtilFunction.Companion companion = UtilFunction.Companion;
         // A showListValue of 1 selects interval placement. Otherwise, a staticCount other than -1
         // places a single placeholder.
-        int showListValue = companion.getShowListValue(screenName, AdConstants.AD_KEY);
-        int staticCount = companion.getStaticCount(screenName, AdConstants.AD_KEY);
+        int showListValue = companion.getShowListValue(screenName, AdConstants.NATIVE_LIST);
+        int staticCount = companion.getStaticCount(screenName, AdConstants.NATIVE_LIST);
         // Empty entries act as placeholders for native ad rows
         if (showListValue == 1) {
             int size = this.dataList.size();
@@ -142,7 +142,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             File file = new File(filePath);
             if (file.exists()) {
-                itemViewHolder.sizeText.setText(UtilFunction.companion.formatFileSize(file.length()));
+                itemViewHolder.sizeText.setText(UtilFunction.Companion.formatFileSize(file.length()));
             } else {
                 itemViewHolder.sizeText.setText(" ");
             }

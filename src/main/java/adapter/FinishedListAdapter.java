@@ -89,12 +89,12 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
             if (holder instanceof AdViewHolder) {
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 // A non-empty adId only decides whether an ad loads. The unit ID passed to the
-                // loader is AdConstants.nativeAdId.
+                // loader is AdConstants.SCREEN_FINISHED.
                 if (this.adId.length() > 0) {
                     hasAdId = true;
                 }
                 if (hasAdId) {
-                    new NativeAdLoader(this.context, adViewHolder.adContainer, "small_template", AdConstants.nativeAdId);
+                    new NativeAdLoader(this.context, adViewHolder.adContainer, "small_template", AdConstants.SCREEN_FINISHED);
                     return;
                 }
                 return;
@@ -131,7 +131,7 @@ public final class FinishedListAdapter extends RecyclerView.Adapter<RecyclerView
         File file = new File(filePath);
         // A missing file shows a blank size rather than zero.
         if (file.exists()) {
-            downloadViewHolder.size.setText(UtilFunction.companion.formatFileSize(file.length()));
+            downloadViewHolder.size.setText(UtilFunction.Companion.formatFileSize(file.length()));
         } else {
             downloadViewHolder.size.setText(" ");
         }

@@ -115,12 +115,12 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (holder instanceof HistoryAdViewHolder) {
                 HistoryAdViewHolder historyAdViewHolder = (HistoryAdViewHolder) holder;
                 // adId only decides whether an ad loads. The unit ID passed to the loader is
-                // AdConstants.historyAdId.
+                // AdConstants.SCREEN_HISTORY.
                 if (this.adId.length() > 0) {
                     hasAdId = true;
                 }
                 if (hasAdId) {
-                    new NativeAdLoader(this.context, historyAdViewHolder.adContainer, "small_template", AdConstants.historyAdId);
+                    new NativeAdLoader(this.context, historyAdViewHolder.adContainer, "small_template", AdConstants.SCREEN_HISTORY);
                     return;
                 }
                 return;
@@ -128,18 +128,18 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
             // Every holder that is not an ad holder is treated as a history row.
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
             // A date header is shown on the first item and wherever the date changes
-            if (position <= 0 || Intrinsics.areEqual(UtilFunction.companion.reformatDate(this.histories.get(position).getDate()), UtilFunction.companion.reformatDate(this.histories.get(position - 1).getDate()))) {
+            if (position <= 0 || Intrinsics.areEqual(UtilFunction.Companion.reformatDate(this.histories.get(position).getDate()), UtilFunction.Companion.reformatDate(this.histories.get(position - 1).getDate()))) {
                 // Reached for the first row, or when the date matches the previous row. Only the
                 // first row shows its header, formatted as the headers below it.
                 View view = historyViewHolder.date;
                 if (position == 0) {
                     view.setVisibility(View.VISIBLE);
                     TextView textView = historyViewHolder.date;
-                    text = UtilFunction.companion.getRelativeDateLabel(this.histories.get(position).getDate());
+                    text = UtilFunction.Companion.getRelativeDateLabel(this.histories.get(position).getDate());
                     // checkNotNull throws NullPointerException if the label is null.
                     Intrinsics.checkNotNull(text);
                     if (!StringsKt.contains(text, "today", true) && !StringsKt.contains(text, "yesterday", true)) {
-                        text = UtilFunction.companion.reformatDate(text);
+                        text = UtilFunction.Companion.reformatDate(text);
                     }
                     textView.setText(text);
                 } else {
@@ -151,7 +151,7 @@ public final class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // first.
                 historyViewHolder.date.setVisibility(View.VISIBLE);
                 TextView dateView = historyViewHolder.date;
-                UtilFunction.Companion companion = UtilFunction.companion;
+                UtilFunction.Companion companion = UtilFunction.Companion;
                 String dateLabel = companion.getRelativeDateLabel(this.histories.get(position).getDate());
                 Intrinsics.checkNotNull(dateLabel);
                 if (StringsKt.contains(dateLabel, "today", true)) {

@@ -80,7 +80,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
             vh.title.setTextColor(Color.parseColor(model.getTextColorCode()));
             vh.itemView.setOnClickListener(new SearchResultClickListener(searchListener, index));
-            vh.icon.setImageBitmap(model.getBmp_image());
+            vh.icon.setImageBitmap(model.getBitmap());
         }
     }
 }

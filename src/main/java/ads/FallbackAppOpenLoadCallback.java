@@ -29,12 +29,11 @@ public final class FallbackAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCa
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AppConfigNew.Companion linkHolder = AppConfigNew.linkHolder;
         AppConfigNew.appOpenAd = ad;
         manager.isLoading = false;
         manager.loadedAtMillis = new Date().getTime();
         // Marks the fallback unit as the ad's source for showAd.
-        manager.setPlacement(AdConstants.ADS_TYPE_FALLBACK);
+        manager.setPlacement(AdConstants.SECONDARY_AD_TYPE);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class FallbackAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCa
         manager.isLoading = false;
         UtilFunction.Companion.reportAdShown(
                 context,
-                AdConstants.ADS_TYPE_FALLBACK,
+                AdConstants.SECONDARY_AD_TYPE,
                 AdConstants.PLACEMENT_APP_OPEN,
                 AdConstants.SCREEN_APP_OPEN,
                 AdConstants.EVENT_FAILURE);

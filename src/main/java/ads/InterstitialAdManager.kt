@@ -46,8 +46,8 @@ class InterstitialAdManager(
         adType = preferences.getString("ads_type", "DNF").toString()
         // No load is requested unless "ads_request" was stored as true.
         showAds = preferences.getBoolean("ads_request", false)
-        // Skipped when an ad is cached or interstitialShown marks a load that hasn't settled.
-        if (AppConfigNew.interstitialAd == null && !AppConfigNew.interstitialShown) {
+        // Skipped when an ad is cached or interstitialLoading marks a load that hasn't settled.
+        if (AppConfigNew.interstitialAd == null && !AppConfigNew.interstitialLoading) {
             loadInterstitialAd()
         }
     }
@@ -56,7 +56,7 @@ class InterstitialAdManager(
         // This is set before any branch; a branch that starts no load clears it again. Otherwise
         // only a successful load or a failed last unit clears it, and until then the
         // constructor starts no load.
-        AppConfigNew.interstitialShown = true
+        AppConfigNew.interstitialLoading = true
         val adRequest = AdRequest.Builder().build()
 
         if (showAds) {
@@ -67,7 +67,7 @@ class InterstitialAdManager(
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             AppConfigNew.setCurrentLink(AdConstants.PRIMARY_AD_TYPE)
                             AppConfigNew.interstitialAd = interstitialAd
-                            AppConfigNew.interstitialShown = false
+                            AppConfigNew.interstitialLoading = false
                         }
 
                         // The flag is left set here. The fallback callback clears it once that
@@ -79,19 +79,19 @@ class InterstitialAdManager(
                                 AdConstants.PRIMARY_AD_TYPE,
                                 AdConstants.INTERSTITIAL,
                                 screenName,
-                                AdConstants.AD_FAILED_TO_LOAD
+                                AdConstants.EVENT_FAILURE
                             )
                             // Fall back to the second ad unit
                             if (secondId.isNotEmpty() && secondId != "DNF") {
                                 // Uses a fresh request for the single retry.
                                 // SecondaryAdLoadCallback does not retry again, so at most two
                                 // units are tried.
-                                val adRequest2 = AdRequest.Builder().build()
-                                InterstitialAd.load(activity, secondId, adRequest2,
+                                val retryRequest = AdRequest.Builder().build()
+                                InterstitialAd.load(activity, secondId, retryRequest,
                                     SecondaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
                             } else {
-                                AppConfigNew.interstitialShown = false
+                                AppConfigNew.interstitialLoading = false
                             }
                         }
                     })
@@ -101,7 +101,7 @@ class InterstitialAdManager(
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             AppConfigNew.setCurrentLink(AdConstants.SECONDARY_AD_TYPE)
                             AppConfigNew.interstitialAd = interstitialAd
-                            AppConfigNew.interstitialShown = false
+                            AppConfigNew.interstitialLoading = false
                         }
 
                         // Mirrors the primary path: report the failure, then try the first unit
@@ -113,35 +113,28 @@ class InterstitialAdManager(
                                 AdConstants.SECONDARY_AD_TYPE,
                                 AdConstants.INTERSTITIAL,
                                 screenName,
-                                AdConstants.AD_FAILED_TO_LOAD
+                                AdConstants.EVENT_FAILURE
                             )
                             // Fall back to the first ad unit
                             if (firstId.isNotEmpty() && firstId != "DNF") {
-                                val adRequest2 = AdRequest.Builder().build()
-                                InterstitialAd.load(activity, firstId, adRequest2,
+                                val retryRequest = AdRequest.Builder().build()
+                                InterstitialAd.load(activity, firstId, retryRequest,
                                     PrimaryAdLoadCallback(activity, this@InterstitialAdManager)
                                 )
                             } else {
-                                AppConfigNew.interstitialShown = false
+                                AppConfigNew.interstitialLoading = false
                             }
                         }
                     })
             } else {
                 // With no usable id nothing loads, and any cached ad is dropped.
                 AppConfigNew.interstitialAd = null
-                AppConfigNew.interstitialShown = false
+                AppConfigNew.interstitialLoading = false
             }
         } else {
-            AppConfigNew.interstitialShown = false
+            AppConfigNew.interstitialLoading = false
         }
     }
-
-    /** Names the callers use for showInterstitialAd. */
-    fun showAd(adUnitId: String, screenName: String, adsType: String, buttonName: String) =
-        showInterstitialAd(adUnitId, screenName, adsType, buttonName)
-
-    fun loadAd(adUnitId: String, screenName: String, adsType: String, buttonName: String) =
-        showInterstitialAd(adUnitId, screenName, adsType, buttonName)
 
     /**
      * adUnitId only gates showing; the ad shown is whichever unit loaded last. dismissListener is
@@ -163,7 +156,7 @@ class InterstitialAdManager(
                         AppConfigNew.currentLink,
                         AdConstants.INTERSTITIAL,
                         screenName,
-                        AdConstants.AD_DISMISSED
+                        AdConstants.EVENT_SUCCESS
                     )
                     dismissListener.onAdDismissed()
                     // Cleared before reloading so the shown ad is never offered again; the reload
@@ -172,12 +165,12 @@ class InterstitialAdManager(
                     loadInterstitialAd()
                 }
 
-                // No reload here. interstitialShown is cleared, so the next constructor starts a
+                // No reload here. interstitialLoading is cleared, so the next constructor starts a
                 // load.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     dismissListener.onAdDismissed()
                     AppConfigNew.interstitialAd = null
-                    AppConfigNew.interstitialShown = false
+                    AppConfigNew.interstitialLoading = false
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -35,25 +35,25 @@ public final class NativeAdLoader {
 
     public NativeAdLoader(Context context, LinearLayout nativeAdView, String adsFormat, String screenName) {
         // This starting value is always overwritten from the "ads_type" preference below.
-        String adsType = AdConstants.ADS_TYPE_FALLBACK;
+        String adsType = AdConstants.SECONDARY_AD_TYPE;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(nativeAdView, "nativeAdView");
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.context = context;
-        String pref_id;
-        String pref_id_fallback;
+        String primaryIdKey;
+        String fallbackIdKey;
 
         // Any format other than "small_template" uses the full native preference keys.
         if (Intrinsics.areEqual(adsFormat, "small_template")) {
-            pref_id = AdConstants.PREF_PRIMARY_ID_SMALL;
-            pref_id_fallback = AdConstants.PREF_FALLBACK_ID_SMALL;
+            primaryIdKey = AdConstants.PREF_PRIMARY_ID_SMALL;
+            fallbackIdKey = AdConstants.PREF_FALLBACK_ID_SMALL;
         } else {
-            pref_id = AdConstants.PREF_PRIMARY_ID_NATIVE;
-            pref_id_fallback = AdConstants.PREF_FALLBACK_ID_NATIVE;
+            primaryIdKey = AdConstants.PREF_PRIMARY_ID_NATIVE;
+            fallbackIdKey = AdConstants.PREF_FALLBACK_ID_NATIVE;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE);
-        this.primaryAdUnitId = String.valueOf(sharedPreferences.getString(pref_id, "DNF"));
-        this.fallbackAdUnitId = String.valueOf(sharedPreferences.getString(pref_id_fallback, "DNF"));
+        this.primaryAdUnitId = String.valueOf(sharedPreferences.getString(primaryIdKey, "DNF"));
+        this.fallbackAdUnitId = String.valueOf(sharedPreferences.getString(fallbackIdKey, "DNF"));
         adsType = String.valueOf(sharedPreferences.getString("ads_type", "DNF"));
         this.container = nativeAdView;
 
@@ -64,19 +64,19 @@ public final class NativeAdLoader {
             // The primary unit goes first only when "ads_type" selects it and its ID is usable.
             // Otherwise the fallback unit loads directly, and the primary becomes its retry on
             // failure.
-            if (Intrinsics.areEqual(adsType, AdConstants.ADS_TYPE_PRIMARY) && !this.primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(this.primaryAdUnitId, "DNF")) {
+            if (Intrinsics.areEqual(adsType, AdConstants.PRIMARY_AD_TYPE) && !this.primaryAdUnitId.isEmpty() && !Intrinsics.areEqual(this.primaryAdUnitId, "DNF")) {
                 adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
                 adLoader = new AdLoader.Builder(this.context, this.primaryAdUnitId)
                         .forNativeAd(new PrimaryNativeAdListener(this, adsFormat, screenName))
-                        .withAdListener(new NativeAdFallbackListener(this, adsFormat, screenName))
+                        .withAdListener(new PrimaryNativeAdFailureListener(this, adsFormat, screenName))
                         .build();
             } else if (!this.fallbackAdUnitId.isEmpty() && !Intrinsics.areEqual(this.fallbackAdUnitId, "DNF")) {
                 adRequest = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
                 adLoader = new AdLoader.Builder(this.context, this.fallbackAdUnitId)
                         .forNativeAd(new SecondaryNativeAdListener(this, adsFormat, screenName))
-                        .withAdListener(new NativeAdFallbackListener2(this, adsFormat, screenName))
+                        .withAdListener(new SecondaryNativeAdFailureListener(this, adsFormat, screenName))
                         .build();
             } else {
                 // Neither ID is usable, so no request is made.
@@ -100,11 +100,11 @@ public final class NativeAdLoader {
         String colorString;
         View view;
         if (Intrinsics.areEqual(adsFormat, "small_template")) {
-            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.AD_COLOR_KEY_SMALL, adsUnitID);
+            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.NATIVE_SMALL, adsUnitID);
             view = inflater.inflate(R.layout.admob_native_ads_small, null, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026e_ads_small, null, false)");
         } else {
-            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.AD_COLOR_KEY_NATIVE, adsUnitID);
+            colorString = UtilFunction.Companion.getAdColor(screenName, AdConstants.NATIVE_MEDIUM, adsUnitID);
             view = inflater.inflate(R.layout.admob_native_ads, null, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026_native_ads, null, false)");
         }

@@ -26,12 +26,11 @@ public final class PrimaryAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AppConfigNew.Companion linkHolder = AppConfigNew.linkHolder;
         AppConfigNew.appOpenAd = ad;
         manager.isLoading = false;
         manager.loadedAtMillis = new Date().getTime();
         // Marks the primary unit as the ad's source for showAd.
-        manager.setPlacement(AdConstants.ADS_TYPE_PRIMARY);
+        manager.setPlacement(AdConstants.PRIMARY_AD_TYPE);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class PrimaryAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCal
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Cleared on failure as well, so a later loadAd call can start again.
         manager.isLoading = false;
-        UtilFunction.Companion.reportAdShown(context,AdConstants.ADS_TYPE_PRIMARY,
+        UtilFunction.Companion.reportAdShown(context,AdConstants.PRIMARY_AD_TYPE,
                 AdConstants.PLACEMENT_APP_OPEN,AdConstants.SCREEN_APP_OPEN,AdConstants.EVENT_FAILURE);
     }
 }

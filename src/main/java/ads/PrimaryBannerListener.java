@@ -8,10 +8,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import android.view.ViewGroup;
 
 import app.core.AdConstants;
 
@@ -20,8 +18,8 @@ import video.master.downloader.utlis.UtilFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Listener for the banner loaded from secondaryBannerId; its events are reported under
- * SECONDARY_AD_TYPE, and a failure retries once with the primary unit.
+ * Listener for the banner that BannerAdLoader loads from primaryBannerId; its events are reported
+ * under PRIMARY_AD_TYPE, and a failure retries once with the secondary unit.
  */
 public final class PrimaryBannerListener extends AdListener {
     private final BannerAdLoader owner;
@@ -35,55 +33,33 @@ public final class PrimaryBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        // Reported first, so the failure is logged even when primaryBannerId is empty or "DNF" and
-        // no retry follows.
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
+        // The failure is reported before any fallback, so it is logged even when no secondary unit
+        // is configured.
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
 
         BannerAdLoader loader = this.owner;
         String screenName = this.screenName;
 
-        // Fall back to the primary banner unit
-        if (loader.primaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.primaryBannerId, "DNF")) {
-            Context context2 = loader.context;
-            Intrinsics.checkNotNull(context2);
+        // Fall back to the secondary banner unit
+        if (loader.secondaryBannerId.length() > 0 && !Intrinsics.areEqual(loader.secondaryBannerId, "DNF")) {
+            Intrinsics.checkNotNull(loader.context);
             // The new view replaces the loader's adView reference and is added to the container.
-            loader.adView = new AdView(context2);
-            BaseAdView baseAdView = loader.adView;
-            if (baseAdView != null) {
-                baseAdView.setAdUnitId(loader.primaryBannerId);
-            }
-            BaseAdView baseAdView2 = loader.adView;
-            if (baseAdView2 != null) {
-                baseAdView2.setAdSize(AdSize.FULL_BANNER);
-            }
-            ViewGroup viewGroup = loader.container;
-            if (viewGroup != null) {
-                viewGroup.addView(loader.adView);
+            loader.adView = new AdView(loader.context);
+            loader.adView.setAdUnitId(loader.secondaryBannerId);
+            loader.adView.setAdSize(AdSize.FULL_BANNER);
+            if (loader.container != null) {
+                loader.container.addView(loader.adView);
             }
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
-            BaseAdView baseAdView3 = loader.adView;
-            Intrinsics.checkNotNull(baseAdView3);
-            // The retry gets PrimaryBannerTrackingListener, which only reports, so a second
-            // failure ends the chain. It is set before loadAd so no callback is missed.
-            baseAdView3.setAdListener(new PrimaryBannerTrackingListener(loader, screenName));
-            BaseAdView baseAdView4 = loader.adView;
-            if (baseAdView4 != null) {
-                baseAdView4.loadAd(adRequest);
-            }
+            // The retry gets a tracking listener that only reports, so a second failure does not
+            // trigger another load. The listener is set before loadAd so no callback is missed.
+            loader.adView.setAdListener(new SecondaryBannerTrackingListener(loader, screenName));
+            loader.adView.loadAd(adRequest);
         }
-    }
-
-    @Override
-    public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.companion;
-        Context context = owner.context;
-        Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.SECONDARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
     }
 
     @Override
@@ -94,5 +70,11 @@ public final class PrimaryBannerListener extends AdListener {
     @Override
     public void onAdOpened() {
 
+    }
+    @Override
+    public void onAdLoaded() {
+        Context context = this.owner.context;
+        Intrinsics.checkNotNull(context);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 }

@@ -32,10 +32,9 @@ public final class PrimaryBannerTrackingListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_FAILED);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_FAILURE);
     }
 
     /**
@@ -52,9 +51,8 @@ public final class PrimaryBannerTrackingListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-        UtilFunction.Companion companion = UtilFunction.companion;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER_FORMAT, this.screenName, AdConstants.AD_LOADED);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, AdConstants.BANNER, this.screenName, AdConstants.EVENT_SUCCESS);
     }
 }

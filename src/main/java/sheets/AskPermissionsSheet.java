@@ -29,13 +29,13 @@ public final class AskPermissionsSheet extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.PERMISSIONS_SHEET;
-        String bannerKey = AdConstants.BANNER_AD;
+        UtilFunction.Companion companion = UtilFunction.Companion;
+        String placement = AdConstants.SCREEN_PERMISSIONS_SHEET;
+        String bannerKey = AdConstants.BANNER;
         // Both getAdType results are discarded.
         this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // A non-empty native setting wins. The banner loads only when native is empty, and nothing

@@ -64,12 +64,12 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
         // ViewModelProvider(this) scopes the view model to this fragment, so the same instance is
         // returned until the sheet is destroyed.
         HistoryViewModel historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.BOOKMARKS_SHEET;
-        String bannerKey = AdConstants.BANNER_AD;
+        UtilFunction.Companion companion = UtilFunction.Companion;
+        String placement = AdConstants.SCREEN_BOOKMARKS_SHEET;
+        String bannerKey = AdConstants.BANNER;
         this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // Native takes priority over banner. With both settings empty, no ad is loaded and the

@@ -68,13 +68,13 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         // Replaces the process-wide VM policy with one that detects nothing. The change stays in
         // effect after this sheet closes.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.DOWNLOAD_SHEET;
-        String bannerKey = AdConstants.BANNER_AD;
+        UtilFunction.Companion companion = UtilFunction.Companion;
+        String placement = AdConstants.SCREEN_DOWNLOAD_SHEET;
+        String bannerKey = AdConstants.BANNER;
         // The native ad is loaded first when its setting is non-empty.
         this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         if (this.nativeId.length() > 0) {

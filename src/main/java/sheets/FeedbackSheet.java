@@ -30,7 +30,7 @@ import ads.AdDismissListener;
 import ads.InterstitialAdManager;
 import api.ApiService;
 import api.RetrofitClient;
-import core.Configs_key_value;
+import app.core.AdConstants;
 import app.core.Preferences;
 import app.handlers.LanguageOrFailedClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,9 +109,9 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
             if (editText != null) {
                 editText.setOnFocusChangeListener(new FocusListener(this));
             }
-            UtilFunction.Companion utilFunction = UtilFunction.companion;
-            String screen = Configs_key_value.feedbackScreen;
-            String adKey = Configs_key_value.interstitialAd;
+            UtilFunction.Companion utilFunction = UtilFunction.Companion;
+            String screen = AdConstants.SCREEN_FEEDBACK;
+            String adKey = AdConstants.INTERSTITIAL;
             this.interstitialId = utilFunction.getSettingValue(screen, adKey);
             this.adType = utilFunction.getAdType(screen, adKey);
             // A non-empty setting selects the constructor that takes the stored interstitial keys;
@@ -119,7 +119,7 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
             if (this.interstitialId.length() > 0) {
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                this.adsManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(Configs_key_value.adMobInterstitialKey)), String.valueOf(getPref().getString(Configs_key_value.fbInterstitialKey)), screen);
+                this.adsManager = new InterstitialAdManager(activity, this, String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(getPref().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), screen);
             } else {
                 FragmentActivity activity2 = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");

@@ -63,12 +63,12 @@ public final class HistorySheet extends BottomSheetDialogFragment {
         // tvBatchDelete must exist along with the four single-entry actions, or setting its
         // listener throws NullPointerException.
         TextView tvBatchDelete = view.findViewById(R.id.tvBatchDelete);
-        UtilFunction.Companion companion = UtilFunction.companion;
-        String placement = AdConstants.HISTORY_SHEET;
-        String bannerKey = AdConstants.BANNER_AD;
+        UtilFunction.Companion companion = UtilFunction.Companion;
+        String placement = AdConstants.SCREEN_HISTORY_SHEET;
+        String bannerKey = AdConstants.BANNER;
         this.bannerId = companion.getSettingValue(placement, bannerKey);
         companion.getAdType(placement, bannerKey);
-        String nativeKey = AdConstants.NATIVE_AD;
+        String nativeKey = AdConstants.NATIVE;
         this.nativeId = companion.getSettingValue(placement, nativeKey);
         companion.getAdType(placement, nativeKey);
         // The native setting (nativeId) wins over the banner setting (bannerId); neither loads when

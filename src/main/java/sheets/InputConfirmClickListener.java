@@ -25,7 +25,7 @@ public final class InputConfirmClickListener implements View.OnClickListener {
       }
 
       // Passes the sheet's interstitialId and adType with the feedback action and settings keys.
-      adsManager.showInterstitialAd(sheet.interstitialId, AdConstants.FEEDBACK_ACTION, sheet.adType, AdConstants.FEEDBACK_SETTINGS);
+      adsManager.showInterstitialAd(sheet.interstitialId, AdConstants.SCREEN_FEEDBACK, sheet.adType, AdConstants.BUTTON_SUBMIT);
    }
 
    public InputConfirmClickListener(FeedbackSheet sheet) {

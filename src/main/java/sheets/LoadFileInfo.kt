@@ -75,7 +75,7 @@ suspend fun loadFileInfo(url: String, sheet: DownloadBottomSheet): Response? {
                 sheet.downloadType = "audio"
                 sheet.fileNameView?.text = sheet.fileName.replace(" ", "_")
                 sheet.sizeView?.text = if (sizeOfFile != null && sizeOfFile >= 0) {
-                    UtilFunction.formatSize(sizeOfFile)
+                    UtilFunction.formatFileSize(sizeOfFile)
                 } else {
                     null
                 }
@@ -88,7 +88,7 @@ suspend fun loadFileInfo(url: String, sheet: DownloadBottomSheet): Response? {
                 sheet.downloadType = itemType
                 sheet.fileNameView?.text = sheet.fileName.replace(" ", "_")
                 sheet.sizeView?.text =
-                    if (sizeOfFile != null && sizeOfFile >= 0) UtilFunction.formatSize(sizeOfFile) else null
+                    if (sizeOfFile != null && sizeOfFile >= 0) UtilFunction.formatFileSize(sizeOfFile) else null
             }
 
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet with select and modify-PIN buttons plus an optional ad configured under
- * MODIFY_PIN_SETTINGS.
+ * SCREEN_MODIFY_PIN.
  */
 public final class ModifyPinSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
    public TextView selectButton;
@@ -48,14 +48,14 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
       super.onViewCreated(view, bundle);
       this.selectButton = (TextView)view.findViewById(R.id.tvSelect);
       this.modifyPinButton = (TextView)view.findViewById(R.id.tvModifyPIN);
-      UtilFunction.Companion utils = UtilFunction.companion;
-      String settingsKey = AdConstants.MODIFY_PIN_SETTINGS;
-      String adKind = AdConstants.BANNER_AD;
+      UtilFunction.Companion utils = UtilFunction.Companion;
+      String settingsKey = AdConstants.SCREEN_MODIFY_PIN;
+      String adKind = AdConstants.BANNER;
       this.bannerId = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
-      adKind = AdConstants.NATIVE_AD;
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
+      adKind = AdConstants.NATIVE;
       this.nativeId = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
       Context context;
       // Native wins when both kinds are configured. An empty value turns that kind off, and with
       // both empty adView is left unfilled.

@@ -23,7 +23,7 @@ import video.master.downloader.viewmodel.TabListViewModel;
 
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
-import core.Configs_key_value;
+import app.core.AdConstants;
 import app.handlers.ChangePinOrCloseOrCopyUrlClickListener;
 import app.handlers.UnlockOrNewTabOrBookmarkClickListener;
 import app.handlers.NavClickListener;
@@ -77,12 +77,12 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(addBookmarksView, "view.findViewById(R.id.tvAddBookmarks)");
         TextView desktopModeView = view.findViewById(R.id.tvDesktopMode);
         Intrinsics.checkNotNullExpressionValue(desktopModeView, "view.findViewById(R.id.tvDesktopMode)");
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
-        String screen = Configs_key_value.tabMenuScreen;
-        String bannerKey = Configs_key_value.bannerAd;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
+        String screen = AdConstants.SCREEN_TAB_MENU;
+        String bannerKey = AdConstants.BANNER;
         this.bannerId = utilFunction.getSettingValue(screen, bannerKey);
         utilFunction.getAdType(screen, bannerKey);
-        String nativeKey = Configs_key_value.nativeAd;
+        String nativeKey = AdConstants.NATIVE;
         this.nativeId = utilFunction.getSettingValue(screen, nativeKey);
         utilFunction.getAdType(screen, nativeKey);
         // The native ad takes precedence over the banner. Both use R.id.adView, so at most one is
@@ -125,7 +125,7 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
         }
         // The label names the mode the toggle switches to: with desktopMode true it shows
         // mobile_mode.
-        desktopModeView.setText(getString(Configs_key_value.desktopMode ? R.string.mobile_mode : R.string.desktop_mode));
+        desktopModeView.setText(getString(AdConstants.desktopMode ? R.string.mobile_mode : R.string.desktop_mode));
         newTabView.setOnClickListener(new NewTabClickListener(this));
         shareView.setOnClickListener(new SharePageClickListener(this));
         historyView.setOnClickListener(new NavClickListener(this, 1));
@@ -150,7 +150,7 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
             case "newTab":
                 // Passes the current desktop mode so the listener gets it with the new-tab
                 // event.
-                this.tabActions.Itemclick("newTab", Configs_key_value.desktopMode);
+                this.tabActions.Itemclick("newTab", AdConstants.desktopMode);
                 dismiss();
                 return;
             case "BookMarks":

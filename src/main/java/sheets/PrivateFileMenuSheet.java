@@ -83,14 +83,14 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       // A freshly built VmPolicy detects nothing, and setVmPolicy is process-wide. This replaces
       // the VM policy for the whole app, not only for this sheet.
       StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
-      UtilFunction.Companion utils = UtilFunction.companion;
-      String settingsKey = AdConstants.PRIVATE_FILE_SETTINGS;
-      String adKind = AdConstants.BANNER_AD;
+      UtilFunction.Companion utils = UtilFunction.Companion;
+      String settingsKey = AdConstants.SCREEN_PRIVATE_FILE_MENU;
+      String adKind = AdConstants.BANNER;
       this.bannerId = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
-      adKind = AdConstants.NATIVE_AD;
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
+      adKind = AdConstants.NATIVE;
       this.nativeId = utils.getSettingValue(settingsKey, adKind);
-      UtilFunction.companion.getAdType(settingsKey, adKind);
+      UtilFunction.Companion.getAdType(settingsKey, adKind);
       Context context;
       // Native takes priority over banner. An empty setting disables that kind, and with both
       // empty no ad loads.

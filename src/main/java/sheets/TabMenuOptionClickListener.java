@@ -20,7 +20,7 @@ public final class TabMenuOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         sheet.clickedOption = option;
-        sheet.getAdsManager().showAd(sheet.interstitialId, AdConstants.TAB_MENU_SETTINGS,
+        sheet.getAdsManager().showInterstitialAd(sheet.interstitialId, AdConstants.SCREEN_TAB_MENU,
                 sheet.adType, option);
     }
 }

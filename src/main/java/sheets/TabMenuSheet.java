@@ -127,18 +127,18 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
         this.pref = new Preferences(context);
         this.vm = new ViewModelProvider(this).get(TabListViewModel.class);
 
-        String placement = AdConstants.TAB_MENU_SETTINGS;
-        String interstitialKey = AdConstants.INTERSTITIAL_AD;
-        this.interstitialId = UtilFunction.companion.getSettingValue(placement, interstitialKey);
-        this.adType = UtilFunction.companion.getAdType(placement, interstitialKey);
+        String placement = AdConstants.SCREEN_TAB_MENU;
+        String interstitialKey = AdConstants.INTERSTITIAL;
+        this.interstitialId = UtilFunction.Companion.getSettingValue(placement, interstitialKey);
+        this.adType = UtilFunction.Companion.getAdType(placement, interstitialKey);
 
-        String bannerKey = AdConstants.BANNER_AD;
-        this.bannerId = UtilFunction.companion.getSettingValue(placement, bannerKey);
-        UtilFunction.companion.getAdType(placement, bannerKey);
+        String bannerKey = AdConstants.BANNER;
+        this.bannerId = UtilFunction.Companion.getSettingValue(placement, bannerKey);
+        UtilFunction.Companion.getAdType(placement, bannerKey);
 
-        String nativeKey = AdConstants.NATIVE_AD;
-        this.nativeId = UtilFunction.companion.getSettingValue(placement, nativeKey);
-        UtilFunction.companion.getAdType(placement, nativeKey);
+        String nativeKey = AdConstants.NATIVE;
+        this.nativeId = UtilFunction.Companion.getSettingValue(placement, nativeKey);
+        UtilFunction.Companion.getAdType(placement, nativeKey);
 
         // Native takes priority over banner. At most one ad loads into adView, and an empty
         // setting value loads none.
@@ -168,13 +168,13 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
-            String applovinInt = String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_ID_KEY));
+            String applovinInt = String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY));
             Preferences preferences2 = this.pref;
             if (preferences2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
-            String applovinNative = String.valueOf(preferences2.getString(AdConstants.NATIVE_ID_KEY));
+            String applovinNative = String.valueOf(preferences2.getString(AdConstants.PREF_PRIMARY_ID_NATIVE));
             adLoader = new InterstitialAdManager(activity, this, applovinInt, applovinNative, placement);
         } else {
             FragmentActivity activity = requireActivity();

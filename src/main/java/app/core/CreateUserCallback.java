@@ -1,6 +1,5 @@
 package app.core;
 
-import api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -13,9 +12,9 @@ public final class CreateUserCallback implements Callback<CreateUserResponse> {
     public final AppConfigNew config;
     public final String country;
 
-    public CreateUserCallback(AppConfigNew appConfigNew, String str) {
-        this.config = appConfigNew;
-        this.country = str;
+    public CreateUserCallback(AppConfigNew config, String country) {
+        this.config = config;
+        this.country = country;
     }
 
     @Override
@@ -31,19 +30,17 @@ public final class CreateUserCallback implements Callback<CreateUserResponse> {
         if (createUserResponse == null) {
             return;
         }
-        this.config.getPref().putString("userID", createUserResponse != null ? createUserResponse.getData() : null);
+        this.config.getPref().putString("userID", createUserResponse.getData());
         this.config.getPref().putBoolean("isRegistered", true);
         // The token held under fcmTokenTemp is copied to userFCMToken.
         this.config.getPref().putString("userFCMToken", this.config.getPref().getString("fcmTokenTemp"));
         this.config.getPref().putString("userCountry", this.country);
-        AppConfigNew appConfigNew = this.config;
         // userID is read back from preferences rather than from the response, then passed to
         // getUserData.
-        String valueOf = String.valueOf(appConfigNew.getPref().getString("userID"));
-        ApiService apiService = appConfigNew.apiService;
-        Call<UserDataModel> userCall = apiService.getUserData(valueOf);
+        String userId = String.valueOf(this.config.getPref().getString("userID"));
+        Call<UserDataModel> userCall = this.config.apiService.getUserData(userId);
         if (userCall != null) {
-            userCall.enqueue(new UserDataCallback(appConfigNew));
+            userCall.enqueue(new UserDataCallback(this.config));
         }
     }
 }

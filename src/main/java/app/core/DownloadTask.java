@@ -22,14 +22,14 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * One download, run off the main thread by VideoDownloadJob: a direct file, or an HLS stream whose
- * segments are fetched (and its separate audio merged) by PrepareDownloadJob and MergeSegmentsJob.
+ * segments are fetched (and its separate audio merged) by prepareDownloadJob and MergeSegmentsJob.
  * The arguments are: url, folder, file name in storage, file name (the key of the download),
  * mime type, master url, audio url. Progress and the result go to the callback on the main thread.
  */
 public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     public static final int INIT_MARKER = 0;
 
-    public final ManifestCallback callback;
+    public final DownloadCallback callback;
     public final Context context;
     /** Set to stop the download; the job drops what it wrote. */
     public volatile boolean cancelled;
@@ -44,7 +44,7 @@ public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     public String audioManifest;
     private int lastProgress = -1;
 
-    public DownloadTask(ManifestCallback callback, Context context) {
+    public DownloadTask(DownloadCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
     }

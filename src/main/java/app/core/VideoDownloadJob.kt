@@ -65,7 +65,7 @@ class VideoDownloadJob(
             val videoUrl = args[0].toString()
 
             // Regex matching characters outside the allowed filename set
-            val replace =
+            val invalidChars =
                 Pattern.compile("[^A-Za-z0-9_. \u0900-\u097F\\p{L}\\p{M}\\p{N}\\p{S}\\p{P}\\p{Z}]")
 
             // Requested filename
@@ -76,7 +76,7 @@ class VideoDownloadJob(
                 // The regex keeps \p{P}, so '/' survives it and is stripped here to keep the file
                 // inside args[1]. Example: "a/b:c" gives "ab:c", since ':' is punctuation and
                 // stays.
-                replace.matcher(it).replaceAll("").replace("/", "")
+                invalidChars.matcher(it).replaceAll("").replace("/", "")
             }
 
             // Determine video file path
@@ -156,7 +156,7 @@ class VideoDownloadJob(
                     // video fetch starts.
                     scope.async(Dispatchers.IO) {
                         withContext(Dispatchers.IO) {
-                            FetchAudioManifest(audioUrl)
+                            fetchAudioManifest(audioUrl)
                         }
                     }.await()
                 } else {
@@ -166,7 +166,7 @@ class VideoDownloadJob(
                 // Video manifest
                 val videoManifest = scope.async(Dispatchers.IO) {
                     withContext(Dispatchers.IO) {
-                        FetchVideoManifest(videoUrl)
+                        fetchVideoManifest(videoUrl)
                     }
                 }.await()
 
@@ -186,7 +186,7 @@ class VideoDownloadJob(
                     // Run the HLS download on the IO dispatcher
                     withContext(Dispatchers.IO) {
                         // The Boolean from this call is what run() returns for HLS sources.
-                        PrepareDownloadJob(
+                        prepareDownloadJob(
                             task,
                             videoUrl,
                             audioUrl,

@@ -57,13 +57,13 @@ public final class HistoryFragment extends Fragment implements FileClickListener
 
         UtilFunction.Companion companion = UtilFunction.Companion;
 
-        String mediumKey = AdConstants.MEDIUM_NATIVE_KEY;
-        String section = AdConstants.NATIVE_AD_SECTION;
+        String mediumKey = AdConstants.NATIVE_MEDIUM;
+        String section = AdConstants.SCREEN_WHATSAPP_GALLERY;
 
         mediumNativeId = companion.getSettingValue(section, mediumKey);
         companion.getAdType(section, mediumKey);
 
-        String smallKey = AdConstants.SMALL_NATIVE_KEY;
+        String smallKey = AdConstants.NATIVE_SMALL;
         smallNativeId = companion.getSettingValue(section, smallKey);
         companion.getAdType(section, smallKey);
 
@@ -144,7 +144,7 @@ public final class HistoryFragment extends Fragment implements FileClickListener
         this.files = new ArrayList();
         Preferences pref = this.pref;
         Intrinsics.checkNotNull(pref);
-        File whatsFile = new File(pref.getStr("downloadPath") + "/whatsappStatus");
+        File whatsFile = new File(pref.getString("downloadPath") + "/whatsappStatus");
         // listFiles returns null when the folder is missing or unreadable; that lists as empty.
         File[] listedList = whatsFile.listFiles();
         if (listedList == null) {

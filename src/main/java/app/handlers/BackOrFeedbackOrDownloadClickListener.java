@@ -48,8 +48,8 @@ public final class BackOrFeedbackOrDownloadClickListener implements View.OnClick
                 InterstitialAdManager adsManager = downloadSheet.interstitialAdManager;
                 if (adsManager != null) {
                     String adName = downloadSheet.interstitialId;
-                    adsManager.showInterstitialAd(adName, AdConstants.DOWNLOAD_AD_ID, downloadSheet.adType,
-                            AdConstants.DOWNLOAD_AD_TYPE);
+                    adsManager.showInterstitialAd(adName, AdConstants.SCREEN_DOWNLOAD_SHEET, downloadSheet.adType,
+                            AdConstants.BUTTON_DOWNLOAD);
                     downloadSheet.dismiss();
                     return;
                 }

@@ -49,15 +49,15 @@ public final class BackOrSettingsOrMoveToPrivateClickListener implements View.On
                 // Re-enables the settings button after a short delay.
                 fragment.handler.postDelayed(new EnableButtonRunnable(fragment, 1), 1500L);
                 UtilFunction.Companion utils = UtilFunction.Companion;
-                String adKey = AdConstants.settingAdKey;
-                String commonKey = AdConstants.commonAdKey;
-                String secondaryKey = AdConstants.settingSecondaryAdKey;
+                String adKey = AdConstants.SCREEN_TAB;
+                String commonKey = AdConstants.INTERSTITIAL;
+                String secondaryKey = AdConstants.BUTTON_SETTINGS;
                 // The primary and fallback ad unit ids are both resolved from the same three keys
                 // and stored before showAd reads them.
-                fragment.primaryAdUnitId = utils.getPrimaryAdUnitId(adKey, commonKey, secondaryKey);
-                fragment.adUnitId = utils.getAdUnitId(adKey, commonKey, secondaryKey);
+                fragment.primaryAdUnitId = utils.getButtonSettingValue(adKey, commonKey, secondaryKey);
+                fragment.adUnitId = utils.getButtonSettingValue(adKey, commonKey, secondaryKey);
                 fragment.clickedOption = "setting";
-                fragment.getAdsManager().showAd(fragment.primaryAdUnitId, adKey, fragment.adUnitId, secondaryKey);
+                fragment.getAdsManager().showInterstitialAd(fragment.primaryAdUnitId, adKey, fragment.adUnitId, secondaryKey);
                 return;
             }
             default: {

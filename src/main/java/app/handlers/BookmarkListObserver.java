@@ -35,9 +35,9 @@ public final class BookmarkListObserver implements Observer {
             throw null;
         }
         bookmarkAdapter.bookmarks = (ArrayList) bookmarks;
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
-        String adId = AdConstants.BOOKMARK_AD_ID;
-        String adSetting = AdConstants.BOOKMARK_AD_SETTING;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
+        String adId = AdConstants.SCREEN_BOOKMARKS;
+        String adSetting = AdConstants.NATIVE_LIST;
         int showListValue = utilFunction.getShowListValue(adId, adSetting);
         int staticCount = utilFunction.getStaticCount(adId, adSetting);
         if (showListValue == 1) {
@@ -84,7 +84,7 @@ public final class BookmarkListObserver implements Observer {
                 LinearLayout container = binding3.nativeAdContainer;
                 Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
                 new NativeAdLoader(activity, container, "small_template",
-                        AdConstants.BOOKMARK_AD_ID);
+                        AdConstants.SCREEN_BOOKMARKS);
             }
         } else {
             int size = bookmarks.size();
@@ -110,7 +110,7 @@ public final class BookmarkListObserver implements Observer {
                     LinearLayout container = binding6.nativeAdContainer2;
                     Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
                     new NativeAdLoader(activity, container, "small_template",
-                            AdConstants.BOOKMARK_AD_ID);
+                            AdConstants.SCREEN_BOOKMARKS);
                 }
             } else {
                 ActivityBookmarkListBinding binding7 = activity.binding;

@@ -43,17 +43,17 @@ public final class ClearHistoryOrSearchOrCopyClickListener implements View.OnCli
                     if (binding2 != null) {
                         binding2.clearHistoryButton.setClickable(false);
                         activity.handler.postDelayed(activity.enableClearButton, 1500L);
-                        UtilFunction.Companion companion = UtilFunction.companion;
-                        String screen = AdConstants.historyScreen;
-                        String adType = AdConstants.adTypeInterstitial;
-                        String adKey = AdConstants.historyInterstitialKey;
-                        String adUnitId = companion.getAdUnitId(screen, adType, adKey);
+                        UtilFunction.Companion companion = UtilFunction.Companion;
+                        String screen = AdConstants.SCREEN_HISTORY;
+                        String adType = AdConstants.INTERSTITIAL;
+                        String adKey = AdConstants.BUTTON_CLEAR_ALL;
+                        String adUnitId = companion.getButtonSettingValue(screen, adType, adKey);
                         // The ad unit id is looked up on every click, and the same id is both
                         // stored on the activity and passed to showAd.
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, screen, activity.interstitialAdType, adKey);
+                            interstitialAdManager.showInterstitialAd(adUnitId, screen, activity.interstitialAdType, adKey);
                             return;
                         } else {
                             // This is reached only when adsManager was never set, and the

@@ -76,7 +76,7 @@ public final class FirstPlanOrHowToClickListener implements View.OnClickListener
                 InterstitialAdManager interstitialAdManager = progressFragment.interstitialAdManager;
                 if (interstitialAdManager != null) {
                     String adUnitId = progressFragment.adUnitId;
-                    interstitialAdManager.showInterstitialAd(adUnitId, AdConstants.progressAdKey, progressFragment.adNetwork, AdConstants.progressAdPlacement);
+                    interstitialAdManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_PROGRESS, progressFragment.adNetwork, AdConstants.BUTTON_HOW_TO_DOWNLOAD);
                     return;
                 }
                 // If adsManager is unset, this throws after the button has already been disabled

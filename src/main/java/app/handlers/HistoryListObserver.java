@@ -47,9 +47,9 @@ public final class HistoryListObserver implements Observer {
         HistoryListAdapter historyListAdapter = activity.adapter;
         if (historyListAdapter != null) {
             historyListAdapter.histories = (ArrayList) it;
-            UtilFunction.Companion companion = UtilFunction.companion;
-            String screen = AdConstants.historyScreen;
-            String adType = AdConstants.adTypeNative;
+            UtilFunction.Companion companion = UtilFunction.Companion;
+            String screen = AdConstants.SCREEN_HISTORY;
+            String adType = AdConstants.NATIVE_LIST;
             int showListValue = companion.getShowListValue(screen, adType);
             int staticCount = companion.getStaticCount(screen, adType);
             // Insert empty placeholder entries at the positions where ads are shown
@@ -110,7 +110,7 @@ public final class HistoryListObserver implements Observer {
                             if (binding3 != null) {
                                 LinearLayout container = binding3.nativeAdContainer;
                                 Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer");
-                                new NativeAdLoader(activity, container, "medium_template", AdConstants.historyScreen);
+                                new NativeAdLoader(activity, container, "medium_template", AdConstants.SCREEN_HISTORY);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -150,7 +150,7 @@ public final class HistoryListObserver implements Observer {
                                 if (binding6 != null) {
                                     LinearLayout container = binding6.nativeAdContainer2;
                                     Intrinsics.checkNotNullExpressionValue(container, "binding.nativeAdContainer2");
-                                    new NativeAdLoader(activity, container, "small_template", AdConstants.historyScreen);
+                                    new NativeAdLoader(activity, container, "small_template", AdConstants.SCREEN_HISTORY);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

@@ -11,7 +11,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         activity.getSelectionButton().setChecked(true);
-        activity.selectedLanguage = String.valueOf(activity.getLanguage().getCode());
+        activity.selectedLanguage = String.valueOf(activity.getLanguage().getLanguageCode());
         activity.getLanguageAdapter().refresh();
     }
 

@@ -21,10 +21,10 @@ public final class LockConfirmClickListener implements View.OnClickListener {
         textView.setEnabled(false);
         textView.setClickable(false);
         activity.handler.postDelayed(() -> { textView.setEnabled(true); textView.setClickable(true); }, 1500L);
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
-        String adKey = AdConstants.lockAdKey;
-        String adType = AdConstants.lockAdType;
-        String adPlacement = AdConstants.lockAdPlacement;
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
+        String adKey = AdConstants.SCREEN_SETTINGS;
+        String adType = AdConstants.INTERSTITIAL;
+        String adPlacement = AdConstants.BUTTON_CLEAR_HISTORY;
         // The ad unit from getButtonAdType is stored in interstitialAdId. It is then passed to
         // showInterstitialAd with interstitialAdType.
         activity.interstitialAdId = utilFunction.getButtonAdType(adKey, adType, adPlacement);

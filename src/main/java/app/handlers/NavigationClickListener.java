@@ -91,11 +91,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // Both paths then pick an ad id and start loading the ad; the nextAction set
                     // above is what tells them apart.
                     UtilFunction.Companion companion = UtilFunction.Companion;
-                    String adKey = AdConstants.introAdKey;
-                    String adId = AdConstants.introAdId;
-                    String adType = AdConstants.introAdType;
-                    introSliderActivity.adId = companion.selectAdId(adKey, adId, adType);
-                    introSliderActivity.getAdManager().loadAd(introSliderActivity.adId, adKey, introSliderActivity.nextAdType, adType);
+                    String adKey = AdConstants.SCREEN_INTRO;
+                    String adId = AdConstants.INTERSTITIAL;
+                    String adType = AdConstants.BUTTON_FINISH;
+                    introSliderActivity.adId = companion.getButtonSettingValue(adKey, adId, adType);
+                    introSliderActivity.getAdManager().showInterstitialAd(introSliderActivity.adId, adKey, introSliderActivity.nextAdType, adType);
                     return;
                 }
             default:

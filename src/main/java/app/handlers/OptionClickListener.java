@@ -39,17 +39,17 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (binding2 != null) {
                         binding2.ivAddFile.setClickable(false);
                         activity.handler.postDelayed(() -> { binding2.ivAddFile.setEnabled(true); binding2.ivAddFile.setClickable(true); }, 1500L);
-                        UtilFunction.Companion companion = UtilFunction.companion;
-                        String screen = AdConstants.privateFileScreen;
-                        String adType = AdConstants.adTypeInterstitial;
-                        String adKey = AdConstants.privateFileInterstitialKey;
+                        UtilFunction.Companion companion = UtilFunction.Companion;
+                        String screen = AdConstants.SCREEN_PRIVATE_FILES;
+                        String adType = AdConstants.INTERSTITIAL;
+                        String adKey = AdConstants.BUTTON_ADD_FILE;
                         // The ad unit id is looked up on every click from screen, ad type and key,
                         // and is both stored on the activity and passed to showAd.
-                        String adUnitId = companion.getAdUnitId(screen, adType, adKey);
+                        String adUnitId = companion.getButtonSettingValue(screen, adType, adKey);
                         activity.interstitialAdId = adUnitId;
                         InterstitialAdManager interstitialAdManager = activity.adsManager;
                         if (interstitialAdManager != null) {
-                            interstitialAdManager.showAd(adUnitId, screen, activity.interstitialAdType, adKey);
+                            interstitialAdManager.showInterstitialAd(adUnitId, screen, activity.interstitialAdType, adKey);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adsManager");

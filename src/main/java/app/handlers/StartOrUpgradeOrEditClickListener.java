@@ -31,8 +31,8 @@ public final class StartOrUpgradeOrEditClickListener implements View.OnClickList
                 InterstitialAdManager adsManager = splashActivity.adsManager;
                 if (adsManager != null) {
                     String adName = splashActivity.interstitialAdId;
-                    adsManager.showInterstitialAd(adName, AdConstants.AFTER_SPLASH_AD_ID, splashActivity.interstitialAdType,
-                            AdConstants.AFTER_SPLASH_AD_TYPE);
+                    adsManager.showInterstitialAd(adName, AdConstants.SCREEN_AFTER_SPLASH, splashActivity.interstitialAdType,
+                            AdConstants.BUTTON_START);
                     ActivityAfterSplashBinding binding = splashActivity.binding;
                     if (binding != null) {
                         binding.startButton.setEnabled(false);

@@ -106,7 +106,7 @@ class UnlockOrNewTabOrBookmarkClickListener(val target: Any, val kind: Int) : Vi
 
             else -> {
                 val sheet = target as PageMenuSheet
-                UtilFunction.showBookMarkDialog(
+                UtilFunction.addToBookMarks(
                     sheet.requireActivity(),
                     sheet.url,
                     sheet.title,

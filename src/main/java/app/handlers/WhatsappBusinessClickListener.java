@@ -39,11 +39,11 @@ public final class WhatsappBusinessClickListener implements View.OnClickListener
                 // showAd is called.
                 sheet.clickedOption = "BookMarks";
                 UtilFunction.Companion utils = UtilFunction.Companion;
-                String adKey = AdConstants.bookmarkAdKey;
-                String commonKey = AdConstants.commonAdKey;
-                String secondaryKey = AdConstants.bookmarkSecondaryAdKey;
-                sheet.adUnitId = utils.getAdUnitId(adKey, commonKey, secondaryKey);
-                sheet.getAdsManager().showAd(sheet.adUnitId, adKey, sheet.adType, secondaryKey);
+                String adKey = AdConstants.SCREEN_BOOKMARKS;
+                String commonKey = AdConstants.INTERSTITIAL;
+                String secondaryKey = AdConstants.BUTTON_BOOKMARKS;
+                sheet.adUnitId = utils.getButtonSettingValue(adKey, commonKey, secondaryKey);
+                sheet.getAdsManager().showInterstitialAd(sheet.adUnitId, adKey, sheet.adType, secondaryKey);
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class NativeAdObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(llNativeAd, "_binding!!.nativeAdContainer");
             // Every qualifying emission constructs a new loader for the same container with the
             // "small_template" layout name.
-            new NativeAdLoader(context, llNativeAd, "small_template", AdConstants.nativeAdUnitId);
+            new NativeAdLoader(context, llNativeAd, "small_template", AdConstants.SCREEN_TAB);
         }
     
     }

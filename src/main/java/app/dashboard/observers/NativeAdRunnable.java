@@ -39,6 +39,6 @@ public final class NativeAdRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "_binding!!.nativeAdContainer");
 
         // Created for its side effect only; the instance is not kept.
-        new NativeAdLoader(requireContext, nativeAdContainer, "small_template", AdConstants.nativeAdUnitId);
+        new NativeAdLoader(requireContext, nativeAdContainer, "small_template", AdConstants.SCREEN_TAB);
     }
 }

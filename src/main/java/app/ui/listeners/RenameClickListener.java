@@ -59,14 +59,14 @@ public final class RenameClickListener implements View.OnClickListener {
                 }
                 binding2.nextButton.setClickable(false);
                 introSliderActivity.handler.postDelayed(new EnableNextButtonRunnable(introSliderActivity), 1500L);
-                UtilFunction.Companion utilCompanion = UtilFunction.companion;
-                String screen = AdConstants.AD_SCREEN_INTRO;
-                String defaultType = AdConstants.AD_TYPE_DEFAULT;
-                String tag = AdConstants.AD_TAG_INTRO;
+                UtilFunction.Companion utilCompanion = UtilFunction.Companion;
+                String screen = AdConstants.SCREEN_INTRO;
+                String defaultType = AdConstants.PRIMARY_AD_TYPE;
+                String tag = AdConstants.BUTTON_NEXT;
                 // The ad type is resolved first, so the stored adType and showAd use the same
                 // value.
                 introSliderActivity.adType = utilCompanion.getButtonAdType(screen, defaultType, tag);
-                introSliderActivity.getAdManager().showAd(introSliderActivity.adType, screen, introSliderActivity.skipAdType, tag);
+                introSliderActivity.getAdManager().showInterstitialAd(introSliderActivity.adType, screen, introSliderActivity.skipAdType, tag);
                 return;
             default:
                 PrivateFileMenuSheet privateFileMenuSheet = (PrivateFileMenuSheet) target;

@@ -122,16 +122,16 @@ public class HistoryBookmarksTest {
         Site.visit(tab, FIRST);
         int entries = rows(DIBrowserHistoryDatabase.Companion.getInstance(main), "table_history").size();
         // the backend's list ad of the history screen, at one fixed place: after that many entries
-        GetSystemSettings listAd = AppConfigNew.systemSettings.stream().filter(setting -> AdConstants.adTypeNative.equals(setting.getName())
-                && AdConstants.historyScreen.equals(setting.getScreen()) && "list".equals(setting.getButton())).findFirst().get();
-        listAd.setShow_list(0);
-        listAd.setStatic_count(entries);
+        GetSystemSettings listAd = AppConfigNew.systemSettings.stream().filter(setting -> AdConstants.NATIVE_LIST.equals(setting.getName())
+                && AdConstants.SCREEN_HISTORY.equals(setting.getScreen()) && "list".equals(setting.getButton())).findFirst().get();
+        listAd.setShowList(0);
+        listAd.setStaticCount(entries);
         try {
             HistoryListActivity history = openFromPageMenu(main, tab, R.id.tvHistory, HistoryListActivity.class);
             Backend.waitFor("the entries and the ad", () -> history.binding.rvHistory.getChildCount() == entries + 1);
             assertEquals(entries, Backend.texts(history.binding.rvHistory, R.id.tvUrl).size());
         } finally {
-            listAd.setShow_list(1);
+            listAd.setShowList(1);
         }
     }
 

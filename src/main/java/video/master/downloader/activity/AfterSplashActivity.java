@@ -34,11 +34,11 @@ public final class AfterSplashActivity extends BaseActivity implements AdDismiss
         prefs = new Preferences(this);
         binding = ActivityAfterSplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        UtilFunction.Companion utils = UtilFunction.companion;
-        interstitialAdId = utils.getButtonSettingValue(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL, AdConstants.AFTER_SPLASH_AD_TYPE);
-        interstitialAdType = utils.getAdType(AdConstants.AFTER_SPLASH_AD_ID, AdConstants.INTERSTITIAL);
-        adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_PRIMARY)),
-                String.valueOf(prefs.getString(AdConstants.PREF_AD_KEY_SECONDARY)), AdConstants.AFTER_SPLASH_AD_ID);
+        UtilFunction.Companion utils = UtilFunction.Companion;
+        interstitialAdId = utils.getButtonSettingValue(AdConstants.SCREEN_AFTER_SPLASH, AdConstants.INTERSTITIAL, AdConstants.BUTTON_START);
+        interstitialAdType = utils.getAdType(AdConstants.SCREEN_AFTER_SPLASH, AdConstants.INTERSTITIAL);
+        adsManager = new InterstitialAdManager(this, this, String.valueOf(prefs.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)),
+                String.valueOf(prefs.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), AdConstants.SCREEN_AFTER_SPLASH);
         binding.startButton.setOnClickListener(new StartOrUpgradeOrEditClickListener(this, 0));
     }
 

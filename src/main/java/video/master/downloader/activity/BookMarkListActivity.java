@@ -59,12 +59,12 @@ public final class BookMarkListActivity extends BaseActivity implements listener
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this).get(BookMarkViewModel.class);
 
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
-        String screen = AdConstants.BOOKMARK_AD_ID;
-        mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.MEDIUM_NATIVE_KEY);
-        smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.SMALL_NATIVE_KEY);
-        adapter = new BookmarkAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.BOOKMARK_AD_SETTING),
-                utilFunction.getAdNetwork(screen, AdConstants.BOOKMARK_AD_SETTING), utilFunction.getListCount(screen, AdConstants.BOOKMARK_AD_SETTING));
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
+        String screen = AdConstants.SCREEN_BOOKMARKS;
+        mediumNativeAdId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_MEDIUM);
+        smallNativeAdId = utilFunction.getSettingValue(screen, AdConstants.NATIVE_SMALL);
+        adapter = new BookmarkAdapter(this, this, utilFunction.getListSettingValue(screen, AdConstants.NATIVE_LIST),
+                utilFunction.getAdNetwork(screen, AdConstants.NATIVE_LIST), utilFunction.getListCount(screen, AdConstants.NATIVE_LIST));
         binding.rvBookmarks.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBookmarks.setAdapter(adapter);
         viewModel.getAllBookmarks().observe(this, new BookmarkListObserver(this));
@@ -98,7 +98,7 @@ public final class BookMarkListActivity extends BaseActivity implements listener
                 break;
             case "edit":
                 Integer id = bookmark.getId();
-                UtilFunction.companion.showBookMarkDialog(this, bookmark.getUrl(), bookmark.getTitle(), "edit", viewModel,
+                UtilFunction.Companion.addToBookMarks(this, bookmark.getUrl(), bookmark.getTitle(), "edit", viewModel,
                         bookmark.getIcon(), id == null ? 0 : id);
                 break;
             case "share":

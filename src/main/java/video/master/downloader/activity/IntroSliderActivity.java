@@ -60,13 +60,13 @@ public final class IntroSliderActivity extends BaseActivity implements AdDismiss
         setContentView(binding.getRoot());
         openMainFlag = getIntent().getIntExtra("flag", 1);
 
-        UtilFunction.Companion utilFunction = UtilFunction.companion;
-        nextAdType = utilFunction.getAdType(AdConstants.introAdKey, AdConstants.introAdId);
-        skipAdType = utilFunction.getAdType(AdConstants.AD_SCREEN_INTRO, AdConstants.AD_TYPE_DEFAULT);
-        if (utilFunction.getSettingValue(AdConstants.introAdKey, AdConstants.introAdId).length() > 0) {
+        UtilFunction.Companion utilFunction = UtilFunction.Companion;
+        nextAdType = utilFunction.getAdType(AdConstants.SCREEN_INTRO, AdConstants.INTERSTITIAL);
+        skipAdType = utilFunction.getAdType(AdConstants.SCREEN_INTRO, AdConstants.PRIMARY_AD_TYPE);
+        if (utilFunction.getSettingValue(AdConstants.SCREEN_INTRO, AdConstants.INTERSTITIAL).length() > 0) {
             Preferences preferences = new Preferences(this);
-            adManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.adIdKey)),
-                    String.valueOf(preferences.getString(AdConstants.searchEngineKey)), AdConstants.introAdKey);
+            adManager = new InterstitialAdManager(this, this, String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)),
+                    String.valueOf(preferences.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), AdConstants.SCREEN_INTRO);
         } else {
             adManager = new InterstitialAdManager(this, this);
         }

@@ -296,10 +296,10 @@ public final class MainActivity2
                             }
                             if (position == 1)
                             {
-                                UtilFunction.Companion companion = UtilFunction.companion;
-                                String screenName = AdConstants.screenName;
-                                String settingKey = AdConstants.settingKey;
-                                String buttonKey = AdConstants.primaryButtonKey;
+                                UtilFunction.Companion companion = UtilFunction.Companion;
+                                String screenName = AdConstants.SCREEN_MAIN;
+                                String settingKey = AdConstants.INTERSTITIAL;
+                                String buttonKey = AdConstants.BUTTON_PAGE_PROGRESS;
 
                                 String buttonValue;
                                 buttonValue = companion.getButtonSettingValue(screenName, settingKey, buttonKey);
@@ -313,7 +313,7 @@ public final class MainActivity2
 
                                     // String.valueOf turns a missing pref into the text "null"
                                     // instead of throwing.
-                                    adManager = new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName);
+                                    adManager = new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), screenName);
                                 } else
                                 {
                                     adManager = new InterstitialAdManager(MainActivity2.this, MainActivity2.this);
@@ -326,16 +326,16 @@ public final class MainActivity2
                                 // Selecting it twice quickly queues two runs.
                                 new Handler(Looper.getMainLooper()).postDelayed(MainResetRunnable.INSTANCE, 1500L);
 
-                                UtilFunction.Companion companion = UtilFunction.companion;
+                                UtilFunction.Companion companion = UtilFunction.Companion;
 
-                                String screenName = AdConstants.screenName;
-                                String settingKey = AdConstants.settingKey;
-                                String buttonKey = AdConstants.secondaryButtonKey;
+                                String screenName = AdConstants.SCREEN_MAIN;
+                                String settingKey = AdConstants.INTERSTITIAL;
+                                String buttonKey = AdConstants.BUTTON_PAGE_FINISHED;
 
                                 String buttonValue = companion.getButtonSettingValue(screenName, settingKey, buttonKey);
                                 String type = companion.getAdType(screenName, settingKey);
 
-                                InterstitialAdManager adManager = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.primaryAdUnitKey)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.secondaryAdUnitKey)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
+                                InterstitialAdManager adManager = (buttonValue.length() > 0 ? new InterstitialAdManager(MainActivity2.this, MainActivity2.this, String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY)), String.valueOf(MainActivity2.this.getPrefs().getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY)), screenName) : new InterstitialAdManager(MainActivity2.this, MainActivity2.this));
                                 adManager.showInterstitialAd(buttonValue, screenName, type, buttonKey);
                             }
                         }
@@ -357,7 +357,7 @@ public final class MainActivity2
                     String writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                     String notificationPermission = Manifest.permission.POST_NOTIFICATIONS;
 
-                    UtilFunction.Companion companion = UtilFunction.companion;
+                    UtilFunction.Companion companion = UtilFunction.Companion;
                     // The sheet opens if camera, microphone or either location permission is
                     // missing. Below API 32 it also requires storage read/write; from API 33 on it
                     // requires notifications.

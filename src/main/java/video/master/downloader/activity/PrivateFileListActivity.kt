@@ -110,18 +110,18 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
 
         UtilFunction.apply {
-            adNetworkPrimary = getSettingValue(AdConstants.screenName, AdConstants.primaryKey)
-            adUnitId = getSettingValue(AdConstants.screenName, AdConstants.primaryKey)
-            nativeAdUnitOne = getSettingValue(AdConstants.screenName, AdConstants.secondaryKey)
-            getAdType(AdConstants.screenName, AdConstants.secondaryKey)
-            interstitialAdType = getAdType(AdConstants.screenName, AdConstants.primaryKey)
-            nativeAdUnitOne = getSettingValue(AdConstants.screenName, AdConstants.secondaryKey)
-            getAdType(AdConstants.screenName, AdConstants.secondaryKey)
-            adId = getListSettingValue(AdConstants.screenName, AdConstants.listKey)
-            listAdType = getAdNetwork(AdConstants.screenName, AdConstants.listKey)
-            adInterval = getListCount(AdConstants.screenName, AdConstants.listKey)
-            showListValue = getShowListValue(AdConstants.screenName, AdConstants.listKey)
-            staticCount = getStaticCount(AdConstants.screenName, AdConstants.listKey)
+            adNetworkPrimary = getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.INTERSTITIAL)
+            adUnitId = getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.INTERSTITIAL)
+            nativeAdUnitOne = getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+            getAdType(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+            interstitialAdType = getAdType(AdConstants.SCREEN_MAIN, AdConstants.INTERSTITIAL)
+            nativeAdUnitOne = getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+            getAdType(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+            adId = getListSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_LIST)
+            listAdType = getAdNetwork(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_LIST)
+            adInterval = getListCount(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_LIST)
+            showListValue = getShowListValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_LIST)
+            staticCount = getStaticCount(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_LIST)
         }
 
         // With a primary network configured, the manager also gets the stored counters from prefs.
@@ -129,9 +129,9 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
         adsManager = if (adNetworkPrimary.isNotEmpty()) {
             InterstitialAdManager(
                 this@PrivateFileListActivity, this@PrivateFileListActivity,
-                prefs.getData(AdConstants.primaryCountKey).toString(),
-                prefs.getData(AdConstants.secondaryCountKey).toString(),
-                AdConstants.screenName
+                prefs.getString(AdConstants.PRIMARY_COUNT_KEY).toString(),
+                prefs.getString(AdConstants.SECONDARY_COUNT_KEY).toString(),
+                AdConstants.SCREEN_MAIN
             )
         } else {
             InterstitialAdManager(
@@ -160,7 +160,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 if (nativeAdUnitOne.isNotEmpty()) {
                     NativeAdLoader(
                         this@PrivateFileListActivity, binding.nativeAdContainer,
-                        "medium_template", AdConstants.screenName
+                        "medium_template", AdConstants.SCREEN_MAIN
                     )
                 }
             } else {
@@ -174,7 +174,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 this@PrivateFileListActivity,
                 this@PrivateFileListActivity,
                 true,
-                AdConstants.screenName,
+                AdConstants.SCREEN_MAIN,
                 adId,
                 listAdType,
                 adInterval

@@ -139,13 +139,13 @@ public final class PrivateFolderActivity
                                         binding.tvPro.setOnClickListener(new PrivateFolderOrDismissClickListener(this, 0));
 
 
-                                        UtilFunction.Companion companion = UtilFunction.companion;
-                                        String screenKey = AdConstants.pinSettingKey;
-                                        String bannerKey = AdConstants.pinKey;
+                                        UtilFunction.Companion companion = UtilFunction.Companion;
+                                        String screenKey = AdConstants.SCREEN_PRIVATE_FOLDER;
+                                        String bannerKey = AdConstants.BANNER;
                                         this.bannerAdId = companion.getSettingValue(screenKey, bannerKey);
                                         companion.getAdType(screenKey, bannerKey);
 
-                                        String nativeKey = AdConstants.securityPinKey;
+                                        String nativeKey = AdConstants.NATIVE;
                                         this.nativeAdId = companion.getSettingValue(screenKey, nativeKey);
                                         companion.getAdType(screenKey, nativeKey);
 

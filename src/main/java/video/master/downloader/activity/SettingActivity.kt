@@ -91,12 +91,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         // The pending action must be set before showAd, because onAdDismissed reads it to decide
         // what runs once the ad closes.
         pendingAction = "language"
-        val screen = AdConstants.packageName
-        val mainKey= AdConstants.mainKey
-        val buttonKey= AdConstants.languageKey
+        val screen = AdConstants.SCREEN_SETTINGS
+        val mainKey= AdConstants.INTERSTITIAL
+        val buttonKey= AdConstants.BUTTON_LANGUAGE
 
         interstitialAdId =  UtilFunction.getButtonAdType(screen,mainKey,buttonKey)
-        adsManager.showAd(interstitialAdId,screen,interstitialAdType,buttonKey)
+        adsManager.showInterstitialAd(interstitialAdId,screen,interstitialAdType,buttonKey)
     }
 
 
@@ -140,13 +140,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                     // Handle confirmation
                     dialog.dismiss()
 
-                    val screen = AdConstants.packageName
-                    val mainKey= AdConstants.mainKey
-                    val buttonKey= AdConstants.languageKey
+                    val screen = AdConstants.SCREEN_SETTINGS
+                    val mainKey= AdConstants.INTERSTITIAL
+                    val buttonKey= AdConstants.BUTTON_LANGUAGE
 
                    pendingAction="btn_yes"
                     interstitialAdId =  UtilFunction.getButtonAdType(screen,mainKey,buttonKey)
-                      adsManager.showAd(interstitialAdId,screen,interstitialAdType,buttonKey)
+                      adsManager.showInterstitialAd(interstitialAdId,screen,interstitialAdType,buttonKey)
 
 
 
@@ -198,12 +198,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
                     binding.tvFeedBack.isClickable =true
                 } ,1500)
 
-                val screen = AdConstants.packageName
-                val mainKey= AdConstants.mainKey
-                val buttonKey= AdConstants.feedbackKey
+                val screen = AdConstants.SCREEN_SETTINGS
+                val mainKey= AdConstants.INTERSTITIAL
+                val buttonKey= AdConstants.BUTTON_FEEDBACK
 
                 interstitialAdId =  UtilFunction.getButtonAdType(screen,mainKey,buttonKey)
-                adsManager.showAd(interstitialAdId,screen,interstitialAdType,buttonKey)
+                adsManager.showInterstitialAd(interstitialAdId,screen,interstitialAdType,buttonKey)
 
             }
 
@@ -310,30 +310,30 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
 
 
         binding.ivBack.setOnClickListener(this)
-        val screen = AdConstants.packageName
-        val mainKey= AdConstants.mainKey
-        val adsConfigKey= AdConstants.adsConfigKey
-        val downloadAdKey= AdConstants.downloadAdKey
-        val blockAdKey= AdConstants.blockAdKey
+        val screen = AdConstants.SCREEN_SETTINGS
+        val mainKey= AdConstants.INTERSTITIAL
+        val adsConfigKey= AdConstants.BUTTON_REMOVE_ADS
+        val downloadAdKey= AdConstants.BUTTON_DOWNLOAD_LOCATION
+        val blockAdKey= AdConstants.BUTTON_ADS_BLOCK
 
-        interstitialAdId =  UtilFunction.getAdId(screen,mainKey)
+        interstitialAdId =  UtilFunction.getSettingValue(screen,mainKey)
         interstitialAdType =  UtilFunction.getAdType(screen,mainKey)
-        adConfigUrl =  UtilFunction.getAdId(screen,adsConfigKey)
+        adConfigUrl =  UtilFunction.getSettingValue(screen,adsConfigKey)
         UtilFunction.getAdType(screen,adsConfigKey)
 
-        adButton1 =  UtilFunction.getButtonAdId(screen,downloadAdKey,"button1")
+        adButton1 =  UtilFunction.getButtonSettingValue(screen,downloadAdKey,"button1")
         UtilFunction.getButtonAdType(screen,downloadAdKey,"button1")
 
-        adButton2 =  UtilFunction.getButtonAdId(screen,downloadAdKey,"button2")
+        adButton2 =  UtilFunction.getButtonSettingValue(screen,downloadAdKey,"button2")
         UtilFunction.getButtonAdType(screen,downloadAdKey,"button2")
 
-        adButton3 =  UtilFunction.getButtonAdId(screen,downloadAdKey,"button3")
+        adButton3 =  UtilFunction.getButtonSettingValue(screen,downloadAdKey,"button3")
         UtilFunction.getButtonAdType(screen,downloadAdKey,"button3")
 
-        adBlockButton1 =  UtilFunction.getButtonAdId(screen,blockAdKey,"button1")
+        adBlockButton1 =  UtilFunction.getButtonSettingValue(screen,blockAdKey,"button1")
         UtilFunction.getButtonAdType(screen,blockAdKey,"button1")
 
-        adBlockButton2 =  UtilFunction.getButtonAdId(screen,blockAdKey,"button2")
+        adBlockButton2 =  UtilFunction.getButtonSettingValue(screen,blockAdKey,"button2")
         UtilFunction.getButtonAdType(screen,blockAdKey,"button2")
 
 
@@ -368,8 +368,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         // When a main ad id exists, the manager is built with the ad id and search-engine values
         // stored in prefs. Otherwise the constructor without ids is used.
         if (interstitialAdId.length > 0) {
-            val primaryAdId =  prefs.getString(AdConstants.adIdKey).toString()
-            val fallbackAdId =  prefs.getString(AdConstants.searchEngineKey).toString()
+            val primaryAdId =  prefs.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString()
+            val fallbackAdId =  prefs.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString()
             adsManager =  InterstitialAdManager(this,this,primaryAdId,fallbackAdId,screen)
         }else{
             adsManager =  InterstitialAdManager(this,this)
@@ -444,10 +444,3 @@ class SettingActivity : BaseActivity(), View.OnClickListener , ItemClickListener
         super.onStop()
     }
 }
-
-/** The language names and codes under the names this screen reads. */
-private val LanguageModel.languageName: String
-    get() = LanguageName
-
-private val LanguageModel.languageCode: String
-    get() = LanguageCode

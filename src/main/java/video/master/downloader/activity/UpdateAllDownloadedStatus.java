@@ -46,7 +46,7 @@ public final class UpdateAllDownloadedStatus
         ResultKt.throwOnFailure(obj);
         // Throws via the accessor if MainActivity2.onCreate has not yet assigned the view model.
         DownloadViewModel downloadViewModel = MainActivity2.accessor.getDownloadViewModel();
-        String status = AdConstants.updatedStatus;
+        String status = AdConstants.COMPLETED;
         Intrinsics.checkNotNullParameter(status, "status");
         downloadViewModel.repository.updateAllStatus(status);
         return Unit.INSTANCE;

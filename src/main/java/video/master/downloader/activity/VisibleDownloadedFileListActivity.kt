@@ -96,7 +96,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
 
     /** Lock button with a selection (LockOrSelectAllClickListener 1): the interstitial, then onAdDismissed. */
     fun showLockAd() {
-        adManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_NAME, adNetworkPrimary, AdConstants.defaultValue)
+        adManager.showInterstitialAd(adUnitId, AdConstants.SCREEN_MAIN, adNetworkPrimary, AdConstants.BUTTON_LOCK)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,18 +140,18 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         prefs = Preferences(this)
 
 
-        adUnitId = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.PRIMARY_AD_KEY)
-        adNetworkPrimary = UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.PRIMARY_AD_KEY)
-        nativeAdUnitOne = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.NATIVE_ONE_KEY)
-        UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.NATIVE_ONE_KEY)
-        nativeAdUnitTwo = UtilFunction.getSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        UtilFunction.getAdType(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        listAdId = UtilFunction.getListSettingValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        adUnitId = UtilFunction.getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.INTERSTITIAL)
+        adNetworkPrimary = UtilFunction.getAdType(AdConstants.SCREEN_MAIN, AdConstants.INTERSTITIAL)
+        nativeAdUnitOne = UtilFunction.getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+        UtilFunction.getAdType(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_MEDIUM)
+        nativeAdUnitTwo = UtilFunction.getSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        UtilFunction.getAdType(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        listAdId = UtilFunction.getListSettingValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
 
-        listAdType = UtilFunction.getAdNetwork(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        adInterval =  UtilFunction.getListCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        showListValue =  UtilFunction.getShowListValue(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
-        staticCount =  UtilFunction.getStaticCount(AdConstants.SCREEN_NAME, AdConstants.SLOT_KEY)
+        listAdType = UtilFunction.getAdNetwork(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        adInterval =  UtilFunction.getListCount(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        showListValue =  UtilFunction.getShowListValue(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
+        staticCount =  UtilFunction.getStaticCount(AdConstants.SCREEN_MAIN, AdConstants.NATIVE_SMALL)
 
 
         if (prefs.isPro) {
@@ -170,10 +170,10 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
         // an int 42 becomes "42".
         adManager = if (adUnitId.isNotEmpty()) {
 
-            val primaryCount = prefs.getInt(AdConstants.PRIMARY_AD_ID_KEY).toString()
-            val secondaryCount = (prefs.getInt(AdConstants.SECONDARY_AD_ID_KEY)).toString()
+            val primaryCount = prefs.getInt(AdConstants.PRIMARY_AD_COUNT_KEY).toString()
+            val secondaryCount = (prefs.getInt(AdConstants.SECONDARY_AD_COUNT_KEY)).toString()
 
-            InterstitialAdManager(this, this, primaryCount,secondaryCount, AdConstants.SCREEN_NAME)
+            InterstitialAdManager(this, this, primaryCount,secondaryCount, AdConstants.SCREEN_MAIN)
         } else {
             InterstitialAdManager(this, this)
         }
@@ -199,7 +199,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                     // The container is made visible even when no unit is configured; only the
                     // loader is skipped.
                     if (nativeAdUnitOne.isNotEmpty()) {
-                        NativeAdLoader(this, binding.nativeAdContainer, "medium_template",AdConstants.SCREEN_NAME)
+                        NativeAdLoader(this, binding.nativeAdContainer, "medium_template",AdConstants.SCREEN_MAIN)
                     }
                 }
                 files.size <= 5 -> {
@@ -209,7 +209,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                     binding.nativeAdContainer2.visibility = View.VISIBLE
 
                     if (nativeAdUnitTwo.isNotEmpty()) {
-                        NativeAdLoader(this, binding.nativeAdContainer2, "small_template",AdConstants.SCREEN_NAME)
+                        NativeAdLoader(this, binding.nativeAdContainer2, "small_template",AdConstants.SCREEN_MAIN)
                     }
                 }
                 else -> {
@@ -229,7 +229,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
                 this,
                 this,
                 false,
-                AdConstants.SCREEN_NAME,
+                AdConstants.SCREEN_MAIN,
                 listAdId,
                 listAdType,
                 adInterval

@@ -71,7 +71,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
      */
     companion object{
         @JvmField
-        var netState: AppOpenAdManager?=null
+        var appOpenAdManager: AppOpenAdManager?=null
         @JvmField
         var instance: AppConfigNew?=null
         @JvmField
@@ -83,7 +83,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         @JvmField
         var interstitialAd: InterstitialAd?=null
         @JvmField
-        var interstitialShown=false
+        var interstitialLoading=false
 
         @JvmField
         var systemSettings: ArrayList<GetSystemSettings>?= ArrayList()
@@ -98,12 +98,6 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         var currentLink = ""
         @JvmField
         var scripts: ArrayList<GetAllScript> = ArrayList()
-        /** The companion under the names the Java callers use. */
-        @JvmField
-        val linkHolder = this
-        @JvmField
-        val companion = this
-
         @JvmStatic
         fun setCurrentLink(link: String) {
             currentLink = link
@@ -135,7 +129,6 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     public override fun onCreate() {
         super.onCreate()
 
-        instance!!.applicationContext
         pref = Preferences(this)
         registerActivityLifecycleCallbacks(this);
 
@@ -153,18 +146,18 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         val call= apiService!!.getAllSystemSettings()
         call?.enqueue(SystemSettingsCallback(this@AppConfigNew))
         // The display country name is handed to CreateUserCallback, not sent in the request body.
-        val locale = resources.configuration.locale.displayCountry
+        val countryName = resources.configuration.locale.displayCountry
         val mobileModel = Build.MODEL
         val mobileBrand = Build.MANUFACTURER
         val deviceID = Build.ID
-        val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        var countryCode = tm.networkCountryIso
+        val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        var countryCode = telephonyManager.networkCountryIso
         // networkCountryIso can be null; an empty string keeps the "country" field present in the
         // request.
         if (countryCode == null) countryCode=""
-        getPref().setString("deviceID", deviceID)
-        getPref().setString("deviceModel", mobileModel)
-        getPref().setString("deviceName", mobileBrand)
+        getPref().putString("deviceID", deviceID)
+        getPref().putString("deviceModel", mobileModel)
+        getPref().putString("deviceName", mobileBrand)
         val json = JSONObject()
         try {
             json.put("device_id", deviceID)
@@ -191,7 +184,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
         if (getPref().getString("userID") == "DNF")
         {
             val call = apiService!!.createUser(body)
-            call?.enqueue(CreateUserCallback(this,locale))
+            call?.enqueue(CreateUserCallback(this,countryName))
         }
 
     }
@@ -204,9 +197,9 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
     override fun onActivityStarted(activity: Activity) {
-        // The current activity is only updated while netState exists and is not showing, so an
+        // The current activity is only updated while appOpenAdManager exists and is not showing, so an
         // activity started during showing does not replace it.
-        if (netState != null && !netState!!.isShowing) currentActivity = activity
+        if (appOpenAdManager != null && !appOpenAdManager!!.isShowing) currentActivity = activity
     }
 
     override fun onActivityStopped(activity: Activity) {}
@@ -306,9 +299,9 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     fun loadScripts()
     {
         val parser = JsonParser()
-        val obj = parser.parse(getPref().getString("response_string")).asJsonObject
+        val settings = parser.parse(getPref().getString("response_string")).asJsonObject
         val gson = Gson()
-        val items = obj.getAsJsonArray("script")
+        val items = settings.getAsJsonArray("script")
         val token: TypeToken<ArrayList<GetAllScript>> =
             object : TypeToken<ArrayList<GetAllScript>>() {}
         scripts= gson.fromJson<ArrayList<GetAllScript>>(items, token.type)
@@ -321,14 +314,14 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
     fun loadHomeModels()
     {
         val parser = JsonParser()
-        val obj = parser.parse(getPref().getString("response_string")).asJsonObject
+        val settings = parser.parse(getPref().getString("response_string")).asJsonObject
         val gson = Gson()
-        val items = obj.getAsJsonArray("home_screen_data")
+        val items = settings.getAsJsonArray("home_screen_data")
         val token: TypeToken<ArrayList<GetHomeModel?>?> =
             object : TypeToken<ArrayList<GetHomeModel?>?>() {}
-        val temp= gson.fromJson<ArrayList<GetHomeModel>>(items, token.type)
-        if (temp.isNotEmpty()){
-            for (model in temp){
+        val models= gson.fromJson<ArrayList<GetHomeModel>>(items, token.type)
+        if (models.isNotEmpty()){
+            for (model in models){
                 var count=0
                 Glide.with(this).asBitmap().load(model.image)
                     .into(object : CustomTarget<Bitmap?>() {
@@ -336,7 +329,7 @@ class AppConfigNew : MultiDexApplication() , Application.ActivityLifecycleCallba
                             bitmap: Bitmap,
                             transition: Transition<in Bitmap?>?
                         ) {
-                            model.bmp_image =bitmap
+                            model.bitmap =bitmap
                             count++
 
                             homeModels?.add(model)

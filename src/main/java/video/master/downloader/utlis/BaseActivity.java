@@ -20,14 +20,12 @@ public class BaseActivity extends AppCompatActivity {
     public static final LocaleResolver localeHelper = new LocaleResolver();
     public Locale currentLocale;
 
-    public final String interstitialKey = "intertttttt";
-
     public final void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
         // Reads the saved language, defaulting to "en", from the same prefs file LocaleResolver
         // reads, before any resources load.
-        String string = base.getSharedPreferences("video_downloader_pref", 0).getString("language", "en");
-        Locale locale = new Locale(string);
+        String language = base.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("language", "en");
+        Locale locale = new Locale(language);
         Locale.setDefault(locale);
         // Works on a copy so the base configuration is untouched; the locale also sets layout
         // direction, mirroring right-to-left languages.
@@ -44,9 +42,6 @@ public class BaseActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         this.prefs = new Preferences(this);
-
-        AppConfigNew.Companion companion = AppConfigNew.Companion;
-        AppConfigNew.Companion companion1 = AppConfigNew.Companion;
 
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -67,7 +62,6 @@ public class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        AppConfigNew.Companion companion = AppConfigNew.Companion;
         AppConfigNew.adShown = true;
     }
 
@@ -85,15 +79,15 @@ public class BaseActivity extends AppCompatActivity {
     public  static final class LocaleResolver {
         public final Locale resolveLocale(Context context) {
             Intrinsics.checkNotNull(context);
-            SharedPreferences prefs = context.getSharedPreferences("video_downloader_pref", 0);
-            String string = prefs.getString("language", "en");
-            String str = "en";
+            SharedPreferences prefs = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE);
+            String saved = prefs.getString("language", "en");
+            String code = "en";
             // Every stored code ends up as is in the returned Locale; "en" and "hi" map to
             // themselves.
-            if (!Intrinsics.areEqual(string, "en")) {
-                str = Intrinsics.areEqual(string, "hi") ? "hi" : string;
+            if (!Intrinsics.areEqual(saved, "en")) {
+                code = Intrinsics.areEqual(saved, "hi") ? "hi" : saved;
             }
-            return new Locale(str);
+            return new Locale(code);
         }
     }
 }

@@ -34,10 +34,6 @@ import kotlin.math.roundToInt
 class UtilFunction {
 
     companion object {
-        /** The companion under the name the Java callers use. */
-        @JvmField
-        val companion = this
-
         class AdsShownCallback : Callback<SimpleResponseMessage> {
             override fun onResponse(
                 call: Call<SimpleResponseMessage>?,
@@ -60,11 +56,11 @@ class UtilFunction {
             val retrofit = RetrofitClient.getClient()
             val apiService = retrofit?.create(ApiService::class.java)
             val telephonyManager: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val adsShownCallback: Call<SimpleResponseMessage>?
-            val adsCountryCode = telephonyManager.networkCountryIso
+            val call: Call<SimpleResponseMessage>?
+            val countryCode = telephonyManager.networkCountryIso
             val userId = context.getSharedPreferences("video_downloader_pref", Context.MODE_PRIVATE).getString("userID", "DNF")
-            adsShownCallback = apiService?.addAdsShownEntry(AdsShownEntry( userId, adType, adsFormat, adsCountryCode, screenName, status))
-            adsShownCallback?.enqueue(AdsShownCallback())
+            call = apiService?.addAdsShownEntry(AdsShownEntry( userId, adType, adsFormat, countryCode, screenName, status))
+            call?.enqueue(AdsShownCallback())
         }
 
         /**
@@ -75,10 +71,10 @@ class UtilFunction {
             var count = 0
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.show_list == 1){
-                        count = linkEntry.list_count ?: 0
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    if (entry.showList == 1){
+                        count = entry.listCount ?: 0
                     }
                 }
             }
@@ -93,9 +89,9 @@ class UtilFunction {
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
@@ -105,9 +101,9 @@ class UtilFunction {
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
@@ -117,45 +113,21 @@ class UtilFunction {
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == buttonName }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.button == buttonName }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
         }
 
-        /** Names the callers use for the getters above. */
-        fun getAdId(screenName: String, adsFormat: String) = getSettingValue(screenName, adsFormat)
-
-        fun getButtonAdId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun getAdUnitId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun getPrimaryAdUnitId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun selectAdId(screenName: String, adsFormat: String, buttonName: String) =
-            getButtonSettingValue(screenName, adsFormat, buttonName)
-
-        fun getAdMode(screenName: String, adsFormat: String) = getShowListValue(screenName, adsFormat)
-
-        fun getAdPosition(screenName: String, adsFormat: String) = getStaticCount(screenName, adsFormat)
-
-        fun formatSize(sizeInBytes: Long) = formatFileSize(sizeInBytes)
-
-        fun showBookMarkDialog(context: Activity, url: String, title: String, action: String?, model: BookMarkViewModel?, icon: ByteArray, i: Int) =
-            addToBookMarks(context, url, title, action, model, icon, i)
-
         fun getTypeSettingValue(screenName: String, adsFormat: String, adsType: String):String{
             var adValue = ""
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.type == adsType }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adValue = linkEntry.value.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.type == adsType }
+                if (entry != null && entry.isEnable == 1) {
+                    adValue = entry.value.toString()
                 }
             }
             return adValue
@@ -169,10 +141,10 @@ class UtilFunction {
             var isList = 0
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.show_list == 1){
-                        isList = linkEntry.show_list ?: 0
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    if (entry.showList == 1){
+                        isList = entry.showList ?: 0
                     }
                 }
             }
@@ -183,10 +155,10 @@ class UtilFunction {
             var count = -1
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    if (linkEntry.show_list == 0){
-                        count = linkEntry.static_count ?: 0
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    if (entry.showList == 0){
+                        count = entry.staticCount ?: 0
                     }
                 }
             }
@@ -200,9 +172,9 @@ class UtilFunction {
             var adType = "google"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adType = linkEntry.type.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 }
+                if (entry != null && entry.isEnable == 1) {
+                    adType = entry.type.toString()
                 }
             }
             return adType
@@ -212,9 +184,9 @@ class UtilFunction {
             var adType = "google"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adType = linkEntry.type.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == "list" }
+                if (entry != null && entry.isEnable == 1) {
+                    adType = entry.type.toString()
                 }
             }
             return adType
@@ -224,9 +196,9 @@ class UtilFunction {
             var adType = "google"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == buttonName }
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adType = linkEntry.type.toString()
+                val entry = systemSettings.firstOrNull { it.name == adsFormat && it.screen == screenName && it.isEnable == 1 && it.button == buttonName }
+                if (entry != null && entry.isEnable == 1) {
+                    adType = entry.type.toString()
                 }
             }
             return adType
@@ -240,10 +212,10 @@ class UtilFunction {
             var adColor = "#007FFF"
             val systemSettings = AppConfigNew.systemSettings
             if (!systemSettings.isNullOrEmpty()) {
-                val linkEntry = systemSettings.firstOrNull { it.screen == screenName&&it.name == adsFormat&&it.value == adsUnitID}
-                if (linkEntry != null && linkEntry.isEnable == 1) {
-                    adColor = (if(adsFormat == AdConstants.NATIVE_MEDIUM)linkEntry.ad_medium_color
-                    else linkEntry.ad_small_color).toString()
+                val entry = systemSettings.firstOrNull { it.screen == screenName&&it.name == adsFormat&&it.value == adsUnitID}
+                if (entry != null && entry.isEnable == 1) {
+                    adColor = (if(adsFormat == AdConstants.NATIVE_MEDIUM)entry.adMediumColor
+                    else entry.adSmallColor).toString()
                 }
             }
             return adColor
@@ -342,14 +314,12 @@ class UtilFunction {
             val GB = MB * 1024
             val TB = GB * 1024
 
-            // The same Long as the unit constants it is compared against.
-            val sizeLong = sizeInBytes.toLong()
             return when {
-                sizeLong in 0..KB - 1 -> "$sizeInBytes B"
-                sizeLong in KB..MB - 1 -> "${sizeLong / KB} KB"
-                sizeLong in MB..GB - 1 -> "${sizeLong / MB} MB"
-                sizeLong in GB..TB - 1 -> "${sizeLong / GB} GB"
-                sizeLong >= TB -> "${sizeLong / TB} TB"
+                sizeInBytes in 0..KB - 1 -> "$sizeInBytes B"
+                sizeInBytes in KB..MB - 1 -> "${sizeInBytes / KB} KB"
+                sizeInBytes in MB..GB - 1 -> "${sizeInBytes / MB} MB"
+                sizeInBytes in GB..TB - 1 -> "${sizeInBytes / GB} GB"
+                sizeInBytes >= TB -> "${sizeInBytes / TB} TB"
                 else -> "$sizeInBytes Bytes"
             }
         }

@@ -397,16 +397,16 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         pref = Preferences(requireContext())
         menuListener = this
         downloadList = emptyList()
-        nativeAdIdMedium = UtilFunction.getSettingValue(AdConstants.prefGroup,AdConstants.mediumKey)
-        nativeAdIdSmall = UtilFunction.getSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
+        nativeAdIdMedium = UtilFunction.getSettingValue(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_MEDIUM)
+        nativeAdIdSmall = UtilFunction.getSettingValue(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
 
-        interstitialId = UtilFunction.getButtonAdType(AdConstants.prefGroup, AdConstants.adKey, AdConstants.defaultValue)
-        adProvider = UtilFunction.getAdType(AdConstants.prefGroup, AdConstants.adKey)
+        interstitialId = UtilFunction.getButtonAdType(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL, AdConstants.BUTTON_LOCK)
+        adProvider = UtilFunction.getAdType(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL)
 
-        listAdId = UtilFunction.getListSettingValue(AdConstants.prefGroup,AdConstants.smallKey)
-        listAdNetwork = UtilFunction.getAdNetwork(AdConstants.prefGroup,AdConstants.smallKey)
+        listAdId = UtilFunction.getListSettingValue(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
+        listAdNetwork = UtilFunction.getAdNetwork(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
 
-        listAdInterval = UtilFunction.getListCount(AdConstants.prefGroup,AdConstants.smallKey)
+        listAdInterval = UtilFunction.getListCount(AdConstants.SCREEN_FINISHED,AdConstants.NATIVE_SMALL)
         val viewBinding = FragmentFinishedBinding.bind(inflater.inflate(R.layout.fragment_finished, container, false))
         binding = viewBinding
         // When not added, the inflated root is returned without setting up the adapter, the list
@@ -442,9 +442,9 @@ class FinishedFragment : Fragment(), DownloadClickListener,
             InterstitialAdManager(
                 requireActivity(),
                 listener,
-                pref.getString(AdConstants.primaryIdKey).toString(),
-                pref.getString(AdConstants.secondaryIdKey).toString(),
-                AdConstants.prefGroup
+                pref.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString(),
+                pref.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString(),
+                AdConstants.SCREEN_FINISHED
             )
         } else {
             InterstitialAdManager(requireActivity(), listener)
@@ -492,16 +492,16 @@ class FinishedFragment : Fragment(), DownloadClickListener,
 
         // Re-read on every visible call with getSettingValue, replacing the value set in
         // onCreateView.
-        interstitialId = UtilFunction.getSettingValue(AdConstants.prefGroup, AdConstants.adKey)
-        adProvider = UtilFunction.getAdType(AdConstants.prefGroup, AdConstants.adKey)
+        interstitialId = UtilFunction.getSettingValue(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL)
+        adProvider = UtilFunction.getAdType(AdConstants.SCREEN_FINISHED, AdConstants.INTERSTITIAL)
         val listener: AdDismissListener = this
         adLoader = if (interstitialId.isNotEmpty()) {
             InterstitialAdManager(
                 requireActivity(),
                 listener,
-                pref.getString(AdConstants.primaryIdKey).toString(),
-                pref.getString(AdConstants.secondaryIdKey).toString(),
-                AdConstants.prefGroup
+                pref.getString(AdConstants.INTERSTITIAL_PRIMARY_ID_KEY).toString(),
+                pref.getString(AdConstants.INTERSTITIAL_FALLBACK_ID_KEY).toString(),
+                AdConstants.SCREEN_FINISHED
             )
         } else {
             InterstitialAdManager(requireActivity(), listener)
@@ -511,9 +511,9 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         if (isListEmpty){
             // The medium template is preferred; small is used only when no medium ID is set.
             if (nativeAdIdMedium.isNotEmpty()) {
-                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"medium_template", AdConstants.prefGroup)
+                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"medium_template", AdConstants.SCREEN_FINISHED)
             } else if (nativeAdIdSmall.isNotEmpty()) {
-                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"small_template", AdConstants.prefGroup)
+                NativeAdLoader(requireContext(),binding!!.nativeAdContainer,"small_template", AdConstants.SCREEN_FINISHED)
             }
         }
         // Refresh happens on every visible call, whether or not the list is empty.

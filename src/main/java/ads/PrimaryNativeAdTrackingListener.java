@@ -11,8 +11,8 @@ import video.master.downloader.utlis.UtilFunction;
  * Terminal listener for a primary-unit retry. A failure is reported under the primary type and no
  * further load is started.
  */
-public final class NativeAdLoggingListener extends AdListener {
-    public NativeAdLoggingListener(NativeAdLoader loader, String adsFormat, String screenName) {
+public final class PrimaryNativeAdTrackingListener extends AdListener {
+    public PrimaryNativeAdTrackingListener(NativeAdLoader loader, String adsFormat, String screenName) {
         this.loader = loader;
         this.adsType = adsFormat;
         this.screenName = screenName;
@@ -28,7 +28,7 @@ public final class NativeAdLoggingListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // Throws before anything is reported if the loader has no context.
         Intrinsics.checkNotNull(loader.context);
-        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.ADS_TYPE_PRIMARY, adsType, screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.PRIMARY_AD_TYPE, adsType, screenName, AdConstants.EVENT_FAILURE);
         // throws if the loader is null
         loader.getClass();
     }

@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure listener for a native request. On failure it reports under PRIMARY_AD_TYPE and retries
  * once with fallbackAdUnitId.
  */
-public final class NativeAdFallbackListener extends AdListener {
+public final class PrimaryNativeAdFailureListener extends AdListener {
     private final NativeAdLoader owner;
     private final String adsFormat;
     private final String screenName;
 
-    public NativeAdFallbackListener(NativeAdLoader owner, String adsFormat, String screenName) {
+    public PrimaryNativeAdFailureListener(NativeAdLoader owner, String adsFormat, String screenName) {
         this.owner = owner;
         this.adsFormat = adsFormat;
         this.screenName = screenName;
@@ -38,10 +38,9 @@ public final class NativeAdFallbackListener extends AdListener {
         super.onAdFailedToLoad(p0);
         // Throws NullPointerException here if owner is null, before anything is reported.
         Objects.requireNonNull(owner);
-        UtilFunction.Companion companion = UtilFunction.companion;
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.AD_FAILED);
+        UtilFunction.Companion.reportAdShown(context, AdConstants.PRIMARY_AD_TYPE, adsFormat, screenName, AdConstants.EVENT_FAILURE);
         NativeAdLoader loader = this.owner;
         String adsFormat = this.adsFormat;
         String screenName = this.screenName;
@@ -50,14 +49,13 @@ public final class NativeAdFallbackListener extends AdListener {
         if (loader.fallbackAdUnitId.length() > 0 && !Intrinsics.areEqual(loader.fallbackAdUnitId, "DNF")) {
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
-            Context context2 = loader.context;
-            Intrinsics.checkNotNull(context2);
+            Intrinsics.checkNotNull(loader.context);
             // The retry is skipped when fallbackAdUnitId is empty or "DNF". It is built with other
             // listeners rather than this one, so its failure does not start another retry from
             // this class.
-            AdLoader adLoader = new AdLoader.Builder(context2, loader.fallbackAdUnitId)
-                    .forNativeAd(new SecondaryNativeAdListener2(loader, adsFormat, screenName))
-                    .withAdListener(new NativeAdTrackingListener(loader, adsFormat, screenName))
+            AdLoader adLoader = new AdLoader.Builder(loader.context, loader.fallbackAdUnitId)
+                    .forNativeAd(new SecondaryNativeAdListener(loader, adsFormat, screenName))
+                    .withAdListener(new SecondaryNativeAdTrackingListener(loader, adsFormat, screenName))
                     .build();
             Intrinsics.checkNotNullExpressionValue(adLoader, "private fun loadAdWithUn\u2026dRequest)\n        }\n    }");
             adLoader.loadAd(adRequest);

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import video.master.downloader.utlis.UtilFunction;
 
 /**
- * Terminal listener like NativeAdLoggingListener, but failures are reported under the fallback
+ * Terminal listener like PrimaryNativeAdTrackingListener, but failures are reported under the fallback
  * type. No further load is started.
  */
-public final class NativeAdTrackingListener extends AdListener {
-    public NativeAdTrackingListener(NativeAdLoader loader, String adsFormat, String screenName) {
+public final class SecondaryNativeAdTrackingListener extends AdListener {
+    public SecondaryNativeAdTrackingListener(NativeAdLoader loader, String adsFormat, String screenName) {
         this.loader = loader;
         this.adsType = adsFormat;
         this.screenName = screenName;
@@ -28,7 +28,7 @@ public final class NativeAdTrackingListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // Throws before anything is reported if the loader has no context.
         Intrinsics.checkNotNull(loader.context);
-        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.ADS_TYPE_FALLBACK, adsType, screenName, AdConstants.EVENT_FAILURE);
+        UtilFunction.Companion.reportAdShown(loader.context, AdConstants.SECONDARY_AD_TYPE, adsType, screenName, AdConstants.EVENT_FAILURE);
         // throws if the loader is null
         loader.getClass();
     }
