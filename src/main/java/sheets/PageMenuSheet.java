@@ -44,8 +44,6 @@ public final class PageMenuSheet extends BottomSheetDialogFragment {
     public String bannerId = "";
     public String nativeId = "";
     public final ItemClickListener tabActions;
-    /** Read by the click handlers for this sheet; it carries no value. */
-    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Throws UninitializedPropertyAccessException unless the "stringURL" argument was present.

@@ -283,6 +283,4 @@ public final class TabMenuSheet extends com.google.android.material.bottomsheet.
             dismiss();
         }
     }
-
-    public static final int DEFAULT_VALUE = 0;
 }

@@ -27,8 +27,6 @@ import kotlinx.coroutines.BuildersKt;
  * mime type, master url, audio url. Progress and the result go to the callback on the main thread.
  */
 public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
-    public static final int INIT_MARKER = 0;
-
     public final DownloadCallback callback;
     public final Context context;
     /** Set to stop the download; the job drops what it wrote. */

@@ -71,7 +71,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             default:
                 PageMenuSheet sheet = (PageMenuSheet) this.target;
-                int flag = PageMenuSheet.DEFAULT_FLAG;
                 // desktopMode is a static flag, so toggling it affects every tab and sheet in the
                 // process. The new value is passed to Itemclick before the sheet is dismissed.
                 boolean desktopMode = !AdConstants.desktopMode;

@@ -238,11 +238,6 @@ class TabListFragment(@JvmField val tabListener: TabListCallback?) : DialogFragm
     /** Shows the tab list again after MainActivity2.tabList has changed. */
     fun refreshTabs() = adapter.refresh()
 
-    companion object {
-        /** Read by the click handlers for this fragment; it carries no value. */
-        const val `$r8$clinit`: Int = 0
-    }
-
     interface TabItemClickListener {
         fun onTabClicked(position: Int, selectedItem: TabListDB)
         fun onTabDeleted(position: Int, selectedItem: TabListDB)

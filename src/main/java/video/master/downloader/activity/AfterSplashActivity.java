@@ -20,8 +20,6 @@ import video.master.downloader.utlis.UtilFunction;
  * screen, or to the language and intro screens on the first start.
  */
 public final class AfterSplashActivity extends BaseActivity implements AdDismissListener {
-    public static final int INIT_MARKER = 0;
-
     public InterstitialAdManager adsManager;
     public String interstitialAdId = "";
     public String interstitialAdType = "";

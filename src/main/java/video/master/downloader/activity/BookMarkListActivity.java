@@ -42,8 +42,6 @@ import video.master.downloader.viewmodel.BookMarkViewModel;
  * in a new tab, edit (the bookmark dialog), share, copy, delete.
  */
 public final class BookMarkListActivity extends BaseActivity implements listeners.HistoryClickListener {
-    public static final int INIT_MARKER = 0;
-
     public ActivityBookmarkListBinding binding;
     public BookMarkViewModel viewModel;
     /** The list shown, ad placeholders included (BookmarkListObserver fills it). */

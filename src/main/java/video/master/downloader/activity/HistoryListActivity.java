@@ -62,8 +62,6 @@ import video.master.downloader.viewmodel.HistoryViewModel;
  * and deletes every entry.
  */
 public final class HistoryListActivity extends BaseActivity implements listeners.HistoryClickListener, AdDismissListener {
-    public static int $r8$clinit;
-
     public ActivityHistoryListBinding binding;
     public HistoryViewModel vm;
     /** The list shown, ad placeholders included (HistoryListObserver fills it). */

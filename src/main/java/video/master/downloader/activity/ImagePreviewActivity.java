@@ -21,9 +21,6 @@ import video.master.downloader.databinding.ActivityImagePreviewBinding;
  * top bar (back, name, share) hides a while after the last touch and comes back on a touch.
  */
 public class ImagePreviewActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int CLASS_INIT = 0;
-
     public ActivityImagePreviewBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable hideRunnable = new Runnable() {

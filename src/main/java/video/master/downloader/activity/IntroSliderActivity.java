@@ -31,7 +31,6 @@ import video.master.downloader.utlis.UtilFunction;
  * settings and the finished list) means: just finish.
  */
 public final class IntroSliderActivity extends BaseActivity implements AdDismissListener {
-    public static final int CLASS_INIT = 0;
     private static final String FIRST_TIME_OPEN = "isFirstTimeOpen";
     private static final int[] IMAGES = {R.drawable.settings_intro_step1, R.drawable.settings_intro_step2,
             R.drawable.settings_intro_step3, R.drawable.settings_intro_step4};

@@ -12,8 +12,6 @@ import video.master.downloader.R;
  * button finishes it.
  */
 public class IntroWhatsAppActivity extends AppCompatActivity {
-    public static final int defaultFlag = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -24,9 +24,6 @@ import video.master.downloader.utlis.BaseActivity;
  * Skip leaves it. Both open the intro on the first run, then close this screen.
  */
 public final class LanguageActivity extends BaseActivity implements IntSelectionCallback {
-    public static final int defaultFlag = 0;
-    public static final int INIT_MARKER = 0;
-
     /** The code of the row the user picked; starts as the stored language. */
     public String selectedLanguage = "en";
     private final ArrayList<LanguageModel> languages = new ArrayList<>();

@@ -442,7 +442,6 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val `$r8$clinit` = 0
         const val M = 0
 
         /**

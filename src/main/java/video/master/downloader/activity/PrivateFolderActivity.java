@@ -59,13 +59,6 @@ public final class PrivateFolderActivity
 
     public String nativeAdId;
 
-    public static final int defaultFlag;
-
-    static
-    {
-        defaultFlag = 0;
-    }
-
     public PrivateFolderActivity()
     {
         type = "default";

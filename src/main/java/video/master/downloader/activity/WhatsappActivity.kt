@@ -358,8 +358,6 @@ class WhatsappActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val INIT_MARKER = 0
-
         @JvmStatic
         fun requestFolderAccess(activity: WhatsappActivity, confirmDialog: Dialog) {
 

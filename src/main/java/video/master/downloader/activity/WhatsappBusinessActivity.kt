@@ -245,10 +245,6 @@ class WhatsappBusinessActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val INIT_MARKER = 0
-        const val DEFAULT_VALUE = 0
-        const val CLASS_INIT = 0
-
         @JvmStatic
         fun launchFolderPicker(activity: WhatsappBusinessActivity, dialog: Dialog) {
             try {

@@ -16,8 +16,6 @@ public final class FirebaseMessageReceiver extends FirebaseMessagingService {
     public String messageTitle = "";
     public String messageBody = "";
     public String messageImageUrl = "";
-    public static final int defaultFlag = 0;
-
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         RemoteMessage.Notification notification = remoteMessage.getNotification();

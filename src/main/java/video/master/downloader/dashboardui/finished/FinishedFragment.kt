@@ -559,9 +559,4 @@ class FinishedFragment : Fragment(), DownloadClickListener,
         // binding!! uses elsewhere assume a live view.
         binding = null
     }
-
-    companion object {
-        const val INIT_MARKER = 0
-        const val defaultFlag = 0
-    }
 }
