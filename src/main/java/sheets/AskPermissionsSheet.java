@@ -22,7 +22,6 @@ import video.master.downloader.utlis.UtilFunction;
  * button.
  */
 public final class AskPermissionsSheet extends BottomSheetDialogFragment {
-    public static final Companion Companion = new Companion();
     public String bannerId = "";
     public String nativeId = "";
 
@@ -57,8 +56,5 @@ public final class AskPermissionsSheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.bottom_sheet_ask_for_permissions, viewGroup, false);
-    }
-
-    public static final class Companion {
     }
 }

@@ -28,7 +28,6 @@ import wrappers.SheetDeleteOrCopyClickListener;
  * Bookmark action sheet. The listener and position are kept exactly as passed to the constructor.
  */
 public final class BookmarksSheet extends BottomSheetDialogFragment {
-    public static final Companion Companion = new Companion();
     public final HistoryClickListener listener;
     public String bannerId = "";
     public String nativeId = "";
@@ -93,8 +92,5 @@ public final class BookmarksSheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.bottom_sheet_bookamrks_drover, viewGroup, false);
-    }
-
-    public static final class Companion {
     }
 }

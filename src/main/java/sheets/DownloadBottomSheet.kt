@@ -263,9 +263,6 @@ class DownloadBottomSheet: BottomSheetDialogFragment, SizeSelectListener, AdDism
     }
 
     companion object {
-        @JvmField
-        val companion = this
-
         /** The sheet for a download: its url, the formats found for it (if any) and its file name. */
         fun newInstance(
             url: String, downloadListener: DownloadListener, adsManager: InterstitialAdManager,

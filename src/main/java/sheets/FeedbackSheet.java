@@ -40,7 +40,6 @@ import kotlin.jvm.internal.Intrinsics;
  * sent from onAdDismissed, not from the submit click itself.
  */
 public final class FeedbackSheet extends BottomSheetDialogFragment implements AdDismissListener {
-    public static final Companion companion = new Companion();
     public String adType = "google";
     public EditText feedbackInput;
     public TextView downloadFailedLabel;
@@ -204,8 +203,5 @@ public final class FeedbackSheet extends BottomSheetDialogFragment implements Ad
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
             }
         }
-    }
-
-    public static final class Companion {
     }
 }

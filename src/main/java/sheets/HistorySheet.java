@@ -31,7 +31,6 @@ import video.master.downloader.viewmodel.HistoryViewModel;
  * History entry action sheet. It checks optional arguments but keeps none of their values.
  */
 public final class HistorySheet extends BottomSheetDialogFragment {
-    public static final Companion Companion = new Companion();
     public final HistoryClickListener listener;
     public String bannerId = "";
     public String nativeId = "";
@@ -109,8 +108,5 @@ public final class HistorySheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.bottom_sheet_history_drover, viewGroup, false);
-    }
-
-    public static final class Companion {
     }
 }

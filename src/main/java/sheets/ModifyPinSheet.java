@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ModifyPinSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
    public TextView selectButton;
    public TextView modifyPinButton;
-   public static final ModifyPinSheet.Companion companion = new ModifyPinSheet.Companion();
    public String bannerId;
    public String nativeId;
 
@@ -80,8 +79,5 @@ public final class ModifyPinSheet extends com.google.android.material.bottomshee
       button = this.modifyPinButton;
       Intrinsics.checkNotNull(button);
       button.setOnClickListener(new NavigationClickListener(this, 1));
-   }
-
-   public static final class Companion {
    }
 }

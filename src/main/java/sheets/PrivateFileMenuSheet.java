@@ -36,8 +36,6 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
    public TextView goToWebsiteButton;
    public TextView downloadLocationButton;
    public TextView deleteButton;
-   public static final PrivateFileMenuSheet.Companion companion = new PrivateFileMenuSheet.Companion();
-   public static final PrivateFileMenuSheet.Companion Companion = companion;
    public DownloadActionListener listener;
    public String bannerId;
    public String nativeId;
@@ -131,8 +129,5 @@ public final class PrivateFileMenuSheet extends com.google.android.material.bott
       button = this.deleteButton;
       Intrinsics.checkNotNull(button);
       button.setOnClickListener(new FinishOrDeleteClickListener(this, 1));
-   }
-
-   public static final class Companion {
    }
 }

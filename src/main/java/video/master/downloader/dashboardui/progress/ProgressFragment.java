@@ -63,8 +63,6 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
 
     public static DownloadUpdateListener downloadListener;
 
-    public static final Companion companion = new Companion();
-
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public FragmentProgressBinding binding;
@@ -635,6 +633,4 @@ public final class ProgressFragment extends Fragment implements DownloadActionHa
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
     }
-
-    public static final class Companion {}
 }
