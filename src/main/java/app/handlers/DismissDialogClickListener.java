@@ -13,11 +13,6 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
         this.dialog = dialog;
     }
 
-    /** The form the list screens use for their dialogs' cancel buttons; the number is not used. */
-    public DismissDialogClickListener(Dialog dialog, int type) {
-        this(dialog);
-    }
-
     @Override
     public final void onClick(View view) {
         dialog.dismiss();

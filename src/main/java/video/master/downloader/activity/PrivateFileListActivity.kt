@@ -331,7 +331,7 @@ class PrivateFileListActivity : BaseActivity(), ItemMenuListener, ItemSelectList
                 btnDelete.setText(getString(R.string.delete))
                 tvTitle.setText(getString(R.string.delete_file))
                 tvSubTitle.setText(getString(R.string.are_you_sure))
-                btnCancel.setOnClickListener(DismissDialogClickListener(dlgConfirmation, 1))
+                btnCancel.setOnClickListener(DismissDialogClickListener(dlgConfirmation))
                 btnDelete.setOnClickListener(
                     DeletePrivateFileClickListener(
                         data,

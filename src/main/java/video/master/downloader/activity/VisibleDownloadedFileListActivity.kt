@@ -499,7 +499,7 @@ class VisibleDownloadedFileListActivity : BaseActivity() , ItemMenuListener,Item
 
                 tvLockTitle.setText("Lock " + values.size + " Files?")
 
-                btnCancel.setOnClickListener(DismissDialogClickListener(dialog, 2))
+                btnCancel.setOnClickListener(DismissDialogClickListener(dialog))
 
                 btnOpen.setOnClickListener(DeleteAllClickListener(values, this, dialog))
 
